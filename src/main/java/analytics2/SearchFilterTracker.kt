@@ -1,0 +1,18 @@
+package analytics2
+
+import com.annimon.stream.b
+import com.annimon.stream.k_2
+
+object SearchFilterTracker {
+    @JvmStatic
+    fun trackSearchFilters(filters: List<String?>) {
+        // The cast lets a null result through as the filter value; any non-String result would
+        // throw ClassCastException.
+        val searchFilters = k_2.n0(filters).j(b.i(",")) as String?
+
+        val contextData: MutableMap<String, String?> = AnalyticsTracker.newContextData()
+        contextData["e_internal_search_filter"] = "1"
+        contextData["ev_internalsearchtermfilter"] = searchFilters
+        AnalyticsTracker.trackAction("e_internal_search_filter", contextData)
+    }
+}

@@ -1,0 +1,77 @@
+package app.anr
+
+import androidx.annotation.RestrictTo
+import androidx.annotation.VisibleForTesting
+import app.reports.AnrReport
+import app.reports.RxObservableUtils
+import com.facebook.e0_2
+import com.facebook.internal.m0_2
+import com.facebook.n0_2
+import org.json.JSONArray
+import org.json.JSONException
+import java.util.concurrent.atomic.AtomicBoolean
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+object AnrReporter {
+    private val initialized: AtomicBoolean = AtomicBoolean(false)
+
+    @JvmStatic
+    @Synchronized
+    fun init() {
+        // getAndSet lets only the first call continue; later calls return at once.
+        if (initialized.getAndSet(true)) {
+            return
+        }
+
+        // Stored reports are uploaded before the watchdog starts producing new ones.
+        if (e0_2.p()) {
+            uploadReports()
+        }
+        AnrWatchdog.start()
+    }
+
+    @VisibleForTesting
+    @JvmStatic
+    fun uploadReports() {
+        if (m0_2.U()) {
+            return
+        }
+
+        val files = RxObservableUtils.anrReportFiles()
+        val reports = files.map(AnrReport.Builder::fromFile)
+
+        val validReports = reports.filter(AnrReport::isValid)
+        val sortedReports = validReports.sortedWith(::compareReports)
+        val maxReports = 5
+        val attachments = JSONArray()
+        // At most five reports are attached, taken in compareWith order. With 8 valid reports, the
+        // first 5 after sorting are sent.
+        for (i in 0 until Math.min(sortedReports.size, maxReports)) {
+            attachments.put(sortedReports[i])
+        }
+        // The callback receives the full sorted list, not only the attached reports.
+        RxObservableUtils.postReports("anr_reports", attachments) { response ->
+            onUploadResponse(sortedReports, response)
+        }
+    }
+
+    private fun compareReports(lhs: AnrReport, rhs: AnrReport): Int {
+        return lhs.compareWith(rhs)
+    }
+
+    private fun onUploadResponse(validReports: List<AnrReport>, response: n0_2) {
+        try {
+            // Files are deleted only when there is no error and the body has success set to true.
+            // Otherwise they stay on disk for a later upload.
+            if (response.b() != null) {
+                // ignore errors
+            } else if (response.d()?.getBoolean("success") == true) {
+                for (r in validReports) {
+                    r.delete()
+                }
+            }
+        } catch (e: JSONException) {
+            // ignore unparseable response
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.base
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Adapter for the tabs of [ZenneTixFragment].
+ */
+internal class TabsPagerAdapter(
+    fragment: Fragment,
+    private val tabsTitles: List<String>,
+    private val fragments: List<Fragment>,
+) : FragmentStateAdapter(fragment) {
+    /**
+     * Returns the prebuilt instance at position, which must be below fragments.size.
+     */
+    override fun createFragment(position: Int) = fragments[position]
+    override fun getItemCount() = fragments.size
+}

@@ -1,0 +1,8 @@
+package app.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * If the key is missing, Gson may still leave webView null.
+ */
+data class BaseUrlEntity(@SerializedName("webView") val webView: String)

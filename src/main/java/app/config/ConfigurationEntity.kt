@@ -1,0 +1,14 @@
+package app.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both sections are nullable; either block may be absent from the payload.
+ */
+internal data class ConfigurationEntity(
+    @SerializedName("configurationRuntime")
+    val configurationRuntime: ConfigurationRuntimeEntity?,
+
+    @SerializedName("configurationGolive")
+    val configurationGoLive: ConfigurationGoLiveEntity?
+)

@@ -1,0 +1,14 @@
+package app.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys "baseUrls" and "webViewUrls" are bound to differently named properties; only the
+ * annotation strings matter for parsing.
+ */
+data class CoreConfigurationEntity(
+    @SerializedName("baseUrls")
+    var baseUrlEntity: BaseUrlEntity,
+    @SerializedName("webViewUrls")
+    var webViewUrl: WebviewUrlEntity
+)

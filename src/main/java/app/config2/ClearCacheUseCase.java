@@ -1,0 +1,31 @@
+package app.config2;
+
+import androidx.annotation.NonNull;
+
+import app.usecase3.CompletableUseCase;
+
+import javax.inject.Inject;
+
+import settings.repository.PreferenceStore;
+
+/**
+ * Use case with no logic of its own: execute hands back whatever the preference store's clearCache
+ * returns.
+ */
+public class ClearCacheUseCase implements CompletableUseCase {
+
+    @NonNull
+    private final PreferenceStore repository;
+
+    @Inject
+    public ClearCacheUseCase(@NonNull final PreferenceStore repository) {
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public io.reactivex.b execute() {
+        return repository.clearCache();
+    }
+
+}

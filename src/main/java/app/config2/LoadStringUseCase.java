@@ -1,0 +1,31 @@
+package app.config2;
+
+import androidx.annotation.NonNull;
+
+import app.repository.AccountRepository;
+
+import app.usecase3.SingleUseCase;
+
+import io.reactivex.t_2;
+
+import javax.inject.Inject;
+
+public class LoadStringUseCase implements SingleUseCase<String> {
+
+    private final @NonNull AccountRepository repository;
+
+    @Inject
+    public LoadStringUseCase(
+            final @NonNull AccountRepository repository
+    ) {
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public t_2<String> execute() {
+        // Despite the class name, this reads the user token from the account repository, not any
+        // arbitrary string.
+        return repository.getUserToken();
+    }
+}

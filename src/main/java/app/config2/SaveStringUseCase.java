@@ -1,0 +1,27 @@
+package app.config2;
+
+import androidx.annotation.NonNull;
+
+import app.repository.AccountRepository;
+
+import app.usecase3.CompletableWithParamUseCase;
+
+import javax.inject.Inject;
+
+public class SaveStringUseCase implements CompletableWithParamUseCase<String> {
+
+    private final @NonNull AccountRepository repository;
+
+    @Inject
+    public SaveStringUseCase(final @NonNull AccountRepository repository) {
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public io.reactivex.b executeWith(@NonNull String token) {
+        // The given string is stored through saveToken as is; no validation or trimming happens
+        // here.
+        return repository.saveToken(token);
+    }
+}

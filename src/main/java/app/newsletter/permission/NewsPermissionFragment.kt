@@ -1,0 +1,243 @@
+package app.newsletter.permission
+
+import android.view.View
+import analytics2.AccountEvents
+import app.config.CustomerInfo
+import app.newsletter.permission.FragmentNewsPermissionBinding
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
+import de.lorbevik.business.android.aldi_hu.R
+import javax.inject.Inject
+
+class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermissionBinding>(),
+    NewsPermissionView {
+    @Inject
+    lateinit var newsPermissionPresenter: UserSettingsPresenter
+
+    /**
+     * Assigned in bindView. Any use of binding before bindView throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: FragmentNewsPermissionBinding
+
+    override fun onInitialize() {
+        super.onInitialize()
+        refreshToolbar()
+        // The overlay stays up until one of the setXChecked callbacks calls hideOverlay.
+        showOverlay()
+    }
+
+    override fun bindView(binding: FragmentNewsPermissionBinding) {
+        this.binding = binding
+        setupToolbar(
+            ToolbarViewModel.builder()
+                .title(resources.getString(R.string.permissions_newslink_label))
+                .icon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+                .build()
+        )
+    }
+
+    /**
+     * Shows each permission section enabled by the configuration, with its current subscription state.
+     */
+    override fun updateToggles(
+        isUserSubscribedToNewsletter: Boolean,
+        isUserSubscribedToDirectMarketing: Boolean,
+        isUserSubscribedToNewsletterAndDirectMarketing: Boolean,
+        countrySpecificConfiguration: CustomerInfo?
+    ) {
+        // With a null configuration, no section is touched, so every view keeps the visibility
+        // from its layout.
+        countrySpecificConfiguration?.let { config ->
+            bindNewsletterSection(config, isUserSubscribedToNewsletter)
+
+            // Each section is shown only when its configuration flag is set. A section that is off
+            // is never changed here.
+            if (config.showDirectMarketing()) {
+                binding.directMarketing.root.show()
+                binding.directMarketing.toggle.isChecked = isUserSubscribedToDirectMarketing
+                // The divider, subtext and spacer are shown only when the localized subtext has
+                // text. Otherwise they keep their layout visibility.
+                if (getString(R.string.directMarketing_toggle_subtext_firstStep).isNotEmpty()) {
+                    binding.directMarketing.filterDivider.show()
+                    binding.directMarketing.filterText.text = getString(R.string.directMarketing_toggle_subtext_firstStep)
+                    binding.directMarketing.filterText.show()
+                    binding.directMarketing.filterSpace.show()
+                }
+            }
+            if (config.showNewsletterAndDirectMarketing()) {
+                binding.newsletterAndDirectMarketing.root.show()
+                binding.newsletterAndDirectMarketing.toggle.isChecked =
+                    isUserSubscribedToNewsletterAndDirectMarketing
+                if (getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep).isNotEmpty()) {
+                    binding.newsletterAndDirectMarketing.filterDivider.show()
+                    binding.newsletterAndDirectMarketing.filterText.text = getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep)
+                    binding.newsletterAndDirectMarketing.filterText.show()
+                    binding.newsletterAndDirectMarketing.filterSpace.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Same steps as the other two sections, but it sets View.VISIBLE directly instead of calling
+     * show().
+     */
+    private fun bindNewsletterSection(config: CustomerInfo, isUserSubscribedToNewsletter: Boolean) {
+        if (config.showNewsletter()) {
+            binding.newsletter.root.visibility = View.VISIBLE
+            binding.newsletter.toggle.isChecked = isUserSubscribedToNewsletter
+            if (getString(R.string.newsletter_toggle_subtext_firstStep).isNotEmpty()) {
+                binding.newsletter.filterDivider.visibility = View.VISIBLE
+                binding.newsletter.filterText.text = getString(R.string.newsletter_toggle_subtext_firstStep)
+                binding.newsletter.filterText.visibility = View.VISIBLE
+                binding.newsletter.filterSpace.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun showLoadFailure() {
+        onLoadError()
+    }
+
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+        // The toggle listeners are attached here. From then on, any assignment to a toggle's
+        // isChecked that changes its state also calls the presenter.
+        setupToggleListeners()
+
+        binding.newsletter.filterText.setOnClickListener { newsPermissionPresenter.showListView() }
+        binding.directMarketing.filterText.setOnClickListener { newsPermissionPresenter.refresh() }
+        binding.newsletterAndDirectMarketing.filterText.setOnClickListener { newsPermissionPresenter.reloadContent() }
+    }
+
+    private fun setupToggleListeners() {
+        binding.newsletter.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.onNewsletterToggleChanged(isChecked)
+        }
+        binding.directMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.onDirectMarketingToggleChanged(isChecked)
+        }
+        binding.newsletterAndDirectMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.onNewsletterAndDirectMarketingToggleChanged(isChecked)
+        }
+    }
+
+    /**
+     * The child screen gets the toggle's current checked state. The string is the tag of the
+     * pushed child fragment.
+     */
+    override fun openNewsletterPermissionScreen() {
+        pushChildFragment(
+            NewsletterToggleFragment.newInstance(binding.newsletter.toggle.isChecked),
+            "newsletterMarketingPermissionScreenFragment",
+            true
+        )
+    }
+
+    override fun openDirectMarketingPermissionScreen() {
+        pushChildFragment(
+            DirectMarketingToggleFragment.newInstance(binding.directMarketing.toggle.isChecked),
+            "directMarketingPermissionScreenFragment",
+            true
+        )
+    }
+
+    override fun openNewsletterAndDirectMarketingPermissionScreen() {
+        pushChildFragment(
+            CombinedToggleFragment.newInstance(binding.newsletterAndDirectMarketing.toggle.isChecked),
+            "newsletterAndDirectMarketingPermissionScreenFragment",
+            true
+        )
+    }
+
+    /**
+     * The overlay is removed first, then the toggle is set. If the state changes, this fires the
+     * toggle listener. The server error dialog is shown last.
+     */
+    override fun setNewsletterChecked(isChecked: Boolean) {
+        hideOverlay()
+        binding.newsletter.toggle.isChecked = isChecked
+        showServerError()
+    }
+
+    override fun setDirectMarketingChecked(isChecked: Boolean) {
+        hideOverlay()
+        binding.directMarketing.toggle.isChecked = isChecked
+        showServerError()
+    }
+
+    override fun setNewsletterAndDirectMarketingChecked(isChecked: Boolean) {
+        hideOverlay()
+        binding.newsletterAndDirectMarketing.toggle.isChecked = isChecked
+        showServerError()
+    }
+
+    private fun showServerError() {
+        // The trailing lambda is empty, so the dialog button runs no action from this fragment.
+        DialogFactory.createDefaultDialog(requireActivity(), getString(R.string.servererror_title_label), getString(R.string.servererror_description_label), getString(R.string.servererror_tryagain_button)) { }
+    }
+    /**
+     * Exposes the injected presenter to the base class. Reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    override val presenter: BasePresenter<*, *>
+        get() = newsPermissionPresenter
+
+    override fun onReloadRequested() {
+        onResumeReload()
+    }
+
+    override fun onScreenTracked() {
+        AccountEvents.trackNewsletterUnsubscription()
+    }
+
+    override fun onScreenHidden() {
+        AccountEvents.trackSubscriptionSuccess()
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_permission_news
+
+    /**
+     * This full alert adds an icon and a retry button text. The load error state in onLoadError
+     * shows only a title and description.
+     */
+    override fun showErrorAlert() {
+        val errorViewModel = BaseViewModel2.builder()
+            .icon(R.drawable.ic_purple_alert)
+            .title(getString(R.string.servererror_title_label))
+            .description(getString(R.string.servererror_description_label))
+            .buttonText(getString(R.string.servererror_tryagain_button))
+            .build()
+
+        bindViewModel(errorViewModel)
+    }
+
+    /**
+     * This runs the base handling, binds the error state and then asks the presenter to load the
+     * settings again. showLoadFailure also leads here.
+     */
+    override fun onLoadError() {
+        super.onLoadError()
+        val errorViewModel = BaseViewModel2.builder()
+            .title(getString(R.string.servererror_title_label))
+            .description(getString(R.string.servererror_description_label))
+            .build()
+
+        bindViewModel(errorViewModel)
+        newsPermissionPresenter.loadSettings()
+    }
+
+    companion object {
+        fun newInstance(): NewsPermissionFragment {
+            return NewsPermissionFragment()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.repository;
+
+import androidx.annotation.NonNull;
+
+import app.domain.ProductSummary;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+
+/**
+ * Loads articles as a ProductSummary for a non-null RecipeListRequest.
+ */
+public interface ArticleRepository {
+
+    @NonNull
+    io.reactivex.t_2<ProductSummary> getArticles(@NonNull RecipeListRequest request);
+}

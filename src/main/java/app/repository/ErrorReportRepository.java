@@ -1,0 +1,14 @@
+package app.repository;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorReportRequest;
+
+/**
+ * Sends one error report; the request must not be null.
+ */
+public interface ErrorReportRepository {
+
+  @NonNull
+  io.reactivex.b errorRequest(@NonNull ErrorReportRequest errorReportRequest);
+}

@@ -1,0 +1,14 @@
+package app.repository;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetailsPage;
+
+/**
+ * Loads the details page for one product; productId must not be null.
+ */
+public interface ProductCatalogRepository {
+
+    @NonNull
+    io.reactivex.t_2<CatalogItemDetailsPage> getProductDetails(@NonNull String productId);
+}

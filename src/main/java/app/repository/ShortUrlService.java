@@ -1,0 +1,18 @@
+package app.repository;
+
+import androidx.annotation.NonNull;
+
+import app.shorturl.ShortUrlModel;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
+
+import java.util.List;
+
+/**
+ * Fetches short URLs for a listing request; the request must not be null.
+ */
+public interface ShortUrlService {
+
+    @NonNull
+    io.reactivex.t_2<List<ShortUrlModel>> getShortUrls(@NonNull ProductListRequest listingParameter);
+}

@@ -1,0 +1,9 @@
+package app.repository;
+
+/**
+ * Single cart sync call that takes no arguments.
+ */
+public interface SyncRepository {
+
+  io.reactivex.b syncCart();
+}

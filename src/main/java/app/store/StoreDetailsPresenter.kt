@@ -1,0 +1,440 @@
+package app.store
+
+import app.store.view.StoreDetailMapper
+import configuration.ConfigurationModel
+import configuration.StoreFeature
+import configuration.StoreFilterConfig
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor4
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
+import favourite.store.FavouriteStoreModel
+import storemodel.StoreModel
+import storeviewmodel.OpeningHoursViewModel
+import storeviewmodel.StoreDetailsViewModel
+import timber.log.a_2
+import javax.inject.Inject
+
+/**
+ * Loading is chained: remote config fills products, then the favourite store, then its details,
+ * then app configuration.
+ */
+class StoreDetailsPresenter @Inject constructor(
+    view: StoreSettingsView,
+    interactor: StoreInteractor4,
+    private val storeDetailsViewMapper: StoreDetailMapper,
+    private val tracker: StoreSettingsCallbacks,
+) : BasePresenter<StoreSettingsView, StoreInteractor4>(view, interactor) {
+
+    private var products: List<StoreFeature> = ArrayList()
+    private var isChecked = false
+    private lateinit var storeDetails: StoreDetailsViewModel
+    /**
+     * Set before each async step and cleared on success, so retryLast() repeats only the step that
+     * last failed.
+     */
+    private var pendingRetry: Runnable? = null
+
+    fun toggleFavorite() {
+        doOnBoolean(
+            isChecked,
+            { storeSettingsView: StoreSettingsView -> hideFavoriteIcon(storeSettingsView) },
+            { storeSettingsView: StoreSettingsView -> showFavoriteIcon(storeSettingsView) }
+        )
+        // Flipped after dispatch: true hides the icon, false shows it, so each call alternates.
+        isChecked = !isChecked
+    }
+
+    private fun hideFavoriteIcon(view: StoreSettingsView) {
+        view.setFavoriteVisible(false)
+    }
+
+    private fun showFavoriteIcon(view: StoreSettingsView) {
+        view.setFavoriteVisible(true)
+    }
+
+    fun showStoreSettings() {
+        doOnView { view: StoreSettingsView -> showLoading(view) }
+        interactor.getRemoteConfiguration(
+            { response: StoreFilterConfig ->
+                onStoreSettingsLoaded(response)
+            },
+            { error: Throwable ->
+                logErrorMessage(error)
+            }
+        )
+    }
+
+    private fun showLoading(storeSettingsView: StoreSettingsView) {
+        storeSettingsView.setContentState(ContentState.LOADING)
+    }
+
+    private fun onStoreSettingsLoaded(storeScreenViewModel: StoreFilterConfig) {
+        applyProducts(storeScreenViewModel)
+    }
+
+    private fun logErrorMessage(throwable: Throwable) {
+        a_2.c(throwable.message)
+    }
+
+    fun retryLast() {
+        // Nothing pending means no step is in flight or failed, so only the network error state is
+        // shown.
+        if (pendingRetry == null) {
+            doOnView { storeSettingsView: StoreSettingsView -> showErrorView(storeSettingsView) }
+        } else {
+            pendingRetry!!.run()
+        }
+    }
+
+    private fun loadImages(urls: List<OpeningHoursViewModel>, useWeekdayOnly: Boolean) {
+        loadFirstImage(urls, useWeekdayOnly)
+    }
+
+    private fun loadStoreSettings() {
+        // Retrying restarts from the remote configuration, because products must be loaded before
+        // the store details use them.
+        pendingRetry = Runnable { this.retryStoreSettings() }
+        interactor.getFavouriteStore(
+            { store: FavouriteStoreModel ->
+                onStoreLoaded(store)
+            },
+            { error: Throwable ->
+                onStoreError(error)
+            }
+        )
+    }
+
+    private fun retryStoreSettings() {
+        showStoreSettings()
+    }
+
+    fun favoriteStore() {
+        pendingRetry = Runnable { this.retryFavorite() }
+        // storeDetails is lateinit, so calling this before details are applied throws.
+        if (storeDetails.isFavourite) {
+            interactor.clearFavouriteStore(
+                { markFavorite() },
+                { error: Throwable -> onUnfavoriteError(error) }
+            )
+        } else {
+            interactor.updateFavouriteStore(storeDetails.storeId, storeDetails.name, storeDetails.storeAddress,
+                { unmarkFavorite() },
+                { error: Throwable ->
+                    onFavoriteError(error)
+                }
+            )
+        }
+    }
+
+    private fun showErrorView(view: StoreSettingsView) {
+        view.showNetworkErrorState()
+    }
+
+    fun onFavoriteClicked() {
+        // Passes whether storeDetails is set, since showStoreLocation reads it and lateinit throws
+        // before assignment.
+        doOnStoreDetails(this::storeDetails.isInitialized) { view: StoreSettingsView -> showStoreLocation(view) }
+    }
+
+    fun showStoreInfoClicked() {
+        doOnView { view: StoreSettingsView -> showStoreInfo(view) }
+    }
+
+    fun hideLoadingView() {
+        doOnView { view: StoreSettingsView -> hideProgress(view) }
+    }
+
+    fun showStoreNameClicked() {
+        doOnView { view: StoreSettingsView -> showStoreName(view) }
+    }
+
+    fun refreshImages() {
+        loadStoreSettings()
+    }
+
+    private fun showStoreLocation(view: StoreSettingsView) {
+        view.setLocation(
+            storeDetails.latitude,
+            storeDetails.longitude,
+            storeDetails.name,
+            storeDetails.storeAddress
+        )
+    }
+
+    private fun showStoreInfo(view: StoreSettingsView) {
+        view.setFeatures(storeDetails.features)
+    }
+
+    private fun applyProducts(products: StoreFilterConfig) {
+        // Stored before loading the store, because applyStoreDetails matches image keys against
+        // this list.
+        this.products = products.features
+        loadStoreSettings()
+    }
+
+    private fun applyStoreDetails(storeDetails: StoreDetailsViewModel) {
+        pendingRetry = null
+        this.storeDetails = storeDetails
+        // Runs before the description check, so image URLs come from the products loaded at that
+        // point.
+        collectImageUrls(storeDetails, products)
+        // A description that is null or only whitespace falls through to the image branch.
+        if (storeDetails.description != null && !storeDetails.description.trim()
+                .isEmpty()) {
+            doOnView { view: StoreSettingsView ->
+                showStoreDescription(
+                    storeDetails,
+                    view
+                )
+            }
+        } else if (storeDetails.imageUrls.isNotEmpty()) {
+            loadImages(storeDetails.imageUrls, storeDetails.useWeekdayIndex)
+        }
+        // Content is shown whether or not a description or image was set.
+        doOnView { view: StoreSettingsView -> showStoreContent(storeDetails, view) }
+        interactor.getAppConfigurationData("",
+            { response: ConfigurationModel ->
+                onConfigurationLoaded(storeDetails, response)
+            },
+            { throwable: Throwable ->
+                printError(throwable)
+            }
+        )
+    }
+
+    private fun showStoreDescription(
+        storeDetails: StoreDetailsViewModel,
+        view: StoreSettingsView,
+    ) {
+        view.setText(storeDetails.description.toString())
+    }
+
+    private fun showStoreContent(
+        storeDetails: StoreDetailsViewModel,
+        view: StoreSettingsView,
+    ) {
+        view.setContentVisible(true)
+        view.bindStoreDetails(storeDetails)
+        view.setContentState(ContentState.CONTENT)
+    }
+
+    private fun onConfigurationLoaded(storeDetails: StoreDetailsViewModel, value: ConfigurationModel) {
+        doOnView { view: StoreSettingsView ->
+            showConfiguration(
+                value,
+                storeDetails,
+                view
+            )
+        }
+    }
+
+    private fun showConfiguration(
+        value: ConfigurationModel,
+        storeDetails: StoreDetailsViewModel,
+        view: StoreSettingsView,
+    ) {
+        view.setConfiguration(value.basePath, storeDetails.features)
+    }
+
+    private fun printError(error: Throwable) {
+        error.printStackTrace()
+    }
+
+    private fun hideProgress(view: StoreSettingsView) {
+        view.hide()
+    }
+
+    private fun showStoreName(view: StoreSettingsView) {
+        view.setStoreName(storeDetails.name, storeDetails.storeAddress)
+    }
+
+    /**
+     * For each image key, the first product whose code matches and whose value is not blank is
+     * taken; keys without a match are skipped. Example: keys [a, b] with products [(a, " "), (a,
+     * "x"), (b, "y")] give ["x", "y"].
+     */
+    private fun collectImageUrls(c: StoreDetailsViewModel, products: List<StoreFeature>) {
+        val imageKeys = c.imageKeys
+        val imageUrls: MutableList<String> = ArrayList()
+        // With no products, an empty list is still set, so earlier URLs do not remain.
+        if (!products.isEmpty()) {
+            for (keys in imageKeys.indices) {
+                for (values in products.indices) {
+                    if (imageKeys[keys]
+                            .contentEquals(products[values].code) && products[values].value != null && !products[values].value.trim()
+                            .isEmpty()
+                    ) {
+                        imageUrls.add(products[values].value)
+                        break
+                    }
+                }
+            }
+        }
+        c.setImageUrls(imageUrls)
+    }
+
+    private fun loadFirstImage(data: List<OpeningHoursViewModel>, useWeekDayOnly: Boolean) {
+        // An index past the end of the list throws here; it is caught and logged, and nothing is
+        // shown.
+        try {
+            // entry for the current weekday, or the first one
+            val imageUrl = data[if (useWeekDayOnly) OpeningHoursUtils.weekdayIndex else 0].imageUrl
+            if (imageUrl != null) {
+                // Until storeDetails is assigned, the URL is set as the title.
+                if (this::storeDetails.isInitialized && !storeDetails.isSelected) {
+                    doOnView { view: StoreSettingsView ->
+                        showImageUrl(
+                            imageUrl,
+                            view
+                        )
+                    }
+                } else {
+                    doOnView { view: StoreSettingsView ->
+                        showStoreTitle(
+                            imageUrl,
+                            view
+                        )
+                    }
+                }
+            }
+        } catch (exception: Exception) {
+            a_2.d(exception)
+        }
+    }
+
+    private fun showImageUrl(imageUrl: String, view: StoreSettingsView) {
+        view.setText(imageUrl)
+    }
+
+    private fun showStoreTitle(imageUrl: String, view: StoreSettingsView) {
+        view.setTitle(imageUrl)
+    }
+
+    private fun retryFavorite() {
+        favoriteStore()
+    }
+
+    private fun reloadView() {
+        doOnView { view: StoreSettingsView -> showEmptyState(view) }
+    }
+
+    private fun reloadStore() {
+        reloadView()
+    }
+
+    private fun markFavorite() {
+        setFavorite(false)
+    }
+
+    private fun unmarkFavorite() {
+        setFavorite(true)
+    }
+
+    private fun setFavorite(value: Boolean) {
+        // Success ends the pending action, so retryLast() no longer repeats it.
+        pendingRetry = null
+        storeDetails.isFavourite = value
+        // Tracked with the new value after the model is updated, before the view refresh.
+        tracker.trackFavourite(storeDetails.storeId, value)
+        doOnView { view: StoreSettingsView -> showFavoriteState(value, view) }
+    }
+
+    private fun showFavoriteState(value: Boolean, view: StoreSettingsView) {
+        view.setContentState(ContentState.CONTENT)
+        view.setFavoriteState(value, storeDetails.isSelected)
+        view.setFavouriteChecked(storeDetails.isFavourite)
+    }
+
+    private fun onFavoriteError(throwable: Throwable) {
+        handleErrorWithAction(throwable,
+            { this.reloadStore() }
+        )
+    }
+
+    private fun onUnfavoriteError(throwable: Throwable) {
+        handleErrorWithAction(throwable,
+            { this.reloadAfterUnfavorite() }
+        )
+    }
+
+    private fun reloadAfterUnfavorite() {
+        reloadView()
+    }
+
+    private fun applyStore(store: FavouriteStoreModel) {
+        // Cleared first so that an empty store id leaves nothing to retry.
+        pendingRetry = null
+        // No favourite store id means the empty state, with no details request.
+        if (TextFormatUtils.isNullOrEmpty(store.storeId)) {
+            doOnView { view: StoreSettingsView -> showNoStore(view) }
+        } else {
+            // A retry repeats the details request for this same store rather than reloading the
+            // favourite.
+            pendingRetry = Runnable { this.retryApplyStore(store) }
+            doOnView { view: StoreSettingsView -> showStoreLoading(view) }
+            interactor.getStoreDetails(store.storeId,
+                { storeModel: StoreModel -> mapStoreModel(storeModel) },
+                { storeDetails: StoreDetailsViewModel ->
+                    onStoreMapped(storeDetails)
+                },
+                { throwable: Throwable ->
+                    onStoreMapError(
+                        throwable
+                    )
+                }
+            )
+        }
+    }
+
+    private fun showNoStore(view: StoreSettingsView) {
+        view.clearStore()
+        view.setContentState(ContentState.EMPTY)
+    }
+
+    private fun retryApplyStore(store: FavouriteStoreModel) {
+        applyStore(store)
+    }
+
+    private fun showStoreLoading(view: StoreSettingsView) {
+        view.setContentState(ContentState.LOADING)
+    }
+
+    private fun mapStoreModel(storeModel: StoreModel): StoreDetailsViewModel {
+        return storeDetailsViewMapper.map(storeModel)
+    }
+
+    private fun onStoreMapped(storeDetails: StoreDetailsViewModel) {
+        applyStoreDetails(storeDetails)
+    }
+
+    private fun onStoreLoaded(store: FavouriteStoreModel) {
+        applyStore(store)
+    }
+
+    private fun onStoreError(throwable: Throwable) {
+        handleErrorWithAction(throwable,
+            { this.retryStore() }
+        )
+    }
+
+    private fun retryStore() {
+        reloadView()
+    }
+
+    private fun onStoreMapError(throwable: Throwable) {
+        handleErrorWithAction(throwable,
+            { this.reloadStoreSettings() }
+        )
+    }
+
+    private fun reloadStoreSettings() {
+        reloadView()
+    }
+
+    private fun showEmptyState(view: StoreSettingsView) {
+        view.clearContent()
+        view.setContentState(ContentState.EMPTY)
+    }
+}

@@ -1,0 +1,27 @@
+package app.store.view
+
+import domain.StoreModel
+import timber.log.Timber
+
+class NumericSuffixComparator : Comparator<StoreModel> {
+    override fun compare(a: StoreModel, b: StoreModel): Int {
+        try {
+            // Orders by the leading number of distance, e.g. "1.5 km" before "12 km"; any
+            // unparsable or empty value compares as equal.
+            return if (a.distance.firstToken() < b.distance.firstToken()) -1 else if (a.distance.firstToken() > b.distance.firstToken()) 1 else 0
+        } catch (e: NumberFormatException) {
+            Timber.h(e)
+            return 0
+        } catch (e: IndexOutOfBoundsException) {
+            Timber.h(e)
+            return 0
+        }
+    }
+
+    // Parses the first space-separated token as a float
+    private fun String.firstToken(): Float {
+        // An empty string leaves no parts, so the index below throws.
+        val parts = this.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        return parts[0].toFloat()
+    }
+}

@@ -1,0 +1,84 @@
+package app.store.view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import storeviewmodels.StoreListItemViewModel;
+
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.AvailabilityMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
+
+import storemodels.StoreModel;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ProductMapper {
+
+    @NonNull
+    private AvailabilityMapper productMapper;
+
+    @NonNull
+    private final StockStatusViewMapper priceMapper;
+
+    @Inject
+    public ProductMapper(@NonNull AvailabilityMapper productMapper, @NonNull StockStatusViewMapper priceMapper) {
+        this.productMapper = productMapper;
+        this.priceMapper = priceMapper;
+    }
+
+    @NonNull
+    public StoreListItemViewModel toProduct(int index, @NonNull StoreModel model) {
+
+        // All three values come from the store's opening hours; a null hours text becomes an empty
+        // string below.
+        boolean isOpenNow = OpeningHoursUtils.INSTANCE.isOpenNow(model.getOpeningHours());
+        boolean isFirstDayClosed = OpeningHoursUtils.INSTANCE.isFirstDayClosed(model.getOpeningHours());
+        String todayHours = OpeningHoursUtils.INSTANCE.getTodayHoursText(model.getOpeningHours());
+
+        // Argument order must match the StoreListItemViewModel constructor, because adjacent
+        // String arguments would swap without an error. The position label is 1-based, so index 0
+        // becomes "1".
+        return new StoreListItemViewModel(
+                model.getId(),
+                model.getName(),
+                model.getStreet(),
+                model.getCity(),
+                model.getPostalCode(),
+                isOpenNow,
+                CommonUtils.firstNonNull(todayHours, ""),
+                String.valueOf(index + 1),
+                CommonUtils.firstNonNull(model.getDistance(), ""),
+                model.getPhone(),
+                model.getAddressLine1(),
+                        model.getAddressLine2(),
+                model.getCountryCode(),
+                model.getRegion(),
+                isFirstDayClosed,
+                CommonUtils.mapOrNullFromMapper(priceMapper, model.getStockStatus()),
+                model.getDescription(),
+                model.getImageUrl(), model.getWebsite());
+    }
+
+    @NonNull
+    public List<StoreListItemViewModel> toProducts(@Nullable List<StoreModel> models) {
+        if (models != null) {
+            // Sorts the caller's list in place before numbering, so labels follow the sorted order
+            // and the list must be mutable.
+            Collections.sort(models, new NumericSuffixComparator());
+            return Stream.n0(models)
+                    .e0(this::toProduct)
+                    .toList();
+        } else {
+            // A null list gives an immutable empty list.
+            return Collections.emptyList();
+        }
+    }
+
+}

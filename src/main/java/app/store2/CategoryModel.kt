@@ -1,0 +1,16 @@
+package app.store2
+
+import app.proposition.PropositionMessage
+
+/**
+ * Only lastModified and propositionMessage may be absent; subcategories form a nested tree.
+ */
+data class CategoryModel(
+    val type: String,
+    val id: String,
+    val lastModified: String?,
+    val name: String,
+    val url: String,
+    val propositionMessage: PropositionMessage?,
+    val subcategories: List<SubcategoryModel>
+)

@@ -1,0 +1,13 @@
+package app.storelocator;
+
+import dagger.MembersInjector;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoresScreenPresenter;
+
+public final class ViewMembersInjector implements MembersInjector<StoreLocatorFragment> {
+
+    public static void injectField(StoreLocatorFragment instance, StoresScreenPresenter presenter) {
+        // Assigns the field directly, so presenter must stay visible within this package.
+        instance.presenter = presenter;
+    }
+}

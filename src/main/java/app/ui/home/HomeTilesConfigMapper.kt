@@ -1,0 +1,39 @@
+package app.ui.home
+
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.CalendarTileMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.ExtendedTileMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.GreetingTileMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.HeroSliderListMapper
+import greeting.Basket
+import javax.inject.Inject
+import tiles.TileViewModel
+
+class HomeTilesConfigMapper @Inject constructor(private val tileViewMapper: ExtendedTileMapper,
+                                                private val homeHighlightedTileViewMapper: CalendarTileMapper,
+                                                private val greetingTileViewMapper: GreetingTileMapper,
+                                                private val heroSliderResponseTileViewMapper: HeroSliderListMapper) : Mapper<Basket, List<TileViewModel?>>() {
+    /**
+     * Output order is fixed: greeting, then highlighted, then one tile per entry of items in their
+     * order. For example, three items give five tiles.
+     */
+    override fun map(homeConfigurationModel: Basket): List<TileViewModel?> {
+        val tileList: MutableList<TileViewModel?> = ArrayList()
+        val homeHighlightedTile = homeHighlightedTileViewMapper.map(homeConfigurationModel.highlighted)
+        // The active flag comes from the configuration, not from the highlighted data.
+        homeHighlightedTile.isActive = homeConfigurationModel.isActive
+        // The hero slider is mapped only when present; otherwise heroSlider keeps what the
+        // highlighted mapper set.
+        if(homeConfigurationModel.heroSliderResponseTileModel != null) {
+            homeHighlightedTile.heroSlider = heroSliderResponseTileViewMapper.map(homeConfigurationModel.heroSliderResponseTileModel)
+        }
+        val greetingTile = greetingTileViewMapper.buildGreeting(homeConfigurationModel.greeting, homeConfigurationModel.username)
+        tileList.add(greetingTile)
+        tileList.add(homeHighlightedTile)
+
+        tileList.addAll(Stream.of(homeConfigurationModel.items).map {  tileModel ->  tileViewMapper.map(tileModel)}.toList())
+        return tileList
+    }
+
+}

@@ -1,0 +1,109 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.Base64;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.config.BuildConfig;
+import debug.DebugDataSource;
+import app.view.inflate.InterceptorRegistry;
+import app.locale.AnalyticsTracker;
+import app.repository.TokenRepository;
+
+import com.adobe.marketing.mobile.LoggingMode;
+import com.adobe.marketing.mobile.MobileCore;
+import com.google.android.libraries.places.api.Places;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.AnalyticsInitializer;
+import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.inject.Inject;
+
+public abstract class AldiBaseApplication extends HiltBaseApplication {
+
+    @Inject
+    DebugDataSource sessionTracker;
+    @Inject
+    TokenRepository configProvider;
+
+    private void initAnalytics() {
+        // sessionTracker is started only when AppConfig.isDebug is false.
+        if (Boolean.TRUE.equals(!AppConfig.isDebug)) {
+            sessionTracker.start();
+        }
+    }
+
+    private void initTwitter() {
+        com.twitter.sdk.android.core.Twitter.initialize(
+                new com.twitter.sdk.android.core.TwitterConfig.Builder(this)
+                        .twitterAuthConfig(new com.twitter.sdk.android.core.TwitterAuthConfig(
+                                BuildConfig.getInstance().getTwitterConsumerKey(),
+                                BuildConfig.getInstance().getTwitterConsumerSecret()))
+                        .debug(false)
+                        .build()
+        );
+    }
+
+    private void applyNightMode() {
+        // API level 30 and below follow the system night mode. Later levels always use light mode.
+        if (Build.VERSION.SDK_INT <= 30) {
+            AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            );
+        } else {
+            AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_NO
+            );
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Night mode is applied first, before any later startup step.
+        applyNightMode();
+
+        // MobileCore receives the application before its log level is set.
+        MobileCore.setApplication(this);
+        MobileCore.setLogLevel(LoggingMode.VERBOSE);
+
+        initAnalytics();
+        AnalyticsInitializer.initialize(this);
+        initTwitter();
+        initPresentationUtils();
+        AnalyticsTracker.initialize(this);
+        InterceptorRegistry.setInterceptors(dev.b3nedikt.reword.c.a);
+        // Base64.decode throws IllegalArgumentException on malformed input, which would abort
+        // onCreate here.
+        Places.initialize(getApplicationContext(), getPlacesApiKey());
+        // configProvider is available here only because injection happened in the superclass
+        // onCreate.
+        OneTrustManager.init(this, configProvider.getToken());
+    }
+
+    // The Places key is stored Base64-encoded.
+    private String getPlacesApiKey() {
+        return new String(
+                Base64.decode(BuildConfig.getInstance().getGooglePlacesKey(), Base64.DEFAULT),
+                StandardCharsets.UTF_8);
+    }
+
+    private void initPresentationUtils() {
+        DisplayUtils.updateDisplayMetrics(this);
+    }
+
+    /**
+     * Every resource lookup made through this application returns AnalyticsTracker's wrapper
+     * around the base resources.
+     */
+    @Override
+    public Resources getResources() {
+        return AnalyticsTracker.wrapResources(this, super.getResources());
+    }
+
+}

@@ -1,0 +1,33 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import dagger.Component;
+
+import de.lorbevik.business.android.aldi_at_ahead.di.AldiGlideModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.TwitterIdentityModule;
+
+import javax.inject.Singleton;
+
+@Component(
+  modules = {
+      AldiGlideModule.class,
+      AppModule.class,
+      dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+      ActivityRetainedBindingModule.class,
+      ServiceBindingModule.class,
+      dagger.hilt.android.flags.b.class,
+      de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalDataModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.modules.NetworkModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.modules.RepositoryBindingsModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.modules.AppProvidersModule.class,
+      TwitterIdentityModule.class
+  }
+)
+@Singleton
+public abstract class AppComponent implements dagger.hilt.android.flags.a_2.a_3,
+    dagger.hilt.android.internal.managers.b.b_2,
+    dagger.hilt.android.internal.managers.h_2.a_2,
+    hilt.GeneratedComponentMarker,
+    ApplicationInjector {
+
+}

@@ -1,0 +1,15 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import dagger.Binds;
+
+/**
+ * Makes FragmentSubcomponent a child of ActivitySubcomponent and binds its builder.
+ */
+@dagger.Module(
+  subcomponents = FragmentSubcomponent.class
+)
+interface FragmentBindingModule {
+
+  @Binds
+  componentbuilders.FragmentInstanceBuilder bindFragmentBuilder(FragmentSubcomponent.Builder builder);
+}

@@ -1,0 +1,15 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import dagger.Binds;
+
+/**
+ * Makes ViewModelSubcomponent a child of ActivityRetainedSubcomponent and binds its builder.
+ */
+@dagger.Module(
+  subcomponents = ViewModelSubcomponent.class
+)
+interface ViewModelBindingModule {
+
+  @Binds
+  componentbuilders.ViewModelInstanceBuilder bindViewModelBuilder(ViewModelSubcomponent.Builder builder);
+}

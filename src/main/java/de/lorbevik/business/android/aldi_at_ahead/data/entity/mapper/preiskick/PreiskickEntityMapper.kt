@@ -1,0 +1,32 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick
+
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItemModel
+import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
+import preiskickentity.PreiskickPromoEntity
+import javax.inject.Inject
+
+class PreiskickEntityMapper @Inject constructor(private val preiskickSubTypeItemDataMapper: PreiskickSubTypeItemDataMapper) : EntityMapper<PreiskickPromoEntity, PreiskickPromoItemModel>() {
+
+    override fun map(e: PreiskickPromoEntity): PreiskickPromoItemModel {
+        // A null items list becomes an empty list, so the model's items is never null, and it is
+        // empty when the response has no items.
+        val item = CommonUtils.firstNonNull(e.items, emptyList())
+        val preiskickSubTypedItemModel = Stream.n0(item)
+            .Q { itemResponseEntity -> preiskickSubTypeItemDataMapper.map(itemResponseEntity) }
+            .toList()
+        // All other fields pass through unchanged. Only items is defaulted and converted with the
+        // sub-type mapper.
+        return PreiskickPromoItemModel(
+            altText = e.altText,
+            lastModified = e.lastModified,
+            preiskickHybrisId = e.preiskickHybrisId,
+            preiskickImageLink = e.preiskickImageLink,
+            preiskickImageUrl = e.preiskickImageUrl,
+            preiskickLabel = e.preiskickLabel,
+            resourceType = e.resourceType,
+            items = preiskickSubTypedItemModel
+        )
+    }
+}

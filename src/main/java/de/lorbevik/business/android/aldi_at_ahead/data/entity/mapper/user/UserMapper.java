@@ -1,0 +1,188 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user;
+
+import androidx.annotation.NonNull;
+
+import app.config.CustomerItem;
+
+import com.annimon.stream.Stream;
+
+import configuration.ConfigurationModel;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserDetailsEntity;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
+
+import preference.ConsentEntry;
+
+import remoteconfig.RemoteConfigRepository;
+
+import favourite.store.SubscriptionData;
+
+import javax.inject.Inject;
+
+/**
+ * Mapper for transforming the given {@link UserDetailsEntity} object to a {@link SubscriptionData}
+ */
+public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData> {
+
+    /**
+     * Store fields are instance state kept between map calls; each is reset to "" only when the
+     * user has no usable first preferred entry.
+     */
+    String favouriteStoreId = "";
+    String favouriteStoreName = "";
+    String favouriteStoreAddress = "";
+    String favouriteStoreStreetLine = "";
+    String favouriteStoreIsoCode = "";
+    String favouriteStorePostalCode = "";
+    String favouriteStoreTown = "";
+    /**
+     * Consent flags start false and change only when their preconditions in map hold.
+     */
+    boolean isSubscribedToNewsletter = false;
+    boolean isSubscribedToDirectMarketing = false;
+    boolean isSubscribedToNewsLetterAndDirectMarketing = false;
+    @NonNull
+    private RemoteConfigRepository remoteConfiguration;
+
+    @Inject
+    public UserMapper(@NonNull RemoteConfigRepository remoteConfiguration) {
+        this.remoteConfiguration = remoteConfiguration;
+    }
+
+    /**
+     * Builds SubscriptionData from the user entity: store data comes from the first preferred
+     * entry, and consent flags come from the user's preferences matched against the remote consent
+     * configuration. The configuration value is read once per call.
+     */
+    @NonNull
+    @Override
+    public SubscriptionData map(@NonNull UserDetailsEntity value) {
+
+        ConfigurationModel configurationModel = remoteConfiguration.getConfigurationResult().getValue();
+
+        // Only entry 0 is read. An empty list or a null first entry clears all store fields; a
+        // non-null entry with a null store leaves them as they are.
+        if (CollectionUtils.isNotEmpty(value.getPreferredPosEntries()) && value.getPreferredPosEntries().get(0) != null) {
+            StoreEntity preferredStore = value.getPreferredPosEntries().get(0).getStore();
+            if (preferredStore != null) {
+                // Each value goes through firstNonNull with "" as the fallback.
+                favouriteStoreId = CommonUtils.firstNonNull(preferredStore.getId(), "");
+                favouriteStoreName = CommonUtils.firstNonNull(preferredStore.getName(), "");
+                favouriteStoreAddress = CommonUtils.firstNonNull(preferredStore.getAddress().getFormattedAddress(), "");
+                favouriteStoreIsoCode = CommonUtils.firstNonNull(preferredStore.getAddress().getCountry().getIsoCode(), "");
+                favouriteStoreStreetLine = CommonUtils.firstNonNull(preferredStore.getAddress().getStreetLine(), "");
+                favouriteStorePostalCode = CommonUtils.firstNonNull(preferredStore.getAddress().getPostalCode(), "");
+                favouriteStoreTown = CommonUtils.firstNonNull(preferredStore.getAddress().getTown(), "");
+            }
+        } else {
+            favouriteStoreId = "";
+            favouriteStoreName = "";
+            favouriteStoreAddress = "";
+            favouriteStoreIsoCode = "";
+            favouriteStoreStreetLine = "";
+            favouriteStorePostalCode = "";
+            favouriteStoreTown = "";
+        }
+
+        // Newsletter and combined flags need non-empty user preferences and non-empty customer
+        // items. The direct marketing flag needs non-empty preferences and a consent config id.
+        if (configurationModel.getConsentConfig() != null) {
+            if (configurationModel.getConsentConfig().getCustomerItems() != null) {
+                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getConsentConfig().getCustomerItems())) {
+                    isSubscribedToNewsletter = hasNewsletterConsent(value, configurationModel);
+                }
+                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getConsentConfig().getCustomerItems())) {
+                    isSubscribedToNewsLetterAndDirectMarketing = hasNewsletterAndDirectMarketingConsent(value, configurationModel);
+                }
+            }
+            if (CollectionUtils.isNotEmpty(value.getPreferences()) && configurationModel.getConsentConfig().getId() != null) {
+                isSubscribedToDirectMarketing = hasDirectMarketingConsent(value, configurationModel);
+            }
+        }
+
+        // Argument order must match the SubscriptionData constructor; the remaining user values
+        // pass through unchecked.
+        return new SubscriptionData(value.getUid(), value.getFirstName(), value.getCommunityAccount(), isSubscribedToNewsletter,
+                isSubscribedToDirectMarketing, isSubscribedToNewsLetterAndDirectMarketing, favouriteStoreId,
+                favouriteStoreName, favouriteStoreAddress, value.getSalesforceId(), value.getMobileHandshake(), favouriteStoreIsoCode,
+                favouriteStoreStreetLine, favouriteStorePostalCode, favouriteStoreTown);
+    }
+
+    /**
+     * Selects preference entries whose id equals the consent config id and checks them with
+     * ConsentEntry::isConsented; false is passed as the fallback.
+     */
+    private boolean hasDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+        return Stream.n0(value.getPreferences())
+                .m(consent -> matchesConfigId(configurationModel, consent))
+                .v()
+                .j(ConsentEntry::isConsented)
+                .c(false);
+    }
+
+    /**
+     * Same shape as hasDirectMarketingConsent, but entries are selected by
+     * matchesNewsletterAndDirectIds.
+     */
+    private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+        return Stream.n0(value.getPreferences())
+                .m(consent -> matchesNewsletterAndDirectIds(configurationModel, consent))
+                .v()
+                .j(ConsentEntry::isConsented)
+                .c(false);
+    }
+
+    /**
+     * Same shape as hasDirectMarketingConsent, but entries are selected by matchesNewsletterIds.
+     */
+    private boolean hasNewsletterConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+        return Stream.n0(value.getPreferences())
+                .m(consent -> matchesNewsletterIds(configurationModel, consent))
+                .v()
+                .j(ConsentEntry::isConsented)
+                .c(false);
+    }
+
+    /**
+     * The entry id is the receiver, so the entry must carry an id; a null config id never matches.
+     */
+    private static boolean matchesConfigId(ConfigurationModel configurationModel, ConsentEntry consent) {
+        return consent.getId().equals(configurationModel.getConsentConfig().getId());
+    }
+
+    /**
+     * True when the item id equals the entry id or the config id. Example: with config id "A" and
+     * items "N" and "A", item "A" matches every entry, whatever its id.
+     */
+    private static boolean matchesEitherId(ConsentEntry consent, ConfigurationModel configurationModel, String id) {
+        return id.equals(consent.getId()) || id.equals(configurationModel.getConsentConfig().getId());
+    }
+
+    /**
+     * Tests the entry against each customer item id through matchesEitherId.
+     */
+    private static boolean matchesNewsletterAndDirectIds(ConfigurationModel configurationModel, ConsentEntry consent) {
+        return Stream.n0(configurationModel.getConsentConfig().getCustomerItems())
+                .Q(CustomerItem::getItemId)
+                .g(id -> matchesEitherId(consent, configurationModel, id));
+    }
+
+    /**
+     * Like matchesNewsletterAndDirectIds, but only the entry's own id is compared.
+     */
+    private static boolean matchesNewsletterIds(ConfigurationModel configurationModel, ConsentEntry consent) {
+        return Stream.n0(configurationModel.getConsentConfig().getCustomerItems())
+                .Q(CustomerItem::getItemId)
+                .g(id -> matchesEntryId(consent, id));
+    }
+
+    /**
+     * The item id is the receiver, so a null entry id gives false, while a null item id throws.
+     */
+    private static boolean matchesEntryId(ConsentEntry consent, String id) {
+        return id.equals(consent.getId());
+    }
+}

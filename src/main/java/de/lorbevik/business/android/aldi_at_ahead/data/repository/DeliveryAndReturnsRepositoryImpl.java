@@ -1,0 +1,101 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductDetailMapper2;
+
+import entity.DeliveryAndReturnsResponse;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import model.DeliveryAndReturnsModel;
+import app.repository.ReviewRepository;
+import session.UserSession;
+
+public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
+
+    @NonNull
+    private DeliveryAndReturnsDataSource localDataSource;
+    @NonNull
+    private DeliveryAndReturnsDataSource remoteDataSource;
+    @NonNull
+    private DeliveryAndReturnsDataSource assetsDataSource;
+    @NonNull
+    private DeliveryAndReturnsDataSource cacheDataSource;
+    @NonNull
+    private ProductDetailMapper2 deliveryAndReturnsMapper;
+    @NonNull
+    private UserSession userSession;
+
+    @Inject
+    public DeliveryAndReturnsRepositoryImpl(@NonNull UserSession userSession,
+                                            @Named("local") @NonNull DeliveryAndReturnsDataSource localDataSource,
+                                            @Named("remote") @NonNull DeliveryAndReturnsDataSource remoteDataSource,
+                                            @Named("assets") @NonNull DeliveryAndReturnsDataSource assetsDataSource,
+                                            @Named("cache") @NonNull DeliveryAndReturnsDataSource cacheDataSource,
+                                            @NonNull ProductDetailMapper2 mapper) {
+        this.userSession = userSession;
+        this.localDataSource = localDataSource;
+        this.remoteDataSource = remoteDataSource;
+        this.assetsDataSource = assetsDataSource;
+        this.cacheDataSource = cacheDataSource;
+        deliveryAndReturnsMapper = mapper;
+    }
+
+    @Override
+    public Completable getDeliveryAndReturns() {
+        // The boxed Long is passed on as read, without a null check.
+        Long userId = userSession.getUserId();
+        return remoteDataSource
+                .getDeliveryAndReturns(userId)
+                .m(DeliveryAndReturnsRepositoryImpl::isValidDeliveryAndReturns)
+                .k(Single.k(new Throwable("Received empty D&R")))
+                .j(this::saveDeliveryAndReturns)
+                .i(DeliveryAndReturnsRepositoryImpl::ignoreError)
+                .r();
+    }
+
+    /**
+     * A response counts as valid only with non-null data, non-null content and at least one
+     * content item.
+     */
+    private static boolean isValidDeliveryAndReturns(DeliveryAndReturnsResponse response) throws Exception {
+        return response.getData() != null && response.getContent() != null
+                && !response.getContent().getItems().isEmpty();
+    }
+
+    /**
+     * Order matters: the local and cache copies are both written before the session user id is
+     * replaced with the one carried by the response.
+     */
+    private void saveDeliveryAndReturns(DeliveryAndReturnsResponse response) throws Exception {
+        localDataSource.save(response);
+        cacheDataSource.save(response);
+        userSession.setUserId(response.getUserId());
+    }
+
+    /**
+     * The body is empty, so any Throwable passed in is dropped without logging or rethrowing.
+     */
+    private static void ignoreError(Throwable throwable) throws Exception {
+        // Errors are ignored
+    }
+
+    @Override
+    public Single<DeliveryAndReturnsModel> getDeliveryAndReturnsStream() {
+        // All three reads pass a null user id, unlike getDeliveryAndReturns, which passes the
+        // session id. The sources are named in the order cache, local, assets, and
+        // cacheDataSource::save is attached only to the local/assets branch.
+        return cacheDataSource.getDeliveryAndReturns(null)
+                .w(localDataSource.getDeliveryAndReturns(null)
+                        .w(assetsDataSource.getDeliveryAndReturns(null))
+                        .j(cacheDataSource::save))
+                .t(deliveryAndReturnsMapper::map);
+    }
+
+}

@@ -1,0 +1,54 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository
+
+import core.CatalogProductModel
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.CarouselTileMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogProductMapper
+import io.reactivex.Single
+import javax.inject.Inject
+import app.model.CarouselTileModel
+import app.repository.OrderRepository
+
+class WishListRepositoryImpl @Inject constructor(
+    private val wishListUpdateDataSource: WishListUpdateDataSource,
+    private val catalogProductDataMapper: CatalogProductMapper,
+    private val carouselTileDataMapper: CarouselTileMapper
+) : OrderRepository {
+
+    override fun retrieveWishListProducts(query: String, sort: String): Single<CatalogProductModel> {
+        // For example, query "abc" becomes "abc::contentType:PRODUCT". Only page 0 is requested,
+        // with visitorId set to true.
+        val queryStr = StringBuilder(query).append(String.format("::contentType:%s", "PRODUCT")).toString()
+        return wishListUpdateDataSource.retrieveWishListProductList(
+            sort = sort,
+            0,
+            query = queryStr,
+            visitorId = true
+        ).map(catalogProductDataMapper::map)
+    }
+
+    override fun retrieveCarouselWishList(
+        query: String,
+        sort: String,
+        carouselHeading: String,
+        contentType: String,
+        carouselKey: String?
+    ): Single<CarouselTileModel?> {
+        // Only "RECIPE", matched case-insensitively, selects recipes. Any other contentType,
+        // including an empty one, falls back to PRODUCT.
+        val queryStr = StringBuilder(query)
+            .append(String.format("::contentType:%s", if ("RECIPE".equals(contentType, true)) "RECIPE" else "PRODUCT")).toString()
+        // Like retrieveWishListProducts, this always fetches page 0 with visitorId true. The
+        // carousel is built only when carouselKey is non-null.
+        return wishListUpdateDataSource.retrieveWishListProductList(
+            sort = sort,
+            0,
+            query = queryStr,
+            visitorId = true
+        ).map { catalogEntity ->
+            carouselKey?.let { catalogCarouselKey ->
+                carouselTileDataMapper.mapCatalogCarousel(catalogEntity, carouselHeading, catalogCarouselKey)
+            }
+        }
+    }
+}

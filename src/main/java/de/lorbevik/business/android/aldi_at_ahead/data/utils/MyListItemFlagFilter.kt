@@ -1,0 +1,13 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import model.MyListFreeTextItemModel
+
+/**
+ * Keeps an item when at least one of saved, deleted, checked or hidden is set.
+ */
+internal object MyListItemFlagFilter : (MyListFreeTextItemModel) -> Boolean {
+    override fun invoke(myListFreeTextItemModel: MyListFreeTextItemModel): Boolean {
+        return myListFreeTextItemModel.isSaved || myListFreeTextItemModel.isDeleted
+                || myListFreeTextItemModel.isChecked || myListFreeTextItemModel.isHidden
+    }
+}

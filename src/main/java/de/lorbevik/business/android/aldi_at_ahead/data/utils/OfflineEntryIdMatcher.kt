@@ -1,0 +1,10 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import models.WishListEntryOfflineModel
+
+internal class OfflineEntryIdMatcher(private val id: String) : (WishListEntryOfflineModel) -> Boolean {
+    override fun invoke(wishListEntryOfflineModel: WishListEntryOfflineModel): Boolean {
+        // Ignores case, so ids "ABC" and "abc" match, unlike OfflineEntryIdEquality.
+        return wishListEntryOfflineModel.entryId.equals(id, ignoreCase = true)
+    }
+}

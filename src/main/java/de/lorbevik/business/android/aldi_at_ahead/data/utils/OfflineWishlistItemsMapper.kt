@@ -1,0 +1,16 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import models.WishListEntryOfflineModel
+
+/**
+ * Emits offlineEntries as one list, unchanged; Single.just rejects null, so offlineEntries must be
+ * non-null.
+ */
+internal object OfflineWishlistItemsMapper : (WishListEntryManager) -> SingleSource<List<WishListEntryOfflineModel>> {
+    override fun invoke(wishlistOfflineModel: WishListEntryManager): SingleSource<List<WishListEntryOfflineModel>> {
+        return Single.just(wishlistOfflineModel.offlineEntries)
+    }
+}

@@ -1,0 +1,33 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+
+/**
+ * This class is responsible for behavior configuration of the Glide image library
+ */
+@dagger.Module
+public class AldiGlideModule extends i0.a_2 {
+
+    /**
+     * Replaces the default memory cache and log level on the builder Glide passes in.
+     */
+    @Override
+    public void b(@NonNull Context context, @NonNull GlideBuilder builder) {
+        // The calculator is built from the context with both factors set to 2.0F, and the cache
+        // below is sized from it.
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
+                .c(2.0F)
+                .b(2.0F)
+                .build();
+        builder.setMemoryCache(new LruResourceCache(calculator.d()));
+        // Glide itself writes only errors and above to Logcat.
+        builder.setLogLevel(Log.ERROR);
+    }
+}

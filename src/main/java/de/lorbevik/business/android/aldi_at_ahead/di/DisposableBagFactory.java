@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import disposables.DisposableBag;
+
+import javax.inject.Provider;
+
+/**
+ * Holds no state, so every get() yields a fresh bag, matching the unscoped binding.
+ */
+public final class DisposableBagFactory implements Provider<DisposableBag> {
+  @Override
+  public DisposableBag get() {
+    return provideDisposableBag();
+  }
+
+  public static DisposableBag provideDisposableBag() {
+    return i7.c.d(AppModule.provideDisposableBag());
+  }
+}

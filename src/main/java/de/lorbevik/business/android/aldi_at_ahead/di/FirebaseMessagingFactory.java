@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import javax.inject.Provider;
+
+/**
+ * Holds no state. Every get() goes back to AppModule, which returns the default-app instance.
+ */
+public final class FirebaseMessagingFactory implements Provider<FirebaseMessaging> {
+  @Override
+  public FirebaseMessaging get() {
+    return provideFirebaseMessaging();
+  }
+
+  public static FirebaseMessaging provideFirebaseMessaging() {
+    return i7.c.d(AppModule.provideFirebaseMessaging());
+  }
+}

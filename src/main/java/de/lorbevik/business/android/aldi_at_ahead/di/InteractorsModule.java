@@ -1,0 +1,186 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import androidx.fragment.app.Fragment;
+
+import catalog.CatalogListingFragment;
+import productlist.CatalogProductListFragment;
+
+import view.ApiRequester;
+import contracts.ProductListingView;
+import view.ProfileView;
+import view.WishlistView;
+
+import dagger.Module;
+import dagger.Provides;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ParamRequestInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductListingInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.CatalogRecipeListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.MyListRecipeListFragment;
+
+import javax.inject.Named;
+
+/**
+ * This Module provides multiple interactors, each bound to a specific interface.
+ * */
+@Module
+public interface InteractorsModule {
+
+  /**
+   * Provides the ProductListingInteractor as a named ProductListingView.
+   * */
+  @Provides
+  @Named
+  static ProductListingView provideProductListingView(
+      ProductListingInteractor productListingInteractor) {
+    // No adapter is created: the interactor instance itself is returned, so a cast back to
+    // ProductListingInteractor succeeds.
+    return productListingInteractor;
+  }
+
+  /**
+   * Provides the AnalyticsInteractor2 as a named ProfileView.
+   * */
+  @Provides
+  @Named
+  static ProfileView provideAnalyticsInteractor2(AnalyticsInteractor2 analyticsInteractor2) {
+    return analyticsInteractor2;
+  }
+
+  /**
+   * Provides the TrackingInteractor as a named ProfileView.
+   *
+   * @param trackingInteractor an instance of the tracking interactor
+   * @return a reference of that instance as a *ProfileView*.
+   */
+  @Provides
+  @Named
+  static ProfileView provideTrackingInteractor(TrackingInteractor trackingInteractor) {
+    return trackingInteractor;
+  }
+
+  @Provides
+  @Named
+  static WishlistView provideListingWishlist(ListingInteractor listingInteractor) {
+    // Same pattern as above: the injected interactor is returned unchanged under the WishlistView
+    // type.
+    return listingInteractor;
+
+  }
+
+  @Provides
+  @Named
+  static WishlistView provideMyListWishlist(MyListInteractor2 myListInteractor2) {
+    return myListInteractor2;
+  }
+
+  @Provides
+  static ApiRequester provideApiRequester(ParamRequestInteractor paramRequestInteractor) {
+    return paramRequestInteractor;
+  }
+
+  /**
+   * Provides the AnalyticsInteractor as a named ProfileView.
+   *
+   * @param analyticsInteractor an instance of the analytics interactor
+   * @return a reference of that instance as a *ProfileView*.
+   */
+  @Provides
+  @Named
+  static ProfileView provideAnalyticsProfile(AnalyticsInteractor analyticsInteractor) {
+    return analyticsInteractor;
+  }
+
+  /**
+   * Provides the CatalogInteractor as a named ProductListingView.
+   *
+   * @param catalogInteractor an instance of the catalog interactor
+   * @return a reference of that instance as a *ProductListingView*.
+   */
+  @Provides
+  @Named
+  static ProductListingView provideCatalogListingView(
+      CatalogInteractor catalogInteractor) {
+    return catalogInteractor;
+  }
+
+  /**
+   * Provides the AccountInteractor as a named ProfileView.
+   *
+   * @param accountInteractor an instance of the AccountInteractor.
+   * @return a reference of that instance as a *ProfileView*.
+   */
+  @Provides
+  @Named
+  static ProfileView provideAccountProfile(AccountInteractor accountInteractor) {
+    return accountInteractor;
+  }
+
+  /**
+   * Provides a specific instance of the Interactors to the view who is requesting them.
+   */
+  @Provides
+  static ProductListingView provideProductListingInteractor(Fragment fragment,
+      ProductListingInteractor productListingInteractor, CatalogInteractor catalogInteractor) {
+    // Checks run in order and the first match wins. Only CatalogListingFragment changes the
+    // result; CatalogProductListFragment and every other fragment, including a null one, get
+    // productListingInteractor.
+    if (fragment instanceof CatalogProductListFragment) {
+      return productListingInteractor;
+    } else if (fragment instanceof CatalogListingFragment) {
+      return catalogInteractor;
+    } else {
+      return productListingInteractor;
+    }
+  }
+
+  /**
+   * Provides a specific instance of the Interactors to the view who is requesting them.
+   */
+  @Provides
+  static WishlistView provideRecipeListInteractor(Fragment fragment,
+      ListingInteractor listingInteractor, MyListInteractor2 myListInteractor2) {
+    // Only MyListRecipeListFragment yields myListInteractor2; CatalogRecipeListFragment, any other
+    // fragment and null all get listingInteractor.
+    if (fragment instanceof CatalogRecipeListFragment) {
+      return listingInteractor;
+    } else if (fragment instanceof MyListRecipeListFragment) {
+      return myListInteractor2;
+    } else {
+      return listingInteractor;
+    }
+  }
+
+  /**
+   * Provides a specific instance of the Interactors to the view who is requesting them.
+   */
+  @Provides
+  static ProfileView providePermissionToggleInteractor(Fragment fragment,
+      AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
+      AnalyticsInteractor analyticsInteractor) {
+    // DirectMarketingToggleFragment and the fallback both return accountInteractor, so unknown
+    // fragments and null are treated like DirectMarketingToggleFragment. All three interactors
+    // must be supplied even though only one is returned.
+    if (fragment instanceof DirectMarketingToggleFragment) {
+      return accountInteractor;
+    } else if (fragment instanceof NewsletterToggleFragment) {
+      return trackingInteractor;
+    } else if (fragment instanceof CombinedToggleFragment) {
+      // A subclass of an earlier listed fragment matches that earlier check first, so the order of
+      // these tests matters if the fragment types are related.
+      return analyticsInteractor;
+    } else {
+      return accountInteractor;
+    }
+  }
+}

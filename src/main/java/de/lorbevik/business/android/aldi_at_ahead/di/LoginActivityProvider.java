@@ -1,0 +1,30 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import android.app.Activity;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() fetches the Activity again and passes it to module.asLoginActivity. No result is
+ * kept.
+ */
+public final class LoginActivityProvider implements Provider<LoginActivity> {
+    private final ActivityModule module;
+    private final Provider<Activity> activityProvider;
+
+    public LoginActivityProvider(ActivityModule module, Provider<Activity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public LoginActivity get() {
+        return create(module, activityProvider.get());
+    }
+
+    public static LoginActivity create(ActivityModule module, Activity activity) {
+        return i7.c.d(module.asLoginActivity(activity));
+    }
+}

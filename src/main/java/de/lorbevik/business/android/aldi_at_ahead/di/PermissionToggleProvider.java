@@ -1,0 +1,59 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import androidx.fragment.app.Fragment;
+
+import view.ProfileView;
+
+import dagger.internal.Preconditions;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ProfileView chosen in InteractorsModule.providePermissionToggleInteractor for the
+ * current fragment.
+ */
+public final class PermissionToggleProvider implements Provider {
+  private final Provider<Fragment> fragmentProvider;
+
+  private final Provider<AccountInteractor> accountInteractorProvider;
+
+  private final Provider<TrackingInteractor> trackingInteractorProvider;
+
+  private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
+
+  public PermissionToggleProvider(Provider<Fragment> fragmentProvider,
+      Provider<AccountInteractor> accountInteractorProvider,
+      Provider<TrackingInteractor> trackingInteractorProvider,
+      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.trackingInteractorProvider = trackingInteractorProvider;
+    this.analyticsInteractorProvider = analyticsInteractorProvider;
+  }
+
+  @Override
+  public ProfileView get() {
+    // All four providers are called on every get(), including the two interactors that end up
+    // unused, and in argument order: fragment first, then account, tracking and analytics.
+    return providePermissionToggleInteractorInstance(fragmentProvider.get(),
+        accountInteractorProvider.get(), trackingInteractorProvider.get(),
+        analyticsInteractorProvider.get());
+  }
+
+  /**
+   * Proxies {@link InteractorsModule#providePermissionToggleInteractor} and rejects a null result.
+   */
+  public static ProfileView providePermissionToggleInteractorInstance(Fragment fragment,
+      AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
+      AnalyticsInteractor analyticsInteractor) {
+    // A null fragment falls through to accountInteractor; only a null result from the module
+    // throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(
+        InteractorsModule.providePermissionToggleInteractor(fragment, accountInteractor,
+            trackingInteractor, analyticsInteractor));
+  }
+}

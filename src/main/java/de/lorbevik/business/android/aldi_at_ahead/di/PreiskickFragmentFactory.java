@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
+import productlist.ProductListPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() fetches the PreiskickFragment again and hands it to the presenter binding held in
+ * PresentationBindingsModule.trackerProviders.
+ */
+public final class PreiskickFragmentFactory implements Provider<ProductListPresenter> {
+  private final Provider<PreiskickFragment> fragmentProvider;
+
+  public PreiskickFragmentFactory(Provider<PreiskickFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ProductListPresenter get() {
+    return providesProductListPresenter(fragmentProvider.get());
+  }
+
+  public static ProductListPresenter providesProductListPresenter(PreiskickFragment fragment) {
+    return i7.c.d(PresentationBindingsModule.trackerProviders.bindPreiskickPresenter(fragment));
+  }
+}

@@ -1,0 +1,28 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import productlist.ProductListPageFragment;
+import productlist.ProductListPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() fetches the ProductListPageFragment again and hands it to the presenter binding held
+ * in PresentationBindingsModule.trackerProviders.
+ */
+public final class PreiskickStoreFactory implements Provider<ProductListPresenter> {
+  private final Provider<ProductListPageFragment> fragmentProvider;
+
+  public PreiskickStoreFactory(Provider<ProductListPageFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ProductListPresenter get() {
+    return providesProductListPresenter(fragmentProvider.get());
+  }
+
+  public static ProductListPresenter providesProductListPresenter(
+      ProductListPageFragment fragment) {
+    return i7.c.d(PresentationBindingsModule.trackerProviders.bindProductListPagePresenter(fragment));
+  }
+}

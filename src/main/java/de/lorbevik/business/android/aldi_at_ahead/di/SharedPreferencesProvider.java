@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() fetches a Context and calls AppModule.provideEncryptedPreferences again. No instance
+ * is kept here.
+ */
+public final class SharedPreferencesProvider implements Provider<SharedPreferences> {
+    private final Provider<Context> contextProvider;
+
+    public SharedPreferencesProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return create(contextProvider.get());
+    }
+
+    public static SharedPreferences create(Context context) {
+        return i7.c.d(AppModule.provideEncryptedPreferences(context));
+    }
+}

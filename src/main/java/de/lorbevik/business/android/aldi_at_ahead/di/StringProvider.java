@@ -1,0 +1,17 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import javax.inject.Provider;
+
+/**
+ * Has no dependencies, so each get() calls AppModule.provideIpAddress again.
+ */
+public final class StringProvider implements Provider<String> {
+    @Override
+    public String get() {
+        return provideString();
+    }
+
+    public static String provideString() {
+        return i7.c.d(AppModule.provideIpAddress());
+    }
+}

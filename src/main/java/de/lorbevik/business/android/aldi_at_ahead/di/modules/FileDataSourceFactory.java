@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import app.contract.ListingCallback;
+
+import checks.NonNullChecker;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the module's LocalListingCallback rooted at dir, a new instance on each call.
+ */
+public final class FileDataSourceFactory implements Provider {
+    public static ListingCallback provideFileDataSource(File dir) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideLocalFileStore(dir));
+    }
+}

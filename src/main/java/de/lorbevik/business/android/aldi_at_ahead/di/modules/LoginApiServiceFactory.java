@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
+
+import checks.NonNullChecker;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calling this directly skips component scoping, so each call creates a fresh Retrofit proxy.
+ */
+public final class LoginApiServiceFactory implements Provider {
+    public static LoginApiService provideLoginApiService(Retrofit retrofit) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideLoginApiService(retrofit));
+    }
+}

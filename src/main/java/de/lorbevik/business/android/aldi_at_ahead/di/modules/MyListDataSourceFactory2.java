@@ -1,0 +1,23 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import android.content.Context;
+
+import de.lorbevik.business.android.aldi_at_ahead.di.modules.MyListDataSource;
+
+import encryption.RsaEncryptionProvider;
+
+import checks.NonNullChecker;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+/**
+ * Each call constructs a new MyListOfflineDataSource from filesDir, the encryption provider and
+ * context. No instance is shared between calls.
+ */
+public final class MyListDataSourceFactory2 implements Provider {
+    public static MyListDataSource provideMyListDataSource(File filesDir, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideMyListDataSource(filesDir, rsaEncryptionProvider, context));
+    }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource;
+
+import checks.NonNullChecker;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each direct call builds a new UserDataSource proxy. Only the component caches the singleton.
+ */
+public final class UserDataSourceFactory implements Provider {
+    public static UserDataSource provideUserDataSource(Retrofit retrofit) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideUserDataSource(retrofit));
+    }
+}

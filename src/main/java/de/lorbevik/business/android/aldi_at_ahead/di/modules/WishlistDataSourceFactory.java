@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
+
+import checks.NonNullChecker;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Returns a fresh WishlistDataSource proxy per call. The retrofit argument fixes its client, base
+ * URL and converters.
+ */
+public final class WishlistDataSourceFactory implements Provider {
+    public static WishlistDataSource provideWishlistDataSource(Retrofit retrofit) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideWishlistDataSource(retrofit));
+    }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import android.content.Context;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
+
+import encryption.RsaEncryptionProvider;
+
+import checks.NonNullChecker;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+public final class WishlistLocalDataSourceFactory implements Provider {
+    public static WishlistDataSource2 provideWishlistLocalDataSource(File file, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
+        return NonNullChecker.requireNonNull(AppProvidersModule.provideLocalWishlistDataSource(file, rsaEncryptionProvider, context));
+    }
+}

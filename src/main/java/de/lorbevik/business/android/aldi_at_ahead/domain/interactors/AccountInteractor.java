@@ -1,0 +1,66 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import callback.Action2;
+import callback.Consumer2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+import disposable.DisposableBag;
+import page.config.PageConfigSource;
+import app.scheduler.SchedulerProvider;
+import tracking.Tracker;
+import app.usecase.AddCartItemsUseCase;
+import view.PrivacyListener;
+import view.ProfileView;
+
+import javax.inject.Inject;
+
+/**
+ * Serves the ProfileView contract through the base class's execute helpers. Each method hands one
+ * use case and its callbacks straight to a single helper.
+ */
+public class AccountInteractor extends BaseInteractor implements ProfileView {
+    @NonNull
+    private Tracker tracker;
+    @NonNull
+    private PageConfigSource preferences;
+    @NonNull
+    private AddCartItemsUseCase config;
+    @NonNull
+    private final ToggleTextMapper analyticsMapper;
+
+    @Inject
+    public AccountInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull Tracker tracker, @NonNull PageConfigSource preferences, @NonNull AddCartItemsUseCase config, @NonNull ToggleTextMapper analyticsMapper) {
+        super(schedulerProvider, compositeDisposable);
+        this.tracker = tracker;
+        this.preferences = preferences;
+        this.config = config;
+        this.analyticsMapper = analyticsMapper;
+    }
+
+    /**
+     * Neither onSuccess nor onError is ever invoked here, so callers must not wait on a reply.
+     */
+    @Override
+    public void validateCredentials(@NonNull PrivacyListener presenter, @NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // No-op.
+    }
+
+    /**
+     * The flag becomes the use case's parameter; the AddCartItemsUseCase stored as config is what
+     * runs.
+     */
+    @Override
+    public void setNotificationsEnabled(boolean enabled, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeParamCompletable(this.config, enabled, onSuccess, onError);
+    }
+
+    /**
+     * The use case result passes through analyticsMapper.map before onSuccess sees it, so
+     * onSuccess receives the mapped String.
+     */
+    @Override
+    public void loadAddress(@NonNull String uid, @NonNull Consumer2<String> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeParamSingleMapped(this.preferences, uid, onSuccess, onError, analyticsMapper::map);
+    }
+}

@@ -1,0 +1,82 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.config2.SetFlagUseCase2;
+import app.scheduler.SchedulerProvider;
+import page.config.PageConfigSource;
+import disposables.DisposableBag;
+import view.PrivacyListener;
+import view.ProfileView;
+import callbacks.Action2;
+import callbacks.Consumer2;
+import settings.AppSettings;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+
+/**
+ * Each ProfileView method hands one injected source to a base-class helper. The work a method does
+ * follows from the type of that source, not from the method name.
+ */
+public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView {
+
+	@NonNull
+	private AppSettings settings;
+
+	@NonNull
+	private PageConfigSource preferences;
+
+	@NonNull
+	private final SetFlagUseCase2 analyticsPreferences;
+
+	@NonNull
+	private final ToggleTextMapper analyticsMapper;
+
+	@Inject
+	public AnalyticsInteractor2(
+			@NonNull SchedulerProvider schedulerProvider,
+			@NonNull DisposableBag disposables,
+			@NonNull AppSettings settings,
+			@NonNull PageConfigSource preferences,
+			@NonNull SetFlagUseCase2 analyticsPreferences,
+			@NonNull ToggleTextMapper analyticsMapper
+	) {
+		super(schedulerProvider, disposables);
+		this.settings = settings;
+		this.preferences = preferences;
+		this.analyticsPreferences = analyticsPreferences;
+		this.analyticsMapper = analyticsMapper;
+	}
+
+	@Override
+	public void loadAddress(
+			@NonNull String key,
+			@NonNull Consumer2<String> onSuccess,
+			@NonNull Consumer2<Throwable> onError
+	) {
+		// The string read from preferences for key goes through analyticsMapper::map before
+		// onSuccess sees it. Errors reach onError unmapped.
+		executeParamSingleMapped(preferences, key, onSuccess, onError, analyticsMapper::map);
+	}
+
+	@Override
+	public void validateCredentials(
+			@NonNull PrivacyListener listener,
+			@NonNull Consumer2<Boolean> onSuccess,
+			@NonNull Consumer2<Throwable> onError
+	) {
+		executeSingle(settings, onSuccess, onError);
+	}
+
+	@Override
+	public void setNotificationsEnabled(
+			boolean enabled,
+			@NonNull Action2 onComplete,
+			@NonNull Consumer2<Throwable> onError
+	) {
+		// enabled is passed unchanged as the parameter to the SetFlagUseCase2.
+		executeParamCompletable(analyticsPreferences, enabled, onComplete, onError);
+	}
+
+}

@@ -1,0 +1,23 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.scheduler.SchedulerProvider;
+import app.usecase.AddCartItemsAndNotifyUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+import page.config.PageConfigSource;
+import disposable.DisposableBag;
+import analytics.Analytics;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds an AnalyticsInteractor from analytics, the page config source, the
+ * add-to-cart use case and the toggle text mapper.
+ */
+public final class AnalyticsInteractorProvider implements Provider {
+  public static AnalyticsInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
+      Analytics analytics, PageConfigSource pageConfigSource, AddCartItemsAndNotifyUseCase addCartItemsAndNotifyUseCase,
+      ToggleTextMapper toggleTextMapper) {
+    return new AnalyticsInteractor(schedulerProvider, disposableBag, analytics, pageConfigSource,
+        addCartItemsAndNotifyUseCase, toggleTextMapper);
+  }
+}

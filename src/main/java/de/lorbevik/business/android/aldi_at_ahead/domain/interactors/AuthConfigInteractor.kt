@@ -1,0 +1,96 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.usecase.GetDefaultAddressUseCase
+import app.scheduler.SchedulerProvider
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
+import favourite.store.SubscriptionData
+import auth.AuthModel
+import configuration.ConfigurationModel
+import authretriever.AuthRetriever
+import disposables.DisposableBag
+import functions.Action2
+import functions.Consumer2
+import functions.OnErrorResume
+import java.util.Locale
+import javax.inject.Inject
+
+class AuthConfigInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: DisposableBag,
+    private val retrieveAuth: AuthRetriever,
+    private var loadUserData: GetDefaultAddressUseCase,
+    private val retrieveConfiguration: GetAppSettingsUseCase,
+    private val retrieveSelectedLanguageUseCase: GetLanguageUseCase,
+) :
+    BaseInteractor(schedulerProvider, disposables) {
+
+    fun fetchAuthData(onSuccess: Consumer2<AuthModel>, onError: Consumer2<Throwable>) {
+        executeSingle(retrieveAuth, onSuccess, onError)
+    }
+
+    /**
+     * transformation takes an AuthModel? and yields the T that onSuccess receives. doFinally is
+     * passed along with the other callbacks.
+     */
+    fun <T : Any> fetchAuthDataWith(
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation: OnErrorResume<AuthModel?, T>,
+        doFinally: Action2,
+    ) {
+        executeSingleMappedFinally(
+            retrieveAuth,
+            onSuccess,
+            onError,
+            transformation,
+            doFinally
+        )
+    }
+
+    fun <T : Any> fetchConfiguration(
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation: OnErrorResume<ConfigurationModel?, T>,
+    ) {
+        executeSingleMapped(
+            retrieveConfiguration,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    /**
+     * The use case comes through getLoadUserData(), so it is always the instance loadUserData
+     * holds at call time.
+     */
+    fun <T : Any> fetchUserDataConfiguration(
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation: OnErrorResume<SubscriptionData?, T>,
+    ) {
+        executeSingleMapped(
+            getLoadUserData(),
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    fun getSelectedLanguageLowerCase(): String {
+        // The !! throws NullPointerException if the use case yields null. blockingGet holds the
+        // calling thread until a value arrives.
+        val language =
+            retrieveSelectedLanguageUseCase.execute().blockingGet()!!
+        // Lowercases using the rules of the language itself, for example "DE" gives "de".
+        // Locale-specific rules only differ for some letters, such as "I" under tr.
+        return language.lowercase(Locale.forLanguageTag(language))
+    }
+
+
+    /**
+     * Overrides the base accessor with the injected use case.
+     */
+    override fun getLoadUserData(): GetDefaultAddressUseCase = loadUserData
+}

@@ -1,0 +1,144 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import app.config2.SetLastUpdateTimeUseCase;
+import app.scheduler.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CartRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
+import app.config2.LoadConfigUseCase;
+import cart.CartModel;
+import pageconfig.RequestMapper;
+import configuration.ConfigurationModel;
+import payload.CartPayload;
+import disposable.DisposableBag;
+import callback.Action2;
+import callback.Consumer2;
+import callback.OnErrorResume;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Cart summary interactor. It loads the cart, orders and page texts, and exposes the timestamps
+ * and language read from config use cases.
+ */
+public class CartSummaryInteractor extends BaseMyListInteractor {
+    @NonNull
+    private final LoadConfigUseCase myListUseCase;
+    @NonNull
+    private final SaveWishlistOfflineUseCase itemUseCase;
+    @NonNull
+    private ProductListUseCase orderUseCase;
+    @NonNull
+    private CartUseCase cartUseCase;
+    @NonNull
+    private RequestMapper requestMapper;
+    @NonNull
+    private GetGuestFavouriteProductsUseCase favouriteUseCase;
+
+    @Inject
+    CartSummaryInteractor(@NonNull SchedulerProvider schedulerProvider,
+                          @NonNull DisposableBag disposableBag,
+                          @NonNull ProductListUseCase orderUseCase,
+                          @NonNull RequestMapper requestMapper,
+                          @NonNull UpdateCartEntryUseCase updateCartEntryUseCase,
+                          @NonNull UpdateListItemUseCase updateListItemUseCase,
+                          @NonNull CartUseCase cartUseCase,
+                          @NonNull SaveWishlistOfflineUseCase itemUseCase,
+                          @NonNull GetGuestFavouriteProductsUseCase favouriteUseCase,
+                          @NonNull GetFirstLongConfigUseCase appUpdateTimeStamp,
+                          @NonNull SetLastUpdateTimeUseCase resetRateAppTimestampUseCase,
+                          @NonNull GetSecondLongConfigUseCase rateAppTimeStamp,
+                          @NonNull LoadConfigUseCase myListUseCase,
+                          @NonNull GetLanguageUseCase retrieveSelectedLanguageUseCase,
+                          @NonNull MyListPageUseCase myListPageUseCase,
+                          @NonNull MyListFreeTextUseCase setFreeTextItem) {
+        // The cart entry, list item, page and free text use cases are handed to
+        // BaseMyListInteractor. The rest are kept in this class or in inherited fields.
+        super(schedulerProvider, disposableBag, updateCartEntryUseCase, updateListItemUseCase,myListPageUseCase,setFreeTextItem);
+        this.orderUseCase = orderUseCase;
+        this.requestMapper = requestMapper;
+        this.cartUseCase = cartUseCase;
+        this.itemUseCase = itemUseCase;
+        this.favouriteUseCase = favouriteUseCase;
+        // appUpdateTimeStamp, resetRateAppTimestampUseCase, retrieveSelectedLanguageUseCase and
+        // rateAppTimeStamp are inherited fields. They back refresh, getExpiry, getScreenName and
+        // getLastUpdate.
+        this.appUpdateTimeStamp = appUpdateTimeStamp;
+        this.resetRateAppTimestampUseCase = resetRateAppTimestampUseCase;
+        this.myListUseCase = myListUseCase;
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase;
+        this.rateAppTimeStamp = rateAppTimeStamp;
+    }
+
+    public <T> void requestOrder(CartRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer2<T> onUpdate, @NonNull Consumer2<Throwable> onError) {
+        // The CartRequest goes to ProductListUseCase. The CartPayload result is mapped before it
+        // reaches onUpdate.
+        executeParamSingleMapped(orderUseCase, cartRequest, onUpdate, onError, mapper);
+    }
+
+    public <T> void requestMapped(@NonNull String mapXy, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<Map<String, String>, T> mapper) {
+        // The key is resolved by RequestMapper into a string map, which the caller's mapper
+        // converts to T.
+        executeParamSingleMapped(requestMapper, mapXy, onSuccess, onError, mapper);
+    }
+
+    public <T> void requestCart(@NonNull OnErrorResume<CartModel, T> mapper, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // CartUseCase takes no parameter, so the parameterless helper is used.
+        executeSingleMapped(cartUseCase, onSuccess, onError, mapper);
+    }
+
+    @Override
+    public void refresh() {
+        // Calls SetLastUpdateTimeUseCase directly on the calling thread's path, not through the
+        // scheduler helpers the other requests use.
+        resetRateAppTimestampUseCase.execute().f();
+    }
+
+    @Override
+    public Long getLastUpdate() {
+        // The value from GetSecondLongConfigUseCase is cast to Long. Any other type throws
+        // ClassCastException here.
+        return (Long) rateAppTimeStamp.execute().d();
+    }
+
+    public void loadMyList(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        // LoadConfigUseCase needs a String parameter. This method always supplies the same empty
+        // one, so callers cannot choose a config key.
+        executeParamSingle(myListUseCase, "", onSuccess, onError);
+    }
+
+    @Override
+    public Long getExpiry() {
+        // The expiry comes from GetFirstLongConfigUseCase, while the last update comes from the
+        // second one. Do not swap the two.
+        return (Long) appUpdateTimeStamp.execute().d();
+    }
+
+    @NonNull
+    @Override
+    public String getScreenName() {
+        // The screen name returned is the selected language from GetLanguageUseCase, cast to
+        // String.
+        return (String) retrieveSelectedLanguageUseCase.execute().d();
+    }
+
+    public void updateItem(@NonNull WishListEntryManager wishListEntryManager, @NonNull Action2 onError, @NonNull Consumer2<Throwable> onSuccess) {
+        // By position, the Action2 named onError is the completion action and the consumer named
+        // onSuccess receives failures.
+        executeParamCompletable(itemUseCase, wishListEntryManager, onError, onSuccess);
+    }
+}

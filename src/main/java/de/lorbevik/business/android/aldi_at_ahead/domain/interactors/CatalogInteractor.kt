@@ -1,0 +1,153 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.config2.LoadConfigUseCase
+import app.config2.SetLastUpdateTimeUseCase
+import app.configuration.AppConfigResponse
+import app.configuration.ConfigurationModel
+import app.disposable.DisposableBag
+import app.functions.Action2
+import app.functions.Consumer2
+import app.functions.Transformation
+import app.scheduler.SchedulerProvider
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RetrieveProductListUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CatalogProductViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
+import view.ListingView
+import javax.inject.Inject
+
+/**
+ * Parameters without val are either forwarded to BaseMyListInteractor or copied into inherited
+ * properties by init; only the val ones are held by this class.
+ */
+class CatalogInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: DisposableBag,
+    private val retrieveProductSearchResults: RetrieveProductListUseCase,
+    updateCartEntry: UpdateCartEntryUseCase,
+    private val catalogProductViewMapper: CatalogProductViewMapper,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    private val retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
+    private val updateGuestFavouriteLocalyUseCase: SaveWishlistOfflineUseCase,
+    private val getGuestFavouriteProductsUseCase: GetGuestFavouriteProductsUseCase,
+    getGuestMyListOfflineUseCase: MyListFreeTextUseCase,
+    private val refreshProductSearchResults: EnrichSearchListUseCase,
+    getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
+    resetRateAppTimestamp: SetLastUpdateTimeUseCase,
+    getRateAppTimeStamp: GetSecondLongConfigUseCase,
+    private val retrieveAppConfiguration: LoadConfigUseCase,
+    retrieveSelectedLanguageUseCase: GetLanguageUseCase,
+    isWishListWithInGuestLimitUseCase: MyListPageUseCase,
+) : BaseMyListInteractor(
+    schedulerProvider,
+    disposables,
+    updateCartEntry,
+    updateFavouriteUseCase,
+    isWishListWithInGuestLimitUseCase,
+    getGuestMyListOfflineUseCase
+), ListingView {
+
+    /**
+     * Kotlin runs BaseMyListInteractor's constructor before this block, so these inherited
+     * properties are unset during base initialization and hold values only from here on.
+     */
+    init {
+        appUpdateTimeStamp = getAppUpdateTimeStamp
+        // this. is required where the parameter has the same name as the property; without it the
+        // parameter would be assigned to itself.
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        rateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+    }
+
+    override fun loadListing(
+        arg: SearchList, onSuccess: Consumer2<SearchList>, onError: Consumer2<Throwable>
+    ) {
+        execute(refreshProductSearchResults, arg, onSuccess, onError)
+    }
+
+    override fun loadMabe(
+        arg: RecipeListRequest,
+        onSuccess: Consumer2<CatalogProductViewModel>,
+        onError: Consumer2<Throwable>
+    ) {
+        // Each model from retrieveProductSearchResults passes through catalogProductViewMapper
+        // before onSuccess sees it.
+        mapData(
+            retrieveProductSearchResults, arg, onSuccess, onError
+        ) { catalogProductModel -> catalogProductViewMapper.map(catalogProductModel) }
+    }
+
+    override fun loadHome(onSuccess: Consumer2<AppConfigResponse>, onError: Consumer2<Throwable>) {
+        executeWithoutArg(retrieveProductSortOptionAppConfig, onSuccess, onError)
+    }
+
+    override fun loadBannerPage(
+        onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
+    ) {
+        execute(retrieveAppConfiguration, "", onSuccess, onError)
+    }
+
+    override fun addToCart(
+        arg: WishListEntryManager, onSuccess: Action2, onError: Consumer2<Throwable>
+    ) {
+        // The use case finishes without a result, so onSuccess is an Action2 that takes no value.
+        executeCompletable(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+    }
+
+    // Blocks until the stored timestamp has been read.
+    override fun fetchRateAppTimeStamp(): Long {
+        // There is no onError path here: a failed read comes back as an exception thrown from this
+        // call.
+        return rateAppTimeStamp.execute().blockingGet()
+    }
+
+    // Blocks until the stored timestamp has been read.
+    override fun fetchAppUpdateTimeStamp(): Long {
+        return appUpdateTimeStamp.execute().blockingGet()
+    }
+
+    /**
+     * Neither onSuccess nor onError is ever called, so a caller that waits on either callback
+     * never continues.
+     */
+    override fun <T> loadConfigurationMap(
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation: Transformation<Map<String, String>, T>
+    ) {
+        // No-op.
+    }
+
+    override fun clearRateAppTimestamp() {
+        resetRateAppTimestamp.execute()
+    }
+
+    /**
+     * Same as loadConfigurationMap: no callback ever fires.
+     */
+    override fun loadConfiguration(
+        onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
+    ) {
+        // No-op.
+    }
+
+    // Blocks until the selected language has been read.
+    override fun fetchSelectedLanguage(): String {
+        // A failed read is thrown to the caller rather than reported through a callback.
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
+    }
+}

@@ -1,0 +1,36 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import app.scheduler.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetRatingsEnabledUseCase;
+import disposables.DisposableBag;
+import callbacks.Consumer2;
+
+public class CheckInteractor extends BaseInteractor {
+
+	private GetRatingsEnabledUseCase checkUseCase;
+
+	@Inject
+	public CheckInteractor(
+			@NonNull SchedulerProvider schedulerProvider,
+			@NonNull DisposableBag disposables,
+			@NonNull GetRatingsEnabledUseCase checkUseCase
+	) {
+		super(schedulerProvider, disposables);
+		this.checkUseCase = checkUseCase;
+	}
+
+	/**
+	 * Delivers the GetRatingsEnabledUseCase boolean to onSuccess.
+	 */
+	public void check(
+			@NonNull Consumer2<Boolean> onSuccess,
+			@NonNull Consumer2<Throwable> onError
+	) {
+		executeSingle(checkUseCase, onSuccess, onError);
+	}
+
+}

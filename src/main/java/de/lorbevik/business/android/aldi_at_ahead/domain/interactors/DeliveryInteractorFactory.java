@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.scheduler.SchedulerProvider;
+
+import ra.LogoutUseCase;
+
+import vf.DisposableBag;
+
+/**
+ * Builds a new DeliveryInteractor on every call, with arguments in the same order as its
+ * constructor.
+ */
+public final class DeliveryInteractorFactory implements Provider {
+
+    public static DeliveryInteractor create(SchedulerProvider paramSchedulerProvider, DisposableBag paramDisposableBag, LogoutUseCase paramLogoutUseCase) {
+        return new DeliveryInteractor(paramSchedulerProvider, paramDisposableBag, paramLogoutUseCase);
+    }
+}

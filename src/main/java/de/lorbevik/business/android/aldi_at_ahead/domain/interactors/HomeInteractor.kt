@@ -1,0 +1,249 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import android.annotation.SuppressLint
+import cart.CartModel
+import app.store2.CategoryModel
+import app.config2.LoadConfigUseCase
+import app.config2.SaveAuthTokenUseCase
+import app.config2.SetLastUpdateTimeUseCase
+import configuration.ConfigurationModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.HomeConfigRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeConfigUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
+import facebook.RetrieveFacebookEventUseCase
+import facebook.UpdateFacebookEventUseCase
+import greeting.Basket
+import javax.inject.Inject
+import app.scheduler.SchedulerProvider
+import shop.HomeTilesRequest
+import shop.HomeViewModel
+import page.config.CheckThemeConfigEnabledUseCase
+import timber.log.Timber
+
+/**
+ * Home Interactor grouping home screen related use cases.
+ *
+ */
+class HomeInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: vf.a_2,
+    retrieveHomeScreenConfigurationUseCase: HomeConfigUseCase,
+    updateFavouriteUseCase: UpdateListItemUseCase,
+    updateCartEntry: UpdateCartEntryUseCase,
+    retrieveUserCart: CartWithFavouritesUseCase,
+    updateBVAuthToken: SaveAuthTokenUseCase,
+    getGuestFavouriteProductsUseCase: GetGuestFavouriteProductsUseCase,
+    updateGuestFavouriteLocalyUseCase: SaveWishlistOfflineUseCase,
+    checkThemeConfigEnabled: CheckThemeConfigEnabledUseCase,
+    retrieveCategoryUseCase: GetCategoryUseCase,
+    retriveAppConfiguration: LoadConfigUseCase,
+    getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
+    resetRateAppTimestamp: SetLastUpdateTimeUseCase,
+    getRateAppTimeStamp: GetSecondLongConfigUseCase,
+    refreshHomeScreenCarousal:HomeScreenUseCase,
+    retrieveSelectedLanguageUseCase: GetLanguageUseCase,
+    isWishListWithInGuestLimitUseCase: MyListPageUseCase,
+    getGuestMyListOfflineUseCase: MyListFreeTextUseCase,
+    retrieveFacebookEventUseCase: RetrieveFacebookEventUseCase,
+    updateFacebookEventUseCase: UpdateFacebookEventUseCase
+) : BaseMyListInteractor(schedulerProvider, disposables, updateCartEntry, updateFavouriteUseCase, isWishListWithInGuestLimitUseCase, getGuestMyListOfflineUseCase) {
+
+    /**
+     * Fields hold the use cases the base class does not take. The timestamp and language use cases
+     * go to the base class through the setters in init.
+     */
+    private val homeScreenConfigurationUseCase = retrieveHomeScreenConfigurationUseCase
+    private val userCartUseCase = retrieveUserCart
+    private val updateBvAuthTokenUseCase = updateBVAuthToken
+    private val guestFavouriteProductsUseCase = getGuestFavouriteProductsUseCase
+    private val updateGuestFavouriteLocalyUseCase = updateGuestFavouriteLocalyUseCase
+    private val checkThemeConfigEnabledUseCase = checkThemeConfigEnabled
+    private val categoryUseCase = retrieveCategoryUseCase
+    private val appConfigurationUseCase = retriveAppConfiguration
+    private var updateFacebookEventUseCase = updateFacebookEventUseCase
+    private val homeCarouselUseCase=refreshHomeScreenCarousal
+    private val retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
+
+    /**
+     * refresh, getLastUpdate and getScreenName read these back through base-class getters, so init
+     * must set them first.
+     */
+    init {
+        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
+        setResetRateAppTimestamp(resetRateAppTimestamp)
+        setRateAppTimeStamp(getRateAppTimeStamp)
+        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
+    }
+
+    /**
+     * Fetches Home Screen Parameters.
+     *
+     */
+    fun <T> retrieveHomeScreenParameters(
+        homeParametersRequest: HomeTilesRequest,
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>,
+        transformation: wf.n_2<HomeViewModel, T>
+    ) {
+        // The whole HomeTilesRequest is passed to the carousel use case as its parameter.
+        executeParamSingleMapped(
+            homeCarouselUseCase,
+            homeParametersRequest,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    fun <T> retrieveUserCartData(
+        shouldLoadFromMemory: Boolean,
+        transformation: wf.n_2<CartModel, T>,
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>
+    ) {
+        executeParamSingleMapped(
+            userCartUseCase,
+            shouldLoadFromMemory,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    /**
+     * Retrieves Home Data [Basket]
+     *
+     */
+    fun <T> retrieveHomeData(
+        homeParametersRequest: HomeConfigRequest,
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>,
+        transformation: wf.n_2<Basket, T>
+    ) {
+        // Only homeParametersRequest.getParameter() reaches the use case, not the request object
+        // itself.
+        executeParamSingleMapped(
+            homeScreenConfigurationUseCase,
+            homeParametersRequest.getParameter(),
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+    /**
+     * Retrieves the categories [CategoryModel]
+     *
+     */
+
+    fun <T> retrieveCategories(
+        retrieveCategoryParameter: CatalogRequest,
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>,
+        transformation: wf.n_2<CategoryModel, T>
+    ) {
+        executeParamSingleMapped(
+            categoryUseCase,
+            retrieveCategoryParameter,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    fun updateAuthToken(token: String?) {
+        // A null token skips the save entirely. Any Exception thrown while saving is caught and
+        // handed to Timber.b, so it never reaches the caller.
+        try {
+            token?.let {
+                updateBvAuthTokenUseCase.saveAuthToken(it).e()
+            }
+        } catch (e: Exception) {
+            Timber.b(e)
+        }
+    }
+
+    fun retrieveAppConfiguration(
+        onSuccess: wf.f_2<ConfigurationModel>,
+        onError: wf.f_2<Throwable>
+    ) {
+        executeParamSingle(appConfigurationUseCase, "", onSuccess, onError)
+    }
+
+    fun updateGuestFavourites(
+        arg: WishListEntryManager,
+        onSuccess: wf.a_2,
+        onError: wf.f_2<Throwable>
+    ) {
+        // Saves through the offline wishlist use case and reports completion or failure through
+        // the callbacks.
+        executeParamCompletable(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+    }
+
+    fun isThemeConfigEnabled():Boolean{
+        // The cast throws on a null or non-Boolean result rather than returning false.
+        val result = checkThemeConfigEnabledUseCase.execute().d()
+        return result as Boolean
+    }
+
+    /**
+     * Returns the same instance that triggerFacebookEvent executes.
+     */
+    fun getUpdateFacebookEvent(): UpdateFacebookEventUseCase {
+        return updateFacebookEventUseCase
+    }
+
+    fun isFacebookEventEnabled(): Boolean {
+        val result = retrieveFacebookEventUseCase.execute().d()
+        return result as Boolean
+    }
+
+    fun triggerFacebookEvent() {
+        // Whatever execute() returns is discarded here, so the caller sees no result or error from
+        // this call.
+        getUpdateFacebookEvent().execute()
+    }
+
+    /**
+     * Suppresses Android Lint's CheckResult warning for the unused return value inside this
+     * method.
+     */
+    @SuppressLint("CheckResult")
+    override fun refresh() {
+        // Runs the reset use case stored by setResetRateAppTimestamp in init.
+        return getResetRateAppTimestamp()
+            .execute()
+            .f()
+    }
+
+    override fun getLastUpdate(): Long {
+        // The cast throws unless the result is a non-null Long.
+        val result = getRateAppTimeStamp().execute().d()
+        return result as Long
+    }
+
+    override fun getExpiry(): Long {
+        // Reads reloadBasket() from the base class rather than a timestamp use case set in init.
+        val result = reloadBasket().execute().d()
+        return result as Long
+    }
+
+    override fun getScreenName(): String {
+        // Returns the result of the selected-language use case. The cast throws on a null or
+        // non-String result.
+        val result = getRetrieveSelectedLanguageUseCase().execute().d()
+        return result as String
+    }
+}

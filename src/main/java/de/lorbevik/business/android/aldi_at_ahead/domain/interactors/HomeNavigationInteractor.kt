@@ -1,0 +1,128 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.scheduler.SchedulerProvider
+import app.usecase.GetDefaultAddressUseCase
+import de.lorbevik.business.android.aldi_at_ahead.AppConfig
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetSettingsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticatedUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
+import favourite.store.SubscriptionData
+import io.reactivex.Observable
+import session.AuthModel
+import cart.CartModel
+import configuration.CartItem
+import configuration.ConfigurationModel
+import auth.AuthRetriever
+import auth.LogoutUseCase
+import viewmodels.HeaderModel
+import viewmodel.CoreConfigViewModel
+import disposable.DisposableBag
+import functions.Action2
+import functions.Consumer2
+import functions.OnErrorResume
+import javax.inject.Inject
+
+class HomeNavigationInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: DisposableBag,
+    private val retrieveConfiguration: GetAppSettingsUseCase,
+    private val userLogout: LogoutUseCase,
+    private var loadUserData: GetDefaultAddressUseCase,
+    private val checkIsAlreadyLogged: IsAuthenticatedUseCase,
+    private val getMoreScreenHeader: GetSettingsUseCase,
+    private val retrieveAuth: AuthRetriever,
+    private val retrieveUserCart: CartWithFavouritesUseCase,
+) : BaseInteractor(schedulerProvider, disposables) {
+
+    fun getMoreScreenHeader(
+        transformation: OnErrorResume<SubscriptionData, HeaderModel>,
+        onSuccess: Consumer2<HeaderModel>,
+        onError: Consumer2<Throwable>
+    ) =
+        this.executeSingleMapped(getMoreScreenHeader, onSuccess, onError, transformation)
+
+    fun fetchUserData(onSuccess: Consumer2<SubscriptionData>, onError: Consumer2<Throwable>) =
+        this.executeSingle(getLoadUserData(), onSuccess, onError)
+
+
+    /**
+     * doFinally runs after either onSuccess or onError.
+     */
+    fun <T> fetchAuth(
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation: OnErrorResume<AuthModel, T>,
+        doFinally: Action2
+    ) {
+       this.executeSingleMappedFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
+    }
+
+    fun <T> fetchUserCart(
+        shouldRefresh: Boolean,
+        transformation: OnErrorResume<CartModel, T>,
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>
+    ) {
+        // shouldRefresh is handed to the cart use case as its parameter.
+        this.executeParamSingleMapped(
+            retrieveUserCart,
+            shouldRefresh,
+            onSuccess,
+            onError,
+            transformation
+        )
+    }
+
+    fun fetchConfiguration(
+        onSuccess: Consumer2<CoreConfigViewModel>,
+        onError: Consumer2<Throwable>,
+        transformation: OnErrorResume<ConfigurationModel, CoreConfigViewModel>
+    ) = this.executeSingleMapped(retrieveConfiguration, onSuccess, onError, transformation)
+
+    /**
+     * Blocks the calling thread twice, first for the login check and then for the whole chain. Any
+     * error from the login check propagates to the caller.
+     */
+    fun <T> getNavigationModels(transformation: OnErrorResume<MutableList<CartItem>, T>): T {
+        // Read once, so every entry in this call is filtered against the same login state.
+        val isLogged = checkIsAlreadyLogged.execute().blockingGet()
+
+        return retrieveConfiguration.execute().map { configurationModel ->
+            if (!AppConfig.IS_RELEASE) { configurationModel.navigationModels.add(
+                CartItem(
+                    key = NavigationScreen.DEBUG.key,
+                    title = "Debug",
+                    link = NavigationScreen.DEBUG.link,
+                    image = "",
+                    specialPrice = false,
+                    price = "",
+                    children = null,
+                ))
+            }
+            configurationModel.navigationModels
+        } // Return payload of navigationModels
+        .flatMapObservable { navigationModels -> Observable.fromIterable(navigationModels) } // Flatten list items one-by-one
+        .skip(5) // Skip the first 5 navigation models
+        .filter { navModel ->
+            // If user is not logged in, filter out all my area custom sections
+            isLogged || !TextFormatUtils.myAreaPages.contains(navModel.link)
+        }
+        .toList() // Reduce stream back to list
+        .onErrorReturnItem(listOf())
+        .map(transformation)
+        .blockingGet()
+    }
+
+    override fun runWithRetry(onSuccess: Action2, onError: Consumer2<Throwable>, doFinally: Action2) =
+        this.executeCompletableFinally(userLogout, onSuccess, onError, doFinally)
+
+    /**
+     * fetchUserData reads its source through this override rather than the field directly.
+     */
+    override fun getLoadUserData() = loadUserData
+
+    companion object
+}

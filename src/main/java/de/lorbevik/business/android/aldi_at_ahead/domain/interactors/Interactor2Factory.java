@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.scheduler.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RetrieveReviewUseCase;
+import disposables.DisposableBag;
+
+public final class Interactor2Factory implements Provider {
+	/**
+	 * Builds ProductReviewsInteractor, forwarding all three arguments unchanged.
+	 */
+	public static ProductReviewsInteractor newInstance(
+			SchedulerProvider schedulerProvider,
+			DisposableBag disposables,
+			RetrieveReviewUseCase retrieveReviewUseCase) {
+		return new ProductReviewsInteractor(
+				schedulerProvider, disposables, retrieveReviewUseCase);
+	}
+}

@@ -1,0 +1,31 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import app.config2.LoadConfigUseCase;
+import app.scheduler.SchedulerProvider;
+import app.usecase.GetDeliveryInfoUseCase;
+import disposables.DisposableBag;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
+
+public final class Interactor3Factory implements Provider {
+	/**
+	 * Builds StoreInteractor4. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
+	 * GetAppConfigurationUseCase2 is called getConfigUseCase. All are forwarded in declaration
+	 * order.
+	 */
+	public static StoreInteractor4 newInstance(
+			SchedulerProvider schedulerProvider,
+			DisposableBag disposables, GetDeliveryInfoUseCase getPagesUseCase,
+			StoreDetailsUseCase storeDetailsUseCase,
+			SaveFavouriteStoreUseCase saveFavouriteStoreUseCase,
+			GetAppConfigurationUseCase2 getConfigUseCase,
+			LoadConfigUseCase loadConfigUseCase) {
+		return new StoreInteractor4(
+				schedulerProvider, disposables, getPagesUseCase, storeDetailsUseCase,
+				saveFavouriteStoreUseCase,
+				getConfigUseCase, loadConfigUseCase);
+	}
+}

@@ -1,0 +1,53 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import app.delivery.GetDeliveryAndReturnsUseCase;
+import app.scheduler.SchedulerProvider;
+import returns.DeliveryAndReturnsModel;
+import returnitems.DeliveryReturnItem;
+import disposable.DisposableBag;
+import functions.Consumer2;
+import functions.OnErrorResume;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Interactor loading the delivery and returns items.
+ */
+public class ItemListInteractor extends BaseInteractor {
+
+    /**
+     * Source of the delivery and returns model. It is the only dependency added on top of the base
+     * interactor's scheduler and disposables.
+     */
+    @NonNull
+    private final GetDeliveryAndReturnsUseCase itemRepository;
+
+    @Inject
+    ItemListInteractor(@NonNull SchedulerProvider schedulerProvider,
+                       @NonNull DisposableBag disposables,
+                       @NonNull GetDeliveryAndReturnsUseCase itemRepository) {
+        super(schedulerProvider, disposables);
+        this.itemRepository = itemRepository;
+    }
+
+    /**
+     * Loads the delivery and returns items.
+     *
+     * @param onSuccess    operation to run when the items are successfully loaded with items returned as param.
+     * @param onError      operation to run if there is any exception.
+     * @param onErrorMapper maps the loaded model to the list of items.
+     */
+    public void loadItems(@NonNull Consumer2<List<DeliveryReturnItem>> onSuccess,
+                          @NonNull Consumer2<Throwable> onError,
+                          @NonNull OnErrorResume<DeliveryAndReturnsModel,
+                                  List<DeliveryReturnItem>> onErrorMapper) {
+        // The use case yields a DeliveryAndReturnsModel, but onSuccess takes a
+        // List<DeliveryReturnItem>, so onErrorMapper must turn the model into that list before
+        // onSuccess receives it.
+        executeSingleMapped(itemRepository, onSuccess, onError, onErrorMapper);
+    }
+}

@@ -1,0 +1,70 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.config2.ClearConfigUseCase
+import app.config2.SaveAppVersionUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveConfigurationUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetLanguageUseCase
+import app.delivery.UpdateDeliveryAndReturns
+import app.preferences.PreferenceStore
+import app.scheduler.SchedulerProvider
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageListUseCase
+import javax.inject.Inject
+import wf.f_2
+import viewmodels.MultiLanguageListViewModel
+
+/**
+ * Language selection and the configuration updates that go with it. Each method forwards its
+ * callbacks to exactly one use case and never chains another, so callers set the order of save,
+ * clear and timestamp steps.
+ */
+class LanguageInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: vf.a_2,
+    private val updateLocalizableConfiguration: ClearConfigUseCase,
+    private val retrieveSelectedLanguageUseCase: GetLanguageUseCase,
+    private val saveSelectedLanguageUseCase: SetLanguageUseCase,
+    private val updateTimeStampUseCase: SaveConfigurationUseCase,
+    private val updateAppConfiguration: SaveAppVersionUseCase,
+    private val updateDeliveryAndReturns: UpdateDeliveryAndReturns,
+    private val getMultiLanguageListUseCase: GetLanguageListUseCase
+) : BaseInteractor(schedulerProvider, disposables) {
+
+    /**
+     * Use cases with no input go through executeSingle or executeCompletable. Those with input go
+     * through the executeParam variants.
+     */
+    fun loadMultiLanguageList(onComplete: f_2<List<MultiLanguageListViewModel>>, onError: f_2<Throwable>) {
+        executeSingle(getMultiLanguageListUseCase, onComplete, onError)
+    }
+
+    fun loadSelectedLanguage(onSuccess: f_2<String>, onError: f_2<Throwable>) {
+        executeSingle(retrieveSelectedLanguageUseCase, onSuccess, onError)
+    }
+
+    fun saveSelectedLanguage(value : String, onComplete: wf.a_2, onError: f_2<Throwable>) {
+        executeParamCompletable(saveSelectedLanguageUseCase, value, onComplete, onError)
+    }
+
+    fun updateAppConfiguration(currentVersion : String, onComplete: wf.a_2, onError: f_2<Throwable>) {
+        executeParamCompletable(updateAppConfiguration, currentVersion, onComplete, onError)
+    }
+
+    fun updateDeliveryAndReturns(onComplete: wf.a_2, onError: f_2<Throwable>) {
+        executeCompletable(updateDeliveryAndReturns, onComplete, onError)
+    }
+
+    /**
+     * Runs ClearConfigUseCase, which takes no input.
+     */
+    fun updateLocalizableConfiguration(onComplete: wf.a_2, onError: f_2<Throwable>) {
+        executeCompletable(updateLocalizableConfiguration, onComplete, onError)
+    }
+
+    /**
+     * Stores the given sync timestamp through SaveConfigurationUseCase.
+     */
+    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: wf.a_2, onError: f_2<Throwable>) {
+        executeParamCompletable(updateTimeStampUseCase, configurationTimestamp, onComplete, onError)
+    }
+}

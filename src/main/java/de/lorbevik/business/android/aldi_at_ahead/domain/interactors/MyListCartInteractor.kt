@@ -1,0 +1,140 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
+import kotlin.math.min
+import model.CartItem
+import mylistmodel.ConfigRequest
+import mylistmodel.HeaderItemModel
+
+class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider,
+    disposables: vf.a_2,
+    nonStoppableDisposables: vf.a_2,
+    private val retrieveConfigurationUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase,
+    private val observeRefreshEvent: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase,
+    private val retrieveUserCart: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase,
+    private val observeBasketItemCounter: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase,
+    private val errorHandlingUsecase: app.errorhandling.ErrorRequestUseCase,
+    private val updateLocalizableConfiguration: app.config2.ClearConfigUseCase,
+    private val getCustomStockCheckUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsFlagEnabledUseCase2,
+    private val updateGuestMyListCountUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListSyncUseCase,
+    private val observeMyListItemCounter: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetMyListItemCountUseCase,
+    private val getMyListItemsUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListLoadUseCase,
+    private val retrieveProductSortOptionAppConfig: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase,
+    getHybrisHealthyCheckUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigUseCase
+) :
+    BaseInteractor(schedulerProvider, disposables, nonStoppableDisposables) {
+
+    // This runs during construction, so the health-check use case is set before any method of this
+    // interactor can be called.
+    init {
+        setHybrisHealthyCheckUseCase(getHybrisHealthyCheckUseCase)
+    }
+
+    fun <T> fetchConfiguration(
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>,
+        transformation:  wf.n_2<List<CartItem>, T>,
+    ) {
+        // The configuration items are trimmed to at most MAX_VIEW_MODELS before transformation
+        // sees them.
+        executeSingleMapped(retrieveConfigurationUseCase, onSuccess, onError,
+            { intentViewModel -> limitViewModels(transformation, intentViewModel) })
+    }
+
+    /**
+     * Fetches the user's cart.
+     *
+     * @param onSuccess    when result arrives
+     * @param onError      when some error occurs
+     * @param transformation the transformation mapping
+     */
+    fun <T> fetchCartItems(
+        firstTime: Boolean, transformation:  wf.n_2<cart.CartModel, T>,
+        onSuccess: wf.f_2<T>,
+        onError: wf.f_2<Throwable>,
+    ) {
+        executeParamSingleMapped(retrieveUserCart, firstTime, onSuccess, onError, transformation)
+    }
+
+    fun reportError(errorMessage: String, onSuccess: wf.a_2, onError: wf.f_2<Throwable>) {
+        executeParamCompletable(errorHandlingUsecase, errorMessage, onSuccess, onError)
+    }
+
+    fun updateGuestMyList(onComplete: wf.a_2, onError: wf.f_2<Throwable>) {
+        executeCompletable(updateLocalizableConfiguration, onComplete, onError)
+    }
+
+    fun isCustomStockCheckEnabled(): Boolean {
+        return getCustomStockCheckUseCase.execute().d()
+    }
+
+    // The count is produced on the io scheduler and delivered to onNewValue on the ui scheduler.
+    // onNewValue may be called many times, once per emitted count.
+    fun observeBasketItemCount(onNewValue: wf.f_2<Int>) {
+        disposables.c(observeBasketItemCounter.observeCartItemCount()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(onNewValue))
+    }
+
+    fun observeMyListItemCount(onNewValue: wf.f_2<Int>) {
+        disposables.c(observeMyListItemCounter.observeCount()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(onNewValue))
+    }
+
+    fun observeRefreshEvents(consumer: wf.f_2<RefreshResult>) {
+        // If secondaryDisposables is null, nothing is subscribed and consumer is never called.
+        // Refresh events are therefore only observed when the nonStoppable set was provided.
+        secondaryDisposables?.apply {
+            c(observeRefreshEvent.observeRefresh()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(consumer))
+        }
+    }
+
+    /**
+     * @param onSuccess    when result arrives
+     * @param onError      when some error occurs
+     * @param transformation the transformation mapping
+     */
+    fun <T> fetchMyListItems(
+        firstTime: Boolean, transformation:  wf.n_2<List<HeaderItemModel>, List<T>>,
+        onSuccess: wf.f_2<List<T>>,
+        onError: wf.f_2<Throwable>,
+    ) {
+        this.executeParamSingleMapped(updateGuestMyListCountUseCase, firstTime, onSuccess, onError, transformation)
+    }
+
+
+    // The result holds the first MAX_VIEW_MODELS items in their original order. For example, 8
+    // items give the first 5, 3 items give all 3, and an empty list stays empty. min() keeps
+    // subList from going past the end of a short list.
+    private fun <T> limitViewModels(transformation:  wf.n_2<List<CartItem>, T>, viewModels: model.ConfigurationModel): T {
+        return transformation.apply(viewModels.items.subList(0, min(viewModels.items.size, MAX_VIEW_MODELS)))
+    }
+
+    /**
+     * fetch MyList items offline support
+     *
+     * @param onSuccess    when result arrives
+     * @param onError      when some error occurs
+     * @param myListOfflineItemsRequestParameter  parameter to retrieve My list for offline support
+     */
+    fun  <T> fetchMyListOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest,
+                                   transformation: wf.n_2<List<HeaderItemModel>, List<T>>,onSuccess: wf.f_2<List<T>>,
+                                   onError: wf.f_2<Throwable>){
+        executeParamSingleMapped(getMyListItemsUseCase,myListOfflineItemsRequestParameter,onSuccess,onError,transformation)
+    }
+
+
+    companion object {
+        /**
+         * This is the upper bound on items passed to the configuration transformation in
+         * limitViewModels.
+         */
+        private const val MAX_VIEW_MODELS = 5
+    }
+}

@@ -1,0 +1,160 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import callback.Action2;
+import callback.Consumer2;
+import callback.OnErrorResume;
+import cart.CartModel;
+import app.config2.ClearConfigUseCase;
+import app.config2.LoadConfigUseCase;
+import configuration.ConfigurationModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLoginRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialCredentials;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MergeMyListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartNotEmptyUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LoginWithFallbackUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RemoveItemUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetFlagUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SyncCatalogUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
+import disposable.DisposableBag;
+import app.product.ProductInfo;
+import app.scheduler.SchedulerProvider;
+import session.SessionRepository;
+import favourite.store.SubscriptionData;
+import app.usecase.GetUserDataUseCase;
+
+import javax.inject.Inject;
+
+/**
+ * Bundles session, login, catalog, cart and my-list calls behind callback-style methods. Each
+ * method runs exactly one use case through a BaseInteractor helper, and the method names do not
+ * always follow that use case, so read the field used.
+ */
+public class ProductInteractor extends BaseInteractor {
+    @NonNull
+    private final GetAppSettingsUseCase storeUseCase;
+    @NonNull
+    private final SetFlagUseCase addressUseCase;
+    @NonNull
+    private final SessionRepository sessionRepo;
+    @NonNull
+    private final LoginWithFallbackUseCase updateUseCase;
+    @NonNull
+    private final GetUserDataUseCase preferencesUseCase;
+    @NonNull
+    private final ClearConfigUseCase resetUseCase;
+    @NonNull
+    private final SyncCatalogUseCase orderUseCase;
+    private final RemoveItemUseCase removeUseCase;
+    @NonNull
+    private final CartNotEmptyUseCase offersUseCase;
+    @NonNull
+    private final LoadConfigUseCase storeInfoUseCase;
+    @NonNull
+    private final FetchMyListUseCase favouritesUseCase;
+    @NonNull
+    private final MergeMyListUseCase wishlistUseCase;
+
+    /**
+     * Package-private, so only code in this package, such as ProductInteractorFactory, can call it
+     * directly.
+     */
+    @Inject
+    ProductInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull GetAppSettingsUseCase storeUseCase, @NonNull SetFlagUseCase addressUseCase, @NonNull SessionRepository sessionRepo, @NonNull LoginWithFallbackUseCase updateUseCase, @NonNull GetUserDataUseCase preferencesUseCase, @NonNull ClearConfigUseCase resetUseCase, @NonNull SyncCatalogUseCase orderUseCase, @NonNull RemoveItemUseCase removeUseCase, @NonNull CartNotEmptyUseCase offersUseCase, @NonNull LoadConfigUseCase storeInfoUseCase, @NonNull FetchMyListUseCase favouritesUseCase, @NonNull MergeMyListUseCase wishlistUseCase) {
+        super(schedulerProvider, compositeDisposable);
+        this.storeUseCase = storeUseCase;
+        this.addressUseCase = addressUseCase;
+        this.sessionRepo = sessionRepo;
+        this.updateUseCase = updateUseCase;
+        this.preferencesUseCase = preferencesUseCase;
+        this.resetUseCase = resetUseCase;
+        this.orderUseCase = orderUseCase;
+        this.removeUseCase = removeUseCase;
+        this.offersUseCase = offersUseCase;
+        this.storeInfoUseCase = storeInfoUseCase;
+        this.favouritesUseCase = favouritesUseCase;
+        this.wishlistUseCase = wishlistUseCase;
+    }
+
+    /**
+     * SocialCredentials takes the refresh token first, then the access token and the user id, an
+     * order unlike this method's parameters; keep it when editing either side. onErrorResume turns
+     * the ProductInfo into the T that onSuccess receives.
+     */
+    public <T> void fetchProductDetails(@NonNull String accessToken, @NonNull String userId, @NonNull String refreshToken, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action2 onFinally) {
+        executeParamSingleMappedFinally(this.sessionRepo, new SocialCredentials(refreshToken, accessToken, userId), onSuccess, onError, onErrorResume, onFinally);
+    }
+
+    /**
+     * Runs the SyncCatalogUseCase with no parameter.
+     */
+    public void resetSession(@NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeCompletable(this.orderUseCase, onSuccess, onError);
+    }
+
+    /**
+     * The third EmailLoginRequest argument is always true here; phone and access token pass
+     * through in that order.
+     */
+    public void updateAddress(@NonNull String phone, @NonNull String accessToken, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull Action2 onFinally) {
+        executeParamCompletableFinally(this.updateUseCase, new EmailLoginRequest(phone, accessToken, true), onSuccess, onError, onFinally);
+    }
+
+    public void removeItem(String phone, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeParamCompletable(this.removeUseCase, phone, onSuccess, onError);
+    }
+
+    /**
+     * Delivers a MergeMyListRequest, the same type updateWishlist takes, so a loaded result can be
+     * passed straight back to updateWishlist.
+     */
+    public void loadFavourites(@NonNull Consumer2<MergeMyListRequest> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeSingle(this.favouritesUseCase, onSuccess, onError);
+    }
+
+    public void loadPreferences(@NonNull Consumer2<SubscriptionData> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeSingle(this.preferencesUseCase, onSuccess, onError);
+    }
+
+    /**
+     * The CartNotEmptyUseCase result is the CartModel handed to onSuccess.
+     */
+    public void loadOffers(@NonNull Consumer2<CartModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeSingle(this.offersUseCase, onSuccess, onError);
+    }
+
+    /**
+     * Both this and loadCartItems deliver a ConfigurationModel, but from different use cases:
+     * GetAppSettingsUseCase here, and LoadConfigUseCase with an empty-string parameter there.
+     */
+    public void loadStoreInfo(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeSingle(this.storeUseCase, onSuccess, onError);
+    }
+
+    /**
+     * The only method that takes an observer instead of success and error callbacks. The flag
+     * becomes the SetFlagUseCase's parameter.
+     */
+    public void scheduleSync(boolean enabled, @NonNull io.reactivex.c observer) {
+        executeParamWithObserver(this.addressUseCase, enabled, observer);
+    }
+
+    public void updateWishlist(@NonNull MergeMyListRequest wishlist, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeParamCompletable(this.wishlistUseCase, wishlist, onSuccess, onError);
+    }
+
+    /**
+     * Runs ClearConfigUseCase with no parameter.
+     */
+    public void removeAddress(Action2 onSuccess, Consumer2<Throwable> onError) {
+        executeCompletable(this.resetUseCase, onSuccess, onError);
+    }
+
+    public void loadCartItems(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+        executeParamSingle(this.storeInfoUseCase, "", onSuccess, onError);
+    }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import app.delivery.GetDeliveryAndReturnsUseCase;
+import app.scheduler.SchedulerProvider;
+import disposable.DisposableBag;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory that builds an ItemListInteractor. The three arguments are passed in the order
+ * the constructor declares them.
+ */
+public final class ProfileInteractorFactory2 implements Provider {
+  public static ItemListInteractor create(
+      SchedulerProvider arg0, DisposableBag arg1, GetDeliveryAndReturnsUseCase arg2) {
+    return new ItemListInteractor(arg0, arg1, arg2);
+  }
+}

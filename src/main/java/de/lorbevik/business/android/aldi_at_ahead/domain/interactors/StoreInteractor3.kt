@@ -1,0 +1,93 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreStockDetailsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
+import model.ConfigurationModel
+import store.StoreModel
+
+/**
+ * Groups the store lookup, favourite-store and configuration use cases. Every fetch hands its
+ * result to onSuccess or its error to onError through the BaseInteractor helpers.
+ */
+class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider, disposables: vf.a_2, private val retrieveStoreList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoresUseCase, private val retrieveStoreDetails: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase, private val updateFavouriteStore: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase, private val filterStores: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreFilterUseCase, private val remoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2, private val radiusRemoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase, private val retrieveStoreStockList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase, private val retrieveStoreStockDetails: GetStoreStockDetailsUseCase, private val retrieveAppConfiguration: app.config2.LoadConfigUseCase, private val getAppUpdateTimeStamp: GetFirstLongConfigUseCase, private val resetRateAppTimestamp: app.config2.SetLastUpdateTimeUseCase, private val getRateAppTimeStamp: GetSecondLongConfigUseCase) : BaseInteractor(schedulerProvider,
+    disposables
+) {
+
+    fun fetchRemoteConfiguration(onSuccess: wf.f_2<model.StoreFilterConfig>, onError: wf.f_2<Throwable>) {
+        executeSingle(remoteConfiguration, onSuccess, onError)
+    }
+
+    fun fetchRadiusConfiguration(onSuccess: wf.f_2<app.config.MapConfiguration>, onError: wf.f_2<Throwable>) {
+        executeSingle(radiusRemoteConfiguration, onSuccess, onError)
+    }
+
+    fun fetchAppConfiguration(data: String, onSuccess: wf.f_2<ConfigurationModel>, onError: wf.f_2<Throwable>) {
+        executeParamSingle(retrieveAppConfiguration, data, onSuccess, onError)
+    }
+
+    fun <T> fetchStoreList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+        // An empty radius falls back to "10000". Any other text, including whitespace or a
+        // non-numeric value, is passed on unchanged.
+        val storeListParameter = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter(latitude, longitude, productId, if (radius == "") "10000" else radius)
+
+        executeParamSingleMapped(retrieveStoreList, storeListParameter, onSuccess, onError, transformation)
+    }
+
+    fun <T> fetchStoreStockList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+        // This uses the same radius fallback as fetchStoreList, so both searches cover the same
+        // default area when no radius is given.
+        val storeStockListParameter = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreListParameter(latitude, longitude, productId, if (radius == "") "10000" else radius)
+        executeParamSingleMapped(retrieveStoreStockList, storeStockListParameter, onSuccess, onError, transformation)
+    }
+
+    fun <T> fetchStoreDetails(storeId: String, transformation: wf.n_2<StoreModel, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+        executeParamSingleMapped(retrieveStoreDetails, storeId, onSuccess, onError, transformation)
+    }
+
+    fun <T> fetchStoreStockDetails(retrieveStockCheckStoreDetailsParameter: de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreDetailsParameter, transformation: wf.n_2<StoreModel, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+        executeParamSingleMapped(retrieveStoreStockDetails, retrieveStockCheckStoreDetailsParameter, onSuccess, onError, transformation)
+    }
+
+    /**
+     * When isSelected is false, every field is sent as an empty string and the view model's values
+     * are ignored. When it is true, each field is taken from storeDetailsViewModel.
+     */
+    fun updateFavourite(storeDetailsViewModel: storedetails.StoreDetailsViewModel, onComplete: wf.a_2, onError: wf.f_2<Throwable>, isSelected: Boolean) {
+        val storeId = if (isSelected) storeDetailsViewModel.storeId else ""
+        val name = if (isSelected) storeDetailsViewModel.name else ""
+        val countryCode = if (isSelected) storeDetailsViewModel.countryCode else ""
+        val email = if (isSelected) storeDetailsViewModel.email else ""
+        val postCode = if (isSelected) storeDetailsViewModel.address?.postCode.toString() else ""
+        val city = if (isSelected) storeDetailsViewModel.address?.city.toString() else ""
+        val street = if (isSelected) (storeDetailsViewModel.address?.street ?: null).toString() else ""
+
+        val params = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter(storeId, name, countryCode, email, postCode, city, street)
+
+        // The use case reports only completion or failure and returns no stored value.
+        executeParamCompletable(updateFavouriteStore, params, onComplete, onError)
+    }
+
+    fun <T> filterStores(filters: List<String>, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+        executeParamSingleMapped(filterStores, filters, onSuccess, onError, transformation)
+    }
+
+    /**
+     * These timestamp calls run the use case directly on the caller's thread. Unlike the fetch
+     * methods, they do not go through the scheduler-based helpers.
+     */
+    fun resetRateAppTimestamp() {
+        resetRateAppTimestamp.execute()
+    }
+
+    fun getRateAppTimeStamp(): Long {
+        return getRateAppTimeStamp.execute().d()
+    }
+
+    fun getAppUpdateTimeStamp(): Long {
+        return getAppUpdateTimeStamp.execute().d()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,44 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import delivery.DeliveryAndReturnsUseCase;
+import app.scheduler.SchedulerProvider;
+import deliverymodel.DeliveryAndReturnsModel;
+import disposables.DisposableBag;
+import callbacks.Consumer2;
+import callbacks.OnErrorResume;
+import deliveryresult.DeliveryAndReturnsResult;
+
+/**
+ * Its single use case is DeliveryAndReturnsUseCase, stored as tokenUseCase.
+ */
+public class TokenInteractor extends BaseInteractor {
+
+	@NonNull
+	private DeliveryAndReturnsUseCase tokenUseCase;
+
+	@Inject
+	public TokenInteractor(
+			@NonNull SchedulerProvider schedulerProvider,
+			@NonNull DisposableBag disposables,
+			@NonNull DeliveryAndReturnsUseCase tokenUseCase
+	) {
+		super(schedulerProvider, disposables);
+		this.tokenUseCase = tokenUseCase;
+	}
+
+	public void loadToken(
+			@NonNull Consumer2<DeliveryAndReturnsResult> onSuccess,
+			@NonNull Consumer2<Throwable> onError,
+			@NonNull OnErrorResume<DeliveryAndReturnsModel, DeliveryAndReturnsResult> onErrorResume
+	) {
+		// The use case yields DeliveryAndReturnsModel but onSuccess takes
+		// DeliveryAndReturnsResult. onErrorResume, typed from model to result, is the only
+		// argument that links the two.
+		executeSingleMapped(tokenUseCase, onSuccess, onError, onErrorResume);
+	}
+
+}

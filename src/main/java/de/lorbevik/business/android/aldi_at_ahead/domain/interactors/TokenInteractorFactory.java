@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import javax.inject.Provider;
+
+import delivery.DeliveryAndReturnsUseCase;
+import app.scheduler.SchedulerProvider;
+import disposables.DisposableBag;
+
+public final class TokenInteractorFactory implements Provider {
+	/**
+	 * Builds TokenInteractor, whose one use case is DeliveryAndReturnsUseCase.
+	 */
+	public static TokenInteractor newInstance(
+			SchedulerProvider schedulerProvider,
+			DisposableBag disposables, DeliveryAndReturnsUseCase tokenUseCase) {
+		return new TokenInteractor(schedulerProvider, disposables, tokenUseCase);
+	}
+}

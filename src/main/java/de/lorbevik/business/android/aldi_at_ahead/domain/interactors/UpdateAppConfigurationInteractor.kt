@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
+
+import app.config3.ConfigFileLoader
+import app.scheduler.SchedulerProvider
+import callbacks.Consumer2
+import disposables.DisposableBag
+import javax.inject.Inject
+import remoteconfig.PageTypeList
+
+class UpdateAppConfigurationInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: DisposableBag,
+    private val updateAppConfiguration: ConfigFileLoader,
+) : BaseInteractor(schedulerProvider, disposables) {
+
+    /**
+     * Loads the named configuration file through the loader and reports the resulting
+     * PageTypeList. Errors reach onError unchanged.
+     */
+    fun loadAppConfigurationFile(
+        fileName: String,
+        onSuccess: Consumer2<PageTypeList>,
+        onError: Consumer2<Throwable>,
+    ) {
+        executeParamSingle(updateAppConfiguration, fileName, onSuccess, onError)
+    }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import appconfig.ConfigurationModel
+import settings.repository.PreferenceStore
+import io.reactivex.t_2
+import javax.inject.Inject
+import app.usecase3.SingleUseCase
+
+class GetAppSettingsUseCase @Inject constructor(private val appConfigurationRepository: PreferenceStore) :
+    SingleUseCase<ConfigurationModel> {
+
+    /**
+     * Returns the store's history value as the settings model, with no caching or conversion here.
+     */
+    override fun execute(): t_2<ConfigurationModel> {
+        return appConfigurationRepository.history
+    }
+}

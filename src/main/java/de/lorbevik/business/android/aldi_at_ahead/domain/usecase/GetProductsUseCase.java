@@ -1,0 +1,36 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetManager;
+
+import io.reactivex.Single;
+
+import app.contract.ProductStore;
+
+import tilemodel.TileModel;
+
+import app.usecase3.SingleWithParamUseCase;
+
+import javax.inject.Inject;
+
+/**
+ * Builds the Adobe Target tile request. A session counts as present whenever getSession() is
+ * non-null.
+ */
+public class GetProductsUseCase implements SingleWithParamUseCase<TilesRequest, TileModel> {
+    @NonNull
+    private final ProductStore repository;
+
+    @Inject
+    public GetProductsUseCase(@NonNull ProductStore repository) {
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public Single<TileModel> executeWith(@NonNull TilesRequest path) {
+        return AdobeTargetManager.instance.buildTargetRequest(path, !(repository.getSession() == null), null);
+    }
+}

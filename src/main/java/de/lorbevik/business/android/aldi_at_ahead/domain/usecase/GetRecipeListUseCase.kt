@@ -1,0 +1,99 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import settings.repository.PreferenceStore
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
+import enrichment.ConfigEnricher
+import favourites.WishlistRepository
+import io.reactivex.t_2
+import javax.inject.Inject
+import model.CartDetails
+import app.repository.PromotionRepository
+import app.repository.StoreRepository
+import app.usecase3.SingleWithParamUseCase
+
+/**
+ * Builds the recipe screen data; the Boolean passed to executeWith is the guest flag.
+ */
+class GetRecipeListUseCase @Inject constructor(
+    private val recipeScreenRepository: PromotionRepository,
+    private val favouritesRepository: WishlistRepository,
+    private val cartRepository: StoreRepository,
+    private val appConfigurationRepository: PreferenceStore,
+    private val connectionChecker: ConnectionChecker,
+    private val mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase
+) : SingleWithParamUseCase<Boolean, CartDetails> {
+
+    /**
+     * Reassigned on every getRecipes call; the guest and offline branches leave it at the
+     * empty-list value set first.
+     */
+    private lateinit var recipeList: t_2<List<String>>
+
+    /**
+     * Custom getters: every read issues a new repository query, so read them only where the codes
+     * are needed.
+     */
+    private val productFavouriteCodes: t_2<List<String>>
+        get() = DomainUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("PRODUCT", false))
+
+    private val recipeFavouriteCodes: t_2<List<String>>
+        get() = DomainUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("RECIPE", false))
+
+
+    private fun enrichRecipes(
+        recipeCodes: t_2<List<String>>,
+        productCodes: t_2<List<String>>,
+
+        ): t_2<CartDetails> {
+        return ConfigEnricher.enrichRecipesConfig(
+            appConfigurationRepository.history,
+            recipeScreenRepository.fetchRecipeScreen(),
+            recipeCodes,
+            productCodes,
+            t_2.s(emptyList()),
+        )
+    }
+
+    fun getRecipes(isGuest: Boolean): t_2<CartDetails> {
+        recipeList = t_2.s(ArrayList<String>())
+        val productCodes: t_2<List<String>>
+        // Branch order matters: guests never reach connectivity checks or merging, and merging
+        // only runs online with an empty wishlist.
+        when {
+            true == isGuest -> {
+                productCodes = DomainUtils.getGuestFavouriteCodes(FilterUtils.toCodes(favouritesRepository.searchItems("PRODUCT")))
+            }
+
+            connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
+                // merge the offline list items first, then load the online favourites
+                productCodes = mergeOfflineToOnlineMyListItemsUseCase
+                    .execute()
+                    .B(emptyList())
+                    .z(emptyList())
+                    .n {
+                        recipeList = recipeFavouriteCodes
+                        productFavouriteCodes
+                    }
+            }
+
+            !connectionChecker.isConnected() -> {
+                productCodes = favouritesRepository.getSearchSuggestions("PRODUCT")
+            }
+
+            else -> {
+                // A connected user with a non-empty wishlist gets both recipe and product codes
+                // straight from the wishlist.
+                recipeList = recipeFavouriteCodes
+                productCodes = productFavouriteCodes
+            }
+        }
+        return enrichRecipes(recipeList, productCodes)
+    }
+
+    override fun executeWith(parameter: Boolean): t_2<CartDetails> {
+        return getRecipes(parameter)
+    }
+}

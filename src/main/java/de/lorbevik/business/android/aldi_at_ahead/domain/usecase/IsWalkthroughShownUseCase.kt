@@ -1,0 +1,17 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import io.reactivex.t_2
+import javax.inject.Inject
+import app.repository.SessionRepository
+import app.usecase3.SingleUseCase
+
+/**
+ * Answers whether the walkthrough was already shown, delegating entirely to the session
+ * repository.
+ */
+class IsWalkthroughShownUseCase @Inject constructor(private val walkthroughRepository: SessionRepository) :
+    SingleUseCase<Boolean> {
+    override fun execute(): t_2<Boolean> {
+        return walkthroughRepository.isWalkthroughShown()
+    }
+}

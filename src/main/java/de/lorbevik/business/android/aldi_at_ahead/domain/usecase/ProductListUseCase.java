@@ -1,0 +1,129 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import config.ConfigurationModel;
+
+import app.repository.CartRepository;
+import app.repository.FilterRepository;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
+
+import helpers.ConfigEnricher;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import products.CartPayload;
+
+import repository.WishlistRepository;
+
+import settings.repository.PreferenceStore;
+
+import app.usecase3.SingleWithParamUseCase;
+
+/**
+ * Loads the product listing together with the ids of the saved products.
+ */
+public class ProductListUseCase implements SingleWithParamUseCase<ProductListRequest, CartPayload> {
+
+    @NonNull
+    private final FilterRepository productRepository;
+    @NonNull
+    private CartRepository productFilter;
+
+    @NonNull
+    private final PreferenceStore appRepository;
+    @NonNull
+    private final WishlistRepository catalogRepository;
+    @NonNull
+    private final ConnectionChecker featureFlags;
+
+    @NonNull
+    private final MergeOfflineToOnlineMyListItemsUseCase myListUseCase;
+
+    @Inject
+    public ProductListUseCase(
+            @NonNull FilterRepository productRepository,
+            @NonNull CartRepository productFilter,
+            @NonNull WishlistRepository catalogRepository,
+            @NonNull PreferenceStore appRepository,
+            @NonNull ConnectionChecker featureFlags,
+            @NonNull MergeOfflineToOnlineMyListItemsUseCase myListUseCase) {
+        this.productRepository = productRepository;
+        this.productFilter = productFilter;
+        this.appRepository = appRepository;
+        this.catalogRepository = catalogRepository;
+        this.featureFlags = featureFlags;
+        this.myListUseCase = myListUseCase;
+    }
+
+    /**
+     * Fetches products for the request's category and query and passes them to ConfigEnricher with
+     * the saved ids. The third argument is true when the cart is not empty. It is read with
+     * blockingGet, so the caller blocks here.
+     */
+    private Single<CartPayload> buildRequest(
+            ProductListRequest request,
+            Single<List<String>> productIdList,
+            int maxQantity) {
+        return ConfigEnricher.enrich(productRepository.fetchProducts(
+                request.getCategoryId(),
+                request.getQuery(),
+                !productFilter.isCartEmpty().blockingGet(),
+                maxQantity), productIdList);
+    }
+
+    /**
+     * The argument is ignored. It only orders the local product read after the online list has
+     * been fetched.
+     */
+    private SingleSource fetchProductFallback(List l) throws Exception {
+        Single<List<String>> cacheBuilder = DomainUtils.toIdList(catalogRepository.getProductsForStore("PRODUCT", false));
+        return cacheBuilder;
+    }
+
+    @NonNull
+    @Override
+    public Single<CartPayload> executeWith(@NonNull ProductListRequest request) {
+        // The configuration is read synchronously because the maximum quantity must be known
+        // before the request is built.
+        ConfigurationModel configurationModel = appRepository.getHistory().blockingGet();
+        String maxQantity = configurationModel.getMaxQuantity();
+        // -1 is passed when the maximum quantity is null or blank. A non-blank value is parsed
+        // without trimming, so "12" gives 12, while " 12" or "abc" throws NumberFormatException
+        // here.
+        int quantity = -1;
+        if (maxQantity != null && maxQantity.trim().length() > 0) {
+            quantity = Integer.parseInt(maxQantity);
+        }
+        Single<List<String>> productIdList = null;
+        // Offline requests use filtered local product search results instead of any saved-list
+        // source.
+        if (request.isOffline()) {
+            productIdList = DomainUtils.toFilteredIdList(FilterUtils.instance.applyFilter(catalogRepository.searchItems("PRODUCT")));
+        } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
+            productIdList = myListUseCase
+                    .execute()
+                    .B(Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
+                    .flatMap(l -> fetchProductFallback(l));
+        } else if (featureFlags.isConnected() == false) {
+            productIdList = catalogRepository.getSearchSuggestions("PRODUCT");
+        } else {
+            // Connected with a non-empty wishlist: the ids come from the locally stored product
+            // entries.
+            productIdList = DomainUtils.toIdList(catalogRepository.getProductsForStore("PRODUCT", false));
+        }
+        return buildRequest(request, productIdList, quantity);
+    }
+}

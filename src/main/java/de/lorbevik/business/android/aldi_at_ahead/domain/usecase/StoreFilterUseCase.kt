@@ -1,0 +1,45 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import app.usecase3.SingleWithParamUseCase
+import com.annimon.stream.Stream
+import favourites.FavouriteStoreRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.repository.StoreLocator
+import app.store2.StoreStockModel.StockLevelStatus
+import store.StoreModel
+import javax.inject.Inject
+
+class StoreFilterUseCase @Inject constructor(
+    private val storesRepository: StoreLocator,
+    private val favouriteStoreRepository: FavouriteStoreRepository
+) : SingleWithParamUseCase<MutableList<String>, List<StoreModel>> {
+
+    override fun execute(filters: MutableList<String>): Single<List<StoreModel>> {
+        // Blocks the calling thread until the favourite store, and with InStock the store list,
+        // are loaded.
+        val favouriteStore = favouriteStoreRepository.accountSettings.blockingGet()
+        var storeList = storesRepository.stores
+        if (filters.contains("InStock")) {
+            storeList = filterClickAndCollect(storeList.blockingGet())
+            // Mutates the caller's list so containsAll does not also require an InStock tag. Only
+            // the first InStock entry is removed. Empty filters keep every store.
+            filters.remove("InStock")
+        }
+        return storeList
+            .flatMapObservable(Observable::fromIterable)
+            .filter { store -> store.filterTags.containsAll(filters) }
+            .doOnNext { it.isFavourite = it.storeId == favouriteStore.storeId }
+            .toList()
+    }
+
+    private fun filterClickAndCollect(list: List<StoreModel>): Single<List<StoreModel>> {
+        return Single.just(
+            Stream.of(list)
+                .filter { store ->
+                    store.stockModel.stockLevelStatus == StockLevelStatus.ON_SALE
+                        || store.stockModel.stockLevelStatus == StockLevelStatus.LOW_IN_STOCK
+                }.toList()
+        )
+    }
+}

@@ -1,0 +1,164 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import appinfo.AppInfo;
+
+import app.carouselmodel.CarouselViewModel;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.ProductEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.TargetCarouselTileEntity;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.TileMapper;
+
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
+
+import enricher.ConfigEnricher;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import listrepository.WishlistRepository;
+
+import app.repository.CartRepository;
+import app.repository.OrderRepository;
+
+import tilemodel.TileData;
+import tilemodel.TileModel;
+
+import app.usecase3.SingleWithParamUseCase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import viewmodel.TileViewModel;
+
+/**
+ * Builds the tile view model for a target carousel, enriched with the current wishlist state and
+ * the cart contents.
+ */
+public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTileEntity, TileViewModel> {
+    @NonNull
+    private final OrderRepository repository;
+    @NonNull
+    private final GetAppInfoUseCase tileSource;
+    @NonNull
+    private final TileMapper tileMapper;
+    @NonNull
+    private final WishlistRepository dataSource;
+    @NonNull
+    private final ConnectionChecker connectivity;
+    @NonNull
+    private final MergeOfflineToOnlineMyListItemsUseCase productFetcher;
+    @NonNull
+    private CartRepository config;
+    Single<List<String>> tileIds;
+
+    @Inject
+    public TileListUseCase(@NonNull OrderRepository repository,
+                           @NonNull GetAppInfoUseCase tileSource,
+                           @NonNull TileMapper tileMapper,
+                           @NonNull WishlistRepository dataSource,
+                           @NonNull CartRepository config,
+                           @NonNull ConnectionChecker connectivity,
+                           @NonNull MergeOfflineToOnlineMyListItemsUseCase productFetcher) {
+        this.repository = repository;
+        this.tileSource = tileSource;
+        this.tileMapper = tileMapper;
+        this.dataSource = dataSource;
+        this.config = config;
+        this.connectivity = connectivity;
+        this.productFetcher = productFetcher;
+    }
+
+    private TileModel buildTiles(TileData tile) {
+        // tileIds is instance state and is reset here, so the offline and list-disabled branches
+        // keep an empty recipe list.
+        tileIds = Single.s(new ArrayList<>());
+
+        Single itemSource;
+        // Branch order matters. Boolean.FALSE.equals treats a null flag as enabled, so only an
+        // explicit false takes this branch.
+        if (Boolean.FALSE.equals(config.isEnabled().d())) {
+            itemSource = DomainUtils.asSingle(FilterUtils.instance.filterItems(dataSource.searchItems("PRODUCT")));
+        } else if (connectivity.isConnected() && dataSource.isWishlistEmpty()) {
+            // The fetched list is ignored. loadRecipes then reads recipes and products from the
+            // store and replaces tileIds as a side effect.
+            itemSource = productFetcher
+                .execute()
+                .B(Collections.emptyList())
+                .z(Collections.emptyList())
+                .n(list -> loadRecipes(list));
+        } else if (!connectivity.isConnected()) {
+            // Offline, only product suggestions are used, and tileIds stays the empty list set
+            // above.
+            itemSource = dataSource.getSearchSuggestions("PRODUCT");
+        } else {
+            tileIds = DomainUtils.toSingle(dataSource.getProductsForStore("RECIPE", false));
+            itemSource = DomainUtils.toSingle(dataSource.getProductsForStore("PRODUCT", false));
+        }
+
+        // tileIds is read before itemSource is resolved, so a reassignment made while resolving it is not used here
+        List<String> cartItems = tileIds.d();
+        List products = (List) itemSource.d();
+
+        // Combines the tile, the recipe ids, the product list and the cart items held by the
+        // CartManager singleton.
+        return ConfigEnricher.enrich(tile, cartItems, products, CartManager.getInstance().getCartItems());
+    }
+
+    /**
+     * The list argument is not used. The method exists to reload tileIds and return the stored
+     * products.
+     */
+    private SingleSource loadRecipes(List list) throws Exception {
+        tileIds = DomainUtils.toSingle(dataSource.getProductsForStore("RECIPE", false));
+        return DomainUtils.toSingle(dataSource.getProductsForStore("PRODUCT", false));
+    }
+
+    @NonNull
+    @Override
+    public Single<TileViewModel> executeWith(@NonNull TargetCarouselTileEntity parameter) {
+        // Null products are treated as none, so codeKeys becomes an empty join.
+        List<ProductEntity> parameters = CommonUtils.firstNonNull(parameter.getProducts(), Collections.emptyList());
+        String configValue = (String) Stream.n0(((AppInfo) tileSource.execute().d()).getEntries())
+            .Q(value -> value.getValue()).v().m("");
+        String codeKeys = Stream.n0(parameters)
+            .Q(product -> TileListUseCase.toCodeKey(product)).j(Collectors.h());
+
+        // A null title is passed on as an empty string.
+        String fallbackText = parameter.getTitle() != null ? parameter.getTitle() : "";
+        return repository.loadTiles(codeKeys, configValue, parameter.getName(), fallbackText, parameter.getCategory())
+            .t(carouselModel -> mapTiles(carouselModel))
+            .y(e -> TileListUseCase.emptyTilesOnError(e));
+    }
+
+    private TileViewModel mapTiles(TileData input) throws Exception {
+        return tileMapper.map(buildTiles(input));
+    }
+
+    /**
+     * Any loading or mapping error turns into an empty carousel with an empty title, and the error
+     * is discarded.
+     */
+    private static TileViewModel emptyTilesOnError(Throwable e) throws Exception {
+        return new CarouselViewModel("", new ArrayList<>());
+    }
+
+    /**
+     * Builds a key of the form "code:<code>:", for example code 4711 gives "code:4711:".
+     */
+    private static String toCodeKey(ProductEntity product) {
+        return String.format("%s:%s:", "code", product.getCode());
+    }
+}

@@ -1,0 +1,103 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistType;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListItemsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
+import listrepository.WishlistRepository;
+
+import app.usecase3.CompletableWithParamUseCase;
+
+import javax.inject.Inject;
+
+/**
+ * Applies a wishlist item change online when possible, and otherwise records it as an offline
+ * change.
+ */
+public class UpdateListItemUseCase implements CompletableWithParamUseCase<WishlistType> {
+    @NonNull
+    private final WishlistRepository listRepository;
+    @NonNull
+    private final MyListItemsUseCase updateUseCase;
+    @NonNull
+    private final MergeOfflineToOnlineMyListItemsUseCase productLoader;
+    @NonNull
+    private final ConnectionChecker connectivity;
+
+    @Inject
+    public UpdateListItemUseCase(@NonNull WishlistRepository listRepository,
+                                 @NonNull MyListItemsUseCase updateUseCase,
+                                 @NonNull MergeOfflineToOnlineMyListItemsUseCase productLoader,
+                                 @NonNull ConnectionChecker connectivity) {
+        this.listRepository = listRepository;
+        this.updateUseCase = updateUseCase;
+        this.productLoader = productLoader;
+        this.connectivity = connectivity;
+    }
+
+    private Completable sendItemUpdate(@NonNull WishlistType model) {
+        Completable apiCall;
+
+        // The type is matched ignoring case, so "freetext" also takes this branch. Free-text items
+        // are updated by name, and the list is always refreshed afterwards.
+        if (model.getType().equalsIgnoreCase("FREETEXT")) {
+            apiCall =
+                listRepository.updateItem(model.getName(), model.getType(), model.isAdded(), model.getQuantity())
+                    .c(Completable.p(listRepository::refresh));
+        } else {
+            apiCall =
+                listRepository.removeWishlistItem(model)
+                    .c(Completable.p(() -> refreshProducts(model)));
+        }
+
+        return apiCall;
+    }
+
+    private void refreshProducts(WishlistType model) throws Exception {
+        // After a removal, the list is refreshed only for PRODUCT items, not for recipes or other
+        // types.
+        if (model.getType().equalsIgnoreCase("PRODUCT")) {
+            listRepository.refresh();
+        }
+    }
+
+    @NonNull
+    @Override
+    public Completable executeWith(@NonNull WishlistType model) {
+        // RECIPE changes take the online path even without a connection.
+        if (connectivity.isConnected() || model.getType().equalsIgnoreCase("RECIPE")) {
+            if (listRepository.isWishlistEmpty()) {
+                // An empty local wishlist is loaded first. A load error is turned into its
+                // message, and the update is still sent.
+                return productLoader.execute()
+                    .B("")
+                    .y(error -> error.getMessage())
+                    .o(message -> retryItemUpdate(model, message));
+            } else {
+                return sendItemUpdate(model);
+            }
+        } else {
+            // Offline changes become ADDED or DELETED requests, depending on isAdded.
+            mylistrequest.MyListItemRequest request = new mylistrequest.MyListItemRequest(model.getType(), model.getId(),
+                model.getQuantity(), model.isAdded() ? TextFormatUtils.ServiceChangeType.ADDED : TextFormatUtils.ServiceChangeType.DELETED, model.getCategory(),
+                model.getName(), model.getPrice(), model.getImageUrl(), model.getPosition());
+            // The local list is cleared after the offline change is recorded.
+            return updateUseCase.executeWith(request)
+                .c(Completable.p(listRepository::clear));
+        }
+    }
+
+    /**
+     * The message is not used, so the same update is sent whether or not the load succeeded.
+     */
+    private CompletableSource retryItemUpdate(WishlistType model, String message) throws Exception {
+        return sendItemUpdate(model);
+    }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.utils
+
+import io.reactivex.t_2
+
+import settings.repository.PreferenceStore
+
+import javax.inject.Inject
+
+import app.usecase3.SingleUseCase
+
+class GetSecondLongConfigUseCase @Inject constructor(
+    private val appConfigurationRepository: PreferenceStore
+) : SingleUseCase<Long> {
+
+    /**
+     * Same as GetFirstLongConfigUseCase, but reads getLongValueTwo from the same store.
+     */
+    override fun execute(): t_2<Long> = appConfigurationRepository.getLongValueTwo()
+}

@@ -1,0 +1,28 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseInteractor
+import disposables.DisposableBag
+import functions.Action2
+import functions.Consumer2
+import javax.inject.Inject
+import app.scheduler.SchedulerProvider
+import usecases.ResetDeviceData
+
+class ResetDeviceDataInteractor @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    disposables: DisposableBag,
+    private val resetDeviceData: ResetDeviceData
+) : BaseInteractor(schedulerProvider, disposables) {
+
+    /**
+     * Runs ResetDeviceData through BaseInteractor's completable path, handing onSuccess, onError
+     * and doFinally over unchanged.
+     */
+    fun resetDeviceData(
+        onSuccess: Action2,
+        onError: Consumer2<Throwable>,
+        doFinally: Action2
+    ) {
+        executeCompletableFinally(resetDeviceData, onSuccess, onError, doFinally)
+    }
+}

@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
+
+import com.twitter.sdk.android.core.identity.h_2;
+
+import dagger.MembersInjector;
+
+public final class EntryActivityInjector implements MembersInjector<EntryActivity> {
+    public static void injectPresenter(EntryActivity instance,
+                                       EntryPresenter presenter) {
+        // Writes the presenter field directly, so it must not be private.
+        instance.presenter = presenter;
+    }
+
+    /**
+     * Sets the activity's twitterAuthClient field directly.
+     */
+    public static void injectTwitterSession(EntryActivity activity, h_2 event) {
+        activity.twitterAuthClient = event;
+    }
+}

@@ -1,0 +1,13 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
+
+import dagger.MembersInjector;
+
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+
+  /**
+   * Sets the presenter field directly, so it must be reachable from this package.
+   */
+  public static void injectFactory(LoginActivity instance, LoginPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,29 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SettingsInteractor2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() from the two providers. No instance is cached.
+ */
+public final class WalkthroughPresenterFactory implements Provider<WalkthroughPresenter> {
+
+    private final Provider<WalkthroughView> provideWalkthroughViewFactory;
+
+    private final Provider<SettingsInteractor2> provideInteractor2Factory;
+
+    public WalkthroughPresenterFactory(Provider<WalkthroughView> provideWalkthroughViewFactory, Provider<SettingsInteractor2> provideInteractor2Factory) {
+        this.provideWalkthroughViewFactory = provideWalkthroughViewFactory;
+        this.provideInteractor2Factory = provideInteractor2Factory;
+    }
+
+    @Override
+    public WalkthroughPresenter get() {
+        return newInstance(provideWalkthroughViewFactory.get(), provideInteractor2Factory.get());
+    }
+
+    public static WalkthroughPresenter newInstance(WalkthroughView walkthroughView, SettingsInteractor2 interactor) {
+        return new WalkthroughPresenter(walkthroughView, interactor);
+    }
+}

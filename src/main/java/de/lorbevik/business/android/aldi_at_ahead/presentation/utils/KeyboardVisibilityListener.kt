@@ -1,0 +1,36 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewTreeObserver
+
+/**
+ * This listener manages the visibility of a given view depending on whether a keyboard is visible or not.
+ * @param bindingView is a View element which is used to identify if the keyboard is visible or not.
+ * @param buttonView is a View element which is hidden while the keyboard is visible and shown again otherwise
+ */
+class KeyboardVisibilityListener(private val bindingView: View, private val buttonView: View) : ViewTreeObserver.OnGlobalLayoutListener {
+
+  override fun onGlobalLayout() {
+    val r = Rect()
+    bindingView.getWindowVisibleDisplayFrame(r)
+    // The covered height is the root height minus the visible frame's bottom. For example, a 2000
+    // px root with bottom 1200 gives 800, above the 300 threshold.
+    val heightDiff: Int = bindingView.rootView.height - r.bottom
+    // The keyboard counts as visible when the hidden part of the window exceeds 15% of the screen height.
+    if (heightDiff.toFloat() > bindingView.rootView.height.times(0.15)) {
+      hide(buttonView)
+    } else {
+      // Hiding is immediate, but showing waits 100 ms on the main thread. Every layout pass
+      // without a keyboard posts a new delayed show.
+      Handler(Looper.getMainLooper()).postDelayed({
+        show(buttonView)
+      }, 100)
+    }
+  }
+
+  companion object
+
+}

@@ -1,0 +1,26 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import action.Action2
+import android.animation.Animator
+import animation.SimpleAnimatorListener
+import timber.log.Timber
+
+/**
+ * The listener that runs the given [Action2] on an Animation End event
+ * and logs any exception thrown by it.
+ *
+ */
+class RunnableOnAnimationEnd(private val postRunnable: Action2?) : SimpleAnimatorListener() {
+
+    override fun onAnimationEnd(animator: Animator) {
+        // A null action does nothing. Exceptions from it are logged and swallowed so they never
+        // leave the animation callback.
+        try {
+            if (postRunnable != null) {
+                postRunnable.run()
+            }
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+}

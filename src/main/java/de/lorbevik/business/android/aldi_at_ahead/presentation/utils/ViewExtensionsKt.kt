@@ -1,0 +1,39 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+
+fun View.show(){
+    visibility = View.VISIBLE
+}
+
+fun View.hide(){
+    // GONE frees the layout space, unlike INVISIBLE.
+    visibility = View.GONE
+}
+
+fun View.enable() {
+    this.isEnabled = true
+}
+
+fun View.disable() {
+    this.isEnabled = false
+}
+
+inline fun TextView.applyTextAppearance(@StyleRes textAppearance: Int) {
+    TextViewCompat.setTextAppearance(this, textAppearance)
+}
+
+fun View.setEnabledState(isEnabled : Boolean ) {
+    this.isEnabled = isEnabled
+}
+
+/**
+ * False when the intent carries no extras bundle at all.
+ */
+fun Intent.hasExtraValue(extrasValue: String): Boolean =
+    extras != null && hasExtra(extrasValue)

@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
+
+import catalog.CatalogProductModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CatalogProductViewModel
+import app.mapper2.FacetsMapper
+import app.listing.ListingItemMapper
+import javax.inject.Inject
+
+/**
+ * An object which maps [CatalogProductModel] to [CatalogProductViewModel].
+ */
+class CatalogProductViewMapper @Inject constructor(
+    private val paginationViewMapper: CategoryMapper,
+    private val productForListViewMapper: ListingItemMapper,
+    private val sortViewMapper: ProductDetailMapper2,
+    private val facetViewMapper: FacetsMapper
+) : Mapper<CatalogProductModel, CatalogProductViewModel>() {
+
+    /**
+     * Pagination, products, tags and facets are each passed to their own injected mapper. The id,
+     * categoryCode and title are copied through unchanged.
+     */
+    override fun transform(catalogProductModel: CatalogProductModel): CatalogProductViewModel {
+        return CatalogProductViewModel(
+            catalogProductModel.id,
+            paginationViewMapper.transform(catalogProductModel.pagination),
+            productForListViewMapper.transform(catalogProductModel.products),
+            sortViewMapper.transform(catalogProductModel.tags),
+            facetViewMapper.transform(catalogProductModel.facets),
+            catalogProductModel.categoryCode,
+            catalogProductModel.title
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
+
+import androidx.annotation.NonNull
+import app.store2.SubcategoryModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import javax.inject.Inject
+
+class SubcategoryViewMapper @Inject constructor() : Mapper<SubcategoryModel, CategoryViewModel2>() {
+    @NonNull
+    override fun map(d: SubcategoryModel): CategoryViewModel2 {
+        // The third argument is true only when the model lists at least one subcategory, and false
+        // for an empty list.
+        return CategoryViewModel2(
+            d.getId(), d.getName(),
+            CollectionUtils.isNotEmpty(d.getSubcategories())
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package de.lorbevik.business.android.aldi_at_ahead.utils;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import com.annimon.stream.Stream;
+import basket.BasketItemUpdate;
+
+public class CartItemUtils {
+
+    /**
+     * Function to return the total quantity of basket items.
+     *
+     * @param items     List of all the basket items
+     * @param productId productId of product
+     * @return the total quantity, default value 0
+     */
+    public static int sumQuantity(@NonNull List<BasketItemUpdate> items, @NonNull String productId) {
+
+        // An item counts when productId equals either a().m() or a().e() and a().I() is null. The
+        // accumulator starts at 0, so no match sums to 0.
+        return Stream.n0(items)
+                .m(basketItemUpdate -> productId.equals(basketItemUpdate.a().m()) || productId.equals(basketItemUpdate.a().e()))
+                .m(basketItemUpdate -> basketItemUpdate.a().I() == null)
+                .Q(basketItemUpdate -> basketItemUpdate.a().M())
+                .s0(0, (quantity, count) -> quantity + count);
+    }
+
+    /**
+     * Returns true if the list contains such item.
+     *
+     * @param items      List of all the basket items
+     * @param masterCode Master Code of the product
+     * @return true if a matching item is already in the list
+     */
+    public static boolean hasItem(@NonNull List<BasketItemUpdate> items, @NonNull String masterCode) {
+        // Matches masterCode on the same two fields as sumQuantity, but the a().I() check is the
+        // reverse of the one there.
+        return Stream.n0(items)
+                .m(basketItemUpdate -> masterCode.equals(basketItemUpdate.a().m()) || masterCode.equals(basketItemUpdate.a().e()))
+                .m(basketItemUpdate -> basketItemUpdate.a().I() != null)
+                .v().h();
+    }
+
+    /**
+     * Returns true if the list of string contains a specific string (ignoring the case of the parameters).
+     *
+     * @param ids List of string to search into
+     * @param id String to search for
+     * @return true if the same string is contained in the list.
+     */
+    public static boolean containsIgnoreCase(@NonNull List<String> ids, @NonNull String id) {
+        // Each entry has equalsIgnoreCase called on it, so a null entry in ids throws.
+        return Stream.n0(ids)
+                .m(stringId -> stringId.equalsIgnoreCase(id))
+                .v().h();
+    }
+
+    private CartItemUtils() {
+    }
+}

@@ -1,0 +1,251 @@
+package productlist2
+
+import android.graphics.Paint
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.view.View.GONE
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MyListProductItemBinding
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListAdapter.MyListListener
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBar
+import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
+import de.lorbevik.business.android.aldi_hu.R
+import functions.Action2
+import models.ItemModel
+
+/**
+ * One recycled row; isProductList only chooses which discontinued label text is shown.
+ */
+class ProductViewHolder(private val binding: MyListProductItemBinding, listener: MyListListener, private val isProductList: Boolean) :
+    RecyclerView.ViewHolder(binding.root) {
+
+
+    /**
+     * Copies isPriceReduced from the item last passed to bind; stays false until the first bind.
+     */
+    var priceReduced: Boolean = false
+        private set
+
+    init {
+        setClickListeners(listener)
+    }
+
+    lateinit var viewModel: ItemModel
+    private fun updateWasPrice() {
+        // Does nothing until bind has set viewModel, so calling it early cannot throw.
+        if (::viewModel.isInitialized) {
+            // A null previousPrice is passed on as an empty string.
+            TextFormatUtils.setWasPriceViews(
+                binding.root.context,
+                viewModel.formattedWasPriceType,
+                binding.strikeThroughPreviousPrice.wasPriceLabel,
+                binding.strikeThroughPreviousPrice.wasPriceValue,
+                viewModel.previousPrice ?: "",
+                binding.uvpWasPriceLegalText,
+                viewModel.formattedWasPriceLastCampaignDateFrom
+            )
+        }
+    }
+
+    /**
+     * Runs once from init. Each listener reads bindingAdapterPosition at click time, so it keeps
+     * serving every item this holder is later bound to. That value is RecyclerView.NO_POSITION
+     * while the row is being removed.
+     */
+    private fun setClickListeners(listener: MyListListener) {
+        binding.root.let {
+            it.setOnClickListener {
+                listener.onItemDeleted(bindingAdapterPosition)
+            }
+        }
+        binding.deleteCta.let {
+            it.setOnClickListener {
+                listener.onItemDeleted(bindingAdapterPosition)
+            }
+        }
+        binding.energyImage.let {
+            it.setOnClickListener {
+                listener.onItemClicked(bindingAdapterPosition)
+            }
+        }
+        binding.energyDatasheetText.let {
+            it.setOnClickListener {
+                listener.onItemRemoved(bindingAdapterPosition)
+            }
+        }
+        binding.checkBox.let {
+            it.setOnClickListener {
+                // The listener receives the state after the tap has toggled the box.
+                listener.onCheckedChanged(
+                    bindingAdapterPosition,
+                    binding.checkBox.isChecked,
+                    viewModel
+                )
+                // Runs after the listener is notified: a box left unchecked is set back to
+                // checked, so this tap never leaves it unchecked on screen.
+                if (!binding.checkBox.isChecked) binding.checkBox.isChecked = !binding.checkBox.isChecked
+            }
+        }
+        binding.help.let {
+            it.setOnClickListener {
+                listener.onHelpClicked()
+            }
+        }
+        binding.addButton.setListener(object : BasketButton.Listener {
+            override fun onFocusChanged(hasFocus: Boolean) {}
+            override fun onQuantityChanged(focusChanged: Boolean, quantity: Int) {
+                listener.onQuantityChanged(bindingAdapterPosition, focusChanged, quantity)
+            }
+
+            override fun onOrderConfirmed(checked: Boolean, newQuantity: Int, stockLimitReached: Boolean) {
+                // The stock error bar is shown before the listener hears about the new quantity.
+                if (stockLimitReached) showMaxStockError()
+                listener.onFavouriteChanged(bindingAdapterPosition, checked, newQuantity)
+            }
+        })
+        binding.seeOptionsButton.let {
+            it.setOnClickListener {
+                // Always reports quantity 1 with focusChanged true.
+                listener.onQuantityChanged(bindingAdapterPosition, true, 1)
+            }
+        }
+
+        binding.basketButtonRemove.setListener(object : BasketButton.Listener {
+            override fun onFocusChanged(checked: Boolean) {}
+            override fun onOrderConfirmed(checked: Boolean, newQuantity: Int, stockLimitReached: Boolean) {}
+            // Any quantity change from this button deletes the row; the quantity itself is
+            // ignored.
+            override fun onQuantityChanged(checked: Boolean, quantity: Int) {
+                listener.onItemDeleted(bindingAdapterPosition)
+            }
+        })
+    }
+
+    @Suppress("ComplexMethod")
+    fun bind(listViewModel: ItemModel, position: Int) {
+        viewModel = listViewModel
+        binding.viewModel = listViewModel
+        binding.basketButtonRemove.visibility = if (viewModel.enableLiefertButton()) VISIBLE else GONE
+        // INVISIBLE keeps the view's space so the row layout does not shift; GONE above frees it.
+        binding.deleteCta.visibility = if (viewModel.isShowOptionsButton) View.VISIBLE else INVISIBLE
+        binding.seeOptionsButtonWithQuantity.visibility = if (viewModel.isShowOptionsButtonWithQuantity) VISIBLE else INVISIBLE
+        binding.addButton.visibility = if (viewModel.showAddButton()) VISIBLE else GONE
+        binding.propositionConstraintLayout.root.visibility = if (viewModel.isOnlineLabelShown) VISIBLE else GONE
+        binding.onlineOnlyConstraintLayout2.root.visibility = if (viewModel.isRegionalProduct) VISIBLE else GONE
+
+        if (viewModel.isOnWishlist) {
+            // Only the strike-through bit is set or cleared; other paint flags are kept.
+            binding.productName.paintFlags = binding.productName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.checkBox.isChecked = true
+        } else {
+            binding.productName.paintFlags = binding.productName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.checkBox.isChecked = false
+        }
+        binding.updateAddCta(binding.addButton.context.getString(R.string.button_add_label))
+        binding.updateSeeOptionsCta(binding.deleteCta.context.getString(R.string.button_seeoptions_label))
+        binding.updateLieferntCta(binding.basketButtonRemove.context.getString(R.string.button_liefert_label))
+        if (viewModel.isShowOptionsButtonWithQuantity) {
+            binding.updateSeeOptionsCtaWithQuantity(true)
+            // Label, "/" and quantity, e.g. label "Options" with quantity 3 gives "Options/3".
+            val buttonOptionsText = String.format(
+                "%s%s%s",
+                binding.seeOptionsButtonWithQuantity.context.getString(
+                    R.string.button_seeoptions_label
+                ),
+                "/",
+                listViewModel.quantity
+            )
+            binding.updateSeeOptionsCtaQuantity(buttonOptionsText)
+        } else {
+            binding.updateSeeOptionsCtaWithQuantity(false)
+        }
+
+        // Pinned products use a minimum of 1 whatever minOrderQuantity says.
+        if (listViewModel.isPinProductInBasket) {
+            binding.addButton.setMinimumOrder(1)
+        } else {
+            binding.addButton.setMinimumOrder(listViewModel.minOrderQuantity)
+        }
+
+        // Clears any hint left by a previous item before possibly showing it again for this
+        // position.
+        hide(binding.errorText)
+        // pendingErrorPosition is shared by all holders, so the hint follows the adapter position,
+        // not the holder.
+        if (pendingErrorPosition == position) {
+            show(binding.errorText)
+            binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))
+            binding.errorText.setBackgroundColor(getColor(binding.root.context, R.color.lightBlue40))
+            binding.errorText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
+        }
+
+        binding.discontinuedLabel.text = if (isProductList) binding.root.context.resources.getString(R.string.productlist_discontinued_label)
+        else binding.root.context.resources.getString(R.string.carousel_discontinued_label)
+
+        binding.energyImage.setImageResource(EnergyLabelIcons.getEnergyLabelIcon(listViewModel.energyRating, listViewModel.isEnergyClassLegacy))
+
+        val underlinedDataSheet = SpannableString(binding.energyDatasheetText.context.resources.getString(R.string.productdetail_energylabeldatasheet_label))
+        underlinedDataSheet.setSpan(UnderlineSpan(), 0, underlinedDataSheet.length, 0)
+        binding.energyDatasheetText.text = underlinedDataSheet
+
+        binding.checkBoxImage.setImageDrawable(getDrawable(binding.root.context, R.drawable.checkbox_selector))
+        binding.soldOutLabel.text = binding.root.context.resources.getString(R.string.soldout_label)
+
+        // Set before updateWasPrice so both reflect the same item.
+        priceReduced = listViewModel.isPriceReduced
+        updateWasPrice()
+    }
+
+    fun showMaxStockError() {
+        binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))
+        binding.errorText.setBackgroundColor(getColor(binding.root.context, R.color.red40))
+        binding.errorText.text = binding.root.context.resources.getString(R.string.label_maxstockerror_label)
+        binding.errorText.showErrorBar()
+    }
+
+    fun showMinOrderError(position: Int, scrollFun: Action2) {
+        // Lets a later bind of this position show the hint again.
+        pendingErrorPosition = position //set the error position
+        binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))
+        binding.errorText.setBackgroundColor(getColor(binding.root.context, R.color.lightBlue40))
+        binding.errorText.text = binding.root.context.resources.getString(R.string.label_minorderitemadded_label)
+        binding.errorText.showErrorBar {
+            // Reset before scrollFun runs, so rows bound during the scroll show no hint.
+            pendingErrorPosition = -1
+            scrollFun.run()
+        }
+    }
+
+    /**
+     * pendingErrorPosition is left as it is, so rebinding that position shows the hint again.
+     */
+    fun clearError() {
+        hide(binding.errorText)
+    }
+
+    /**
+     * One value for the whole process, so at most one row's hint is pending at a time.
+     */
+    companion object {
+        // Position whose hint is shown again when its row is rebound; -1 when none
+        private var pendingErrorPosition = -1
+    }
+
+
+
+    /**
+     * The next bind overwrites this with its own minimum.
+     */
+    fun setMinimumOrder(minimumOrder: Int) {
+        binding.addButton.setMinimumOrder(minimumOrder)
+    }
+}

@@ -1,0 +1,52 @@
+package view;
+
+import androidx.annotation.NonNull;
+
+import config.ConfigurationModel;
+import config.FilterResponse;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.WishlistRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductResult;
+
+import functions.Action2;
+import functions.Consumer2;
+
+import java.util.List;
+
+public interface WishlistView extends BaseView {
+
+    /**
+     * A boxed Long can be null, and unboxing a null Long throws NullPointerException.
+     */
+    Long getExpiry();
+
+    void loadWishlist(@NonNull WishlistRequest request, @NonNull Consumer2<List<PlaceholderListingItem>> onSuccess,
+                      @NonNull Consumer2<Throwable> onError);
+
+    void loadWishlistPage(@NonNull Consumer2<FilterResponse> onSuccess, @NonNull Consumer2<Throwable> onError);
+
+    void refresh();
+
+    void loadMabeItems(@NonNull RecipeListRequest request, @NonNull Consumer2<ProductResult> onSuccess,
+                       @NonNull Consumer2<Throwable> onError);
+
+    void searchProducts(@NonNull String productId, @NonNull String filterId, boolean pageSetup,
+                        ProductItemViewModel viewModel, @NonNull Action2 data, @NonNull Consumer2<Throwable> onFailure,
+                        @NonNull Action2 onEdit);
+
+    /**
+     * A boxed Long can be null, so callers that unbox must handle null.
+     */
+    Long getLastUpdate();
+
+    /**
+     * Same name as ListingView.loadProducts but a different signature, so a class implementing
+     * both gets two overloads.
+     */
+    void loadProducts(@NonNull final Consumer2<ConfigurationModel> configLoadedAction, @NonNull final Consumer2<Throwable> onConfigError);
+
+    String getScreenName();
+}
