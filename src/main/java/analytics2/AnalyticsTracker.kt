@@ -5,16 +5,16 @@ import com.adobe.marketing.mobile.AdobeCallbackWithError
 import com.adobe.marketing.mobile.AdobeError
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.MobilePrivacyStatus
-import com.dynatrace.android.agent.q_2
+import com.dynatrace.android.agent.Dynatrace
 import de.lorbevik.business.android.aldi_at_ahead.AppConfig
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.EnvironmentHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AvailabilityStatus
 import de.lorbevik.business.android.aldi_at_ahead.utils.Country
 import io.reactivex.Completable
 import view.PrivacyListener
-import x0.g_2
-import x0.h_2
-import x0.s_2
+import com.dynatrace.android.agent.conf.DataCollectionLevel
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
+import com.dynatrace.android.agent.conf.UserPrivacyOptions
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -30,7 +30,7 @@ class AnalyticsTracker @Inject constructor() {
         // A one-element array lets the callback write a value this function returns; the result is
         // true only if call() already ran with an opt-in status before the return.
         val privacyVal = booleanArrayOf(false)
-        MobileCore.j(object : AdobeCallbackWithError<MobilePrivacyStatus> {
+        MobileCore.getPrivacyStatus(object : AdobeCallbackWithError<MobilePrivacyStatus> {
             // On failure the listener is reset and the returned value stays false.
             override fun fail(adobeError: AdobeError) {
                 listener?.onPrivacyReset()
@@ -58,7 +58,7 @@ class AnalyticsTracker @Inject constructor() {
         // The status is set only when the Completable is subscribed, and again on every
         // subscription.
         return Completable.fromAction {
-            MobileCore.r(if (isOptedIn) MobilePrivacyStatus.OPT_IN else MobilePrivacyStatus.OPT_OUT)
+            MobileCore.setPrivacyStatus(if (isOptedIn) MobilePrivacyStatus.OPT_IN else MobilePrivacyStatus.OPT_OUT)
         }
     }
 
@@ -68,12 +68,12 @@ class AnalyticsTracker @Inject constructor() {
 
         private fun optOutTracking() {
             // Data collection level OFF
-            val privacy: s_2? = s_2.f()
-                    .h(g_2.OFF)
-                    .e()
+            val privacy: UserPrivacyOptions? = UserPrivacyOptions.builder()
+                    .withDataCollectionLevel(DataCollectionLevel.OFF)
+                    .build()
 
-            q_2.b(privacy)
-            q_2.g()
+            Dynatrace.applyUserPrivacyOptions(privacy)
+            Dynatrace.endVisit()
         }
 
         private val appEnvironment: String
@@ -122,20 +122,20 @@ class AnalyticsTracker @Inject constructor() {
                 }
 
                 // Data collection level PERFORMANCE
-                val privacy = s_2.f()
-                        .h(g_2.PERFORMANCE)
-                        .g(true)
-                        .e()
+                val privacy = UserPrivacyOptions.builder()
+                        .withDataCollectionLevel(DataCollectionLevel.PERFORMANCE)
+                        .withCrashReportingOptedIn(true)
+                        .build()
 
-                val mEdgeConfiguration = h_2(appID, url)
-                        .j(true)
-                        .d(true)
-                        .i(true)
-                        .c(true)
-                        .a()
+                val mEdgeConfiguration = DynatraceConfigurationBuilder(appID, url)
+                        .withUserOptIn(true)
+                        .withCrashReporting(true)
+                        .withStartupLoadBalancing(true)
+                        .withActivityMonitoring(true)
+                        .buildConfiguration()
 
-                q_2.b(privacy)
-                q_2.i(activity, mEdgeConfiguration)
+                Dynatrace.applyUserPrivacyOptions(privacy)
+                Dynatrace.startup(activity, mEdgeConfiguration)
             } else {
                 optOutTracking()
             }
@@ -157,12 +157,12 @@ class AnalyticsTracker @Inject constructor() {
         fun trackAction(action: String, contextData: MutableMap<String, String?>) {
             // Writes into the caller's map, overwriting any value already under this key.
             contextData["ev_app_environm"] = appEnvironment
-            MobileCore.s(action, contextData)
+            MobileCore.trackAction(action, contextData)
         }
 
         fun trackState(action: String, contextData: MutableMap<String, String?>) {
             contextData["ev_app_environm"] = appEnvironment
-            MobileCore.t(action, contextData)
+            MobileCore.trackState(action, contextData)
         }
         @JvmStatic
         fun newContextData(): MutableMap<String, String?> {

@@ -1,14 +1,14 @@
 package analytics2
 
-import com.annimon.stream.b
-import com.annimon.stream.k_2
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 
 object SearchFilterTracker {
     @JvmStatic
     fun trackSearchFilters(filters: List<String?>) {
         // The cast lets a null result through as the filter value; any non-String result would
         // throw ClassCastException.
-        val searchFilters = k_2.n0(filters).j(b.i(",")) as String?
+        val searchFilters = Stream.of(filters).collect(Collectors.joining(",")) as String?
 
         val contextData: MutableMap<String, String?> = AnalyticsTracker.newContextData()
         contextData["e_internal_search_filter"] = "1"

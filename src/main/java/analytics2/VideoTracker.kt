@@ -8,7 +8,7 @@ object VideoTracker {
      * Obtained once when the object initialises; if it is null, every video method below returns
      * without doing anything.
      */
-    private val mediaTracker: MediaTracker? = Media.b()
+    private val mediaTracker: MediaTracker? = Media.createTracker()
 
     @JvmStatic
     fun trackAssetClick(assetId: String?) {
@@ -27,7 +27,7 @@ object VideoTracker {
 
         // Content information for the video
         val mediaInfo: MutableMap<String, Any> =
-                Media.a(
+                Media.createMediaObject(
                     name,
                     name,
                         length,
@@ -39,7 +39,7 @@ object VideoTracker {
         val contextData: MutableMap<String, String> = HashMap()
         // Length is sent as Double.toString, e.g. 30.0 gives "30.0".
         contextData["length"] = length.toString()
-        mediaTracker.b(mediaInfo, contextData)
+        mediaTracker.trackSessionStart(mediaInfo, contextData)
         completeVideo()
     }
 
@@ -47,20 +47,20 @@ object VideoTracker {
     fun stopVideo() {
         if (mediaTracker == null) return
 
-        mediaTracker.a()
+        mediaTracker.trackSessionEnd()
     }
 
     @JvmStatic
     fun completeVideo() {
         if (mediaTracker == null) return
 
-        mediaTracker.c()
+        mediaTracker.trackComplete()
     }
 
     @JvmStatic
     fun endVideo() {
         if (mediaTracker == null) return
 
-        mediaTracker.a()
+        mediaTracker.trackSessionEnd()
     }
 }

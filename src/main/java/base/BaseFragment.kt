@@ -236,7 +236,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
         if (shownRatingDialog) return
         shownRatingDialog = true
 
-        Timber.a("Bazaar Voice toggle status $toggle")
+        Timber.d("Bazaar Voice toggle status $toggle")
 
         // If the fragment is not attached, the flag stays set and no dialog is shown.
         if (activity != null) {
@@ -827,7 +827,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
         super.onAttach(context)
         appContext = context
 
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onAttach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onAttach")
 
         // A parent fragment that implements Listener takes precedence over the host activity. If
         // neither implements it, attaching throws IllegalStateException.
@@ -842,12 +842,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + if (hidden) "hidden" else "visible")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + if (hidden) "hidden" else "visible")
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
 
         presenter?.onViewStarted()
 
@@ -893,14 +893,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
 
         presenter?.onViewStopped()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
     }
 
     open fun reloadIfPending() {
@@ -914,12 +914,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
     }
 
     override fun onDetach() {
         super.onDetach()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onDetach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onDetach")
         // After detach, back and navigation requests made through the listener do nothing.
         listener = null
         isAttached = false

@@ -16,13 +16,16 @@ import app.screens.mvp.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context, builds the component lazily and injects members once on
  * attach.
  */
 public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements h7.c {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile is needed for the double-checked locking below, so no thread sees a partly built
@@ -68,8 +71,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
             injected = true;
             // Both casts throw ClassCastException unless the component and this fragment have
             // these types.
-            FragmentComponent fragmentComponent = ((FragmentComponent) S8());
-            fragmentComponent.inject((WriteRatingFragment) h7.e.a(this));
+            FragmentComponent fragmentComponent = ((FragmentComponent) generatedComponent());
+            fragmentComponent.inject((WriteRatingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +111,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
         super.onAttach(activity);
         final ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach or when attached again to the same activity.
-        h7.d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -117,8 +120,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFr
     }
 
     @Override
-    public final Object S8() {
-        return componentManager().S8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

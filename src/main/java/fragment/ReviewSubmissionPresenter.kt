@@ -112,7 +112,7 @@ class ReviewSubmissionPresenter @Inject constructor(
         // Without an id nothing is loaded and catalogType and id stay unset, so later submit calls
         // cannot use them.
         if (TextFormatUtils.isNullOrEmpty(id)) {
-            Timber.c("Id is mandatory")
+            Timber.e("Id is mandatory")
             applyToView { it.renderState(ContentState.EMPTY) }
             return
         }
@@ -141,7 +141,7 @@ class ReviewSubmissionPresenter @Inject constructor(
                     reviewFlag = it.reviewFlag()
                 }
             },
-            { Timber.d(it) })
+            { Timber.e(it) })
     }
 
 
@@ -336,7 +336,7 @@ class ReviewSubmissionPresenter @Inject constructor(
                     callbackURL
                 ),
                 { onSubmissionSaved() },
-                { Timber.c(it.message) }
+                { Timber.e(it.message) }
             )
         }
     }
@@ -432,13 +432,13 @@ class ReviewSubmissionPresenter @Inject constructor(
     private fun loadBvAuth() {
         interactor.fetchBvToken(
             { bvAuthToken = it },
-            { Timber.d(it) })
+            { Timber.e(it) })
     }
 
     private fun loadUasToken() {
         interactor.fetchBvUasToken(
             { uasToken = it },
-            { Timber.d(it) })
+            { Timber.e(it) })
     }
 
     /**

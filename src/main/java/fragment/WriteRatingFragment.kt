@@ -454,9 +454,9 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * presenter.
      */
     override fun hideLoading() {
-        val options = Stream.n0(starViews).e0 { position: Int, _: ImageView ->
+        val options = Stream.of(starViews).mapIndexed { position: Int, _: ImageView ->
             getString(R.string.writerate_accessibilitystaraction_label_add, position + 1)
-        } as Array<CharSequence>
+        }.toArray { arrayOfNulls<CharSequence>(it) } as Array<CharSequence>
 
         val alert = AlertDialog.Builder(
             ContextThemeWrapper(
@@ -484,19 +484,19 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         super.setupClickListeners()
         // The rating sent is position + 1, so the star1..star5 order in starViews decides which
         // view gives which rating.
-        Stream.n0(starViews).G { position: Int, element: ImageView ->
+        Stream.of(starViews).forEachIndexed { position: Int, element: ImageView ->
             element.setOnClickListener { v: View? ->
                 presenter.onStarSelected(
                     position + 1
                 )
             }
         }
-        // An IOException is only logged at debug level. Setup of the remaining listeners goes on
+        // An IOException is only logged at error level. Setup of the remaining listeners goes on
         // regardless.
         try {
             bvConfigData = JsonUtils.loadJSONFromAsset(requireContext())
         } catch (e: IOException) {
-            Timber.d(e)
+            Timber.e(e)
         }
         bindSubmitButton()
         createKeyboardLayoutListener()

@@ -2,7 +2,7 @@ package greeting;
 
 import androidx.annotation.NonNull;
 
-import org.threeten.bp.h_2;
+import org.threeten.bp.LocalTime;
 
 /**
  * Holds a start, an end and a label. The order of start and end is not checked here.
@@ -10,20 +10,20 @@ import org.threeten.bp.h_2;
 public class DateRange {
 
     @NonNull
-    private h_2 start;
+    private LocalTime start;
     @NonNull
-    private h_2 end;
+    private LocalTime end;
     @NonNull
     private String label;
 
-    public DateRange(@NonNull h_2 start, @NonNull h_2 end, @NonNull String label) {
+    public DateRange(@NonNull LocalTime start, @NonNull LocalTime end, @NonNull String label) {
         this.start = start;
         this.end = end;
         this.label = label;
     }
 
     @NonNull
-    public h_2 getEnd() {
+    public LocalTime getEnd() {
         return end;
     }
 
@@ -33,7 +33,7 @@ public class DateRange {
     }
 
     @NonNull
-    public h_2 getStart() {
+    public LocalTime getStart() {
         return start;
     }
 }

@@ -2,21 +2,21 @@ package greeting;
 
 import androidx.annotation.NonNull;
 
-import org.threeten.bp.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
- * Holds a key, a g_2 time and a display value. Nothing changes them after construction.
+ * Holds a key, a LocalDateTime time and a display value. Nothing changes them after construction.
  */
 public class TimeSlot {
 
     @NonNull
     private String key;
     @NonNull
-    private g_2 time;
+    private LocalDateTime time;
     @NonNull
     private String value;
 
-    public TimeSlot(@NonNull String key, @NonNull g_2 time, @NonNull String timeValue) {
+    public TimeSlot(@NonNull String key, @NonNull LocalDateTime time, @NonNull String timeValue) {
         this.key = key;
         this.time = time;
         this.value = timeValue;
@@ -33,7 +33,7 @@ public class TimeSlot {
     }
 
     @NonNull
-    public g_2 getTime() {
+    public LocalDateTime getTime() {
         return time;
     }
 }

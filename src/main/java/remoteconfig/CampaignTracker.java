@@ -76,7 +76,7 @@ public class CampaignTracker {
         // The timestamp is stored before the asynchronous token fetch, so a failed fetch is not
         // retried until the next window opens.
         preferences.setLastSentTime(currentTime);
-        final String storeLanguageCode = useCase.execute().d();
+        final String storeLanguageCode = useCase.execute().blockingGet();
         // A non-empty token becomes the second registerDevice argument. The freshly fetched
         // messaging token becomes the first.
         if(!TextUtils.isEmpty(token)) {

@@ -1,15 +1,16 @@
 package repository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import favourite.store.FavouriteStoreModel;
+import io.reactivex.Completable;
 
 public interface AccountRepository {
 
-    t_2<FavouriteStoreModel> getAccountSettings();
+    Single<FavouriteStoreModel> getAccountSettings();
 
     /**
      * Seven String parameters in a row, so misordered arguments compile without error.
      */
-    io.reactivex.b signUp(String token, String newsLetter, String eCoupon, String email, String firstName, String createdAt, String services);
+    Completable signUp(String token, String newsLetter, String eCoupon, String email, String firstName, String createdAt, String services);
 }

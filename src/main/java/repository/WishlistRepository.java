@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistResponse;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistType;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,6 +19,7 @@ import mylist.WishListEntryOfflineModel;
 
 import storage.UserWishlistEntity;
 import storage.WishlistEntity;
+import io.reactivex.Completable;
 
 /**
  * Most operations return reactive types. isWishlistEmpty, getCache, refresh, setLimit, reset and
@@ -26,87 +27,87 @@ import storage.WishlistEntity;
  */
 public interface WishlistRepository {
 
-    t_2<MyListResult> getWishlist();
+    Single<MyListResult> getWishlist();
 
-    t_2<FreeTextEntryContainer> getWishlistSummary();
+    Single<FreeTextEntryContainer> getWishlistSummary();
 
-    io.reactivex.b clearWishlist();
+    Completable clearWishlist();
 
     void refresh();
 
-    t_2<List<ProductItem>> getProductsForStore(final String myStoreId, final boolean omxOnly);
+    Single<List<ProductItem>> getProductsForStore(final String myStoreId, final boolean omxOnly);
 
-    t_2<List<WishListEntryOfflineModel>> getWishlistItems();
+    Single<List<WishListEntryOfflineModel>> getWishlistItems();
 
-    t_2<WishlistResponse> getWishlistResponse();
+    Single<WishlistResponse> getWishlistResponse();
 
-    io.reactivex.b addItem(WishListEntryManager wishListEntryManager);
+    Completable addItem(WishListEntryManager wishListEntryManager);
 
-    io.reactivex.b addItems(MergeMyListRequest request);
+    Completable addItems(MergeMyListRequest request);
 
-    io.reactivex.b updateItem(int id, String group, boolean isCleared, String code);
+    Completable updateItem(int id, String group, boolean isCleared, String code);
 
     /**
      * Answers synchronously, unlike getWishlistItems and getSavedItems.
      */
     boolean isWishlistEmpty();
 
-    t_2<WishlistEntity> getItemStatus(String code);
+    Single<WishlistEntity> getItemStatus(String code);
 
     /**
      * updateItems and deleteItems take the same arguments, so a mixed-up call still compiles.
      */
-    io.reactivex.b updateItems(List<WishListGroup> groups, String myStoreId, String status);
+    Completable updateItems(List<WishListGroup> groups, String myStoreId, String status);
 
-    t_2<List<WishListEntryOfflineModel>> getSavedItems();
+    Single<List<WishListEntryOfflineModel>> getSavedItems();
 
-    io.reactivex.b deleteItems(List<WishListGroup> groups, String myStoreId, String status);
+    Completable deleteItems(List<WishListGroup> groups, String myStoreId, String status);
 
-    t_2<FreeTextOfflineModel> getWishlistInfo();
+    Single<FreeTextOfflineModel> getWishlistInfo();
 
     /**
      * Returns the cached entity directly, without going through a reactive type.
      */
     UserWishlistEntity getCache();
 
-    t_2<Boolean> isSyncing();
+    Single<Boolean> isSyncing();
 
     /**
      * Takes two List<WishListGroup> arguments and two status strings. Swapping either pair still
      * compiles.
      */
-    io.reactivex.b moveItems(List<WishListGroup> groupList, String statusFrom, String statusTo, MergeMyListRequest postRequest, List<WishListGroup> entries);
+    Completable moveItems(List<WishListGroup> groupList, String statusFrom, String statusTo, MergeMyListRequest postRequest, List<WishListGroup> entries);
 
-    t_2<List<WishListEntryOfflineModel>> getItemsByStore(String myStoreId);
+    Single<List<WishListEntryOfflineModel>> getItemsByStore(String myStoreId);
 
-    t_2<WishlistResponse> fetchPage(ConfigRequest request);
+    Single<WishlistResponse> fetchPage(ConfigRequest request);
 
-    io.reactivex.b sync();
+    Completable sync();
 
     /**
      * Returns nothing, so callers cannot see whether the limit was applied.
      */
     void setLimit(int limit);
 
-    t_2<List<String>> getSearchSuggestions(String searchTerm);
+    Single<List<String>> getSearchSuggestions(String searchTerm);
 
-    io.reactivex.b updateWishlistInfo(FreeTextOfflineModel wishlistInfoEntity);
+    Completable updateWishlistInfo(FreeTextOfflineModel wishlistInfoEntity);
 
-    io.reactivex.b clearCache();
+    Completable clearCache();
 
     void reset();
 
-    t_2<List<WishListEntryOfflineModel>> searchItems(String searchTerm);
+    Single<List<WishListEntryOfflineModel>> searchItems(String searchTerm);
 
-    io.reactivex.b updateWishlist(MyListResult wishlistEntity);
+    Completable updateWishlist(MyListResult wishlistEntity);
 
     /**
      * removeAll, clear, clearCache, clearWishlist and reset are separate operations and are not
      * interchangeable.
      */
-    io.reactivex.b removeAll();
+    Completable removeAll();
 
     void clear();
 
-    io.reactivex.b removeWishlistItem(WishlistType wishlistType);
+    Completable removeWishlistItem(WishlistType wishlistType);
 }

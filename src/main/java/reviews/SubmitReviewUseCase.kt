@@ -4,6 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSu
 import app.repository.ReviewSubmissionRepository
 import app.usecase3.CompletableWithParamUseCase
 import javax.inject.Inject
+import io.reactivex.Completable
 
 class SubmitReviewUseCase @Inject constructor(private val repository: ReviewSubmissionRepository) :
     CompletableWithParamUseCase<ReviewSubmissionRequest> {
@@ -11,7 +12,7 @@ class SubmitReviewUseCase @Inject constructor(private val repository: ReviewSubm
      * Passes the request fields by position, so this order must match the parameter order of
      * submitReview.
      */
-    override fun executeWith(parameter: ReviewSubmissionRequest): io.reactivex.b {
+    override fun executeWith(parameter: ReviewSubmissionRequest): Completable {
         return repository.submitReview(parameter.id, parameter.rating, parameter.title, parameter.text,
             parameter.age, parameter.gender, parameter.username, parameter.email,
             parameter.reviewSubmissionCallback, parameter.bvHostedAuthenticationProvider, parameter.callbackUrl)

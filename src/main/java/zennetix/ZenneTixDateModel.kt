@@ -1,6 +1,6 @@
 package zennetix
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Subcategories is held as one String, and both name and date may be null.
@@ -8,6 +8,6 @@ import org.threeten.bp.g_2
 data class ZenneTixDateModel(
     var id: String,
     var name: String?,
-    var date: g_2?,
+    var date: LocalDateTime?,
     var subcategories: String,
 )

@@ -41,7 +41,7 @@ class AccountPresenter @Inject constructor(
     // then.
     interactor.fetchAuthData({
       paymentsEnabled = it.shouldShowPayments()
-    }, Timber::d)
+    }, Timber::e)
     interactor.fetchUserDataConfiguration(
       { showAccount(it) },
       { handleErrorWithAction(it) { showEmptyAccount() } },
@@ -188,6 +188,6 @@ class AccountPresenter @Inject constructor(
   }
 
   private fun logError(throwable: Throwable) {
-    Timber.c(throwable.message)
+    Timber.e(throwable.message)
   }
 }

@@ -1,15 +1,15 @@
 package app.actions;
 
-import io.reactivex.b;
-import io.reactivex.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Declares the validation and submission steps of a redemption.
  */
 public interface RedemptionActions {
 
-    t_2<Boolean> validate();
+    Single<Boolean> validate();
 
-    b submit();
+    Completable submit();
 
 }

@@ -4,9 +4,9 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.reports.AnrReport
 import app.reports.RxObservableUtils
-import com.facebook.e0_2
-import com.facebook.internal.m0_2
-import com.facebook.n0_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +24,7 @@ object AnrReporter {
         }
 
         // Stored reports are uploaded before the watchdog starts producing new ones.
-        if (e0_2.p()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadReports()
         }
         AnrWatchdog.start()
@@ -33,7 +33,7 @@ object AnrReporter {
     @VisibleForTesting
     @JvmStatic
     fun uploadReports() {
-        if (m0_2.U()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
 
@@ -59,13 +59,13 @@ object AnrReporter {
         return lhs.compareWith(rhs)
     }
 
-    private fun onUploadResponse(validReports: List<AnrReport>, response: n0_2) {
+    private fun onUploadResponse(validReports: List<AnrReport>, response: GraphResponse) {
         try {
             // Files are deleted only when there is no error and the body has success set to true.
             // Otherwise they stay on disk for a later upload.
-            if (response.b() != null) {
+            if (response.error != null) {
                 // ignore errors
-            } else if (response.d()?.getBoolean("success") == true) {
+            } else if (response.jsonObject?.getBoolean("success") == true) {
                 for (r in validReports) {
                     r.delete()
                 }

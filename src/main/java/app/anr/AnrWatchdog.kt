@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.reports.AnrReport
 import app.reports.RxObservableUtils
-import com.facebook.e0_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ object AnrWatchdog {
      */
     private fun runCheck() {
         try {
-            val context = e0_2.l()
+            val context = FacebookSdk.getApplicationContext()
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportAnr(manager)
         } catch (e: Exception) {

@@ -13,18 +13,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link ZenneTixFragment}.
  */
 public abstract class BaseHiltFragment<T extends ViewDataBinding>
-    extends BaseFragment<T> implements h7.c {
+    extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Created lazily under componentManagerLock. It is volatile so the unlocked read in
    * getComponentManager sees a fully built instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;
@@ -37,12 +42,12 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
   private void ensureContextWrapper() {
     // The wrapper and the flag are set up once, on the first call after a context exists.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the lock is taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -57,8 +62,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
   /**
    * The ComponentManager used to access the Component.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -67,13 +72,13 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) S8()).inject((ZenneTixFragment) h7.e.a(this));
+      ((FragmentInjector) generatedComponent()).inject((ZenneTixFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +103,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -109,7 +114,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
     ContextWrapper wrapper = contextWrapper;
     // Attaching again with a different Activity than the existing wrapper was built for fails this
     // check.
-    h7.d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -118,7 +123,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -162,7 +162,7 @@ class ZenneTixPresenter @Inject constructor(
      * This ends in the same EMPTY state as a null result, but the failure message is logged.
      */
     private fun onError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
         applyToView { showEmptyError(it) }
     }
 

@@ -7,6 +7,7 @@ import app.usecase3.CompletableUseCase;
 import javax.inject.Inject;
 
 import settings.repository.PreferenceStore;
+import io.reactivex.Completable;
 
 /**
  * Use case with no logic of its own: execute hands back whatever the preference store's clearCache
@@ -24,7 +25,7 @@ public class ClearCacheUseCase implements CompletableUseCase {
 
     @NonNull
     @Override
-    public io.reactivex.b execute() {
+    public Completable execute() {
         return repository.clearCache();
     }
 

@@ -6,7 +6,7 @@ import app.repository.AccountRepository;
 
 import app.usecase3.SingleUseCase;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class LoadCachedStringUseCase implements SingleUseCase<String> {
 
     @NonNull
     @Override
-    public t_2<String> execute() {
+    public Single<String> execute() {
         // Returns the session token; LoadStringUseCase returns the user token instead, so keep the
         // two distinct.
         return repository.getSessionToken();

@@ -6,7 +6,7 @@ import app.repository.AccountRepository;
 
 import app.usecase3.SingleUseCase;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class LoadStringUseCase implements SingleUseCase<String> {
 
     @NonNull
     @Override
-    public t_2<String> execute() {
+    public Single<String> execute() {
         // Despite the class name, this reads the user token from the account repository, not any
         // arbitrary string.
         return repository.getUserToken();

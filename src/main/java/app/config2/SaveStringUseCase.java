@@ -7,6 +7,7 @@ import app.repository.AccountRepository;
 import app.usecase3.CompletableWithParamUseCase;
 
 import javax.inject.Inject;
+import io.reactivex.Completable;
 
 public class SaveStringUseCase implements CompletableWithParamUseCase<String> {
 
@@ -19,7 +20,7 @@ public class SaveStringUseCase implements CompletableWithParamUseCase<String> {
 
     @NonNull
     @Override
-    public io.reactivex.b executeWith(@NonNull String token) {
+    public Completable executeWith(@NonNull String token) {
         // The given string is stored through saveToken as is; no validation or trimming happens
         // here.
         return repository.saveToken(token);

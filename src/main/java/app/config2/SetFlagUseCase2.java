@@ -7,6 +7,7 @@ import app.usecase3.CompletableWithParamUseCase;
 import javax.inject.Inject;
 
 import settings.repository.PreferenceStore;
+import io.reactivex.Completable;
 
 public class SetFlagUseCase2 implements CompletableWithParamUseCase<Boolean> {
 
@@ -21,7 +22,7 @@ public class SetFlagUseCase2 implements CompletableWithParamUseCase<Boolean> {
 
     @NonNull
     @Override
-    public io.reactivex.b executeWith(@NonNull Boolean value) {
+    public Completable executeWith(@NonNull Boolean value) {
         // Writes the flag to option four of the preference store, a different setting from
         // SetSavedUseCase's option three.
         return repository.setOptionFour(value);

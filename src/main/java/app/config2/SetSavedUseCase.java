@@ -7,6 +7,7 @@ import app.usecase3.CompletableWithParamUseCase;
 import javax.inject.Inject;
 
 import settings.repository.PreferenceStore;
+import io.reactivex.Completable;
 
 public class SetSavedUseCase implements CompletableWithParamUseCase<Boolean> {
 
@@ -20,7 +21,7 @@ public class SetSavedUseCase implements CompletableWithParamUseCase<Boolean> {
 
     @NonNull
     @Override
-    public io.reactivex.b executeWith(@NonNull Boolean value) {
+    public Completable executeWith(@NonNull Boolean value) {
         // Writes the flag to option three of the preference store; SetFlagUseCase2 writes option
         // four instead.
         return repository.setOptionThree(value);

@@ -2,7 +2,7 @@ package app.config3
 
 import app.usecase3.SingleWithParamUseCase
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ContentRepository
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import remoteconfig.PageTypeList
 
@@ -14,5 +14,5 @@ class ConfigFileLoader @Inject constructor(private val appConfigurationRepositor
      * The file name goes to fetchContent unchanged. No caching, fallback or error mapping is added
      * at this level.
      */
-    override fun executeWith(fileName: String): t_2<PageTypeList> = appConfigurationRepository.fetchContent(fileName)
+    override fun executeWith(fileName: String): Single<PageTypeList> = appConfigurationRepository.fetchContent(fileName)
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SortingOption;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import search.ProductSearchResult;
 
@@ -12,7 +12,7 @@ public interface ProductLoader {
     /**
      * page and pageSize select which slice of results for query is loaded.
      */
-    t_2<ProductSearchResult> loadProducts(
+    Single<ProductSearchResult> loadProducts(
             @NonNull String query, SortingOption sortingOption, int page, int pageSize
     );
 }

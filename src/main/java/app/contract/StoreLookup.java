@@ -1,6 +1,6 @@
 package app.contract;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import remoteconfig.PageTypeList;
 
@@ -8,5 +8,5 @@ public interface StoreLookup {
     /**
      * Looks up by postcode and yields a PageTypeList.
      */
-    t_2<PageTypeList> findStore(String postCode);
+    Single<PageTypeList> findStore(String postCode);
 }

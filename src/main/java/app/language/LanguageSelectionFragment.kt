@@ -19,6 +19,7 @@ import javax.inject.Inject
 import app.ui.language.LanguageListAdapter
 import remoteconfig.CampaignTracker
 import viewmodels.MultiLanguageListViewModel
+import io.reactivex.Single
 
 /**
  * Lists the available languages and applies the one the user saves. Loading starts in setupViews
@@ -48,7 +49,7 @@ class LanguageSelectionFragment :
         val language = languageSelectionPresenter.selectedLanguageCode
         OneTrustManager.init(
             requireContext().getApplicationContext(),
-            io.reactivex.t_2.s(language)
+            Single.just(language)
         )
         languageSelectionPresenter.finishLanguageSelection()
     }
@@ -111,7 +112,7 @@ class LanguageSelectionFragment :
         val version = AppConfigUtils.getAppVersion(requireContext())
         languageSelectionPresenter.saveAppVersion(version)
         // The use case result is cast to String; any other type throws here.
-        val country = retrieveSelectedLanguageUseCase.execute().d() as String
+        val country = retrieveSelectedLanguageUseCase.execute().blockingGet() as String
         val userId = authDataSource.getSession()
         // A stored session adds the user id to campaign tracking; without one only the country is
         // sent.

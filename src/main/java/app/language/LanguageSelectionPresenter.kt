@@ -1,6 +1,6 @@
 package app.language
 
-import com.annimon.stream.k_2
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LanguageInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -61,7 +61,7 @@ class LanguageSelectionPresenter @Inject constructor(view: LanguageSelectionView
             // position must be a valid index into languages.
             selectedLanguageCode = languages.get(position)!!.languageCode
             // Enables only entries whose code matches the selection and disables all others.
-            k_2.n0(languages).D { language ->
+            Stream.of(languages).forEach { language ->
                 language.enabled = language.languageCode.equals(
                     selectedLanguageCode, ignoreCase = true
                 )
@@ -134,7 +134,7 @@ class LanguageSelectionPresenter @Inject constructor(view: LanguageSelectionView
 
     fun markCurrentLanguage() {
         // Only the matching entry is changed; the others keep their enabled flag.
-        k_2.n0(this.languages).D { language ->
+        Stream.of(this.languages).forEach { language ->
             if (language.languageCode.equals(currentLanguageCode, ignoreCase = true)) {
                 language.enabled = true
                 ifViewAttached { view -> view.showSelectedLanguage(language) }

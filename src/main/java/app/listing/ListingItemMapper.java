@@ -36,6 +36,7 @@ import app.store2.DepositInformation;
 import app.store2.ProductStock;
 
 import viewmodels.BasketButtonViewModel;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Turns ProductDetails into the listing cell model, deriving stock, sale-period and basket flags
@@ -122,7 +123,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private ProductCellViewModel buildListingItem(@NonNull final ProductDetails product) {
         // Get the current configuration
-        final ConfigurationModel config = cartRepository.getConfiguration().d();
+        final ConfigurationModel config = cartRepository.getConfiguration().blockingGet();
 
         // Taxable products depend on the taxable flag, others on the regular flag; both also need
         // the general feature flag.
@@ -344,7 +345,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private boolean isSpecialBuy(@NonNull final ProductDetails productDetails) {
         // Reads the flag from the current configuration on every call.
-        final boolean isSpecialBuy = cartRepository.getConfiguration().t(ConfigurationModel::isSpecialBuyEnabled).d();
+        final boolean isSpecialBuy = cartRepository.getConfiguration().map(ConfigurationModel::isSpecialBuyEnabled).blockingGet();
         final String deepLink = productDetails.getDeepLink();
         // Needs the config flag, a taxable product, deep link "Specialbuy" in any case and a
         // department other than DROPSHIP.
@@ -359,7 +360,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      * @return true if it is a DROPSHIP product, otherwise false
      */
     private boolean isDropship(@NonNull final ProductDetails productDetails) {
-        final boolean isDropship = cartRepository.getConfiguration().t(ConfigurationModel::isDropshipEnabled).d();
+        final boolean isDropship = cartRepository.getConfiguration().map(ConfigurationModel::isDropshipEnabled).blockingGet();
         final String departmentName = productDetails.getDepartmentName();
 
         // Once the config flag is set, either hasSubstitutes or a DROPSHIP department in any case
@@ -372,7 +373,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      * Checks whether the walkthrough is enabled in the configuration.
      */
     private boolean isWalkthroughEnabled() {
-        return cartRepository.getConfiguration().t(ConfigurationModel::isWalkthroughEnabled).d();
+        return cartRepository.getConfiguration().map(ConfigurationModel::isWalkthroughEnabled).blockingGet();
     }
 
 
@@ -408,9 +409,10 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private boolean isUnavailable(@NonNull final ProductDetails product) {
         // DISCONTINUED products are always unavailable; otherwise a set sale end decides through
-        // its p check against g_2.J(). A null sale end alone never makes the product unavailable.
+        // its isBefore check against LocalDateTime.now(). A null sale end alone never makes the
+        // product unavailable.
         return product.getNutrition() == ApprovalStatus.DISCONTINUED || (product.getSaleEnd() != null && product.getSaleEnd()
-                .p(org.threeten.bp.g_2.J()));
+                .isBefore(LocalDateTime.now()));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.mapper;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.GreetingTileMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.TileDataMapper;
@@ -49,7 +49,7 @@ public class HomeMapper extends EntityMapper<HomeResponseWrapper, Basket> {
     HomeResponse homeResponse = context.getHomeResponse();
 
     // Every tile in the response goes through tileDataMapper.
-    List tileModels = k_2.n0(homeResponse.getTiles()).Q(tileDataMapper::map).toList();
+    List tileModels = Stream.of(homeResponse.getTiles()).map(tileDataMapper::map).toList();
 
     // Stays null when the response has no hero slider, and Basket then receives null.
     HeroSliderResponseTileModel heroSliderResponseTileModel = null;

@@ -2,12 +2,12 @@ package app.mapper2;
 
 import java.util.ArrayList;
 
-import x.l_2;
+import com.annimon.stream.function.ObjDoubleConsumer;
 
 /**
  * Adds each double value to the given {@link ArrayList}.
  */
-public final class DoubleListAccumulator implements l_2 {
+public final class DoubleListAccumulator implements ObjDoubleConsumer {
 
     /**
      * The container must be an ArrayList, or a ClassCastException is thrown. Each double is boxed

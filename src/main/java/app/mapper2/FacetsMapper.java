@@ -44,8 +44,8 @@ public class FacetsMapper extends Mapper<FacetData, Facet> {
     @Override
     public Facet map(@NonNull FacetData facetData) {
         if (FacetData.Type.RADIO.equals(facetData.getType())) {
-            List<FacetValueData> validFacets = Stream.n0(facetData.getValues())
-                    .m(FacetsMapper::hasRadioOptions)
+            List<FacetValueData> validFacets = Stream.of(facetData.getValues())
+                    .filter(FacetsMapper::hasRadioOptions)
                     .toList();
             // Only values that carry at least one option reach the group.
             return new FacetGroupViewModel(facetData.getCode(), facetData.getName(), valueMapper.mapList(validFacets));
@@ -54,8 +54,8 @@ public class FacetsMapper extends Mapper<FacetData, Facet> {
         } else if (FacetData.Type.SLIDER.equals(facetData.getType())) {
             return mapSlider(facetData);
         } else {
-            List<FacetValueData> validFacets = Stream.n0(facetData.getValues())
-                    .m(FacetsMapper::hasOptions)
+            List<FacetValueData> validFacets = Stream.of(facetData.getValues())
+                    .filter(FacetsMapper::hasOptions)
                     .toList();
             return new CheckboxFacet(facetData.getCode(), facetData.getName(), valueMapper.mapList(validFacets));
         }
@@ -75,14 +75,14 @@ public class FacetsMapper extends Mapper<FacetData, Facet> {
 
     private RangeFacetViewModel mapSlider(FacetData sliderFacet) {
         List<Double> valueList = (List<Double>)
-                Stream.n0(sliderFacet.getValues())
-                        .h0(FacetsMapper::extractValue)
-                        .g(FacetsMapper::isValidValue)
-                        .c(ArrayList::new, new DoubleListAccumulator());
+                Stream.of(sliderFacet.getValues())
+                        .mapToDouble(FacetsMapper::extractValue)
+                        .filter(FacetsMapper::isValidValue)
+                        .collect(ArrayList::new, new DoubleListAccumulator());
         // intValue truncates toward zero, e.g. 2.7 becomes 2 and -2.7 becomes -2.
-        int minValue = Stream.n0(valueList).m0(Double::compare).d().intValue();
+        int minValue = Stream.of(valueList).min(Double::compare).get().intValue();
         // Math.ceil rounds up, e.g. 9.2 becomes 10, and it happens before the int cast.
-        int maxValue = (int) Math.ceil(Stream.n0(valueList).l0(Double::compare).d());
+        int maxValue = (int) Math.ceil(Stream.of(valueList).max(Double::compare).get());
         // The last two arguments repeat the first pair.
         return new RangeFacetViewModel(sliderFacet.getCode(), sliderFacet.getName(), minValue, maxValue, minValue, maxValue);
     }

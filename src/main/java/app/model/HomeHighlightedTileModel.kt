@@ -2,7 +2,7 @@ package app.model
 
 import app.config.WebviewOptions
 import greeting.TimeSlot
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 data class HomeHighlightedTileModel(
     val highlightedTheme: String,
@@ -11,7 +11,7 @@ data class HomeHighlightedTileModel(
 
     val categoryId: String,
 
-    val date: g_2,
+    val date: LocalDateTime,
 
     val fileReference: String,
 
@@ -46,7 +46,7 @@ data class HomeHighlightedTileModel(
          * One shared instance backs every getEmpty() call. The nullable colour and link fields
          * hold "" rather than null, and webviewOptions holds a default WebviewOptions().
          */
-        private val EMPTY = HomeHighlightedTileModel("", "", "", g_2.J(), "", 0, 0,
+        private val EMPTY = HomeHighlightedTileModel("", "", "", LocalDateTime.now(), "", 0, 0,
                 listOf(), "", "", "", "", "", "", "", "", "", WebviewOptions())
 
         @JvmStatic

@@ -142,7 +142,7 @@ class MorePresenter @Inject constructor(
                 onWebNavigationResult(CartManager.getInstance().isSyncRequired || cartViewModel.amendmentActive, menuItem)
             },
             { error ->
-                Timber.d(error)
+                Timber.e(error)
                 applyToView { safeView -> dismissLoadingAfterError(safeView) }
                 // On failure only the current cart's amendment flag is consulted. A missing
                 // manager or cart counts as not active.

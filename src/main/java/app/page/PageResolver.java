@@ -1,6 +1,6 @@
 package app.page;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen;
 
@@ -49,10 +49,10 @@ public class PageResolver {
      * True only when url equals one of the account links, ignoring case; prefixes do not match.
      */
     public static boolean isAccountLink(String url) {
-        return k_2.p0(ACCOUNT_LINKS)
-                .m(link -> matchesIgnoreCase(url, link))
-                .v()
-                .h();
+        return Stream.of(ACCOUNT_LINKS)
+                .filter(link -> matchesIgnoreCase(url, link))
+                .findFirst()
+                .isPresent();
     }
 
     private static boolean matchesIgnoreCase(String url, String link) {

@@ -27,33 +27,33 @@ class PlaceholderViewHolder(
         if (placeholderType.equals("content_small", true)) {
             binding.contentSmall.root.show()
             binding.contentSmall.contentSmallTileContainer.show()
-            binding.contentSmall.tileOne.o()
-            binding.contentSmall.tileTwo.o()
-            binding.contentSmall.tileThree.o()
+            binding.contentSmall.tileOne.startShimmer()
+            binding.contentSmall.tileTwo.startShimmer()
+            binding.contentSmall.tileThree.startShimmer()
         } else if (placeholderType.equals("content_large", true)) {
             binding.contentLarge.root.show()
             binding.contentLarge.contentLargeTileContainer.show()
-            binding.contentLarge.tileOne.o()
-            binding.contentLarge.tileTwo.o()
+            binding.contentLarge.tileOne.startShimmer()
+            binding.contentLarge.tileTwo.startShimmer()
         } else if (placeholderType.equals("carousel", true)) {
             binding.carouselHeader.show()
-            binding.carouselHeader.o()
+            binding.carouselHeader.startShimmer()
 
             binding.carousel.show()
 
-            binding.groupOne.itemOne.o()
-            binding.groupOne.itemTwo.o()
-            binding.groupOne.itemThree.o()
-            binding.groupOne.itemFour.o()
-            binding.groupOne.itemFive.o()
-            binding.groupTwo.itemOne.o()
-            binding.groupTwo.itemTwo.o()
-            binding.groupTwo.itemThree.o()
-            binding.groupTwo.itemFour.o()
-            binding.groupTwo.itemFive.o()
+            binding.groupOne.itemOne.startShimmer()
+            binding.groupOne.itemTwo.startShimmer()
+            binding.groupOne.itemThree.startShimmer()
+            binding.groupOne.itemFour.startShimmer()
+            binding.groupOne.itemFive.startShimmer()
+            binding.groupTwo.itemOne.startShimmer()
+            binding.groupTwo.itemTwo.startShimmer()
+            binding.groupTwo.itemThree.startShimmer()
+            binding.groupTwo.itemFour.startShimmer()
+            binding.groupTwo.itemFive.startShimmer()
         } else {
             binding.shimmerViewContainer.show()
-            binding.shimmerViewContainer.o()
+            binding.shimmerViewContainer.startShimmer()
         }
         // Resets the size to full width and content height. hidePlaceholder sets 0x0 params, so
         // without this a recycled holder that was hidden would stay collapsed.
@@ -71,32 +71,32 @@ class PlaceholderViewHolder(
     fun hidePlaceholder(placeholderType: String) {
         if (placeholderType.equals("content_small", true)) {
             binding.contentSmall.contentSmallTileContainer.hide()
-            binding.contentSmall.tileOne.p()
-            binding.contentSmall.tileTwo.p()
-            binding.contentSmall.tileThree.p()
+            binding.contentSmall.tileOne.stopShimmer()
+            binding.contentSmall.tileTwo.stopShimmer()
+            binding.contentSmall.tileThree.stopShimmer()
         } else if (placeholderType.equals("content_large", true)) {
             binding.contentLarge.contentLargeTileContainer.hide()
-            binding.contentLarge.tileOne.p()
-            binding.contentLarge.tileTwo.p()
+            binding.contentLarge.tileOne.stopShimmer()
+            binding.contentLarge.tileTwo.stopShimmer()
         } else if (placeholderType.equals("carousel", true)) {
             binding.carouselHeader.hide()
-            binding.carouselHeader.p()
+            binding.carouselHeader.stopShimmer()
 
             binding.carousel.hide()
 
-            binding.groupOne.itemOne.p()
-            binding.groupOne.itemTwo.p()
-            binding.groupOne.itemThree.p()
-            binding.groupOne.itemFour.p()
-            binding.groupOne.itemFive.p()
-            binding.groupTwo.itemOne.p()
-            binding.groupTwo.itemTwo.p()
-            binding.groupTwo.itemThree.p()
-            binding.groupTwo.itemFour.p()
-            binding.groupTwo.itemFive.p()
+            binding.groupOne.itemOne.stopShimmer()
+            binding.groupOne.itemTwo.stopShimmer()
+            binding.groupOne.itemThree.stopShimmer()
+            binding.groupOne.itemFour.stopShimmer()
+            binding.groupOne.itemFive.stopShimmer()
+            binding.groupTwo.itemOne.stopShimmer()
+            binding.groupTwo.itemTwo.stopShimmer()
+            binding.groupTwo.itemThree.stopShimmer()
+            binding.groupTwo.itemFour.stopShimmer()
+            binding.groupTwo.itemFive.stopShimmer()
         } else {
             binding.shimmerViewContainer.hide()
-            binding.shimmerViewContainer.p()
+            binding.shimmerViewContainer.stopShimmer()
         }
 
         // Collapse the item so it takes no space in the list

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.ImageLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
@@ -155,15 +155,15 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     // The corner radius is the plp_item_image_corner dimension rounded to whole pixels; for
     // example, 7.5px becomes 8.
     ImageLoader.with(binding.productImage.getContext())
-        .q(productCellViewModel.getImageUrl())
+        .load(productCellViewModel.getImageUrl())
         .T0()
-        .a(g_2
-            .s0(new e0_2(Math
+        .apply(RequestOptions
+            .bitmapTransform(new RoundedCorners(Math
                 .round(binding.productImage.getResources().getDimension(R.dimen.plp_item_image_corner))))
-            .b0(R.drawable.ic_placeholder_no_image)
-            .i(R.drawable.ic_placeholder_no_image))
-        .i(R.drawable.ic_placeholder_no_image)
-        .A0(ImageUtils.createTarget(binding.productImage));
+            .placeholder(R.drawable.ic_placeholder_no_image)
+            .error(R.drawable.ic_placeholder_no_image))
+        .error(R.drawable.ic_placeholder_no_image)
+        .into(ImageUtils.createTarget(binding.productImage));
 
     // Pinned products always allow ordering from 1, whatever the model's minimum order is.
     if (productCellViewModel.isPinProductInBasket()) {

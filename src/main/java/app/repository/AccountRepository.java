@@ -11,6 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Password
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 
 import favourite.store.SubscriptionData;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface AccountRepository {
 
@@ -18,38 +20,38 @@ public interface AccountRepository {
      * Takes a NewsletterUpdateRequest, even though the parameter is named emailLoginRequest.
      */
     @NonNull
-    io.reactivex.t_2<LoginResult> login(@NonNull NewsletterUpdateRequest emailLoginRequest);
+    Single<LoginResult> login(@NonNull NewsletterUpdateRequest emailLoginRequest);
 
-    io.reactivex.t_2<String> getUserToken();
+    Single<String> getUserToken();
 
     /**
      * Takes no source, unlike getSubscriptionData below, which requires one.
      */
-    io.reactivex.t_2<SubscriptionData> getCurrentSubscriptionData();
+    Single<SubscriptionData> getCurrentSubscriptionData();
 
     @NonNull
-    io.reactivex.t_2<SubscriptionData> getSubscriptionData(@NonNull String source);
+    Single<SubscriptionData> getSubscriptionData(@NonNull String source);
 
     @NonNull
-    io.reactivex.b changePassword(@NonNull String source, @NonNull ChangePasswordRequest changePasswordRequest);
+    Completable changePassword(@NonNull String source, @NonNull ChangePasswordRequest changePasswordRequest);
 
-    io.reactivex.b refreshSession();
-
-    @NonNull
-    io.reactivex.b resetPassword(@NonNull PasswordResetRequest passwordResetRequest);
+    Completable refreshSession();
 
     @NonNull
-    io.reactivex.b updatePassword(@NonNull String source, @NonNull PasswordUpdateRequest passwordUpdateRequest);
+    Completable resetPassword(@NonNull PasswordResetRequest passwordResetRequest);
 
     @NonNull
-    io.reactivex.b unsubscribe(@NonNull String source, @NonNull StringCodec unsubscribeRequest);
-
-    io.reactivex.b deleteAccount(@NonNull String source);
-
-    io.reactivex.b verifyAccount(@NonNull String source);
-
-    io.reactivex.t_2<String> getSessionToken();
+    Completable updatePassword(@NonNull String source, @NonNull PasswordUpdateRequest passwordUpdateRequest);
 
     @NonNull
-    io.reactivex.b updateNewsletter(@NonNull String source, @NonNull String newsletterPayload);
+    Completable unsubscribe(@NonNull String source, @NonNull StringCodec unsubscribeRequest);
+
+    Completable deleteAccount(@NonNull String source);
+
+    Completable verifyAccount(@NonNull String source);
+
+    Single<String> getSessionToken();
+
+    @NonNull
+    Completable updateNewsletter(@NonNull String source, @NonNull String newsletterPayload);
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.domain.ProductSummary;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import io.reactivex.Single;
 
 /**
  * Loads articles as a ProductSummary for a non-null RecipeListRequest.
@@ -12,5 +13,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 public interface ArticleRepository {
 
     @NonNull
-    io.reactivex.t_2<ProductSummary> getArticles(@NonNull RecipeListRequest request);
+    Single<ProductSummary> getArticles(@NonNull RecipeListRequest request);
 }

@@ -7,28 +7,30 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLog
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAccountLinkRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialCredentials;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Social, email and anonymous sign-in calls; the social ones yield a ProductInfo.
  */
 public interface CartRepository {
 
-  io.reactivex.t_2<ProductInfo> registerSocial(SocialRegistrationRequest request);
+  Single<ProductInfo> registerSocial(SocialRegistrationRequest request);
 
-  io.reactivex.t_2<ProductInfo> loginSocial(SocialCredentials request);
+  Single<ProductInfo> loginSocial(SocialCredentials request);
 
   /**
-   * Email login and anonymous creation return b rather than a ProductInfo.
+   * Email login and anonymous creation return Completable rather than a ProductInfo.
    */
-  io.reactivex.b loginWithEmail(EmailLoginRequest request);
+  Completable loginWithEmail(EmailLoginRequest request);
 
-  io.reactivex.t_2<ProductInfo> linkSocialAccount(SocialAccountLinkRequest request);
+  Single<ProductInfo> linkSocialAccount(SocialAccountLinkRequest request);
 
-  io.reactivex.b createAnonymousUser();
+  Completable createAnonymousUser();
 
-  io.reactivex.t_2<Boolean> isLoggedIn();
+  Single<Boolean> isLoggedIn();
 
-  io.reactivex.t_2<AuthModel> getAuthModel();
+  Single<AuthModel> getAuthModel();
 
-  io.reactivex.b clearLoginData();
+  Completable clearLoginData();
 }

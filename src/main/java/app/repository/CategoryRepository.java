@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetails;
+import io.reactivex.Single;
 
 /**
  * Loads catalog item details for the given non-null active locale.
@@ -10,5 +11,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogIt
 public interface CategoryRepository {
 
     @NonNull
-    io.reactivex.t_2<CatalogItemDetails> getCatalogItemDetails(@NonNull String activeLocale);
+    Single<CatalogItemDetails> getCatalogItemDetails(@NonNull String activeLocale);
 }

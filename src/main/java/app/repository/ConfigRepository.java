@@ -1,13 +1,14 @@
 package app.repository;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthResponse;
+import io.reactivex.Single;
 
 /**
  * Reads API health info, plus a Boolean telling whether the API is enabled.
  */
 public interface ConfigRepository {
 
-    io.reactivex.t_2<HealthResponse> getApiInfo();
+    Single<HealthResponse> getApiInfo();
 
-    io.reactivex.t_2<Boolean> isApiEnabled();
+    Single<Boolean> isApiEnabled();
 }

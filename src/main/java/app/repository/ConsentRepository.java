@@ -1,6 +1,8 @@
 package app.repository;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Reads and sets marketing consent; consentGiven is the value to store.
@@ -8,8 +10,8 @@ import androidx.annotation.NonNull;
 public interface ConsentRepository {
 
     @NonNull
-    io.reactivex.t_2<Boolean> hasMarketingConsent();
+    Single<Boolean> hasMarketingConsent();
 
     @NonNull
-    io.reactivex.b updateMarketingConsent(boolean consentGiven);
+    Completable updateMarketingConsent(boolean consentGiven);
 }

@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import io.reactivex.Single;
 
 /**
  * Downloads a PDF by a non-null file name and yields the resulting File.
@@ -10,5 +11,5 @@ import java.io.File;
 public interface DocumentRepository {
 
   @NonNull
-  io.reactivex.t_2<File> downloadPDF(@NonNull String fileName);
+  Single<File> downloadPDF(@NonNull String fileName);
 }

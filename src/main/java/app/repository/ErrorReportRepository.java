@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorReportRequest;
+import io.reactivex.Completable;
 
 /**
  * Sends one error report; the request must not be null.
@@ -10,5 +11,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRep
 public interface ErrorReportRepository {
 
   @NonNull
-  io.reactivex.b errorRequest(@NonNull ErrorReportRequest errorReportRequest);
+  Completable errorRequest(@NonNull ErrorReportRequest errorReportRequest);
 }

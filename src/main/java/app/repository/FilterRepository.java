@@ -7,6 +7,7 @@ import app.filter.FilterResult;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;
 
 import java.util.ArrayList;
+import io.reactivex.Single;
 
 /**
  * Gets filters for a query and page, where filters is an ArrayList of ParcelableKeyValue entries.
@@ -14,5 +15,5 @@ import java.util.ArrayList;
 public interface FilterRepository {
 
     @NonNull
-      io.reactivex.t_2<FilterResult> getFilters(ArrayList<ParcelableKeyValue> filters, String query, boolean flag, int page);
+      Single<FilterResult> getFilters(ArrayList<ParcelableKeyValue> filters, String query, boolean flag, int page);
 }

@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import app.cart.model2.CartState;
+import io.reactivex.Single;
 
 /**
  * Loads legal details as a CartState and takes no arguments.
@@ -10,5 +11,5 @@ import app.cart.model2.CartState;
 public interface LegalRepository {
 
   @NonNull
-  io.reactivex.t_2<CartState> getLegalDetails();
+  Single<CartState> getLegalDetails();
 }

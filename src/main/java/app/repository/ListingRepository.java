@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.domain.ProductSummary;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import io.reactivex.Single;
 
 /**
  * Loads a listing as a ProductSummary for a non-null RecipeListRequest.
@@ -12,5 +13,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 public interface ListingRepository {
 
     @NonNull
-    io.reactivex.t_2<ProductSummary> getListing(@NonNull RecipeListRequest request);
+    Single<ProductSummary> getListing(@NonNull RecipeListRequest request);
 }

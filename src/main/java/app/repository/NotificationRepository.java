@@ -5,7 +5,7 @@ package app.repository;
  */
 public interface NotificationRepository {
 
-    io.reactivex.t_2<Boolean> isNotificationEnabled();
+    io.reactivex.Single<Boolean> isNotificationEnabled();
 
-    io.reactivex.b updateNotificationStatus(boolean isSubscribed);
+    io.reactivex.Completable updateNotificationStatus(boolean isSubscribed);
 }

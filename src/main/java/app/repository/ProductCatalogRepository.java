@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetailsPage;
+import io.reactivex.Single;
 
 /**
  * Loads the details page for one product; productId must not be null.
@@ -10,5 +11,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogIt
 public interface ProductCatalogRepository {
 
     @NonNull
-    io.reactivex.t_2<CatalogItemDetailsPage> getProductDetails(@NonNull String productId);
+    Single<CatalogItemDetailsPage> getProductDetails(@NonNull String productId);
 }

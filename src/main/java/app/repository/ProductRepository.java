@@ -1,11 +1,12 @@
 package app.repository;
 
 import zennetix.ZenneTixConfigurationModel;
+import io.reactivex.Single;
 
 /**
  * Loads the special-buys configuration; callers pass whether the basket is active.
  */
 public interface ProductRepository {
 
-  io.reactivex.t_2<ZenneTixConfigurationModel> getZenneTixConfiguration(boolean isBasketActive);
+  Single<ZenneTixConfigurationModel> getZenneTixConfiguration(boolean isBasketActive);
 }

@@ -1,10 +1,11 @@
 package app.repository;
 
 import greeting.Basket;
+import io.reactivex.Single;
 
 /**
  * Yields a Basket, the same type HomeMapper builds from the home response.
  */
 public interface ProfileRepository {
-    io.reactivex.t_2<Basket> getBasket();
+    Single<Basket> getBasket();
 }

@@ -3,6 +3,7 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import model.CartDetails;
+import io.reactivex.Single;
 
 /**
  * Loads promotions as CartDetails and takes no arguments.
@@ -10,5 +11,5 @@ import model.CartDetails;
 public interface PromotionRepository {
 
   @NonNull
-  io.reactivex.t_2<CartDetails> getPromotions();
+  Single<CartDetails> getPromotions();
 }

@@ -1,13 +1,15 @@
 package app.repository;
 
 import app.delivery.DeliveryAndReturnsModel;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Loads delivery-and-returns content and clears stored review summaries.
  */
 public interface ReviewRepository {
 
-  io.reactivex.t_2<DeliveryAndReturnsModel> getDeliveryAndReturns();
+  Single<DeliveryAndReturnsModel> getDeliveryAndReturns();
 
-  io.reactivex.b clearReviewSummaries();
+  Completable clearReviewSummaries();
 }

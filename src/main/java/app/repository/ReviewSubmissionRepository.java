@@ -9,6 +9,9 @@ import com.bazaarvoice.bvandroidsdk.ReviewSubmissionResponse;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.FormSubmission;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SortingOption;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 /**
  * Review form, review submission, and paged review listing calls.
  */
@@ -17,7 +20,7 @@ public interface ReviewSubmissionRepository {
   /**
    * containsAge and age are both passed as strings.
    */
-  io.reactivex.t_2<FormSubmission> getSubmissionForm(
+  Single<FormSubmission> getSubmissionForm(
       String userId,
       String productId,
       String productTitle,
@@ -30,7 +33,7 @@ public interface ReviewSubmissionRepository {
    * Takes a callback in addition to returning b; rating is a plain int, and no range is enforced
    * here.
    */
-  io.reactivex.b submitReview(
+  Completable submitReview(
       String locale,
       int rating,
       String reviewTitle,
@@ -46,7 +49,7 @@ public interface ReviewSubmissionRepository {
   /**
    * reviewLimit caps how many reviews come back, and reviewOffset sets where they start.
    */
-  io.reactivex.t_2<ReviewList> getReviews(
+  Single<ReviewList> getReviews(
       String productId,
       SortingOption reviewSortBy,
       int reviewLimit,

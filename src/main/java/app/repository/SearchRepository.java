@@ -3,11 +3,12 @@ package app.repository;
 import app.domain.CatalogProductModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import io.reactivex.Single;
 
 /**
  * Searches with a RecipeListRequest and yields a CatalogProductModel.
  */
 public interface SearchRepository {
 
-    io.reactivex.t_2<CatalogProductModel> search(RecipeListRequest request);
+    Single<CatalogProductModel> search(RecipeListRequest request);
 }

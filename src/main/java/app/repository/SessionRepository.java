@@ -1,6 +1,7 @@
 package app.repository;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Single;
 
 /**
  * Two separate Boolean checks: whether the session is valid and whether the user is new.
@@ -8,8 +9,8 @@ import androidx.annotation.NonNull;
 public interface SessionRepository {
 
   @NonNull
-  io.reactivex.t_2<Boolean> isSessionValid();
+  Single<Boolean> isSessionValid();
 
   @NonNull
-  io.reactivex.t_2<Boolean> isNewUser();
+  Single<Boolean> isNewUser();
 }

@@ -3,11 +3,12 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import app.shop.DeviceInfo;
+import io.reactivex.Single;
 
 /**
  * Shop info for a country code and a cart id; both must be non-null.
  */
 public interface ShopRepository {
 
-  io.reactivex.t_2<DeviceInfo> getShopInfo(@NonNull String countryCode, @NonNull String cartId);
+  Single<DeviceInfo> getShopInfo(@NonNull String countryCode, @NonNull String cartId);
 }

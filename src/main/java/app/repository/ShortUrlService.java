@@ -7,6 +7,7 @@ import app.shorturl.ShortUrlModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Fetches short URLs for a listing request; the request must not be null.
@@ -14,5 +15,5 @@ import java.util.List;
 public interface ShortUrlService {
 
     @NonNull
-    io.reactivex.t_2<List<ShortUrlModel>> getShortUrls(@NonNull ProductListRequest listingParameter);
+    Single<List<ShortUrlModel>> getShortUrls(@NonNull ProductListRequest listingParameter);
 }

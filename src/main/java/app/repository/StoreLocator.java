@@ -6,22 +6,23 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Retrieve
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Store lookups by id, by search parameters, and by product stock.
  */
 public interface StoreLocator {
 
-  io.reactivex.t_2<StoreModel> getStoreDetails(String storeId);
+  Single<StoreModel> getStoreDetails(String storeId);
 
-  io.reactivex.t_2<List<StoreModel>> getBackupStores();
+  Single<List<StoreModel>> getBackupStores();
 
-  io.reactivex.t_2<List<StoreModel>> getStores(RetrieveStoreListParameter parameter);
+  Single<List<StoreModel>> getStores(RetrieveStoreListParameter parameter);
 
   /**
    * Needs both a store id and a product id for one stock lookup.
    */
-  io.reactivex.t_2<StoreModel> getStoreStockDetails(String storeId, String productId);
+  Single<StoreModel> getStoreStockDetails(String storeId, String productId);
 
-  io.reactivex.t_2<List<StoreModel>> getStockCheckStores(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
+  Single<List<StoreModel>> getStockCheckStores(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
 }

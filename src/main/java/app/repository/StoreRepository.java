@@ -7,31 +7,34 @@ import app.cartsummary.CartSummary;
 import app.domain.QuantityUpdateResult;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Cart operations keyed by a product id plus its option list.
  */
 public interface StoreRepository {
 
-  io.reactivex.t_2<CartSummary> getCartSummary();
+  Single<CartSummary> getCartSummary();
 
-  io.reactivex.t_2<CartModel> getCart();
+  Single<CartModel> getCart();
 
   /**
    * productId and options must not be null; storeId has no such mark.
    */
-  io.reactivex.b addToCart(@NonNull String productId, @NonNull List<String> options, boolean flag, String storeId);
+  Completable addToCart(@NonNull String productId, @NonNull List<String> options, boolean flag, String storeId);
 
-  io.reactivex.t_2<CartModel> refreshCart();
+  Single<CartModel> refreshCart();
 
-  io.reactivex.l_2<Integer> getCartCount();
+  Observable<Integer> getCartCount();
 
-  io.reactivex.t_2<QuantityUpdateResult> updateQuantity(
+  Single<QuantityUpdateResult> updateQuantity(
           @NonNull String productId, List<String> options, int quantity, boolean flag, String storeId, boolean isUpdate);
 
-  io.reactivex.b removeProduct(String productId);
+  Completable removeProduct(String productId);
 
-  io.reactivex.t_2<Boolean> isCartAvailable();
+  Single<Boolean> isCartAvailable();
 
-  io.reactivex.b clearCart();
+  Completable clearCart();
 }

@@ -1,11 +1,12 @@
 package app.repository;
 
 import app.golive.GoLiveTimestamp;
+import io.reactivex.Single;
 
 /**
  * Reads the go-live timestamp and takes no arguments.
  */
 public interface StoreSearchRepository {
 
-  io.reactivex.t_2<GoLiveTimestamp> getGoLiveTimestamp();
+  Single<GoLiveTimestamp> getGoLiveTimestamp();
 }

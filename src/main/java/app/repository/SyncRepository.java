@@ -5,5 +5,5 @@ package app.repository;
  */
 public interface SyncRepository {
 
-  io.reactivex.b syncCart();
+  io.reactivex.Completable syncCart();
 }

@@ -5,7 +5,7 @@ package app.repository;
  */
 public interface TokenRepository {
 
-  io.reactivex.t_2<String> getToken();
+  io.reactivex.Single<String> getToken();
 
-  io.reactivex.b saveToken(String token);
+  io.reactivex.Completable saveToken(String token);
 }

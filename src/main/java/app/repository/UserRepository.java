@@ -3,11 +3,12 @@ package app.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CreateUserParameter;
+import io.reactivex.Completable;
 
 /**
  * Creates a user from a non-null CreateUserParameter.
  */
 public interface UserRepository {
     @NonNull
-    io.reactivex.b createUser(@NonNull CreateUserParameter request);
+    Completable createUser(@NonNull CreateUserParameter request);
 }

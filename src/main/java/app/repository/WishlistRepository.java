@@ -1,15 +1,17 @@
 package app.repository;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
- * Adding returns b, while removing yields a Boolean.
+ * Adding returns Completable, while removing yields a Boolean.
  */
 public interface WishlistRepository {
 
   @NonNull
-  io.reactivex.b addToWishlist(String productId);
+  Completable addToWishlist(String productId);
 
   @NonNull
-  io.reactivex.t_2<Boolean> removeFromWishlist(String wishedProduct);
+  Single<Boolean> removeFromWishlist(String wishedProduct);
 }

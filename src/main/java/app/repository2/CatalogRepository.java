@@ -4,21 +4,22 @@ import catalog.CatalogEntry;
 import catalog.LocationModel;
 import catalog.SearchRequestItem;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 /**
  * Sections are addressed by page index, items by section title and filters by id.
  */
 public interface CatalogRepository {
-    t_2<LocationModel> fetchCatalog(String category);
+    Single<LocationModel> fetchCatalog(String category);
 
-    t_2<List<SearchRequestItem>> fetchSections(int pageIndex);
+    Single<List<SearchRequestItem>> fetchSections(int pageIndex);
 
-    io.reactivex.b saveSection(int pageIndex, SearchRequestItem section);
+    Completable saveSection(int pageIndex, SearchRequestItem section);
 
-    t_2<List<CatalogEntry>> fetchItems(String sectionTitle);
+    Single<List<CatalogEntry>> fetchItems(String sectionTitle);
 
-    t_2<List<CatalogEntry>> fetchFilters(String filterId);
+    Single<List<CatalogEntry>> fetchFilters(String filterId);
 }

@@ -3,14 +3,14 @@ package app.scheduler
 import app.push.PushMessagingManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.t_2
-import io.reactivex.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import javax.inject.Inject
 
 class FirebaseTokenProvider @Inject constructor(private val firebaseMessaging: FirebaseMessaging) : PushMessagingManager {
 
     companion object {
-        private fun subscribeToToken(provider: FirebaseTokenProvider, emitter: u_2<String>) {
+        private fun subscribeToToken(provider: FirebaseTokenProvider, emitter: SingleEmitter<String>) {
             provider.firebaseMessaging.token
                 .addOnCompleteListener {
                     onTokenTaskComplete(provider, emitter, it)
@@ -19,7 +19,7 @@ class FirebaseTokenProvider @Inject constructor(private val firebaseMessaging: F
 
         private fun onTokenTaskComplete(
             provider: FirebaseTokenProvider,
-            emitter: u_2<String>,
+            emitter: SingleEmitter<String>,
             task: Task<String>
         ) {
             // A failed task and a successful task with a null result both end in the same error.
@@ -37,8 +37,8 @@ class FirebaseTokenProvider @Inject constructor(private val firebaseMessaging: F
     /**
      * A fresh token request starts on every subscription, and no result is cached.
      */
-    override fun fetchToken(): t_2<String> {
-        return t_2.e {
+    override fun fetchToken(): Single<String> {
+        return Single.create {
             subscribeToToken(this, it)
         }
     }

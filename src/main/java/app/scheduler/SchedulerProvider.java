@@ -1,12 +1,12 @@
 package app.scheduler;
 
-import io.reactivex.s_2;
+import io.reactivex.Scheduler;
 
 /**
- * Supplies the two s_2 instances callers need, via mainThread2 and io2.
+ * Supplies the two Scheduler instances callers need, via mainThread2 and io2.
  */
 public interface SchedulerProvider {
-    s_2 mainThread2();
+    Scheduler mainThread2();
 
-    s_2 io2();
+    Scheduler io2();
 }

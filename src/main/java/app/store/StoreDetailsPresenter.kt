@@ -13,7 +13,7 @@ import favourite.store.FavouriteStoreModel
 import storemodel.StoreModel
 import storeviewmodel.OpeningHoursViewModel
 import storeviewmodel.StoreDetailsViewModel
-import timber.log.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -75,7 +75,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun logErrorMessage(throwable: Throwable) {
-        a_2.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     fun retryLast() {
@@ -300,7 +300,7 @@ class StoreDetailsPresenter @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
-            a_2.d(exception)
+            Timber.e(exception)
         }
     }
 

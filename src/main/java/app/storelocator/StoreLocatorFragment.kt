@@ -549,7 +549,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
             // An initializer failure is only logged, and getMapAsync is still requested.
             MapsInitializer.initialize(requireActivity().applicationContext)
         } catch (e: Exception) {
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
         }
 
         binding.mapLayout.mapView.getMapAsync { map ->
@@ -595,10 +595,10 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
                     )
                 )
                 if (!success) {
-                    Timber.c("Style parsing failed.")
+                    Timber.e("Style parsing failed.")
                 }
             } catch (e: Resources.NotFoundException) {
-                Timber.d(e)
+                Timber.e(e)
             }
         }
     }

@@ -64,9 +64,9 @@ public class AddCartItemsAndNotifyUseCase implements CompletableWithParamUseCase
 	@Override
 	public Completable executeWith(@NonNull Boolean optIn) {
 		return gateway.getSession()
-				.t((AuthModel session) -> createCart(optIn, session))
-				.n(this::submitCart)
-				.r();
+				.map((AuthModel session) -> createCart(optIn, session))
+				.flatMap(this::submitCart)
+				.ignoreElement();
 	}
 	
 	/**
@@ -88,12 +88,12 @@ public class AddCartItemsAndNotifyUseCase implements CompletableWithParamUseCase
 	private NewsletterUpdateRequest buildCartResponse(boolean optIn, String customerID) {
 		// Unlike the sibling use cases, customer info is read here, inside the session step, not
 		// when executeWith is called.
-		final CustomerInfo customerInfo = getCustomerData(preferences.getHistory().d());
+		final CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
 
 		if (CollectionUtils.isNotEmpty(customerInfo.getItems())) {
 			// Item entries are added first, in item order. With no items, only the name entry
 			// follows.
-			Stream.n0(customerInfo.getItems()).D(item -> addEntry(optIn, item));
+			Stream.of(customerInfo.getItems()).forEach(item -> addEntry(optIn, item));
 		}
 
 		// The name entry always comes last. "" is the fallback passed to firstNonNull for a

@@ -63,11 +63,11 @@ public class AddCartItemsUseCase implements CompletableWithParamUseCase<Boolean>
 	@Override
 	public Completable executeWith(@NonNull Boolean optIn) {
 		// Read when executeWith is called, before the session step runs.
-		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().d());
+		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
 		return gateway.getSession()
-				.t((AuthModel session) -> createCart(optIn, customerInfo, session))
-				.n(this::submitCart)
-				.r();
+				.map((AuthModel session) -> createCart(optIn, customerInfo, session))
+				.flatMap(this::submitCart)
+				.ignoreElement();
 	}
 
 	/**

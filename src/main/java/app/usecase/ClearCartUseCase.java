@@ -37,7 +37,7 @@ public class ClearCartUseCase implements CompletableWithParamUseCase<StringCodec
 	@Override
 	public Completable executeWith(@NonNull StringCodec request) {
 		return gateway.getSession()
-				.o((AuthModel session) -> {
+				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(request, session);
 				});
 	}

@@ -36,7 +36,7 @@ public class GetAddressUseCase implements SingleUseCase<SubscriptionData> {
 	@Override
 	public Single<SubscriptionData> execute() {
 		return gateway.getSession()
-				.n((AuthModel session) -> {
+				.flatMap((AuthModel session) -> {
 					return fetchAddress(session);
 				});
 	}

@@ -52,10 +52,10 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 	public Single<FavouriteStoreModel> execute() {
 
 		// Read once when execute() is called, not when the flag arrives.
-		final boolean forcedSync = preferences.getHistory().d().isGuestAllowed();
+		final boolean forcedSync = preferences.getHistory().blockingGet().isGuestAllowed();
 
 		return gateway.getFlag()
-				.n((Boolean enabled) -> {
+				.flatMap((Boolean enabled) -> {
 					return fetchAddressIfAllowed(forcedSync, enabled);
 				});
 	}
@@ -65,17 +65,17 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 		// A null flag counts as false.
 		if (Boolean.TRUE.equals(enabled)) {
 			return gateway.getSession()
-					.n((AuthModel session) -> {
+					.flatMap((AuthModel session) -> {
 						return fetchDeliveryInfo(session);
 					})
-					.n((SubscriptionData subscription) -> {
+					.flatMap((SubscriptionData subscription) -> {
 						return buildAddress(forced, subscription);
 					});
 		} else {
 			// When forced, the ISO code is never read. Otherwise getIsoCode() must not be null,
 			// and a match calls getAccountSettings() a second time for the result.
-			return forced || (((FavouriteStoreModel) deliveryGateway.getAccountSettings().d()).getIsoCode().toLowerCase(Locale.getDefault())).equalsIgnoreCase("hu") ?
-					deliveryGateway.getAccountSettings() : Single.s(new FavouriteStoreModel("","", "", "", "", "", ""));
+			return forced || (((FavouriteStoreModel) deliveryGateway.getAccountSettings().blockingGet()).getIsoCode().toLowerCase(Locale.getDefault())).equalsIgnoreCase("hu") ?
+					deliveryGateway.getAccountSettings() : Single.just(new FavouriteStoreModel("","", "", "", "", "", ""));
 		}
 	}
 
@@ -99,12 +99,12 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 				subscription.getTitle(),
 				subscription.getReferralCode(),
 				subscription.getComment())
-				.d(forced || subscription.getPhoneNumber().toLowerCase(Locale.getDefault()).equalsIgnoreCase("hu") ?
-						Single.s(new FavouriteStoreModel(subscription.getCity(),
+				.andThen(forced || subscription.getPhoneNumber().toLowerCase(Locale.getDefault()).equalsIgnoreCase("hu") ?
+						Single.just(new FavouriteStoreModel(subscription.getCity(),
 						subscription.getStreet(),
 						subscription.getPostalCode(), subscription.getPhoneNumber(),
 						subscription.getTitle(),
 						subscription.getReferralCode(),
-						subscription.getComment())) : Single.s(new FavouriteStoreModel("","", "", "", "", "", "")));
+						subscription.getComment())) : Single.just(new FavouriteStoreModel("","", "", "", "", "", "")));
 	}
 }

@@ -37,7 +37,7 @@ public class SendRequestUseCase implements CompletableWithParamUseCase<ChangePas
 	@Override
 	public Completable executeWith(@NonNull ChangePasswordRequest request) {
 		return gateway.getSession()
-				.o((AuthModel session) -> {
+				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(request, session);
 				});
 	}

@@ -62,11 +62,11 @@ public class UpdateCartUseCase implements CompletableWithParamUseCase<Boolean> {
 	public Completable executeWith(@NonNull Boolean optIn) {
 		// Customer info is read when executeWith is called, before the session step, not inside
 		// it.
-		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().d());
+		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
 		return gateway.getSession()
-				.t((AuthModel session) -> createCart(optIn, customerInfo, session))
-				.n(this::submitCart)
-				.r();
+				.map((AuthModel session) -> createCart(optIn, customerInfo, session))
+				.flatMap(this::submitCart)
+				.ignoreElement();
 	}
 	
 	/**
@@ -90,7 +90,7 @@ public class UpdateCartUseCase implements CompletableWithParamUseCase<Boolean> {
 
 		// With no items the request is still sent, carrying an empty entry list.
 		if (CollectionUtils.isNotEmpty(customerInfo.getItems())) {
-			Stream.n0(customerInfo.getItems()).D(item -> {
+			Stream.of(customerInfo.getItems()).forEach(item -> {
 				addEntry(entries, optIn, item);
 			});
 		}

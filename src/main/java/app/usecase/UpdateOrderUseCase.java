@@ -37,7 +37,7 @@ public class UpdateOrderUseCase implements CompletableWithParamUseCase<PasswordU
 	@Override
 	public Completable executeWith(@NonNull PasswordUpdateRequest order) {
 		return gateway.getSession()
-				.o((AuthModel session) -> {
+				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(order, session);
 				});
 	}

@@ -1,6 +1,7 @@
 package app.usecase3;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Completable;
 
 /**
  * Parameterless counterpart of CompletableWithParamUseCase; must never return null.
@@ -8,5 +9,5 @@ import androidx.annotation.NonNull;
 public interface CompletableUseCase {
 
     @NonNull
-    io.reactivex.b execute();
+    Completable execute();
 }

@@ -1,6 +1,7 @@
 package app.usecase3;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Completable;
 
 /**
  * Parameterised counterpart of CompletableUseCase; the parameter must not be null.
@@ -8,5 +9,5 @@ import androidx.annotation.NonNull;
 public interface CompletableWithParamUseCase<P> {
 
     @NonNull
-    io.reactivex.b executeWith(@NonNull P parameter);
+    Completable executeWith(@NonNull P parameter);
 }

@@ -2,7 +2,7 @@ package app.usecase3;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Parameterless use case producing a result of type R; must not return null.
@@ -10,5 +10,5 @@ import io.reactivex.t_2;
 public interface SingleUseCase<R> {
 
   @NonNull
-  t_2<R> execute();
+  Single<R> execute();
 }

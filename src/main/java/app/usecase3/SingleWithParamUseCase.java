@@ -2,7 +2,7 @@ package app.usecase3;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Maps a non-null parameter of type P to a result of type R.
@@ -10,5 +10,5 @@ import io.reactivex.t_2;
 public interface SingleWithParamUseCase<P, R> {
 
   @NonNull
-  t_2<R> executeWith(@NonNull P parameter);
+  Single<R> executeWith(@NonNull P parameter);
 }

@@ -119,7 +119,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
             try {
                 pageLoadAction.run()
             } catch (throwable: Exception) {
-                Timber.b(throwable)
+                Timber.d(throwable)
             }
         }
         override fun onRenderProcessGone(
@@ -131,7 +131,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
             try {
                 pageLoadAction.run()
             } catch (throwable: Exception) {
-                Timber.b(throwable)
+                Timber.d(throwable)
             }
             return super.onRenderProcessGone(view, detail)
         }

@@ -40,7 +40,7 @@ import de.lorbevik.business.android.aldi_hu.R
 import analytics2.AnalyticsTracker
 import app.databinding.WebViewBinding
 import functions.Action2
-import timber.log.a_2
+import timber.log.Timber
 import view.PrivacyListener
 import view.SdkInitializer
 
@@ -400,7 +400,7 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
             try {
                 pageLoadAction.run()
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
         }
 
@@ -430,7 +430,7 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
                 // even though no page finished.
                 pageLoadAction.run()
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
             return super.onRenderProcessGone(view, detail)
         }

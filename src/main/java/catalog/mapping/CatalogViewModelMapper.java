@@ -66,8 +66,8 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
     }
 
     List<String> priceList =
-        Stream.n0(catalogItemDetailsPage.getPrices())
-            .Q(this::formatPrice)
+        Stream.of(catalogItemDetailsPage.getPrices())
+            .map(this::formatPrice)
             .toList();
     // The featured product cell is null when the page has no featured product.
     ProductCellViewModel listingItem =
@@ -192,9 +192,9 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
    * null entries.
    */
   private List<ItemListingViewModel> toListingItems(@NonNull List<ProductItem> products) {
-    return Stream.n0(products)
-        .M(12)
-        .Q(this::toListingItem)
+    return Stream.of(products)
+        .limit(12)
+        .map(this::toListingItem)
         .toList();
   }
 

@@ -41,14 +41,14 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
     List<IndexedFilterItem> listWithGroups = new ArrayList<>();
     // Items are numbered from 1 across all groups; group headers get 0.
     AtomicInteger index = new AtomicInteger(1);
-    Stream.o0(
-            Stream.n0(listToMap)
-                .j(
-                    Collectors.f(
+    Stream.<String, List<CatalogFilterItem>>of(
+            Stream.of(listToMap)
+                .collect(
+                    Collectors.groupingBy(
                         CatalogFilterItem::getGroup,
                         LinkedHashMap::new,
-                        Collectors.m())))
-        .D(pair -> addFilterGroup(listWithGroups, index, pair));
+                        Collectors.toList())))
+        .forEach(pair -> addFilterGroup(listWithGroups, index, pair));
     return listWithGroups;
   }
 

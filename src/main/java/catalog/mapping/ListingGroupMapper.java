@@ -34,14 +34,14 @@ public class ListingGroupMapper extends Mapper<CatalogPrice, PriceDisplayItem> {
   public List<PriceDisplayItem> mapList(@Nullable List<CatalogPrice> listToMap) {
 
     List<PriceDisplayItem> listWithGroups = new ArrayList<>();
-    Stream.o0(
-            Stream.n0(listToMap)
-                .j(
-                    Collectors.f(
+    Stream.<String, List<CatalogPrice>>of(
+            Stream.of(listToMap)
+                .collect(
+                    Collectors.groupingBy(
                         CatalogPrice::getGroup,
                         LinkedHashMap::new,
-                        Collectors.m())))
-        .D(pair -> addGroup(listWithGroups, pair));
+                        Collectors.toList())))
+        .forEach(pair -> addGroup(listWithGroups, pair));
 
     return listWithGroups;
   }

@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import org.threeten.bp.LocalDateTime;
 
 /** Mapper class for {@link CatalogDetail}. */
 public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDetail> {
@@ -96,7 +97,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   @Override
   public CatalogDetail toViewModel(@NonNull CatalogItemDetails product) {
     List<ItemListingViewModel> priceItems =
-        Stream.n0(product.getRecommendations()).M(12).Q(this::toListingItem).toList();
+        Stream.of(product.getRecommendations()).limit(12).map(this::toListingItem).toList();
     CarouselViewModel carouselViewModel = new CarouselViewModel("", priceItems);
     List<ProductDetail> variants = tagMapper.mapList(product.getVariantGroups());
     // A null price is replaced by ProductPrice.EMPTY before mapping, so the mapper always gets a
@@ -104,15 +105,15 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     ProductSpec price =
         mapOrNullFromMapper(priceMapper, firstNonNull(product.getPrice(), ProductPrice.EMPTY));
     AvailabilityStatus availabilityStatus = mapOrNullFromMapper(stockMapper, product.getStock());
-    String description = Stream.n0(product.getDescriptions()).v().m("");
+    String description = Stream.of(product.getDescriptions()).findFirst().orElse("");
     BadgeViewModel label = buildBadge(product);
     // Both sale dates use the zero-padded day.month.four-digit-year pattern. A missing date gives
     // an empty string instead of a formatted value.
     DateTimeFormatter longDateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     String scheduledFrom =
-        product.getOnSaleFrom() != null ? product.getOnSaleFrom().m(longDateFormatter) : "";
+        product.getOnSaleFrom() != null ? product.getOnSaleFrom().format(longDateFormatter) : "";
     String scheduledTo =
-        product.getOnSaleTo() != null ? product.getOnSaleTo().m(longDateFormatter) : "";
+        product.getOnSaleTo() != null ? product.getOnSaleTo().format(longDateFormatter) : "";
 
     // Arguments are positional and must follow CatalogDetail's constructor order. price,
     // availabilityStatus and isReturnable each fill two slots. A null specifications object gives
@@ -255,7 +256,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    * the product.
    */
   private boolean isPersonalized() {
-    return filterMapper.getHistory().t(ConfigurationModel::isPersonalizationEnabled).d();
+    return filterMapper.getHistory().map(ConfigurationModel::isPersonalizationEnabled).blockingGet();
   }
 
   /**
@@ -300,7 +301,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   private String formatValidFrom(CatalogItemDetails product) {
     DateTimeFormatter shortDateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     String fallback =
-        product.getOnSaleFrom() != null ? product.getOnSaleFrom().m(shortDateFormatter) : "";
+        product.getOnSaleFrom() != null ? product.getOnSaleFrom().format(shortDateFormatter) : "";
     String formatted = firstNonNull(product.getOnSaleFromText(), "");
     return !formatted.isEmpty() ? formatted : fallback;
   }
@@ -312,7 +313,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   private String formatValidTo(CatalogItemDetails product) {
     DateTimeFormatter shortDateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     String fallback =
-        product.getOnSaleTo() != null ? product.getOnSaleTo().m(shortDateFormatter) : "";
+        product.getOnSaleTo() != null ? product.getOnSaleTo().format(shortDateFormatter) : "";
     String formatted = firstNonNull(product.getOnSaleToText(), "");
     return !formatted.isEmpty() ? formatted : fallback;
   }
@@ -341,7 +342,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    */
   private boolean isSpecialBuyEligible(@NonNull CatalogItemDetails product) {
     boolean showModule =
-        filterMapper.getHistory().t(ConfigurationModel::isSpecialBuyModuleEnabled).d();
+        filterMapper.getHistory().map(ConfigurationModel::isSpecialBuyModuleEnabled).blockingGet();
     String name = product.getAssortmentType();
 
     return showModule
@@ -356,7 +357,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    */
   private boolean isBulkOrderable(@NonNull CatalogItemDetails product) {
     boolean showModule =
-        filterMapper.getHistory().t(ConfigurationModel::isDropShipModuleEnabled).d();
+        filterMapper.getHistory().map(ConfigurationModel::isDropShipModuleEnabled).blockingGet();
     String dropShip = product.getFulfillmentType();
     return showModule && (product.isOnlineOnly() || "DROPSHIP".equalsIgnoreCase(dropShip));
   }
@@ -411,7 +412,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   private boolean isDiscontinued(CatalogItemDetails product) {
     return product.getApprovalStatus() == ApprovalStatus.DISCONTINUED
         || (product.getOnSaleTo() != null
-            && product.getOnSaleTo().p(org.threeten.bp.g_2.J()));
+            && product.getOnSaleTo().isBefore(LocalDateTime.now()));
   }
 
   /**
@@ -422,7 +423,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     List<ProductDetail> linkedProducts = tagMapper.mapList(product.getVariantGroups());
     return product.hasVariants()
         && isNotEmpty(linkedProducts)
-        && Stream.n0(linkedProducts).g(ProductViewModelMapper::hasNonEmptyChildren);
+        && Stream.of(linkedProducts).anyMatch(ProductViewModelMapper::hasNonEmptyChildren);
   }
 
   /**
@@ -464,7 +465,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    */
   private boolean hasPriceLimit(CatalogItemDetails product) {
     PinRedemptionConfig pinRedemptionConfig =
-        filterMapper.getHistory().t(ConfigurationModel::rateAppFirstTime).d();
+        filterMapper.getHistory().map(ConfigurationModel::rateAppFirstTime).blockingGet();
     return pinRedemptionConfig != null
         && (pinRedemptionConfig.isEnabled()
             || (!pinRedemptionConfig.isEnabled() && !(product.isOnlineOnly())));
@@ -516,7 +517,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     return product.isPromotional()
         && product.isSellable()
         && product.getOnSaleFrom() != null
-        && product.getOnSaleFrom().o(org.threeten.bp.g_2.J());
+        && product.getOnSaleFrom().isAfter(LocalDateTime.now());
   }
 
   /**
@@ -528,7 +529,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
         && product.isAvailableOnline()
         && product.isSellable()
         && product.getOnSaleFrom() != null
-        && product.getOnSaleFrom().o(org.threeten.bp.g_2.J());
+        && product.getOnSaleFrom().isAfter(LocalDateTime.now());
   }
 
   /**
@@ -538,7 +539,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     return product.isPromotional()
         && product.isAvailableOnline()
         && product.getOnSaleFrom() != null
-        && product.getOnSaleFrom().o(org.threeten.bp.g_2.J());
+        && product.getOnSaleFrom().isAfter(LocalDateTime.now());
   }
 
   /**

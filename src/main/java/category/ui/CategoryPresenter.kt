@@ -70,7 +70,7 @@ class CategoryPresenter @Inject constructor(
             if (TextFormatUtils.isNotNullOrEmpty(category.selectionSource)) {
                 applyCategoryModel(category)
             } else {
-                Timber.e(category.title)
+                Timber.i(category.title)
                 applyToView { categoryView -> categoryView.renderState(ContentState.EMPTY) }
             }
         } else {
@@ -92,7 +92,7 @@ class CategoryPresenter @Inject constructor(
             catalogRequest,
             { category -> applyCategoryModel(category) },
             { throwable ->
-                Timber.e(throwable.message)
+                Timber.i(throwable.message)
                 applyToView { categoryView -> categoryView.renderState(ContentState.EMPTY) }
                 // reload passes "", so a failed retry keeps the current toolbar title.
                 if (categoryName.isNotEmpty()) {

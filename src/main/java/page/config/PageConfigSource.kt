@@ -1,7 +1,7 @@
 package page.config
 
 import app.usecase3.SingleWithParamUseCase
-import io.reactivex.t_2
+import io.reactivex.Single
 import repository.PageConfigurationRepository
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class PageConfigSource @Inject constructor(
     /**
      * Passes the page key straight to the repository; nothing is cached or transformed here.
      */
-    override fun executeWith(pageKey: String): t_2<Map<String, String>> =
+    override fun executeWith(pageKey: String): Single<Map<String, String>> =
         pageConfigurationRepository.getPageConfiguration(pageKey)
 
 }

@@ -4,8 +4,8 @@ import app.items.StoreItem;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DeliveryOption;
 
-import io.reactivex.b;
-import io.reactivex.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public interface CartRepository {
 
-    b clear();
+    Completable clear();
 
-    t_2<List<StoreItem>> loadItems(boolean isDelivery);
+    Single<List<StoreItem>> loadItems(boolean isDelivery);
 
-    b saveItem(String id, DeliveryOption deliveryOption, String quantity);
+    Completable saveItem(String id, DeliveryOption deliveryOption, String quantity);
 
-    b removeItem(String id, DeliveryOption deliveryOption);
+    Completable removeItem(String id, DeliveryOption deliveryOption);
 }

@@ -53,7 +53,7 @@ object FilterBindingAdapter {
             } else {
                 // Other facets show every selection joined by commas, for example A and B become
                 // "A, B".
-                view.text = Stream.n0(selections).collect(Collectors.joining(", "))
+                view.text = Stream.of(selections).collect(Collectors.joining(", "))
             }
         }
     }

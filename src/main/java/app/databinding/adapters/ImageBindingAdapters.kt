@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
-import com.bumptech.glide.load.resource.bitmap.e0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideUtil
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils
@@ -96,10 +96,10 @@ object ImageBindingAdapters {
                 .load(url)
                 .apply(
                         RequestOptions.bitmapTransform(
-                                e0_2(DimensionConverter.roundToPixels(view.resources.getDimension(R.dimen.rlp_item_image_corner)))
+                                RoundedCorners(DimensionConverter.roundToPixels(view.resources.getDimension(R.dimen.rlp_item_image_corner)))
                         )
-                                .b0(R.drawable.ic_placeholder_no_image)
-                                .i(R.drawable.ic_placeholder_no_image)
+                                .placeholder(R.drawable.ic_placeholder_no_image)
+                                .error(R.drawable.ic_placeholder_no_image)
                 )
                 .into(view)
     }

@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 import app.network.error.ApiException;
 import app.reactive.OnErrorResume;
 
-import io.reactivex.b;
-import io.reactivex.d_2;
-import io.reactivex.l_2;
-import io.reactivex.p_2;
-import io.reactivex.t_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -61,31 +61,31 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public Object adapt(Call call) {
 
-            // Only b, t_2 and l_2 results get error mapping. Any other type the delegate returns
+            // Only Completable, Single and Observable results get error mapping. Any other type the delegate returns
             // ends in ClassCastException.
             Object adapt = delegate.adapt(call);
-            if (adapt instanceof b) {
-                return ((b) adapt).v(this::errorToCompletable);
+            if (adapt instanceof Completable) {
+                return ((Completable) adapt).onErrorResumeNext(this::errorToCompletable);
             }
-            if (adapt instanceof t_2) {
-                return ((t_2) adapt).x(this::errorToSingle);
+            if (adapt instanceof Single) {
+                return ((Single) adapt).onErrorResumeNext(this::errorToSingle);
             }
-            if (adapt instanceof l_2) {
-                return ((l_2) adapt).onErrorResumeNext((OnErrorResume<Throwable, p_2>) this::errorToFlowable);
+            if (adapt instanceof Observable) {
+                return ((Observable) adapt).onErrorResumeNext((OnErrorResume<Throwable, ObservableSource>) this::errorToFlowable);
             }
             throw new ClassCastException("Observable Type not supported");
         }
 
-        private d_2 errorToCompletable(Throwable throwable) throws Exception {
-            return b.n(mapError(throwable));
+        private CompletableSource errorToCompletable(Throwable throwable) throws Exception {
+            return Completable.error(mapError(throwable));
         }
 
         private Object errorToSingle(Object throwable) throws Exception {
-            return t_2.k(mapError((Throwable) throwable));
+            return Single.error(mapError((Throwable) throwable));
         }
 
-        private p_2 errorToFlowable(Throwable throwable) throws Exception {
-            return l_2.error(mapError(throwable));
+        private ObservableSource errorToFlowable(Throwable throwable) throws Exception {
+            return Observable.error(mapError(throwable));
         }
 
         /**

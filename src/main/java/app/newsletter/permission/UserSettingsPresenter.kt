@@ -74,7 +74,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun reportPushError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         applyToView { renderPushStatus(it) }
     }
 
@@ -83,7 +83,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun reportLoadError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         applyToView { it.hideOverlay() }
     }
 
@@ -149,7 +149,7 @@ class UserSettingsPresenter @Inject constructor(
      * and EMPTY state are shown.
      */
     private fun showError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         applyToView { hideLoader(it) }
         applyToView { showEmpty(it) }
         applyToView { setEmptyState(it) }
@@ -211,7 +211,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun reportEmailError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         applyToView { renderEmail(it) }
     }
 
@@ -291,7 +291,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun reportSmsError(error: Throwable) {
-        Timber.d(error)
+        Timber.e(error)
         applyToView { renderSms(it) }
     }
 

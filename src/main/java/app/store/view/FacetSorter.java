@@ -21,15 +21,15 @@ public class FacetSorter {
         // Sorts the caller's list in place, so it must be mutable and the caller sees the new
         // order.
         Collections.sort(stores, new NumericSuffixComparator());
-        return Stream.n0(stores)
-                .C(FacetSorter::facetStream)
-                .k()
-                .e0(FacetSorter::toFacet)
+        return Stream.of(stores)
+                .flatMap(FacetSorter::facetStream)
+                .distinct()
+                .mapIndexed(FacetSorter::toFacet)
                 .toList();
     }
 
     private static Stream<String> facetStream(StoreModel model) {
-        return Stream.n0(model.getServices());
+        return Stream.of(model.getServices());
     }
 
     /**

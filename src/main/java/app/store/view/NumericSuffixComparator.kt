@@ -10,10 +10,10 @@ class NumericSuffixComparator : Comparator<StoreModel> {
             // unparsable or empty value compares as equal.
             return if (a.distance.firstToken() < b.distance.firstToken()) -1 else if (a.distance.firstToken() > b.distance.firstToken()) 1 else 0
         } catch (e: NumberFormatException) {
-            Timber.h(e)
+            Timber.w(e)
             return 0
         } catch (e: IndexOutOfBoundsException) {
-            Timber.h(e)
+            Timber.w(e)
             return 0
         }
     }

@@ -40,8 +40,8 @@ public class ProductItemMapper {
     public List<MarkerStoreViewModel> toItems(@Nullable List<StoreModel> models) {
         // A null list gives an immutable empty list rather than null.
         if (models != null) {
-            return Stream.n0(models)
-                    .e0(this::toItem)
+            return Stream.of(models)
+                    .mapIndexed(this::toItem)
                     .toList();
         }
         return Collections.emptyList();

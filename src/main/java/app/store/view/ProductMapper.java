@@ -72,8 +72,8 @@ public class ProductMapper {
             // Sorts the caller's list in place before numbering, so labels follow the sorted order
             // and the list must be mutable.
             Collections.sort(models, new NumericSuffixComparator());
-            return Stream.n0(models)
-                    .e0(this::toProduct)
+            return Stream.of(models)
+                    .mapIndexed(this::toProduct)
                     .toList();
         } else {
             // A null list gives an immutable empty list.

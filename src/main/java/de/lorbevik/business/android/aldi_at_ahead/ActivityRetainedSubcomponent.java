@@ -10,12 +10,12 @@ import dagger.Subcomponent;
   modules = {
       ActivityBindingModule.class,
       ViewModelBindingModule.class,
-      dagger.hilt.android.internal.managers.g_2.class
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
   }
 )
 public abstract class ActivityRetainedSubcomponent implements components.RetainedLevelComponent,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.b.d_2,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     hilt.GeneratedComponentMarker {
 
   @Subcomponent.Builder

@@ -22,14 +22,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ses
       de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule.class,
       FragmentBindingModule.class,
       ViewBindingModule.class,
-      dagger.hilt.android.internal.modules.d_2.class,
-      dagger.hilt.android.internal.lifecycle.e.class,
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
       ActivityBindingsModule.class
   }
 )
 public abstract class ActivitySubcomponent implements components.ActivityLevelComponent,
-    dagger.hilt.android.internal.lifecycle.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     hilt.GeneratedComponentMarker,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivityInjector,

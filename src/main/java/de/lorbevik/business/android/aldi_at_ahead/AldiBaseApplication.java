@@ -16,6 +16,8 @@ import com.adobe.marketing.mobile.LoggingMode;
 import com.adobe.marketing.mobile.MobileCore;
 import com.google.android.libraries.places.api.Places;
 
+import dev.b3nedikt.reword.RewordInterceptor;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DisplayUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.AnalyticsInitializer;
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
@@ -77,7 +79,7 @@ public abstract class AldiBaseApplication extends HiltBaseApplication {
         initTwitter();
         initPresentationUtils();
         AnalyticsTracker.initialize(this);
-        InterceptorRegistry.setInterceptors(dev.b3nedikt.reword.c.a);
+        InterceptorRegistry.setInterceptors(RewordInterceptor.INSTANCE);
         // Base64.decode throws IllegalArgumentException on malformed input, which would abort
         // onCreate here.
         Places.initialize(getApplicationContext(), getPlacesApiKey());

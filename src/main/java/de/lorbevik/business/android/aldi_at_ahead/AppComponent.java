@@ -15,7 +15,7 @@ import javax.inject.Singleton;
       dagger.hilt.android.internal.modules.ApplicationContextModule.class,
       ActivityRetainedBindingModule.class,
       ServiceBindingModule.class,
-      dagger.hilt.android.flags.b.class,
+      dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalDataModule.class,
       de.lorbevik.business.android.aldi_at_ahead.di.modules.NetworkModule.class,
       de.lorbevik.business.android.aldi_at_ahead.di.modules.RepositoryBindingsModule.class,
@@ -24,9 +24,9 @@ import javax.inject.Singleton;
   }
 )
 @Singleton
-public abstract class AppComponent implements dagger.hilt.android.flags.a_2.a_3,
-    dagger.hilt.android.internal.managers.b.b_2,
-    dagger.hilt.android.internal.managers.h_2.a_2,
+public abstract class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     hilt.GeneratedComponentMarker,
     ApplicationInjector {
 

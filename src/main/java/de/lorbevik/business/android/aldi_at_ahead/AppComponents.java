@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel;
 import app.preferences.ConfigurationSharedPreferencesDataSource;
 import app.webview.BaseWebViewActivityInjector;
 import analytics2.AnalyticsTracker;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor;
@@ -42,14 +44,14 @@ public final class AppComponents {
 
         public ApplicationComponentBuilder applicationContextModule(
                 dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
-            this.applicationContextModule = i7.c.b(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
         public AppComponent build() {
             // applicationContextModule(...) has to be called first. Otherwise the field is still
-            // null when it is passed to i7.c.a and AppComponentImpl.
-            i7.c.a(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
+            // null when it is passed to Preconditions.checkBuilderRequirement and AppComponentImpl.
+            Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
     }
@@ -83,15 +85,15 @@ public final class AppComponents {
 
         @Override
         public ServiceComponentBuilder service(Service service) {
-            this.service = i7.c.b(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public ServiceSubcomponent build() {
             // service(...) has to be called first. Otherwise the field is still null when it is
-            // passed to i7.c.a and ServiceComponentImpl.
-            i7.c.a(service, Service.class);
+            // passed to Preconditions.checkBuilderRequirement and ServiceComponentImpl.
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponent, service);
         }
     }
@@ -115,15 +117,15 @@ public final class AppComponents {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = i7.c.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivitySubcomponent build() {
             // activity(...) has to be called first. Otherwise the field is still null when it is
-            // passed to i7.c.a and ActivityComponentImpl.
-            i7.c.a(activity, Activity.class);
+            // passed to Preconditions.checkBuilderRequirement and ActivityComponentImpl.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             // A fresh ActivityModule is created on every build, so two activity components never
             // share a module instance.
             return new ActivityComponentImpl(appComponent, activityRetainedComponent, new ActivityModule(), activity);
@@ -153,13 +155,13 @@ public final class AppComponents {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = i7.c.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentSubcomponent build() {
-            i7.c.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             // A fresh FragmentModule is created on every build. The fragment component also keeps
             // the activity and retained components this builder was created with.
             return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, new FragmentModule(), fragment);
@@ -287,7 +289,7 @@ public final class AppComponents {
             // activity.
             EntryActivityInjector.injectPresenter(instance, getEntryPresenterFactory());
             EntryActivityInjector.injectTwitterSession(instance,
-                    (com.twitter.sdk.android.core.identity.h_2) AppComponentImpl.twitterProviderOf(this.appComponent).get());
+                    (com.twitter.sdk.android.core.identity.TwitterAuthClient) AppComponentImpl.twitterProviderOf(this.appComponent).get());
             return instance;
         }
 
@@ -396,14 +398,14 @@ public final class AppComponents {
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
                                        ActivityRetainedComponent activityRetainedComponent,
-                                       SavedStateHandle savedStateHandle, c7.c viewModelLifecycle) {
+                                       SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
 
         @Override
         public Map<String, Provider<ViewModel>> viewModelMap() {
-            return com.google.common.collect.a0_2.k();
+            return com.google.common.collect.ImmutableMap.of();
         }
     }
 
@@ -439,7 +441,7 @@ public final class AppComponents {
 
         private final ActivityRetainedComponent activityRetainedComponent = this;
 
-        private Provider<c7.a_2> activityRetainedLifecycleProvider;
+        private Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         private ActivityRetainedComponent(AppComponentImpl applicationComponent) {
             this.applicationComponent = applicationComponent;
@@ -454,18 +456,18 @@ public final class AppComponents {
             // activityRetainedComponent is already this here, because Java runs field initializers
             // before the constructor body.
             this.activityRetainedLifecycleProvider =
-                    i7.b.b(new SwitchingProvider<>(applicationComponent, activityRetainedComponent, 0));
+                    DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, activityRetainedComponent, 0));
         }
 
         @Override
-        public f7.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Every builder returned here carries this retained component, so all activity
             // components built from it share one retained lifecycle provider.
             return new ActivityComponentBuilder(applicationComponent, activityRetainedComponent);
         }
 
         @Override
-        public c7.a_2 getActivityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // This relies on initialize having already run, which the constructor guarantees.
             // Every call goes through the same wrapped provider instead of a new
             // SwitchingProvider.
@@ -502,7 +504,7 @@ public final class AppComponents {
                 // provider is built. Any other id throws AssertionError carrying that id.
                 switch (providerId) {
                     case 0:
-                        return (T) dagger.hilt.android.internal.managers.c.b();
+                        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     default:
                         throw new AssertionError(providerId);
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.Preconditions;
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.SchedulerFactory;
@@ -41,7 +42,7 @@ public final class DaggerAppComponent {
          * Returns this so calls can be chained. A second call replaces the module given earlier.
          */
         public DaggerAppComponent.ApplicationComponentBuilder setModule(dagger.hilt.android.internal.modules.ApplicationContextModule module) {
-            this.module = i7.c.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -50,7 +51,7 @@ public final class DaggerAppComponent {
          * nothing except the module object passed in.
          */
         public de.lorbevik.business.android.aldi_at_ahead.AppComponent build2() {
-            i7.c.a(this.module, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
+            Preconditions.checkBuilderRequirement(this.module, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             return new AppComponentImpl(this.module);
         }
     }
@@ -90,13 +91,13 @@ public final class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder setActivity(Activity activity) {
-            this.activity = i7.c.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public de.lorbevik.business.android.aldi_at_ahead.ActivitySubcomponent build() {
-            i7.c.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, activityRetainedComponent, new ActivityModule(), activity);
         }
     }
@@ -116,13 +117,13 @@ public final class DaggerAppComponent {
 
         @Override
         public ServiceSubcomponentBuilder setService(Service service) {
-            this.service = i7.c.b(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public de.lorbevik.business.android.aldi_at_ahead.ServiceSubcomponent build() {
-            i7.c.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(applicationComponent, service);
         }
     }
@@ -168,7 +169,7 @@ public final class DaggerAppComponent {
 
         private SavedStateHandle savedStateHandle;
 
-        private c7.c lifecycleOwner;
+        private dagger.hilt.android.ViewModelLifecycle lifecycleOwner;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl parentComponent) {
             this.appComponent = appComponent;
@@ -177,20 +178,20 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = i7.c.b(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder setOwner(c7.c owner) {
-            this.lifecycleOwner = i7.c.b(owner);
+        public ViewModelComponentBuilder setOwner(dagger.hilt.android.ViewModelLifecycle owner) {
+            this.lifecycleOwner = Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
         public de.lorbevik.business.android.aldi_at_ahead.ViewModelSubcomponent build() {
-            i7.c.a(savedStateHandle, SavedStateHandle.class);
-            i7.c.a(lifecycleOwner, c7.c.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(lifecycleOwner, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponent, parentComponent, savedStateHandle, lifecycleOwner);
         }
     }
@@ -207,7 +208,7 @@ public final class DaggerAppComponent {
         private final ViewModelComponentImpl self = this;
 
         private ViewModelComponentImpl(AppComponentImpl applicationComponent,
-                                       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, c7.c lifecycleOwnerImpl) {
+                                       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle lifecycleOwnerImpl) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
@@ -240,13 +241,13 @@ public final class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder setFragment(Fragment fragment) {
-            this.fragment = i7.c.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public de.lorbevik.business.android.aldi_at_ahead.FragmentSubcomponent build() {
-            i7.c.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, new FragmentModule(),
                     fragment);
         }

@@ -211,7 +211,7 @@ public final class DaggerAppComponent {
         private Provider<RedeemVoucherDataSource> redeemVoucherDataSourceProvider;
         private Provider<GoLiveDataSource> goLiveDataSourceProvider;
         private Provider<core.PinStatusProvider> pinStatusProvider;
-        private Provider<com.twitter.sdk.android.core.identity.h_2> twitterIdentityProvider;
+        private Provider<com.twitter.sdk.android.core.identity.TwitterAuthClient> twitterIdentityProvider;
         private Provider<Context> contextProvider;
         private Provider<remoteconfig.CampaignTracker> campaignTrackerProvider;
         private Provider<ErrorHandlingDataSource> errorHandlingDataSourceProvider;

@@ -307,7 +307,7 @@ public final class DaggerAppComponent {
 
         @Override
         public Set<Boolean> getFlags() {
-            return com.google.common.collect.c0_2.r();
+            return com.google.common.collect.ImmutableSet.of();
         }
 
         @Override

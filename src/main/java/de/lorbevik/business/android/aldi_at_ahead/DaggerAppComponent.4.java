@@ -13,6 +13,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import app.preferences.ConfigurationSharedPreferencesDataSource;
 import credentials.CredentialsMapper;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource;
@@ -140,7 +142,7 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent {
   /**
    * Collects the saved-state handle and the owner for one ViewModel component. build passes each
-   * stored value to i7.c.a together with its class before constructing, so both setters are meant
+   * stored value to Preconditions.checkBuilderRequirement together with its class before constructing, so both setters are meant
    * to run first.
    */
   private static final class ViewModelComponentBuilder implements ViewModelSubcomponent.Builder {
@@ -150,7 +152,7 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
-    private c7.c lifecycleOwner;
+    private dagger.hilt.android.ViewModelLifecycle lifecycleOwner;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponent,
         ActivityRetainedCImpl parentComponent) {
@@ -160,20 +162,20 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = i7.c.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder setOwner(c7.c owner) {
-      this.lifecycleOwner = i7.c.b(owner);
+    public ViewModelComponentBuilder setOwner(dagger.hilt.android.ViewModelLifecycle owner) {
+      this.lifecycleOwner = Preconditions.checkNotNull(owner);
       return this;
     }
 
     @Override
     public ViewModelSubcomponent build() {
-      i7.c.a(savedStateHandle, SavedStateHandle.class);
-      i7.c.a(lifecycleOwner, c7.c.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponent, parentComponent, savedStateHandle, lifecycleOwner);
     }
   }
@@ -197,13 +199,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = i7.c.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivitySubcomponent build() {
-      i7.c.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponent, new ActivityModule(), activity);
     }
   }
@@ -232,7 +234,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl extends AppComponent {
     private final AppComponentImpl applicationComponentImpl = this;
 
-    private final dagger.hilt.android.internal.modules.b appModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private Provider<AssetManager> assetManagerProvider;
 
@@ -343,7 +345,7 @@ public final class DaggerAppComponent {
             return (T) FilesDirFactory.provide((Context) AppComponentImpl.contextProviderOf(appComponent).get());
           case 2:
             return (T) ApplicationContextFactory.provide(
-                dagger.hilt.android.internal.modules.c.a(AppComponentImpl.applicationContextModuleOf(appComponent)));
+                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModuleOf(appComponent)));
           case 3:
             return (T) new LanguageRepositoryImpl(
                 (PreferenceStore) AppComponentImpl.preferenceStoreProviderOf(appComponent).get());
@@ -387,16 +389,16 @@ public final class DaggerAppComponent {
           case 13:
             return (T) HttpLoggingInterceptorFactory.provide();
           case 14:
-            // The request dependency provider is handed to i7.b.a rather than resolved with get().
+            // The request dependency provider is handed to DoubleCheck.lazy rather than resolved with get().
             // Building this interceptor therefore does not build that dependency at this point.
             return (T) RequestInterceptorFactory.provide(
-                i7.b.a(AppComponentImpl.lazyRequestDependencyProviderOf(appComponent)));
+                DoubleCheck.lazy(AppComponentImpl.lazyRequestDependencyProviderOf(appComponent)));
           case 15:
-            // The repository provider goes to i7.b.a without get() being called here.
+            // The repository provider goes to DoubleCheck.lazy without get() being called here.
             // AuthRepositoryImpl (case 16) needs LoginApiService (20), which needs Retrofit (11),
             // which needs OkHttpClient (12), which needs this interceptor. Calling get() at this
             // point would start that chain again from its own beginning.
-            return (T) AuthInterceptorFactory.provide(i7.b.a(AppComponentImpl.authRepositoryProviderOf(appComponent)));
+            return (T) AuthInterceptorFactory.provide(DoubleCheck.lazy(AppComponentImpl.authRepositoryProviderOf(appComponent)));
           // Both mappers are created with new on every call, so each repository built here gets
           // its own mapper instances.
           case 16:
@@ -436,7 +438,7 @@ public final class DaggerAppComponent {
             // (case 12), while AuthRepositoryImpl reaches OkHttpClient through LoginApiService and
             // Retrofit. So the repository provider is passed on unresolved here too.
             return (T) TokenAuthenticatorFactory.provide(
-                i7.b.a(AppComponentImpl.authRepositoryProviderOf(appComponent)));
+                DoubleCheck.lazy(AppComponentImpl.authRepositoryProviderOf(appComponent)));
           case 26:
             return (T) AssetInterceptorFactory.provide((AssetManager) AppComponentImpl.assetManagerProviderOf(appComponent)
                 .get());

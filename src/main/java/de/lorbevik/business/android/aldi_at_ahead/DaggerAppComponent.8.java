@@ -6,6 +6,7 @@ import android.app.Service;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import config.ConfigStore;
+import dagger.internal.Preconditions;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.CategoryTileDataMapperFactory;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.ContentTileDataMapperFactory;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.LandingItemDataMapper;
@@ -108,7 +109,7 @@ import wrappers.CartRepositoryWrapper;
 public final class DaggerAppComponent {
 
   public static final class Builder {
-    private dagger.hilt.android.internal.modules.b applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private Builder() {}
 
@@ -117,14 +118,14 @@ public final class DaggerAppComponent {
      * graphs that share no app-level instances.
      */
     public AppComponent build() {
-      i7.c.a(applicationContextModule, dagger.hilt.android.internal.modules.b.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
 
-    public Builder applicationContextModule(dagger.hilt.android.internal.modules.b module) {
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule module) {
       // The setter returns the builder itself, so the module can be set and build() called in one
       // chain.
-      applicationContextModule = i7.c.b(module);
+      applicationContextModule = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -154,7 +155,7 @@ public final class DaggerAppComponent {
   private static final class ViewModelComponentBuilder implements ViewModelSubcomponent.Builder {
     private SavedStateHandle savedStateHandle;
 
-    private c7.c viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private final AppComponentImpl appComponent;
 
@@ -168,20 +169,20 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelSubcomponent build() {
-      i7.c.a(savedStateHandle, SavedStateHandle.class);
-      i7.c.a(viewModelLifecycle, c7.c.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponent, parentComponent, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = i7.c.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(c7.c lifecycle) {
-      this.viewModelLifecycle = i7.c.b(lifecycle);
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
   }
@@ -205,7 +206,7 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentSubcomponent build() {
-      i7.c.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // A new FragmentModule is made on every build, so no module state carries over from one
       // fragment component to the next.
       return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, new FragmentModule(), fragment);
@@ -213,7 +214,7 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponentBuilder setFragment(Fragment fragment) {
-      this.fragment = i7.c.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -233,14 +234,14 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivitySubcomponent build() {
-      i7.c.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new ActivityModule is made for each activity component, so module state is per activity.
       return new ActivityComponentImpl(appComponent, activityRetainedComponent, new ActivityModule(), activity);
     }
 
     @Override
     public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = i7.c.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
   }
@@ -504,7 +505,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f7.c fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // Every call returns a new builder. All fragments built from it share this activity
       // component and its retained parent, so activity-level bindings reach them through this
       // instance.
@@ -512,11 +513,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelComponentBuilder is made on every call. It is seeded with the app and
       // retained components only, never with this activity component, so view models built through
       // it hold no reference to this activity instance.
-      return dagger.hilt.android.internal.lifecycle.b.a(com.google.common.collect.c0_2.r(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(com.google.common.collect.ImmutableSet.of(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent));
     }
 
     @Override

@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 import android.app.Activity;
 import android.app.Service;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FavouriteRecipesInteractor;
@@ -38,14 +39,14 @@ public final class DaggerAppComponent {
      */
     public ApplicationComponentBuilder applicationContextModule(
             ApplicationContextModule module) {
-      this.module = i7.c.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public de.lorbevik.business.android.aldi_at_ahead.AppComponent build() {
       // If applicationContextModule was never called, the field is still null when it reaches
-      // i7.c.a together with its class.
-      i7.c.a(module, ApplicationContextModule.class);
+      // Preconditions.checkBuilderRequirement together with its class.
+      Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
       return new AppComponentImpl(module);
     }
   }
@@ -66,15 +67,15 @@ public final class DaggerAppComponent {
     @Override
     public ServiceComponentBuilder setService(
          Service service) {
-      this.service = i7.c.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public de.lorbevik.business.android.aldi_at_ahead.ServiceSubcomponent build() {
-      // If setService was never called, the service field is still null when it reaches i7.c.a
+      // If setService was never called, the service field is still null when it reaches Preconditions.checkBuilderRequirement
       // together with Service.class.
-      i7.c.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
@@ -101,15 +102,15 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = i7.c.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public de.lorbevik.business.android.aldi_at_ahead.ActivitySubcomponent build() {
-      // If setActivity was never called, the activity field is still null when it reaches i7.c.a
+      // If setActivity was never called, the activity field is still null when it reaches Preconditions.checkBuilderRequirement
       // together with Activity.class.
-      i7.c.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Each build makes a new ActivityModule, so no module state carries over from one activity
       // component to the next. The application component and the retained component are passed
       // through as given.

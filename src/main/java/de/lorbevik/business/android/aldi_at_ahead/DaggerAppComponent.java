@@ -359,7 +359,7 @@ public final class DaggerAppComponent {
 
     private Provider<GoLiveService> goLiveServiceProvider;
 
-    private Provider<com.twitter.sdk.android.core.identity.h_2> twitterIdentityClientProvider;
+    private Provider<com.twitter.sdk.android.core.identity.TwitterAuthClient> twitterIdentityClientProvider;
 
     private Provider<Context> contextProvider;
 

@@ -30,7 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
   }
 )
 public abstract class FragmentSubcomponent implements components.FragmentLevelComponent,
-    dagger.hilt.android.internal.lifecycle.a_2.c,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     hilt.GeneratedComponentMarker,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector,

@@ -10,10 +10,10 @@ import dagger.Subcomponent;
  * and the lifecycle handle are bound as instances and must be supplied before build.
  */
 @Subcomponent(
-  modules = dagger.hilt.android.internal.lifecycle.f_2.class
+  modules = dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
 )
 public abstract class ViewModelSubcomponent implements components.ViewModelLevelComponent,
-    dagger.hilt.android.internal.lifecycle.d_2.b,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     hilt.GeneratedComponentMarker {
 
   @Subcomponent.Builder

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import account.AccountFragment;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,6 +30,6 @@ public final class AccountFragmentProvider implements Provider<AccountFragment> 
   }
 
   public static AccountFragment provide(final FragmentModule instance, final Fragment oldFragment) {
-    return i7.c.d(instance.provideAccountFragment(oldFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountFragment(oldFragment));
   }
 }

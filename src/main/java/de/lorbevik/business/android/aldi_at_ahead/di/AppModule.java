@@ -74,7 +74,7 @@ public interface AppModule {
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException | IOException e) {
-            Timber.d(e);
+            Timber.e(e);
             return null;
         }
     }

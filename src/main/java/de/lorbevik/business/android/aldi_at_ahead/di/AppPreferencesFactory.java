@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
 
 import javax.inject.Provider;
@@ -23,6 +25,6 @@ public final class AppPreferencesFactory implements Provider<CredentialCrypto> {
   }
 
   public static CredentialCrypto provideAppPreferences(SharedPreferences sharedPreferences) {
-    return i7.c.d(AppModule.provideAppPreferences(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideAppPreferences(sharedPreferences));
   }
 }

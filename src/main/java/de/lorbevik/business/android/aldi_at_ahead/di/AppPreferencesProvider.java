@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
 import javax.inject.Provider;
@@ -23,6 +25,6 @@ public final class AppPreferencesProvider implements Provider<PreferenceStore> {
     }
 
     public static PreferenceStore create(SharedPreferences sharedPreferences) {
-        return i7.c.d(AppModule.providePreferenceStore(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(AppModule.providePreferenceStore(sharedPreferences));
     }
 }

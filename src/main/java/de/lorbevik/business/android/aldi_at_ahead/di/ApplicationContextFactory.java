@@ -3,6 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -22,6 +24,6 @@ public final class ApplicationContextFactory implements Provider<Context> {
   }
 
   public static Context provideContext(Application application) {
-    return i7.c.d(AppModule.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideContext(application));
   }
 }

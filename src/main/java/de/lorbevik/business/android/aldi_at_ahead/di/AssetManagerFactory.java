@@ -3,6 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -22,6 +24,6 @@ public final class AssetManagerFactory implements Provider<AssetManager> {
   }
 
   public static AssetManager provideAssetManager(Context context) {
-    return i7.c.d(AppModule.provideAssetManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideAssetManager(context));
   }
 }

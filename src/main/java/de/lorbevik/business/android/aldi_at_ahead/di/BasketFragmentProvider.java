@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 
 import javax.inject.Provider;
@@ -27,6 +29,6 @@ public final class BasketFragmentProvider implements Provider<BasketFragment> {
     }
 
     public static BasketFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideBasketFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideBasketFragment(fragment));
     }
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import category.ui.CategoryFragment;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -29,6 +31,6 @@ public final class CategoryFragmentProvider implements Provider<CategoryFragment
     public static CategoryFragment create(
             FragmentModule module,
             Fragment fragment) {
-        return i7.c.d(module.provideCategoryFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideCategoryFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailFragment;
 
 import javax.inject.Provider;
@@ -28,6 +30,6 @@ public final class ChangeEmailFragmentProvider implements Provider<ChangeEmailFr
     public static ChangeEmailFragment create(
             FragmentModule module,
             Fragment fragment) {
-        return i7.c.d(module.provideChangeEmailFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideChangeEmailFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class CheckboxSubfilterActivityFactory implements Provider<Checkbox
    */
   public static CheckboxSubfilterActivity providesCheckboxSubfilterActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asCheckboxSubfilterActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asCheckboxSubfilterActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class CheckoutRequestEmailActivityFactory implements Provider<Check
    */
   public static CheckoutRequestEmailActivity providesCheckoutRequestEmailActivity(
       ActivityModule instance, Activity activity) {
-    return i7.c.d(instance.asCheckoutRequestEmailActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asCheckoutRequestEmailActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class CheckoutWebViewActivityFactory implements Provider<CheckoutWe
    */
   public static CheckoutWebViewActivity providesCheckoutWebViewActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asCheckoutWebViewActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asCheckoutWebViewActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class ConfirmationEmailActivityFactory implements Provider<Confirma
    */
   public static ConfirmationEmailActivity providesConfirmationEmailActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asConfirmationEmailActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asConfirmationEmailActivity(activity));
   }
 }

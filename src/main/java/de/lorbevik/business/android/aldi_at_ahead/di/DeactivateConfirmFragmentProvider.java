@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragment;
 
 import javax.inject.Provider;
@@ -29,6 +31,6 @@ public final class DeactivateConfirmFragmentProvider implements Provider<Passwor
     public static PasswordConfirmationFragment create(
             FragmentModule module,
             Fragment fragment) {
-        return i7.c.d(module.provideDeactivateConfirmFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideDeactivateConfirmFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateAccountFragment;
 
 import javax.inject.Provider;
@@ -29,6 +31,6 @@ public final class DeactivateFragmentProvider implements Provider<DeactivateAcco
     public static DeactivateAccountFragment create(
             FragmentModule module,
             Fragment fragment) {
-        return i7.c.d(module.provideDeactivateFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideDeactivateFragment(fragment));
     }
 }

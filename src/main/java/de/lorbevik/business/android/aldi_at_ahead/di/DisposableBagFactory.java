@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import disposables.DisposableBag;
 
 import javax.inject.Provider;
@@ -14,6 +16,6 @@ public final class DisposableBagFactory implements Provider<DisposableBag> {
   }
 
   public static DisposableBag provideDisposableBag() {
-    return i7.c.d(AppModule.provideDisposableBag());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideDisposableBag());
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class EntryActivityProvider implements Provider<EntryActivity> {
     }
 
     public static EntryActivity create(ActivityModule module, Activity activity) {
-        return i7.c.d(module.asEntryActivity(activity));
+        return Preconditions.checkNotNullFromProvides(module.asEntryActivity(activity));
     }
 }

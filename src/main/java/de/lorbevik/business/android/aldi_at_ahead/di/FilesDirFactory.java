@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import java.io.File;
 
 import javax.inject.Provider;
@@ -23,6 +25,6 @@ public final class FilesDirFactory implements Provider<File> {
   }
 
   public static File provideFilesDir(Context context) {
-    return i7.c.d(AppModule.provideFilesDir(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideFilesDir(context));
   }
 }

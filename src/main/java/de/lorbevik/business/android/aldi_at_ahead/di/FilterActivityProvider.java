@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterActivity;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class FilterActivityProvider implements Provider<FilterActivity> {
     }
 
     public static FilterActivity create(ActivityModule module, Activity activity) {
-        return i7.c.d(module.asFilterActivity(activity));
+        return Preconditions.checkNotNullFromProvides(module.asFilterActivity(activity));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -14,6 +16,6 @@ public final class FirebaseMessagingFactory implements Provider<FirebaseMessagin
   }
 
   public static FirebaseMessaging provideFirebaseMessaging() {
-    return i7.c.d(AppModule.provideFirebaseMessaging());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideFirebaseMessaging());
   }
 }

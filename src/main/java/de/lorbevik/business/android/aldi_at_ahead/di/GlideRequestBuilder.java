@@ -40,11 +40,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> s0(
+  public GlideRequestBuilder<TranscodeType> addListener(
       @Nullable RequestListener<TranscodeType> targetListener) {
     // As in every override below, only the return type changes: the superclass does the work and
     // its result is cast, which throws ClassCastException if it is not a GlideRequestBuilder.
-    return (GlideRequestBuilder<TranscodeType>) super.s0(targetListener);
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(targetListener);
   }
 
   @CheckResult
@@ -78,12 +78,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   /**
-   * Not an override: it exposes super.g() under this name and casts its result like the rest.
+   * Not an override: it exposes super.dontTransform() under this name and casts its result like the rest.
    */
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> applyBaseOption() {
-    return (GlideRequestBuilder<TranscodeType>) super.g();
+    return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
   @CheckResult
@@ -97,31 +97,31 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> i(@DrawableRes int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.i(resourceId);
+  public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> l(
+  public GlideRequestBuilder<TranscodeType> fallback(
       @Nullable Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.l(drawable);
+    return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> m() {
-    return (GlideRequestBuilder<TranscodeType>) super.m();
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> F0(
+  public GlideRequestBuilder<TranscodeType> listener(
       @Nullable RequestListener<TranscodeType> targetListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.F0(targetListener);
+    return (GlideRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   /**
@@ -154,36 +154,36 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> S() {
-    return (GlideRequestBuilder<TranscodeType>) super.S();
+  public GlideRequestBuilder<TranscodeType> lock() {
+    return (GlideRequestBuilder<TranscodeType>) super.lock();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> T(boolean isCacheable) {
-    return (GlideRequestBuilder<TranscodeType>) super.T(isCacheable);
+  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+    return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isCacheable);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> U() {
-    return (GlideRequestBuilder<TranscodeType>) super.U();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> V() {
-    return (GlideRequestBuilder<TranscodeType>) super.V();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> W() {
-    return (GlideRequestBuilder<TranscodeType>) super.W();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @CheckResult
@@ -196,17 +196,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> b0(
+  public GlideRequestBuilder<TranscodeType> placeholder(
       @DrawableRes int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.b0(resourceId);
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> c0(
+  public GlideRequestBuilder<TranscodeType> placeholder(
       @Nullable Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.c0(drawable);
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @CheckResult
@@ -244,31 +244,31 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> l0(boolean useUnlimitedSourceGeneratorsPool) {
-    return (GlideRequestBuilder<TranscodeType>) super.l0(useUnlimitedSourceGeneratorsPool);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean useUnlimitedSourceGeneratorsPool) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(useUnlimitedSourceGeneratorsPool);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> N0(
+  public GlideRequestBuilder<TranscodeType> thumbnail(
       @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
     // The thumbnail request must have the same TranscodeType as this builder.
-    return (GlideRequestBuilder<TranscodeType>) super.N0(thumbnailRequest);
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> n0(
+  public GlideRequestBuilder<TranscodeType> transform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.n0(transformation);
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<TranscodeType> r0(boolean isAnimationAllowed) {
-    return (GlideRequestBuilder<TranscodeType>) super.r0(isAnimationAllowed);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isAnimationAllowed) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isAnimationAllowed);
   }
 }

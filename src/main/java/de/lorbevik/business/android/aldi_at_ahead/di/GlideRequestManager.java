@@ -26,11 +26,11 @@ public class GlideRequestManager extends RequestManager {
    * first, so the superclass only ever receives this type from here.
    */
   @Override
-  protected void v(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     if (requestOptions instanceof GlideRequestOptions) {
-      super.v(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.v(new GlideRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
   }
 
@@ -42,17 +42,17 @@ public class GlideRequestManager extends RequestManager {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<Bitmap> j() {
-    // The casts in j(), k() and both load() overloads hold only if the superclass creates its
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    // The casts in asBitmap(), asDrawable() and both load() overloads hold only if the superclass creates its
     // builders through as(), which here always returns a GlideRequestBuilder.
-    return (GlideRequestBuilder<Bitmap>) super.j();
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> k() {
-    return (GlideRequestBuilder<Drawable>) super.k();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public class GlideRequestManager extends RequestManager {
   @CheckResult
   public <ResourceType> GlideRequestBuilder<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
-    return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 }

@@ -57,65 +57,65 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions i(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.i(resourceId);
+  public GlideRequestOptions error(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions l(
+  public GlideRequestOptions fallback(
       @Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.l(drawable);
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions m() {
-    return (GlideRequestOptions) super.m();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
   @Override
-  public GlideRequestOptions S() {
-    return (GlideRequestOptions) super.S();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions T(
+  public GlideRequestOptions onlyRetrieveFromCache(
       boolean isCacheable) {
-    return (GlideRequestOptions) super.T(isCacheable);
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions U() {
-    return (GlideRequestOptions) super.U();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions V() {
-    return (GlideRequestOptions) super.V();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions W() {
-    return (GlideRequestOptions) super.W();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions Z(int timeout) {
-    return (GlideRequestOptions) super.Z(timeout);
+  public GlideRequestOptions override(int timeout) {
+    return (GlideRequestOptions) super.override(timeout);
   }
 
   @CheckResult
@@ -129,16 +129,16 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions b0(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.b0(resourceId);
+  public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions c0(
+  public GlideRequestOptions placeholder(
       @Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.c0(drawable);
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @CheckResult
@@ -178,33 +178,33 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions l0(
+  public GlideRequestOptions skipMemoryCache(
       boolean b) {
-    return (GlideRequestOptions) super.l0(b);
+    return (GlideRequestOptions) super.skipMemoryCache(b);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions m0(
+  public GlideRequestOptions timeout(
       @IntRange(from = 0) int timeout) {
     // Negative values are flagged by lint only; nothing here rejects them at run time.
-    return (GlideRequestOptions) super.m0(timeout);
+    return (GlideRequestOptions) super.timeout(timeout);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions n0(
+  public GlideRequestOptions transform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.n0(transformation);
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions r0(boolean b) {
-    return (GlideRequestOptions) super.r0(b);
+  public GlideRequestOptions useAnimationPool(boolean b) {
+    return (GlideRequestOptions) super.useAnimationPool(b);
   }
 
   @CheckResult
@@ -219,15 +219,15 @@ public final class GlideRequestOptions extends RequestOptions {
 
   @NonNull
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @CheckResult

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class ImageViewerActivityProvider implements Provider<ImageViewerAc
     }
 
     public static ImageViewerActivity create(ActivityModule module, Activity activity) {
-        return i7.c.d(module.asImageViewerActivity(activity));
+        return Preconditions.checkNotNullFromProvides(module.asImageViewerActivity(activity));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
 
 import javax.inject.Provider;
@@ -28,10 +30,10 @@ public final class IngredientsFragmentProvider implements Provider<IngredientsFr
 
     /**
      * Static, so code already holding a Fragment can skip the provider. The cast result passes
-     * through i7.c.d before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static IngredientsFragment create(FragmentModule module,
                                              Fragment fragment) {
-        return i7.c.d(module.provideIngredientsFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideIngredientsFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class LanguageActivityProvider implements Provider<LanguageActivity
     }
 
     public static LanguageActivity create(ActivityModule module, Activity activity) {
-        return i7.c.d(module.asLanguageActivity(activity));
+        return Preconditions.checkNotNullFromProvides(module.asLanguageActivity(activity));
     }
 }

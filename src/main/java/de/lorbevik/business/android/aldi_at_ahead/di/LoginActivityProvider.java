@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class LoginActivityProvider implements Provider<LoginActivity> {
     }
 
     public static LoginActivity create(ActivityModule module, Activity activity) {
-        return i7.c.d(module.asLoginActivity(activity));
+        return Preconditions.checkNotNullFromProvides(module.asLoginActivity(activity));
     }
 }

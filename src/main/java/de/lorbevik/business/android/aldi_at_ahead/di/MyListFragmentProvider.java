@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 
 import javax.inject.Provider;
@@ -28,6 +30,6 @@ public final class MyListFragmentProvider implements Provider<MyListFragment> {
   }
 
   public static MyListFragment provide(final FragmentModule instance, final Fragment oldFragment) {
-    return i7.c.d(instance.provideMyListFragment(oldFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyListFragment(oldFragment));
   }
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.newsletter.permission.NewsPermissionFragment;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -30,6 +32,6 @@ public final class NewsPermissionFragmentProvider implements Provider<NewsPermis
 
   public static NewsPermissionFragment provide(final FragmentModule instance,
       final Fragment oldFragment) {
-    return i7.c.d(instance.provideNewsPermissionFragment(oldFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsPermissionFragment(oldFragment));
   }
 }

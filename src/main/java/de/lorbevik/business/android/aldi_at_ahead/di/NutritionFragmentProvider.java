@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 
 import javax.inject.Provider;
@@ -25,6 +27,6 @@ public final class NutritionFragmentProvider implements Provider<NutritionAndGen
     }
 
     public static NutritionAndGeneralInfoFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideNutritionFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideNutritionFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererFragment;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class PdfRendererFragmentFactory implements Provider<PdfRendererFra
    */
   public static PdfRendererFragment providesPdfRendererFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.providePdfRendererFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePdfRendererFragment(fragment));
   }
 }

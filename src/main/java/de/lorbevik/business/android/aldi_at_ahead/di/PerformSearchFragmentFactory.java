@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class PerformSearchFragmentFactory implements Provider<PerformSearc
    */
   public static PerformSearchFragment providesPerformSearchFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.providePerformSearchFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePerformSearchFragment(fragment));
   }
 }

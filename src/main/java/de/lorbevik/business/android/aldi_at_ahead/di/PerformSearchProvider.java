@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchTracker;
 
@@ -24,6 +26,6 @@ public final class PerformSearchProvider implements Provider<PerformSearchTracke
   public static PerformSearchTracker provide(final PerformSearchFragment fragment) {
     // trackerProviders is a static member of PresentationBindingsModule, so no module instance is
     // needed.
-    return i7.c.d(PresentationBindingsModule.trackerProviders.provide(fragment));
+    return Preconditions.checkNotNullFromProvides(PresentationBindingsModule.trackerProviders.provide(fragment));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleFragment;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class PermissionToggleFragmentFactory implements Provider<Permissio
    */
   public static PermissionToggleFragment providesPermissionToggleFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.providePermissionToggleIFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionToggleIFragment(fragment));
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -19,6 +21,6 @@ public final class PlacesClientProvider implements Provider<PlacesClient> {
     public PlacesClient get() { return create(contextProvider.get()); }
 
     public static PlacesClient create(Context context) {
-        return i7.c.d(AppModule.providePlacesClient(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.providePlacesClient(context));
     }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
 import productlist.ProductListPresenter;
 
@@ -22,6 +24,6 @@ public final class PreiskickFragmentFactory implements Provider<ProductListPrese
   }
 
   public static ProductListPresenter providesProductListPresenter(PreiskickFragment fragment) {
-    return i7.c.d(PresentationBindingsModule.trackerProviders.bindPreiskickPresenter(fragment));
+    return Preconditions.checkNotNullFromProvides(PresentationBindingsModule.trackerProviders.bindPreiskickPresenter(fragment));
   }
 }

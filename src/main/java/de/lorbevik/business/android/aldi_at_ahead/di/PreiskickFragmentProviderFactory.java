@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class PreiskickFragmentProviderFactory implements Provider<Preiskic
    */
   public static PreiskickFragment providesPreiskickFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.providePreiskickFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePreiskickFragment(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import productlist.ProductListPageFragment;
 import productlist.ProductListPresenter;
 
@@ -23,6 +25,6 @@ public final class PreiskickStoreFactory implements Provider<ProductListPresente
 
   public static ProductListPresenter providesProductListPresenter(
       ProductListPageFragment fragment) {
-    return i7.c.d(PresentationBindingsModule.trackerProviders.bindProductListPagePresenter(fragment));
+    return Preconditions.checkNotNullFromProvides(PresentationBindingsModule.trackerProviders.bindProductListPagePresenter(fragment));
   }
 }

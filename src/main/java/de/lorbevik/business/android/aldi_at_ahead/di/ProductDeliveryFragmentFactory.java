@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class ProductDeliveryFragmentFactory implements Provider<DeliveryRe
    */
   public static DeliveryReturnsFragment providesDeliveryReturnsNoDropshipFragment(
       FragmentModule instance, Fragment fragment) {
-    return i7.c.d(instance.provideDeliveryReturnsNoDropshipFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryReturnsNoDropshipFragment(fragment));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class ProductDescriptionFragmentFactory implements Provider<Product
    */
   public static ProductDescriptionFragment providesProductDescriptionFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.provideProductDescriptionFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductDescriptionFragment(fragment));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class ProductDetailsFragmentFactory implements Provider<ProductDeta
    */
   public static ProductDetailsFragment providesProductDetailsFragment(FragmentModule instance,
       Fragment fragment) {
-    return i7.c.d(instance.provideProductDetailsFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductDetailsFragment(fragment));
   }
 }

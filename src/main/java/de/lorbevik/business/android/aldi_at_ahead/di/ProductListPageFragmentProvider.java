@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import productlist.ProductListPageFragment;
 
 import javax.inject.Provider;
@@ -27,6 +29,6 @@ public final class ProductListPageFragmentProvider implements Provider<ProductLi
     }
 
     public static ProductListPageFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideProductListPageFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideProductListPageFragment(fragment));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import dagger.internal.Preconditions;
+
 import messaging.PushMessagingManager;
 
 import javax.inject.Provider;
@@ -23,6 +25,6 @@ public final class PushMessagingProvider implements Provider<PushMessagingManage
     }
 
     public static PushMessagingManager create(FirebaseMessaging firebaseMessaging) {
-        return i7.c.d(AppModule.provideMessagingRepository(firebaseMessaging));
+        return Preconditions.checkNotNullFromProvides(AppModule.provideMessagingRepository(firebaseMessaging));
     }
 }

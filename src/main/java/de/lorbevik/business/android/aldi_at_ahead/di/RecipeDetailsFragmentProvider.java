@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 
 import javax.inject.Provider;
@@ -26,6 +28,6 @@ public final class RecipeDetailsFragmentProvider
     }
 
     public static RecipeDetailsPageFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideRecipeDetailsFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideRecipeDetailsFragment(fragment));
     }
 }

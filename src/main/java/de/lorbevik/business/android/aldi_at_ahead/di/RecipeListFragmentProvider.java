@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 
 import javax.inject.Provider;
@@ -26,6 +28,6 @@ public final class RecipeListFragmentProvider
     }
 
     public static RecipeListFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideRecipeListFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideRecipeListFragment(fragment));
     }
 }

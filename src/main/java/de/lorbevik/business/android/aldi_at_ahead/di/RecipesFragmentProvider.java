@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 
 import javax.inject.Provider;
@@ -26,6 +28,6 @@ public final class RecipesFragmentProvider
     }
 
     public static RecipesFragment create(FragmentModule module, Fragment fragment) {
-        return i7.c.d(module.provideRecipesFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideRecipesFragment(fragment));
     }
 }

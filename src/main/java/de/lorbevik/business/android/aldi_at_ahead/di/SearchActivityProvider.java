@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 
 import javax.inject.Provider;
@@ -27,6 +29,6 @@ public final class SearchActivityProvider implements Provider<SearchActivity> {
   }
 
   public static SearchActivity provide(final ActivityModule instance, final Activity activity) {
-    return i7.c.d(instance.asSearchActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSearchActivity(activity));
   }
 }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
 
 import auth.AuthManager;
@@ -24,6 +26,6 @@ public final class SecondaryPreferencesFactory implements Provider<AuthManager> 
 
   public static AuthManager provideSecondaryPreferences(
       CredentialCrypto oldPreferencesStorage) {
-    return i7.c.d(AppModule.provideSecondaryPreferences(oldPreferencesStorage));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSecondaryPreferences(oldPreferencesStorage));
   }
 }

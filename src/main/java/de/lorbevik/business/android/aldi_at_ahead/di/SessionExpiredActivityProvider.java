@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 
 import javax.inject.Provider;
@@ -29,6 +31,6 @@ public final class SessionExpiredActivityProvider implements Provider<SessionExp
 
   public static SessionExpiredActivity provide(final ActivityModule instance,
       final Activity activity) {
-    return i7.c.d(instance.asSessionExpiredActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSessionExpiredActivity(activity));
   }
 }

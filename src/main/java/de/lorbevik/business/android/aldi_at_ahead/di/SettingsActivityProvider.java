@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 
 import javax.inject.Provider;
@@ -28,6 +30,6 @@ public final class SettingsActivityProvider implements Provider<SettingsActivity
   }
 
   public static SettingsActivity provide(final ActivityModule instance, final Activity activity) {
-    return i7.c.d(instance.asSettingsActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSettingsActivity(activity));
   }
 }

@@ -3,6 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -22,6 +24,6 @@ public final class SharedPreferencesProvider implements Provider<SharedPreferenc
     }
 
     public static SharedPreferences create(Context context) {
-        return i7.c.d(AppModule.provideEncryptedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.provideEncryptedPreferences(context));
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class SliderSubfilterActivityFactory implements Provider<SliderSubf
    */
   public static SliderSubfilterActivity providesSliderSubfilterActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asSliderSubfilterActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSliderSubfilterActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class SocialLoginActivityFactory implements Provider<SocialLoginAct
    */
   public static SocialLoginActivity providesSocialLoginActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asSocialLoginActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSocialLoginActivity(activity));
   }
 }

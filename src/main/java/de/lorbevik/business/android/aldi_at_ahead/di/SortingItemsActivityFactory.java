@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class SortingItemsActivityFactory implements Provider<SortingItemsA
    */
   public static SortingItemsActivity providesSortingItemsActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asSortingItemsActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSortingItemsActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
 
 import javax.inject.Provider;
@@ -30,6 +32,6 @@ public final class SplashActivityFactory implements Provider<SplashActivity> {
    * Provider.
    */
   public static SplashActivity providesSplashActivity(ActivityModule instance, Activity activity) {
-    return i7.c.d(instance.asSplashActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSplashActivity(activity));
   }
 }

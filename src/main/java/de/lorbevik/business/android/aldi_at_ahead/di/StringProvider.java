@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -12,6 +14,6 @@ public final class StringProvider implements Provider<String> {
     }
 
     public static String provideString() {
-        return i7.c.d(AppModule.provideIpAddress());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideIpAddress());
     }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class ThreeSixtyImageActivityFactory implements Provider<ThreeSixty
    */
   public static ThreeSixtyImageActivity providesThreeSixtyImageActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asThreeSixtyImageActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asThreeSixtyImageActivity(activity));
   }
 }

@@ -1,21 +1,21 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import com.twitter.sdk.android.core.identity.h_2;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import preconditions.NonNullChecker;
 
 import javax.inject.Provider;
 
 /**
- * Calls the module method on every get(), so each call here builds a new h_2.
+ * Calls the module method on every get(), so each call here builds a new TwitterAuthClient.
  */
 public final class TwitterIdentityFactory implements Provider {
   @Override
-  public h_2 get() {
+  public TwitterAuthClient get() {
     return provideTwitterIdentity();
   }
 
-  public static h_2 provideTwitterIdentity() {
+  public static TwitterAuthClient provideTwitterIdentity() {
     return NonNullChecker.checkNotNull(TwitterIdentityModule.provideTwitterIdentity());
   }
 }

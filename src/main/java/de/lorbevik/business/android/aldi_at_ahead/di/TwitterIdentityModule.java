@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import com.twitter.sdk.android.core.identity.h_2;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 public interface TwitterIdentityModule {
   @Singleton
   @Provides
-  static h_2 provideTwitterIdentity() {
-    return new h_2();
+  static TwitterAuthClient provideTwitterIdentity() {
+    return new TwitterAuthClient();
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
 
 import javax.inject.Provider;
@@ -31,6 +33,6 @@ public final class WalkthroughActivityFactory implements Provider<WalkthroughAct
    */
   public static WalkthroughActivity providesWalkthroughActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asWalkthroughActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asWalkthroughActivity(activity));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.ProductWarrantyFragment;
 
 import javax.inject.Provider;
@@ -30,6 +32,6 @@ public final class WarrantyFragmentProvider implements Provider<ProductWarrantyF
 
   public static ProductWarrantyFragment provide(final FragmentModule instance,
       final Fragment oldFragment) {
-    return i7.c.d(instance.provideWarrantyFragment(oldFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideWarrantyFragment(oldFragment));
   }
 }

@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.internal.Preconditions;
+
 import fragment.WriteRatingFragment;
 
 import javax.inject.Provider;
@@ -29,6 +31,6 @@ public final class WriteRatingFragmentProvider implements Provider<WriteRatingFr
 
   public static WriteRatingFragment provide(final FragmentModule instance,
       final Fragment oldFragment) {
-    return i7.c.d(instance.provideWriteRatingFragment(oldFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideWriteRatingFragment(oldFragment));
   }
 }

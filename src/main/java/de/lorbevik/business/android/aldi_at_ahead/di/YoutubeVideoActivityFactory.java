@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
 
 import javax.inject.Provider;
@@ -32,6 +34,6 @@ public final class YoutubeVideoActivityFactory implements Provider<YoutubeVideoA
    */
   public static YoutubeVideoActivity providesYoutubeVideoActivity(ActivityModule instance,
       Activity activity) {
-    return i7.c.d(instance.asYoutubeVideoActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asYoutubeVideoActivity(activity));
   }
 }

@@ -34,9 +34,9 @@ public class AnalyticsInitializer {
         try {
           // Boolean.TRUE.equals sends a null flag to the config-file branch.
           if (Boolean.TRUE.equals(AppConfig.CONFIGURE_WITH_APP_ID)) {
-            MobileCore.d(BuildConfig.getInstance().getAdobeCampaignClassicKey());
+            MobileCore.configureWithAppID(BuildConfig.getInstance().getAdobeCampaignClassicKey());
           } else {
-            MobileCore.e(Navigator.findAdbConfigFile(context));
+            MobileCore.configureWithFileInPath(Navigator.findAdbConfigFile(context));
           }
           List<Class<? extends Extension>> extensions = new ArrayList<>();
           extensions.add(Lifecycle.EXTENSION);
@@ -52,11 +52,11 @@ public class AnalyticsInitializer {
           MobileCore.registerExtensions(  extensions, AnalyticsInitializer::onInitialised);
       } catch (Exception e) {
           // Failures are only logged, so startup goes on without analytics.
-          Timber.g(e.getMessage());
+          Timber.w(e.getMessage());
         }
     }
 
     private static void onInitialised(Object value) {
-        Timber.a("SDK Initialised");
+        Timber.d("SDK Initialised");
     }
 }

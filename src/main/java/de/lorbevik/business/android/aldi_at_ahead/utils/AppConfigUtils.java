@@ -107,7 +107,7 @@ public class AppConfigUtils {
               .versionName;
     } catch (PackageManager.NameNotFoundException e) {
       appVersionName = "";
-      Timber.b(e);
+      Timber.d(e);
     }
     return appVersionName;
   }
@@ -122,10 +122,10 @@ public class AppConfigUtils {
       String[] assetsNames = context.getAssets().list("");
       if (assetsNames != null) {
         countryConfig =
-            Stream.p0(assetsNames).m(AppConfigUtils::isCountryConfigFile).v().m("");
+            Stream.of(assetsNames).filter(AppConfigUtils::isCountryConfigFile).findFirst().orElse("");
       }
     } catch (IOException e) {
-      Timber.b(e);
+      Timber.d(e);
     }
     return countryConfig;
   }
@@ -138,10 +138,10 @@ public class AppConfigUtils {
     try {
       String[] assetsNames = context.getAssets().list("");
       if (assetsNames != null) {
-        configFile = Stream.p0(assetsNames).m(AppConfigUtils::isAdbConfigFile).v().m("");
+        configFile = Stream.of(assetsNames).filter(AppConfigUtils::isAdbConfigFile).findFirst().orElse("");
       }
     } catch (IOException e) {
-      Timber.b(e);
+      Timber.d(e);
     }
     return configFile;
   }
@@ -187,7 +187,7 @@ public class AppConfigUtils {
         hashes.add(currentSignature);
       }
     } catch (Exception e) {
-      Timber.a("Error while checking app signature: " + e.getMessage());
+      Timber.d("Error while checking app signature: " + e.getMessage());
     }
     return hashes;
   }

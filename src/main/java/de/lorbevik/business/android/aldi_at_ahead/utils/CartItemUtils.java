@@ -20,11 +20,11 @@ public class CartItemUtils {
 
         // An item counts when productId equals either a().m() or a().e() and a().I() is null. The
         // accumulator starts at 0, so no match sums to 0.
-        return Stream.n0(items)
-                .m(basketItemUpdate -> productId.equals(basketItemUpdate.a().m()) || productId.equals(basketItemUpdate.a().e()))
-                .m(basketItemUpdate -> basketItemUpdate.a().I() == null)
-                .Q(basketItemUpdate -> basketItemUpdate.a().M())
-                .s0(0, (quantity, count) -> quantity + count);
+        return Stream.of(items)
+                .filter(basketItemUpdate -> productId.equals(basketItemUpdate.a().m()) || productId.equals(basketItemUpdate.a().e()))
+                .filter(basketItemUpdate -> basketItemUpdate.a().I() == null)
+                .map(basketItemUpdate -> basketItemUpdate.a().M())
+                .reduce(0, (quantity, count) -> quantity + count);
     }
 
     /**
@@ -37,10 +37,10 @@ public class CartItemUtils {
     public static boolean hasItem(@NonNull List<BasketItemUpdate> items, @NonNull String masterCode) {
         // Matches masterCode on the same two fields as sumQuantity, but the a().I() check is the
         // reverse of the one there.
-        return Stream.n0(items)
-                .m(basketItemUpdate -> masterCode.equals(basketItemUpdate.a().m()) || masterCode.equals(basketItemUpdate.a().e()))
-                .m(basketItemUpdate -> basketItemUpdate.a().I() != null)
-                .v().h();
+        return Stream.of(items)
+                .filter(basketItemUpdate -> masterCode.equals(basketItemUpdate.a().m()) || masterCode.equals(basketItemUpdate.a().e()))
+                .filter(basketItemUpdate -> basketItemUpdate.a().I() != null)
+                .findFirst().isPresent();
     }
 
     /**
@@ -52,9 +52,9 @@ public class CartItemUtils {
      */
     public static boolean containsIgnoreCase(@NonNull List<String> ids, @NonNull String id) {
         // Each entry has equalsIgnoreCase called on it, so a null entry in ids throws.
-        return Stream.n0(ids)
-                .m(stringId -> stringId.equalsIgnoreCase(id))
-                .v().h();
+        return Stream.of(ids)
+                .filter(stringId -> stringId.equalsIgnoreCase(id))
+                .findFirst().isPresent();
     }
 
     private CartItemUtils() {

@@ -37,9 +37,9 @@ public class CartManager {
     }
 
     private boolean hasMatchingItem(BasketItemUpdate item) {
-        return Stream.n0(cart.c())
-                .m(basketItemUpdate -> isSameProduct(item, basketItemUpdate))
-                .v().h();
+        return Stream.of(cart.c())
+                .filter(basketItemUpdate -> isSameProduct(item, basketItemUpdate))
+                .findFirst().isPresent();
     }
 
     private static void mergeMatchingItem(BasketItemUpdate item, BasketItemUpdate basketItemUpdate) {
@@ -63,8 +63,8 @@ public class CartManager {
         getOrCreateCart();
         List<BasketItemUpdate> items = new ArrayList<>(cart.c());
         if (hasMatchingItem(item)) {
-            Stream.n0(items)
-                    .D(basketItemUpdate -> mergeMatchingItem(item, basketItemUpdate));
+            Stream.of(items)
+                    .forEach(basketItemUpdate ->  mergeMatchingItem(item, basketItemUpdate));
         } else {
             items.add(item);
         }

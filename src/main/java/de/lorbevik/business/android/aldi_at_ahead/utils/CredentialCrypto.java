@@ -38,7 +38,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Stores preference values as "Base64(IV)|Base64(ciphertext)", encrypted with the AES/GCM key held
@@ -113,7 +113,7 @@ public class CredentialCrypto {
       }
     } catch (Exception exception) {
       // Any failure, including a missing file, ends in null.
-      a_2.c(exception.getMessage());
+      Timber.e(exception.getMessage());
       return null;
     }
   }
@@ -123,8 +123,8 @@ public class CredentialCrypto {
       outputStream.write(secureData.getBytes(StandardCharsets.UTF_8));
       outputStream.flush();
     } catch (Exception exception) {
-      // The error only goes to a_2.c; the caller gets no signal that nothing was written.
-      a_2.c(exception.getMessage());
+      // The error only goes to Timber.e; the caller gets no signal that nothing was written.
+      Timber.e(exception.getMessage());
     }
   }
 
@@ -157,7 +157,7 @@ public class CredentialCrypto {
       cipher.init(Cipher.DECRYPT_MODE, getKeystoreKey(), ivParamSpec);
       decryptedData = cipher.doFinal(encryptedSavedData);
     } catch (InvalidKeyException | IOException e) {
-      a_2.d(e);
+      Timber.e(e);
       return null;
     }
     String decryptedText = new String(decryptedData, StandardCharsets.UTF_8);
@@ -262,13 +262,13 @@ public class CredentialCrypto {
       // handled by the catch below.
       boolean didSavingSucceed = editor.commit();
       if (!didSavingSucceed) {
-        a_2.c("Debug -- Saved keys unsuccessfully");
+        Timber.e("Debug -- Saved keys unsuccessfully");
         throw new IOException("Debug -- Could not save keys");
       } else {
-        a_2.a("Debug -- Saved keys successfully");
+        Timber.d("Debug -- Saved keys successfully");
       }
     } catch (Exception exception) {
-      a_2.d(exception);
+      Timber.e(exception);
     }
   }
 
@@ -282,7 +282,7 @@ public class CredentialCrypto {
         createKeystoreKey();
       }
     } catch (Exception exception) {
-      a_2.d(exception);
+      Timber.e(exception);
     }
   }
 
@@ -311,7 +311,7 @@ public class CredentialCrypto {
 
       return readEncryptedFile(encryptedFile);
     } catch (Exception exception) {
-      a_2.c(exception.getMessage());
+      Timber.e(exception.getMessage());
       return null;
     }
   }
@@ -333,7 +333,7 @@ public class CredentialCrypto {
       // writeEncryptedFile.
       File targetFile = new File(directory, filePath);
       if (targetFile.exists() && targetFile.delete()) {
-        a_2.e(targetFile.getName());
+        Timber.i(targetFile.getName());
       }
       EncryptedFile encryptedFile = new EncryptedFile.Builder(
           context,
@@ -344,7 +344,7 @@ public class CredentialCrypto {
 
       writeEncryptedFile(encryptedFile, secureData);
     } catch (Exception exception) {
-      a_2.c(exception.getMessage());
+      Timber.e(exception.getMessage());
     }
   }
 

@@ -41,7 +41,7 @@ public class DateAndAssetUtils {
                 return calendar.after(now_calendar);
 
             } catch (ParseException ex) {
-                Timber.b(ex);
+                Timber.d(ex);
             }
         }
         return false;
@@ -94,7 +94,7 @@ public class DateAndAssetUtils {
             json = new String(buffer, StandardCharsets.UTF_8);
 
         } catch (Exception ex) {
-            Timber.d(ex);
+            Timber.e(ex);
         }
 
         return json;
@@ -112,7 +112,7 @@ public class DateAndAssetUtils {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
-            Timber.d(e);
+            Timber.e(e);
         }
 
         return stringBuilder.toString();

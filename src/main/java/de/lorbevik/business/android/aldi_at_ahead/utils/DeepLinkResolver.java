@@ -73,10 +73,10 @@ public class DeepLinkResolver {
      */
     public Screen findLinkByScreen(@NonNull PageType menuItem, @NonNull String screenName) {
         return Stream
-                .n0(menuItem.getDefinitions().getScreens())
-                .m(link -> link.screenName.equals(screenName))
-                .v()
-                .d();
+                .of(menuItem.getDefinitions().getScreens())
+                .filter(link -> link.screenName.equals(screenName))
+                .findFirst()
+                .get();
     }
 
     /**
@@ -84,18 +84,18 @@ public class DeepLinkResolver {
      */
     public PageType findMenuItemByName(@NonNull final String name) {
         return Stream
-                .n0(menuItems)
-                .m(item -> item.getFunctionality().equalsIgnoreCase(name))
-                .v()
-                .d();
+                .of(menuItems)
+                .filter(item -> item.getFunctionality().equalsIgnoreCase(name))
+                .findFirst()
+                .get();
     }
 
     private PageType findMenuItemByScreenKey(@NonNull final String screenKey) {
         ScreenKey key = Stream
-                .p0(ScreenKey.values())
-                .m(k -> k.getScreenKey().equals(screenKey))
-                .v()
-                .d();
+                .of(ScreenKey.values())
+                .filter(k -> k.getScreenKey().equals(screenKey))
+                .findFirst()
+                .get();
 
         // The name passed on equals screenKey itself. The enum scan only ties the lookup to a
         // declared ScreenKey.
@@ -107,10 +107,10 @@ public class DeepLinkResolver {
      */
     public CtaConfig findActionByKey(@NonNull final Screen screen, @NonNull final String actionKey) {
         return Stream
-                .n0(screen.components)
-                .m(action -> action.getName().equalsIgnoreCase(actionKey))
-                .v()
-                .d();
+                .of(screen.components)
+                .filter(action -> action.getName().equalsIgnoreCase(actionKey))
+                .findFirst()
+                .get();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 import de.lorbevik.business.android.aldi_at_ahead.AppConfig;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartCallbacks;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +83,7 @@ public class OneTrustManager {
       }
       return ids;
     } catch (JSONException e) {
-      Timber.c(e.getMessage());
+      Timber.e(e.getMessage());
     }
     return Collections.emptyList();
   }
@@ -127,13 +127,13 @@ public class OneTrustManager {
    *
    * @param oneTrustDomainId as UUID
    */
-  public static void init(final Context context, final t_2<String> oneTrustDomainId) {
+  public static void init(final Context context, final Single<String> oneTrustDomainId) {
     // Offline data is handed over before startSDK. A parse error is only logged, and the SDK still
     // starts.
     try {
       loadOfflineData(context);
     } catch (JSONException e) {
-      Timber.c(e.getMessage());
+      Timber.e(e.getMessage());
     }
     // Success and failure are handled alike: both reload the SDK ids and notify the callback, so
     // start-up continues when the fetch fails.
@@ -142,13 +142,13 @@ public class OneTrustManager {
         .startSDK(
             "cdn.cookielaw.org",
             BuildConfig.getInstance().getOnetrustAppId(),
-            oneTrustDomainId.d(),
+            oneTrustDomainId.blockingGet(),
             null,
             new OTCallback() {
 
               @Override
               public void onSuccess(@NonNull OTResponse response) {
-                Timber.a("ONE TRUST SUCCESS :: " + response.getResponseData());
+                Timber.d("ONE TRUST SUCCESS :: " + response.getResponseData());
                 setSdkIds(loadSdkIds(context));
                                                       getInstance(context).setCallback(getCallback(getInstance(context)));
                 // onFinished runs only if a callback was set before the SDK answered.
@@ -159,7 +159,7 @@ public class OneTrustManager {
 
               @Override
               public void onFailure(@NonNull OTResponse response) {
-                Timber.a("ONE TRUST ERROR :: " + response);
+                Timber.d("ONE TRUST ERROR :: " + response);
                 setSdkIds(loadSdkIds(context));
                                                       getInstance(context).setCallback(getCallback(getInstance(context)));
                 if (getCallback(getInstance(context)) != null) {
@@ -200,7 +200,7 @@ public class OneTrustManager {
               if (hasConsent) {
                 // Reached only when consent is given, so a later withdrawal does not lead to this
                 // call.
-                Crashes.Z(true);
+                Crashes.setEnabled(true);
               }
             }
           }
@@ -392,10 +392,10 @@ public class OneTrustManager {
       int size = fin.available();
       byte[] buffer = new byte[size];
       int bytesRead = fin.read(buffer);
-      Timber.a("bytes read for Asset file : " + bytesRead);
+      Timber.d("bytes read for Asset file : " + bytesRead);
       text = new String(buffer);
     } catch (IOException e) {
-      Timber.c("File read error = " + e.getMessage());
+      Timber.e("File read error = " + e.getMessage());
     }
     return text;
   }
@@ -423,8 +423,8 @@ public class OneTrustManager {
 
         addEventListeners(context);
         createReceivers();
-        Stream.n0(sdkIds)
-            .D(
+        Stream.of(sdkIds)
+            .forEach(
                 categoryId ->
                     registerReceiverFor(
                         context, "de.lorbevik.business.android.aldi_at_ahead.PERMISSION", categoryId));

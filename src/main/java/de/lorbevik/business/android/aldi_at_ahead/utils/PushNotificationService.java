@@ -143,9 +143,9 @@ public class PushNotificationService extends BasePushNotificationService {
 
   @Override
   public void onNewToken(@NonNull String tkn) {
-    Timber.a("New token from firebase: %s", tkn);
+    Timber.d("New token from firebase: %s", tkn);
     // The stored token comes from tokenUseCase, not from the tkn argument.
-    TokenStore.setToken(tokenUseCase.execute().d());
+    TokenStore.setToken(tokenUseCase.execute().blockingGet());
   }
 
 }

@@ -101,7 +101,7 @@ public class WebLinkUtils {
                 uriFragment = String.format("%s%s", "#", fragment);
             }
         } catch (URISyntaxException e) {
-            Timber.d(e);
+            Timber.e(e);
         }
         return uriFragment;
     }

@@ -63,7 +63,7 @@ class AuthRepositoryImpl @Inject constructor(
                 session?.isSocialUser ?: false
             )
         }.ignoreElement()
-        .doOnError { throwable -> Timber.d(throwable) }
+        .doOnError { throwable -> Timber.e(throwable) }
         .onErrorResumeNext { throwable ->
             val errors = if (throwable is ApiException) throwable.errors else emptyList()
             // A non-ApiException gives an empty list here, so its error passes through unchanged.

@@ -35,6 +35,6 @@ public class CatalogItemDetailsPageRepositoryImpl implements ProductCatalogRepos
         // This shares retrieveCatalogItemDetails with CatalogItemDetailsRepositoryImpl and differs
         // only in the mapper applied to the result.
         return catalogItemDetailsPageDataSource.retrieveCatalogItemDetails(pageSeoUrl)
-                .t(catalogItemDetailsPageMapper::map);
+                .map(catalogItemDetailsPageMapper::map);
     }
 }

@@ -33,6 +33,6 @@ public class CatalogItemDetailsRepositoryImpl implements CategoryRepository {
         // This calls the same data source method as CatalogItemDetailsPageRepositoryImpl but with
         // a different mapper. pageSeoUrl is passed unchanged.
         return catalogItemDetailsDataSource.retrieveCatalogItemDetails(pageSeoUrl)
-                .t(catalogItemDetailsMapper::map);
+                .map(catalogItemDetailsMapper::map);
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import remoteconfig.PageTypeList;
 
@@ -9,6 +9,6 @@ public interface ContentRepository {
     /**
      * Fetches the page type list stored under the given content key.
      */
-    t_2<PageTypeList> fetchContent(String contentKey);
+    Single<PageTypeList> fetchContent(String contentKey);
 
 }

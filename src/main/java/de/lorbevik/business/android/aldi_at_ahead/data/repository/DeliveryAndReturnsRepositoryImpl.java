@@ -53,11 +53,11 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
         Long userId = userSession.getUserId();
         return remoteDataSource
                 .getDeliveryAndReturns(userId)
-                .m(DeliveryAndReturnsRepositoryImpl::isValidDeliveryAndReturns)
-                .k(Single.k(new Throwable("Received empty D&R")))
-                .j(this::saveDeliveryAndReturns)
-                .i(DeliveryAndReturnsRepositoryImpl::ignoreError)
-                .r();
+                .filter(DeliveryAndReturnsRepositoryImpl::isValidDeliveryAndReturns)
+                .switchIfEmpty(Single.error(new Throwable("Received empty D&R")))
+                .doOnSuccess(this::saveDeliveryAndReturns)
+                .doOnError(DeliveryAndReturnsRepositoryImpl::ignoreError)
+                .ignoreElement();
     }
 
     /**
@@ -92,10 +92,10 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
         // session id. The sources are named in the order cache, local, assets, and
         // cacheDataSource::save is attached only to the local/assets branch.
         return cacheDataSource.getDeliveryAndReturns(null)
-                .w(localDataSource.getDeliveryAndReturns(null)
-                        .w(assetsDataSource.getDeliveryAndReturns(null))
-                        .j(cacheDataSource::save))
-                .t(deliveryAndReturnsMapper::map);
+                .onErrorResumeNext(localDataSource.getDeliveryAndReturns(null)
+                        .onErrorResumeNext(assetsDataSource.getDeliveryAndReturns(null))
+                        .doOnSuccess(cacheDataSource::save))
+                .map(deliveryAndReturnsMapper::map);
     }
 
 }

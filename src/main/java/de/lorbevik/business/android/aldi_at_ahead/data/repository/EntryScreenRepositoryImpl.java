@@ -32,7 +32,7 @@ public class EntryScreenRepositoryImpl implements ConsentRepository {
     public Single<Boolean> isEntryScreenDone() {
         // The preference is read when this method is called, not later, and a missing key counts
         // as false.
-        return Single.s(sharedPreferences.getBoolean("PREF_ENTRY_SCREEN_DONE", false));
+        return Single.just(sharedPreferences.getBoolean("PREF_ENTRY_SCREEN_DONE", false));
     }
 
     /**
@@ -42,7 +42,7 @@ public class EntryScreenRepositoryImpl implements ConsentRepository {
     @NonNull
     public Completable setEntryScreenDone(boolean isConsentDone) {
         // This uses the same key that isEntryScreenDone reads, and passing false resets it.
-        return Completable.p(() -> saveEntryScreenDone(isConsentDone));
+        return Completable.fromAction(() -> saveEntryScreenDone(isConsentDone));
     }
 
     private void saveEntryScreenDone(boolean isConsentDone) throws Exception {

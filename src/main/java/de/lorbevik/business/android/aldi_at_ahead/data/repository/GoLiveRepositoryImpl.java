@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.GoLiveDataSour
 
 import app.repository.StoreSearchRepository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class GoLiveRepositoryImpl implements StoreSearchRepository {
      * Returns the data source's server timestamp unchanged, with no caching or conversion here.
      */
     @Override
-    public t_2<GoLiveTimestamp> getServerTime() {
+    public Single<GoLiveTimestamp> getServerTime() {
         return dataSource.getServerTimeStamp();
     }
 }

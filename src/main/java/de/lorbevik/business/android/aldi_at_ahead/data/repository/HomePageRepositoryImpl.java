@@ -32,6 +32,6 @@ public class HomePageRepositoryImpl implements ProfileRepository {
         // Both arguments are fixed literals, so changing either one changes every home page
         // request.
         return homePageDataSource.retrieveHomePageConfiguration("homescreen.infinity", "_preiskick")
-                .t(homePageMapper::map);
+                .map(homePageMapper::map);
     }
 }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthResponse;
 
 import app.repository.ConfigRepository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -33,10 +33,10 @@ public class HybrisHealthRepositoryImpl implements ConfigRepository {
      * value is what isHybrisHealthy reads.
      */
     @Override
-    public t_2<HealthResponse> getHybrisHealthy() {
+    public Single<HealthResponse> getHybrisHealthy() {
         return dataSource.getHybrisHealthy()
-                .j(this::cacheHealth)
-                .x(t_2::k);
+                .doOnSuccess(this::cacheHealth)
+                .onErrorResumeNext(Single::error);
     }
 
     private void cacheHealth(HealthResponse healthResponse) throws Exception {
@@ -47,7 +47,7 @@ public class HybrisHealthRepositoryImpl implements ConfigRepository {
      * Reports only the last cached value; it makes no network call.
      */
     @Override
-    public t_2<Boolean> isHybrisHealthy() {
-        return t_2.s(healthCache.getHybrisHealthy());
+    public Single<Boolean> isHybrisHealthy() {
+        return Single.just(healthCache.getHybrisHealthy());
     }
 }

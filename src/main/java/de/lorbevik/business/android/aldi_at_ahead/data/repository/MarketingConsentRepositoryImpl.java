@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.repository.WishlistRepository;
 
-import io.reactivex.b;
-import io.reactivex.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class MarketingConsentRepositoryImpl implements WishlistRepository {
      */
     @Override
     @NonNull
-    public b saveMarketingConsent(String email) {
+    public Completable saveMarketingConsent(String email) {
         return service.saveConsent(email, true);
     }
 
@@ -35,7 +35,7 @@ public class MarketingConsentRepositoryImpl implements WishlistRepository {
      */
     @Override
     @NonNull
-    public t_2<Boolean> getMarketingConsent(String email) {
+    public Single<Boolean> getMarketingConsent(String email) {
         return service.fetchConsent(email);
     }
 }

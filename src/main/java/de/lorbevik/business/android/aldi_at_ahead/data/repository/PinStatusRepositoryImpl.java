@@ -11,8 +11,8 @@ import app.contract.ProductStore;
 
 import app.repository.ShopRepository;
 
-import io.reactivex.t_2;
-import io.reactivex.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -69,13 +69,13 @@ public class PinStatusRepositoryImpl implements ShopRepository {
      * Sends the device id, pin, user name, IP address and anonymous flag; each status result
      * triggers a refresh.
      */
-    private x_2 fetchPinStatus(String pin) throws Exception {
+    private SingleSource fetchPinStatus(String pin) throws Exception {
 
         String userName = getUserName();
 
         return dataSource.getPinStatus(localCache.getDeviceId(), pin, new PinStatusRequest(getUserName(), ipAddress, isAnonymous(userName)))
-                .t(pinStatusMapper::toItem)
-                .j(this::refreshSession);
+                .map(pinStatusMapper::toItem)
+                .doOnSuccess(this::refreshSession);
     }
 
     private void refreshSession(DeviceInfo deviceInfo) throws Exception {
@@ -87,7 +87,7 @@ public class PinStatusRepositoryImpl implements ShopRepository {
      * that lambda is invoked.
      */
     @Override
-    public t_2<DeviceInfo> getPinStatus(@NonNull String pincode, @NonNull String accessToken) {
-        return t_2.f(() -> fetchPinStatus(pincode));
+    public Single<DeviceInfo> getPinStatus(@NonNull String pincode, @NonNull String accessToken) {
+        return Single.defer(() -> fetchPinStatus(pincode));
     }
 }

@@ -47,11 +47,11 @@ public class PreiskickListRepositoryImpl implements FilterRepository {
             // filterReset is sent as an int: true becomes 1 and false becomes 0.
             return preiskickListDataSource
                     .getPreiskickList("aldiProductCatalog", "Online", param, filterReset ? 1 : 0)
-                    .t(preiskickListMapper::map);
+                    .map(preiskickListMapper::map);
         } else {
             return preiskickListDataSource
                     .getPreiskickList("aldiProductCatalog", "Online", "preiskick", filterReset ? 1 : 0)
-                    .t(preiskickListMapper::map);
+                    .map(preiskickListMapper::map);
         }
 
     }

@@ -4,7 +4,7 @@ import app.repository.CatalogRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogDataMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveListParameter
-import io.reactivex.t_2
+import io.reactivex.Single
 import model.CatalogProductModel
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class ProductListRepositoryImpl @Inject constructor(
      *
      * @return the mapped catalog product list
      */
-    override fun loadProducts(retrieveListParameter: RetrieveListParameter): t_2<CatalogProductModel> {
+    override fun loadProducts(retrieveListParameter: RetrieveListParameter): Single<CatalogProductModel> {
         // A null url is passed on as an empty string, so the data source is always given a
         // non-null url; the other parameter fields are forwarded unchanged. Each entity the data
         // source yields is converted by catalogProductDataMapper, so callers only ever see
@@ -34,6 +34,6 @@ class ProductListRepositoryImpl @Inject constructor(
             nextProductsListApi = retrieveListParameter.nextProductsListApi,
             sortOrderParam = retrieveListParameter.sortOrderParam,
             shouldChangeBaseUrl = retrieveListParameter.shouldChangeBaseUrl
-            ).t { catalogProductEntity -> catalogProductDataMapper.map(catalogProductEntity) }
+            ).map { catalogProductEntity -> catalogProductDataMapper.map(catalogProductEntity) }
     }
 }

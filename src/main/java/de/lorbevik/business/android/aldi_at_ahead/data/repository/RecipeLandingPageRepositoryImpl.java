@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.HomeTileMap
 
 import app.repository.PromotionRepository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -33,8 +33,8 @@ public class RecipeLandingPageRepositoryImpl implements PromotionRepository {
      */
     @NonNull
     @Override
-    public t_2<CartDetails> getRecipeLandingPageConfiguration() {
+    public Single<CartDetails> getRecipeLandingPageConfiguration() {
         return dataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity")
-                .t(mapper::map);
+                .map(mapper::map);
     }
 }

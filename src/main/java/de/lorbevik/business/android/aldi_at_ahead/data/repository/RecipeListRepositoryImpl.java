@@ -10,7 +10,7 @@ import app.repository.ArticleRepository;
 
 import model.ProductSummary;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -34,9 +34,9 @@ public class RecipeListRepositoryImpl implements ArticleRepository {
      */
     @NonNull
     @Override
-    public t_2<ProductSummary> getRecipeList(@NonNull RecipeListRequest request) {
+    public Single<ProductSummary> getRecipeList(@NonNull RecipeListRequest request) {
         return dataSource.retrieveRecipeList(request.getCategoryId(), request.getSortOrder(), request.getPageNumber(),
                 request.getPageSize())
-                .t(mapper::map);
+                .map(mapper::map);
     }
 }

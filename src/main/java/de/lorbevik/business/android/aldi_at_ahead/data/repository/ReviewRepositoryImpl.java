@@ -61,7 +61,7 @@ public class ReviewRepositoryImpl implements ReviewSubmissionRepository {
         // silently.
         return reviewListDataSource.loadProducts(reviewUrl,
                 sortingOption, pageOffSetMultiplier, page * pageOffSetMultiplier)
-                .t(reviewMapper::map);
+                .map(reviewMapper::map);
     }
 
 
@@ -93,7 +93,7 @@ public class ReviewRepositoryImpl implements ReviewSubmissionRepository {
 
         // The request object is built right away, but sendReviewRequest runs only inside the
         // lambda, not during submitReview itself.
-        return Completable.p(() -> sendReviewRequest(request, reviewSubmissionResponseConversationsSubmissionCallBack));
+        return Completable.fromAction(() -> sendReviewRequest(request, reviewSubmissionResponseConversationsSubmissionCallBack));
     }
 
     /**

@@ -51,10 +51,10 @@ public class ShopLandingRepositoryImpl implements LegalRepository {
         if ("hu".equals(country)) {
             return pageServiceDataSource.retrieveShopLandingPageConfigurationForAT
                     ("shop-landing-screen-new-version.infinity")
-                    .t(shopLandingMapper::map);
+                    .map(shopLandingMapper::map);
         } else {
             return pageServiceDataSource.retrieveShopLandingPageConfigurationForDE("shop-landing-screen.infinity")
-                    .t(shopLandingMapper::map);
+                    .map(shopLandingMapper::map);
         }
     }
 }

@@ -43,6 +43,6 @@ public class SubcategoryScreenRepositoryImpl implements ProductDetailsRepository
         // as given.
         return subcategoryScreenDataSource
                 .retrieveSubcategoryScreenConfiguration(ahead, storeService, language)
-                .t(subcategoryScreenMapper::map);
+                .map(subcategoryScreenMapper::map);
     }
 }

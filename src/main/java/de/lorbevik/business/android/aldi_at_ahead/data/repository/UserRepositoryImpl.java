@@ -27,8 +27,8 @@ import model.NewsletterResponse;
 
 import favourite.store.SubscriptionData;
 
-import io.reactivex.b;
-import io.reactivex.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -116,9 +116,9 @@ public class UserRepositoryImpl implements AccountRepository {
      * subscribed to.
      */
     @Override
-    public b setAuthToken(@NonNull String token) {
+    public Completable setAuthToken(@NonNull String token) {
         preferenceStorage.putString(bvAuthTokenKey, sessionStore.encode(token));
-        return b.g();
+        return Completable.complete();
     }
 
     /**
@@ -127,19 +127,19 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public t_2<SubscriptionData> getUserDetails(@NonNull String userId) {
+    public Single<SubscriptionData> getUserDetails(@NonNull String userId) {
         return userDataSource.retrieveUserDetails(new UserEmailRequest(userId))
-                .t(userMapper::map)
-                .j(this::saveUserSubscription);
+                .map(userMapper::map)
+                .doOnSuccess(this::saveUserSubscription);
     }
 
     /**
      * Same as setAuthToken, but under the UAS token key; the write happens at call time.
      */
     @Override
-    public b setUasToken(@NonNull String uasToken) {
+    public Completable setUasToken(@NonNull String uasToken) {
         preferenceStorage.putString(bvUasTokenKey, sessionStore.encode(uasToken));
-        return b.g();
+        return Completable.complete();
     }
 
     /**
@@ -147,7 +147,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public b changeUserEmail(@NonNull String userId, @NonNull ChangeEmailRequest changeEmailRequest) {
+    public Completable changeUserEmail(@NonNull String userId, @NonNull ChangeEmailRequest changeEmailRequest) {
         changeEmailRequest.setUserId(userId);
         return userDataSource.changeUserEmail(changeEmailRequest);
     }
@@ -157,7 +157,7 @@ public class UserRepositoryImpl implements AccountRepository {
      * auth token, and drops the cached user. Only the keys listed here are reset.
      */
     @Override
-    public b clearUserData() {
+    public Completable clearUserData() {
         preferenceStorage.putString(userIdKey, null);
         preferenceStorage.putString(userNameKey, null);
         preferenceStorage.putString(communityNameKey, null);
@@ -171,7 +171,7 @@ public class UserRepositoryImpl implements AccountRepository {
 
         preferenceStorage.putString(bvAuthTokenKey, null);
         user = null;
-        return b.g();
+        return Completable.complete();
     }
 
     /**
@@ -179,11 +179,11 @@ public class UserRepositoryImpl implements AccountRepository {
      * no token.
      */
     @Override
-    public t_2<String> getSessionToken() {
+    public Single<String> getSessionToken() {
         if (preferenceStorage.getString(bvUasTokenKey, null) != null) {
-            return t_2.s(sessionStore.decode(preferenceStorage.getString(bvUasTokenKey, null)));
+            return Single.just(sessionStore.decode(preferenceStorage.getString(bvUasTokenKey, null)));
         } else {
-            return t_2.s("");
+            return Single.just("");
         }
     }
 
@@ -192,7 +192,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public b changeUserPassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest) {
+    public Completable changeUserPassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest) {
         changePasswordRequest.setUserId(userId);
         return userDataSource.changeUserPassword(changePasswordRequest);
     }
@@ -202,7 +202,7 @@ public class UserRepositoryImpl implements AccountRepository {
      * is stored decides which branch is taken.
      */
     @Override
-    public t_2<SubscriptionData> getUser() {
+    public Single<SubscriptionData> getUser() {
         String userId = sessionStore.decode(preferenceStorage.getString(userIdKey, null));
         String userName = sessionStore.decode(preferenceStorage.getString(userNameKey, null));
         String communityName = sessionStore.decode(preferenceStorage.getString(communityNameKey, null));
@@ -234,18 +234,18 @@ public class UserRepositoryImpl implements AccountRepository {
             user = new SubscriptionData(null, null, null, false,
                     false, isSubscribedToNewsletterAndDirectMarketing, null, null, null, null, null, null, null, null, null);
         }
-        return t_2.s(user);
+        return Single.just(user);
     }
 
     /**
      * Returns the decoded auth token, or "" if none is stored.
      */
     @Override
-    public t_2<String> getUserToken() {
+    public Single<String> getUserToken() {
         if (preferenceStorage.getString(bvAuthTokenKey, null) != null) {
-            return t_2.s(sessionStore.decode(preferenceStorage.getString(bvAuthTokenKey, null)));
+            return Single.just(sessionStore.decode(preferenceStorage.getString(bvAuthTokenKey, null)));
         } else {
-            return t_2.s("");
+            return Single.just("");
         }
     }
 
@@ -254,7 +254,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public b deactivateAccount(@NonNull String userId, @NonNull PasswordUpdateRequest passwordUpdate) {
+    public Completable deactivateAccount(@NonNull String userId, @NonNull PasswordUpdateRequest passwordUpdate) {
         passwordUpdate.setUserId(userId);
         return userDataSource.deactivateAccount(passwordUpdate);
     }
@@ -264,9 +264,9 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public t_2<NewsletterResponse> login(@NonNull NewsletterUpdateRequest newsletterUpdateRequest) {
+    public Single<NewsletterResponse> login(@NonNull NewsletterUpdateRequest newsletterUpdateRequest) {
         return newsletterDataSource.updateUserNewsletter(newsletterUpdateRequest)
-                .t(userDetailsMapper::map);
+                .map(userDetailsMapper::map);
     }
 
     /**
@@ -308,7 +308,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public b updateFavouriteStore(@NonNull String userId, @NonNull String storeId) {
+    public Completable updateFavouriteStore(@NonNull String userId, @NonNull String storeId) {
         return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(userId, storeId));
     }
 
@@ -317,7 +317,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public b resetPassword(@NonNull PasswordResetRequest passwordResetRequest) {
+    public Completable resetPassword(@NonNull PasswordResetRequest passwordResetRequest) {
         return userDataSource.resetPassword(passwordResetRequest);
     }
 }

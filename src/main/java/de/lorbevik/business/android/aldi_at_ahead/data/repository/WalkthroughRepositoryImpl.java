@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.repository.SessionRepository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,9 +26,9 @@ public class WalkthroughRepositoryImpl implements SessionRepository {
      */
     @NonNull
     @Override
-    public t_2<Boolean> setWalkthroughShown() {
+    public Single<Boolean> setWalkthroughShown() {
         preferences.edit().putBoolean("PREF_WALKTHROUGH_SHOWN", true).apply();
-        return t_2.s(true);
+        return Single.just(true);
     }
 
     /**
@@ -36,7 +36,7 @@ public class WalkthroughRepositoryImpl implements SessionRepository {
      */
     @NonNull
     @Override
-    public t_2<Boolean> isWalkthroughShown() {
-        return t_2.s(preferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
+    public Single<Boolean> isWalkthroughShown() {
+        return Single.just(preferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
     }
 }

@@ -34,6 +34,6 @@ public class ZenneTixRepositoryImpl implements ProductRepository {
         // Catalog, channel and category are fixed literals, and only filterReset varies. Unlike
         // the Preiskick list, it is passed as a boolean, not 1 or 0.
         return zenneTixDataSource.getZenneTix("aldiProductCatalog", "Online", "specialbuy", filterReset)
-                .t(zenneTixMapper::map);
+                .map(zenneTixMapper::map);
     }
 }

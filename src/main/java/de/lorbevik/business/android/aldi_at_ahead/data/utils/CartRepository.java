@@ -3,7 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCache;
@@ -24,11 +25,13 @@ import app.contract.ProductStore;
 
 import auth.model.AuthTokens;
 
-import io.reactivex.l_2;
-import io.reactivex.subjects.b;
-import io.reactivex.subjects.d_2;
-import io.reactivex.t_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -79,7 +82,7 @@ public class CartRepository implements StoreRepository {
     /**
      * Count stream. observeCartCount prefixes it with cartCount.
      */
-    private d_2<Integer> cartCountSubject = b.e();
+    private Subject<Integer> cartCountSubject = PublishSubject.create();
 
 
     /**
@@ -107,10 +110,10 @@ public class CartRepository implements StoreRepository {
      * Loads the cart with createNew false, so an anonymous user with no stored id gets a cart
      * created on the server. The result is then saved.
      */
-    private io.reactivex.d_2 fetchCart() throws Exception {
+    private CompletableSource fetchCart() throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
-                .o(cart -> saveCartResult(cart));
+                .flatMapCompletable(cart -> saveCartResult(cart));
     }
 
     /**
@@ -118,8 +121,8 @@ public class CartRepository implements StoreRepository {
      * before an add of 2 and 5 reported gives 5. The current cartCount is published either way.
      */
     private void updateCartCount(int delta) {
-        if (getCartCount().d() != null) {
-            cartCountValue = getCartCount().d().getCount();
+        if (getCartCount().blockingGet() != null) {
+            cartCountValue = getCartCount().blockingGet().getCount();
             if (cartCountValue != cartCount) {
                 cartCount = cartCount + delta;
             }
@@ -128,8 +131,8 @@ public class CartRepository implements StoreRepository {
     }
 
     @Override
-    public t_2<Boolean> hasStoredCart() {
-        return t_2.s(localStore.isCartStored());
+    public Single<Boolean> hasStoredCart() {
+        return Single.just(localStore.isCartStored());
     }
 
 
@@ -137,7 +140,7 @@ public class CartRepository implements StoreRepository {
      * The stored cart id goes into a different request argument for anonymous and signed-in users,
      * matching the guid/code split in selectItemId. Tokens are null when there is no session.
      */
-    private x_2 reserveCart() throws Exception {
+    private SingleSource reserveCart() throws Exception {
         String userId = getCartUserId(userSession);
         String cartId = localStore.getCartId();
         AuthTokens session = userSession.getSession();
@@ -148,7 +151,7 @@ public class CartRepository implements StoreRepository {
                 ? new ReserveCartRequest(userId, cartId, null, true)
                 : new ReserveCartRequest(userId, null, cartId, false);
         return cartDataSource.reserveUserCart(request, anonymous)
-                .d(t_2.s(new CartReservation(cartId, loginToken, mobileHashShake)));
+                .andThen(Single.just(new CartReservation(cartId, loginToken, mobileHashShake)));
     }
 
 
@@ -156,7 +159,7 @@ public class CartRepository implements StoreRepository {
      * Updates the matching entry or adds a new one, maps the response, then publishes the cart,
      * count and refresh through handleCartResult.
      */
-    private x_2 addEntriesFlow(String productCode,
+    private SingleSource addEntriesFlow(String productCode,
                                  List serviceCodes,
                                  boolean isPinCodeEntry,
                                  String pinCode,
@@ -164,16 +167,16 @@ public class CartRepository implements StoreRepository {
                                  int quantity) throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
-                .n(cart -> processCartItems(productCode, serviceCodes, isPinCodeEntry, pinCode, userId, overwriteQuantity, quantity, cart))
-                .t(entityMapper::map)
-                .j(result -> handleCartResult(result));
+                .flatMap(cart -> processCartItems(productCode, serviceCodes, isPinCodeEntry, pinCode, userId, overwriteQuantity, quantity, cart))
+                .map(entityMapper::map)
+                .doOnSuccess(result -> handleCartResult(result));
     }
 
     /**
      * Unless overwriting, the new quantity is added to the existing one: 2 in the cart plus 3
      * sends 5. With overwrite it sends 3. A result of 0 or less deletes the entry.
      */
-    private x_2 updateEntryCount(String userId, Cart cart, boolean overwriteQuantity, int quantity, List serviceCodes, CartEntry entry) throws Exception {
+    private SingleSource updateEntryCount(String userId, Cart cart, boolean overwriteQuantity, int quantity, List serviceCodes, CartEntry entry) throws Exception {
         return updateEntry(selectItemId(userId, cart), userId, entry.getEntryNumber(),
                 !overwriteQuantity ? quantity + entry.getQuantity() : quantity, joinWithComma(serviceCodes));
     }
@@ -182,18 +185,18 @@ public class CartRepository implements StoreRepository {
      * ApiException failures stay errors. Any other failure from addEntry is reported as
      * DELETED_RESPONSE.
      */
-    private static x_2 mapDeletedError(Throwable throwable) throws Exception {
+    private static SingleSource mapDeletedError(Throwable throwable) throws Exception {
         if (throwable instanceof ApiException) {
-            return t_2.k(throwable);
+            return Single.error(throwable);
         }
-        return t_2.s(CartUpdateResponse.DELETED_RESPONSE);
+        return Single.just(CartUpdateResponse.DELETED_RESPONSE);
     }
 
     /**
      * cartCount is reset to the server's unit count before the change, so the later delta applies
      * to that figure. addEntry is built as the alternative for when no entry matches.
      */
-    private x_2 processCartItems(String productCode, List serviceCodes, boolean isPinCodeEntry, String pinCode, String userId, boolean overwriteQuantity, int quantity, Cart cart) throws Exception {
+    private SingleSource processCartItems(String productCode, List serviceCodes, boolean isPinCodeEntry, String pinCode, String userId, boolean overwriteQuantity, int quantity, Cart cart) throws Exception {
         cartCount = cart.getUnitsCount();
         return findMatchingEntry(
                 cart,
@@ -202,11 +205,11 @@ public class CartRepository implements StoreRepository {
                 isPinCodeEntry,
                 pinCode
         )
-                .n(entry ->
+                .flatMap(entry ->
                         updateEntryCount(userId, cart, overwriteQuantity, quantity, serviceCodes, entry)
-                ).w(
+                ).onErrorResumeNext(
                         addEntry(selectItemId(userId, cart), userId, productCode, quantity, joinWithComma(serviceCodes))
-                                .x(throwable -> mapDeletedError(throwable))
+                                .onErrorResumeNext(throwable -> mapDeletedError(throwable))
                 );
     }
 
@@ -224,7 +227,7 @@ public class CartRepository implements StoreRepository {
         refreshUseCase.triggerRefresh();
     }
 
-    private t_2<CartUpdateResponse> updateEntry(String cartId,
+    private Single<CartUpdateResponse> updateEntry(String cartId,
                                                 String userId,
                                                 int entryNumber,
                                                 int quantity,
@@ -235,10 +238,10 @@ public class CartRepository implements StoreRepository {
                 ? cartDataSource.updateCartEntry(cartId, entryNumber,
                 new UpdateEntryRequest(userId, isAnonymous(userId), quantity, compositionCodes),
                 isAnonymous(userId))
-                : deleteEntry(cartId, entryNumber, userId).d(t_2.s(CartUpdateResponse.DELETED_RESPONSE));
+                : deleteEntry(cartId, entryNumber, userId).andThen(Single.just(CartUpdateResponse.DELETED_RESPONSE));
     }
 
-    private t_2<CartUpdateResponse> addEntry(String cartId,
+    private Single<CartUpdateResponse> addEntry(String cartId,
                                              String userId,
                                              String productId,
                                              int quantity,
@@ -252,16 +255,16 @@ public class CartRepository implements StoreRepository {
      * The created cart's code becomes the stored id. On failure the stored id is cleared and an
      * empty Cart is returned.
      */
-    private t_2<Cart> createCart(String userId) {
+    private Single<Cart> createCart(String userId) {
         return cartDataSource.createCart(new CartUserRequest(userId, false), false)
-                .g(cart -> {
+                .doAfterSuccess(cart -> {
                     logCartCreated(cart);
                 })
-                .A(1L)
-                .x(throwable -> onLoadCartError(throwable));
+                .retry(1L)
+                .onErrorResumeNext(throwable -> onLoadCartError(throwable));
     }
 
-    private io.reactivex.b deleteEntry(String cartId, int entryNumber, String userId) {
+    private Completable deleteEntry(String cartId, int entryNumber, String userId) {
         return cartDataSource.deleteCartEntry(cartId, entryNumber,
                 new DeleteEntryRequest(userId, isAnonymous(userId)), isAnonymous(userId));
     }
@@ -269,16 +272,16 @@ public class CartRepository implements StoreRepository {
     /**
      * Fails with NoSuchElementException when the cart has no entry list or when no entry matches.
      */
-    private static t_2<CartEntry> findMatchingEntry(Cart cart,
+    private static Single<CartEntry> findMatchingEntry(Cart cart,
                                                     String productId,
                                                     List<String> compositionCode,
                                                     boolean isPinEntry,
                                                     String pinCode) {
         return cart.getEntries() != null
-                ? l_2.fromIterable(cart.getEntries())
+                ? Observable.fromIterable(cart.getEntries())
                 .filter(entry -> isMatchingEntry(productId, cart, compositionCode, isPinEntry, pinCode, entry))
                 .firstOrError()
-                : t_2.k(new NoSuchElementException());
+                : Single.error(new NoSuchElementException());
     }
 
     @Nullable
@@ -286,36 +289,36 @@ public class CartRepository implements StoreRepository {
         if (CollectionUtils.isNullOrEmpty(strings)) {
             return null;
         }
-        return k_2.n0(strings)
-                .j(com.annimon.stream.b.i(", "));
+        return Stream.of(strings)
+                .collect(Collectors.joining(", "));
     }
 
     /**
      * Signed-in users choose from their server cart list through handleCarts.
      */
-    private t_2<Cart> getCartsForUser(String userId) {
+    private Single<Cart> getCartsForUser(String userId) {
         return cartDataSource.getCarts(new CartsRequest(userId))
-                .x(t_2::k)
-                .n(response -> handleCarts(userId, response));
+                .onErrorResumeNext(Single::error)
+                .flatMap(response -> handleCarts(userId, response));
     }
 
     /**
      * Requires a non-null stored id. With no id, returns an empty Cart with an empty guid and
      * makes no network call. On failure it clears the id and reloads through loadCart.
      */
-    private t_2<Cart> getCurrentCart(String userId) {
+    private Single<Cart> getCurrentCart(String userId) {
         String cartId = localStore.getCartId();
         if (!cartId.isEmpty()) {
             return cartDataSource.getCart(cartId, new CartUserRequest(userId, isAnonymous(userId)))
-                    .A(1L)
-                    .x(throwable -> onLoadCartFallback(userId, throwable));
+                    .retry(1L)
+                    .onErrorResumeNext(throwable -> onLoadCartFallback(userId, throwable));
         }
         Cart emptyCart = new Cart();
         emptyCart.setGuid("");
-        return t_2.s(emptyCart);
+        return Single.just(emptyCart);
     }
 
-    private t_2<Cart> loadCart(String userId, boolean createNew) {
+    private Single<Cart> loadCart(String userId, boolean createNew) {
         // Clears the sync flag first. markFetched can set it again while a signed-in user's carts
         // are handled.
         CartManager.getInstance().setSyncRequired(false);
@@ -326,12 +329,12 @@ public class CartRepository implements StoreRepository {
             String cartId = localStore.getCartId();
             return !cartId.isEmpty()
                     ? cartDataSource.getCart(cartId, new CartUserRequest(userId, isAnonymous(userId)))
-                    .A(1L)
-                    .x(throwable -> handleCartNotFound(userId, throwable))
+                    .retry(1L)
+                    .onErrorResumeNext(throwable -> handleCartNotFound(userId, throwable))
                     : !createNew
                     ? cartDataSource.createCart(new CartUserRequest("anonymous", true), true)
-                    .j(cart -> logCartUpdated(cart))
-                    : t_2.s(new Cart());
+                    .doOnSuccess(cart -> logCartUpdated(cart))
+                    : Single.just(new Cart());
         }
         return getCartsForUser(userId);
     }
@@ -358,13 +361,13 @@ public class CartRepository implements StoreRepository {
         if (compoundCodes.size() != relatedEntries.size()) {
             return false;
         }
-        return k_2.n0(relatedEntries)
-                .Q(i -> entries.get(i))
-                .m(cartEntry -> isServiceEntry(cartEntry))
-                .Q(CartRepository::getEntryId)
-                .u(code -> compoundCodes.contains(code))
-                .v()
-                .g();
+        return Stream.of(relatedEntries)
+                .map(i -> entries.get(i))
+                .filter(cartEntry -> isServiceEntry(cartEntry))
+                .map(CartRepository::getEntryId)
+                .filterNot(code -> compoundCodes.contains(code))
+                .findFirst()
+                .isEmpty();
     }
 
     private static boolean isAnonymous(String userId) {
@@ -374,9 +377,9 @@ public class CartRepository implements StoreRepository {
     /**
      * Forgets the stored id and returns an empty cart, so the stream continues.
      */
-    private x_2 onLoadCartError(Throwable throwable) throws Exception {
+    private SingleSource onLoadCartError(Throwable throwable) throws Exception {
         localStore.setCartId("");
-        return t_2.s(new Cart());
+        return Single.just(new Cart());
     }
 
     private void onEntryRemoved(CartEntry entry) throws Exception {
@@ -386,23 +389,23 @@ public class CartRepository implements StoreRepository {
         getCartCount();
     }
 
-    private io.reactivex.d_2 deleteEntryCompletable(String userId, Cart cart, CartEntry entry) throws Exception {
+    private CompletableSource deleteEntryCompletable(String userId, Cart cart, CartEntry entry) throws Exception {
         return deleteEntry(selectItemId(userId, cart), entry.getEntryNumber(), userId)
-                .k(() -> onEntryRemoved(entry));
+                .doOnComplete(() -> onEntryRemoved(entry));
     }
 
     /**
      * Only the first matching entry is deleted.
      */
-    private io.reactivex.d_2 deleteMatchingEntries(String productId, List compositionCode, boolean isPinEntry, String pinCode, String userId, Cart cart) throws Exception {
+    private CompletableSource deleteMatchingEntries(String productId, List compositionCode, boolean isPinEntry, String pinCode, String userId, Cart cart) throws Exception {
         return findMatchingEntry(cart, productId, compositionCode, isPinEntry, pinCode)
-                .o(entry -> deleteEntryCompletable(userId, cart, entry));
+                .flatMapCompletable(entry -> deleteEntryCompletable(userId, cart, entry));
     }
 
-    private io.reactivex.d_2 deleteEntries(String productCode, List compositionCode, boolean isSelfScan, String pinCode) throws Exception {
+    private CompletableSource deleteEntries(String productCode, List compositionCode, boolean isSelfScan, String pinCode) throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
-                .o(cart -> deleteMatchingEntries(productCode, compositionCode, isSelfScan, pinCode, userId, cart));
+                .flatMapCompletable(cart -> deleteMatchingEntries(productCode, compositionCode, isSelfScan, pinCode, userId, cart));
     }
 
     /**
@@ -427,11 +430,11 @@ public class CartRepository implements StoreRepository {
         CartManager.getInstance().setCart(cartModel);
     }
 
-    private x_2 loadCurrentCart() throws Exception {
+    private SingleSource loadCurrentCart() throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
-                .t(cartMapper::map)
-                .j(cartModel -> saveCart(cartModel));
+                .map(cartMapper::map)
+                .doOnSuccess(cartModel -> saveCart(cartModel));
     }
 
     /**
@@ -448,17 +451,17 @@ public class CartRepository implements StoreRepository {
      * leads to a new cart. Otherwise the first non-amendment cart becomes current and its code is
      * stored.
      */
-    private x_2 handleCarts(String userId, CartsResponse response) throws Exception {
+    private SingleSource handleCarts(String userId, CartsResponse response) throws Exception {
         List<Cart> carts = response.getCarts();
         if (carts.isEmpty()) {
             return createCart(userId);
         }
-        k_2.n0(carts)
-                .D(cart -> markFetched(cart));
+        Stream.of(carts)
+                .forEach(cart -> markFetched(cart));
         for (Cart cart : carts) {
             if (!cart.isAmendmentMode()) {
                 localStore.setCartId(cart.getCode());
-                return t_2.s(cart);
+                return Single.just(cart);
             }
         }
         return createCart(userId);
@@ -473,17 +476,17 @@ public class CartRepository implements StoreRepository {
         CartManager.getInstance().setCart(cartModel);
     }
 
-    private x_2 loadCartWithRefresh() throws Exception {
+    private SingleSource loadCartWithRefresh() throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, true)
-                .t(cartMapper::map)
-                .j(cartModel -> saveCartAfterLogin(cartModel));
+                .map(cartMapper::map)
+                .doOnSuccess(cartModel -> saveCartAfterLogin(cartModel));
     }
 
     /**
      * Clearing the id before reloading makes loadCart go down the path that has no stored id.
      */
-    private x_2 onLoadCartFallback(String userId, Throwable throwable) throws Exception {
+    private SingleSource onLoadCartFallback(String userId, Throwable throwable) throws Exception {
         localStore.setCartId("");
         return loadCart(userId, false);
     }
@@ -493,21 +496,21 @@ public class CartRepository implements StoreRepository {
      */
     private static void noOp(CartModel cartModel) throws Exception {}
 
-    private x_2 loadCartOnStart() throws Exception {
+    private SingleSource loadCartOnStart() throws Exception {
         return getCurrentCart(getCartUserId(userSession))
-                .t(cartMapper::map)
-                .j(CartRepository::noOp);
+                .map(cartMapper::map)
+                .doOnSuccess(CartRepository::noOp);
     }
 
     /**
      * Only an HTTP 400 ApiException clears the id and reloads. Any other failure, counted as
      * status 0 if it is not an ApiException, yields an empty Cart and keeps the stored id.
      */
-    private x_2 handleCartNotFound(String userId, Throwable throwable) throws Exception {
+    private SingleSource handleCartNotFound(String userId, Throwable throwable) throws Exception {
         int statusCode = throwable instanceof ApiException ? ((ApiException) throwable).getStatusCode() : 0;
         return statusCode == 400
                 ? onLoadCartFallback(userId, throwable)
-                : t_2.s(new Cart());
+                : Single.just(new Cart());
     }
 
     /**
@@ -524,57 +527,57 @@ public class CartRepository implements StoreRepository {
         CartManager.getInstance().setCart(cartMapper.map(mergedCart));
     }
 
-    private io.reactivex.d_2 mergeCarts(String userId, String anonymousCartId, Cart localCart) throws Exception {
+    private CompletableSource mergeCarts(String userId, String anonymousCartId, Cart localCart) throws Exception {
         // Sends the anonymous cart guid together with the signed-in cart's guid.
         return cartDataSource.mergeCarts(new MergeCartsRequest(userId, false,
                         anonymousCartId, localCart.getGuid()),
                 false)
-                .j(mergedCart -> mergeCartResult(localCart, mergedCart))
-                .r();
+                .doOnSuccess(mergedCart -> mergeCartResult(localCart, mergedCart))
+                .ignoreElement();
     }
 
-    private io.reactivex.d_2 mergeCartsFlow(String anonymousCartId) throws Exception {
+    private CompletableSource mergeCartsFlow(String anonymousCartId) throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
-                .o(cart -> mergeCarts(userId, anonymousCartId, cart));
+                .flatMapCompletable(cart -> mergeCarts(userId, anonymousCartId, cart));
     }
 
-    private io.reactivex.d_2 saveCartResult(Cart cart) throws Exception {
+    private CompletableSource saveCartResult(Cart cart) throws Exception {
         localStore.setCartId(cart.getCode());
         cartCount = cart.getUnitsCount();
         cartCountSubject.onNext(cartCount);
         CartManager.getInstance().setCart(cartMapper.map(cart));
-        return io.reactivex.b.g();
+        return Completable.complete();
     }
 
     @Override
-    public io.reactivex.b syncCart(String anonymousCartGuid) {
+    public Completable syncCart(String anonymousCartGuid) {
         // A non-empty guid merges the anonymous cart into the user's cart. A null or empty guid
         // only fetches.
         return anonymousCartGuid != null && anonymousCartGuid.length() > 0
-                ? io.reactivex.b.i(() -> mergeCartsFlow(anonymousCartGuid))
-                : io.reactivex.b.i(() -> fetchCart());
+                ? Completable.defer(() -> mergeCartsFlow(anonymousCartGuid))
+                : Completable.defer(() -> fetchCart());
     }
 
 
     @Override
-    public l_2<Integer> observeCartCount() {
+    public Observable<Integer> observeCartCount() {
         // Starts with the cartCount held when this method is called. That value is outside
         // distinctUntilChanged, so an equal value may follow it.
-        final l_2<Integer> emptyPublisher = cartCountSubject
+        final Observable<Integer> emptyPublisher = cartCountSubject
                 .distinctUntilChanged()
                 .startWith(cartCount);
         return emptyPublisher;
     }
 
     @Override
-    public io.reactivex.b resetCart() {
+    public Completable resetCart() {
         // The count and CartManager are reset when this method is called, not when the result is
         // subscribed.
         cartCount = 0;
         cartCountSubject.onNext(cartCount);
         CartManager.getInstance().reset();
-        return io.reactivex.b.g();
+        return Completable.complete();
     }
 
     /**
@@ -598,8 +601,8 @@ public class CartRepository implements StoreRepository {
     }
 
     @Override
-    public t_2<CartReservation> getCartItems() {
-        return t_2.f(this::reserveCart);
+    public Single<CartReservation> getCartItems() {
+        return Single.defer(this::reserveCart);
     }
 
     private void logCartUpdated(Cart cart) throws Exception {
@@ -611,41 +614,41 @@ public class CartRepository implements StoreRepository {
         return serviceEntry.getProduct().getCode();
     }
 
-    public t_2<CartModel> getCartCount() {
+    public Single<CartModel> getCartCount() {
         // Uses createNew true, so an anonymous user with no stored id gets count 0 and no cart is
         // created.
-        return t_2.f(this::loadCartWithRefresh);
+        return Single.defer(this::loadCartWithRefresh);
     }
 
     @Override
-    public t_2<CartModel> getLocalCart() {
+    public Single<CartModel> getLocalCart() {
         // Loads through loadCart and saves the resulting model and count.
-        return t_2.f(this::loadCurrentCart);
+        return Single.defer(this::loadCurrentCart);
     }
 
     @Override
-    public t_2<CartModel> getServerCart() {
+    public Single<CartModel> getServerCart() {
         // Uses only the stored cart id and saves nothing.
-        return t_2.f(this::loadCartOnStart);
+        return Single.defer(this::loadCartOnStart);
     }
 
     @Override
-    public io.reactivex.b addEntries(@NonNull String productCode,
+    public Completable addEntries(@NonNull String productCode,
                                            @NonNull List<String> serviceCodes,
                                            boolean isSelfScanned,
                                            String scannedProductPinCode) {
-        return io.reactivex.b.i(() -> deleteEntries(productCode, serviceCodes, isSelfScanned, scannedProductPinCode));
+        return Completable.defer(() -> deleteEntries(productCode, serviceCodes, isSelfScanned, scannedProductPinCode));
     }
 
     @Override
-    public t_2<QuantityUpdateResult> addEntriesWithResult(
+    public Single<QuantityUpdateResult> addEntriesWithResult(
             @NonNull String productCode,
             List<String> attachedServiceProductCodes,
             int qty,
             boolean isSelfScanned,
             String scannedProductPinCode,
             boolean overwriteQuantity) {
-        return t_2.f(() -> addEntriesFlow(
+        return Single.defer(() -> addEntriesFlow(
                 productCode,
                 attachedServiceProductCodes,
                 isSelfScanned,

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 
 import app.repository.DocumentRepository;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +20,8 @@ import javax.inject.Named;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Caches downloaded PDFs in filesDir.
@@ -39,23 +41,23 @@ public class PdfDownloader implements DocumentRepository {
      * Downloads a PDF file from a given URL and stores it in the defined file.
      *
      * @param uri The URL from where the PDF file will be downloaded
-     * @return Returns a the downloaded PDF file as a {@link t_2}.
+     * @return Returns a the downloaded PDF file as a {@link Single}.
      */
     @NonNull
     @Override
-    public t_2<File> downloadPDF(@NonNull String uri) {
+    public Single<File> downloadPDF(@NonNull String uri) {
         // Files are named by the last path segment only. Any existing file with that name is
         // returned without a download, even when it came from a different URL.
         File file = new File(filesDir + File.separator + TextFormatUtils.lastPathSegment(uri));
 
         return !file.exists()
                 ? pdfDataSource.downloadPDF(uri)
-                .t(PdfDownloader::checkResponse)
-                .j(body -> timber.log.a_2.a("Server contacted and has file"))
-                .t(body -> writeToFile(body, file))
-                .j(PdfDownloader::logDownloaded)
-                .i(timber.log.a_2::d)
-                : t_2.s(file);
+                .map(PdfDownloader::checkResponse)
+                .doOnSuccess(body -> Timber.d("Server contacted and has file"))
+                .map(body -> writeToFile(body, file))
+                .doOnSuccess(PdfDownloader::logDownloaded)
+                .doOnError(Timber::e)
+                : Single.just(file);
     }
 
     /**
@@ -70,7 +72,7 @@ public class PdfDownloader implements DocumentRepository {
     }
 
     private static void logDownloaded(File file) throws Exception {
-        timber.log.a_2.a("File successfully downloaded %s", file.getPath());
+        Timber.d("File successfully downloaded %s", file.getPath());
     }
 
     /**

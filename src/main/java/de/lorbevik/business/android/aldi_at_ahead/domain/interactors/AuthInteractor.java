@@ -67,10 +67,10 @@ public class AuthInteractor extends BaseInteractor {
   private static void mapError(Consumer2 onError, Throwable error) throws Exception {
     if (error instanceof ApiException) {
       ApiException apiException = (ApiException) error;
-      AuthError firstError = Stream.n0(apiException.getErrors())
-          .v()
-          .i(AuthInteractor::toErrorType)
-          .m(AuthError.GENERIC);
+      AuthError firstError = Stream.of(apiException.getErrors())
+          .findFirst()
+          .map(AuthInteractor::toErrorType)
+          .orElse(AuthError.GENERIC);
       onError.accept(firstError);
     } else {
       onError.accept(AuthError.GENERIC);

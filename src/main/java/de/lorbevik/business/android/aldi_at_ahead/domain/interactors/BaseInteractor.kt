@@ -165,7 +165,7 @@ open class BaseInteractor(
                 .subscribeOn(schedulerProvider.mainThread2())
                 .distinctUntilChanged()
                 .observeOn(schedulerProvider.io2())
-                .subscribe(consumer, { t: Throwable -> Timber.d(t) })
+                .subscribe(consumer, { t: Throwable -> Timber.e(t) })
         )
     }
 
@@ -284,9 +284,9 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .y(schedulerProvider.mainThread2())
-                    .s(schedulerProvider.io2())
-                    .w(onComplete, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .subscribe(onComplete, onError)
             )
         }
     }
@@ -306,10 +306,10 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .y(schedulerProvider.mainThread2())
-                    .s(schedulerProvider.io2())
-                    .j(doFinally)
-                    .w(onComplete, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .doFinally(doFinally)
+                    .subscribe(onComplete, onError)
             )
         }
     }
@@ -324,9 +324,9 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .y(schedulerProvider.mainThread2())
-                .s(schedulerProvider.io2())
-                .w(onComplete, onError)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .subscribe(onComplete, onError)
         )
     }
 
@@ -341,10 +341,10 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .y(schedulerProvider.mainThread2())
-                .s(schedulerProvider.io2())
-                .j(doFinally)
-                .w(onComplete, onError)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .doFinally(doFinally)
+                .subscribe(onComplete, onError)
         )
     }
 
@@ -358,9 +358,9 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .D(schedulerProvider.mainThread2())
-                .v(schedulerProvider.io2())
-                .B(onSuccess, onError)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .subscribe(onSuccess, onError)
         )
     }
 
@@ -376,10 +376,10 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .D(schedulerProvider.mainThread2())
-                .v(schedulerProvider.io2())
-                .t(mapper)
-                .B(onSuccess, onError)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .map(mapper)
+                .subscribe(onSuccess, onError)
         )
     }
 
@@ -396,11 +396,11 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .D(schedulerProvider.mainThread2())
-                .v(schedulerProvider.io2())
-                .t(mapper)
-                .h(doFinally)
-                .B(onSuccess, onError)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .map(mapper)
+                .doFinally(doFinally)
+                .subscribe(onSuccess, onError)
         )
     }
 
@@ -417,9 +417,9 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .D(schedulerProvider.mainThread2())
-                    .v(schedulerProvider.io2())
-                    .B(onSuccess, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .subscribe(onSuccess, onError)
             )
         }
     }
@@ -438,10 +438,10 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .D(schedulerProvider.mainThread2())
-                    .v(schedulerProvider.io2())
-                    .h(doFinally)
-                    .B(onSuccess, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .doFinally(doFinally)
+                    .subscribe(onSuccess, onError)
             )
         }
     }
@@ -461,10 +461,10 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .D(schedulerProvider.mainThread2())
-                    .v(schedulerProvider.io2())
-                    .t(mapper)
-                    .B(onSuccess, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .map(mapper)
+                    .subscribe(onSuccess, onError)
             )
         }
     }
@@ -486,11 +486,11 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .D(schedulerProvider.mainThread2())
-                    .v(schedulerProvider.io2())
-                    .h(doFinally)
-                    .t(mapper)
-                    .B(onSuccess, onError)
+                    .subscribeOn(schedulerProvider.mainThread2())
+                    .observeOn(schedulerProvider.io2())
+                    .doFinally(doFinally)
+                    .map(mapper)
+                    .subscribe(onSuccess, onError)
             )
         }
     }
@@ -508,9 +508,9 @@ open class BaseInteractor(
         // reach it. Its lifetime belongs to the observer.
         param?.let {
             useCase.executeWith(it)
-                .y(schedulerProvider.mainThread2())
-                .s(schedulerProvider.io2())
-                .a(observer)
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .subscribe(observer)
         }
     }
 

@@ -56,11 +56,11 @@ abstract class BaseMyListInteractor constructor(
     }
 
     /**
-     * The value returned by f() is not kept, so the unused-result lint check is suppressed.
+     * The value returned by blockingGet() is not kept, so the unused-result lint check is suppressed.
      */
     @SuppressLint("CheckResult")
     open fun refresh() {
-        resetRateAppTimestamp.execute().f()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     /**

@@ -105,14 +105,14 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public void refresh() {
         // Calls SetLastUpdateTimeUseCase directly on the calling thread's path, not through the
         // scheduler helpers the other requests use.
-        resetRateAppTimestampUseCase.execute().f();
+        resetRateAppTimestampUseCase.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // The value from GetSecondLongConfigUseCase is cast to Long. Any other type throws
         // ClassCastException here.
-        return (Long) rateAppTimeStamp.execute().d();
+        return (Long) rateAppTimeStamp.execute().blockingGet();
     }
 
     public void loadMyList(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
@@ -125,7 +125,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public Long getExpiry() {
         // The expiry comes from GetFirstLongConfigUseCase, while the last update comes from the
         // second one. Do not swap the two.
-        return (Long) appUpdateTimeStamp.execute().d();
+        return (Long) appUpdateTimeStamp.execute().blockingGet();
     }
 
     @NonNull
@@ -133,7 +133,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public String getScreenName() {
         // The screen name returned is the selected language from GetLanguageUseCase, cast to
         // String.
-        return (String) retrieveSelectedLanguageUseCase.execute().d();
+        return (String) retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     public void updateItem(@NonNull WishListEntryManager wishListEntryManager, @NonNull Action2 onError, @NonNull Consumer2<Throwable> onSuccess) {

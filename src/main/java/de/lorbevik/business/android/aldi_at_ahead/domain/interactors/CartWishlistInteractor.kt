@@ -22,6 +22,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFr
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import app.scheduler.SchedulerProvider
 import session.AuthModel
@@ -34,7 +38,7 @@ import shop.QuantityUpdateResult
  */
 class CartWishlistInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposable: vf.a_2,
+    disposable: CompositeDisposable,
     retrieveUserCart: CartWithFavouritesUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     deleteCartEntry: DeleteCartEntryUseCase,
@@ -78,8 +82,8 @@ class CartWishlistInteractor @Inject constructor(
 
     fun retrieveCartDetails(
         arg: AddToBasketRequest,
-        onSuccess: wf.f_2<QuantityUpdateResult>,
-        onError: wf.f_2<Throwable>,
+        onSuccess: Consumer<QuantityUpdateResult>,
+        onError: Consumer<Throwable>,
     ) {
         // The use case comes from the base class's getCartEntryUseCase(), not from a field of this
         // class.
@@ -91,7 +95,7 @@ class CartWishlistInteractor @Inject constructor(
      * ServiceSelectionRequest, in that order. The callbacks sit between them in this signature but
      * are not part of the request.
      */
-    fun deleteCartEntry(code: String, additionalServices: List<String>, onSuccess: wf.a_2, onError: wf.f_2<Throwable>, serviceSupport: Boolean, pinCode:String) {
+    fun deleteCartEntry(code: String, additionalServices: List<String>, onSuccess: Action, onError: Consumer<Throwable>, serviceSupport: Boolean, pinCode:String) {
         executeParamCompletable(
             deleteCartEntryUseCase,
             ServiceSelectionRequest(code, additionalServices, serviceSupport, pinCode),
@@ -105,10 +109,10 @@ class CartWishlistInteractor @Inject constructor(
      *
      */
     fun <T> retrieveAuth(
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
-        transformation: wf.n_2<AuthModel, T>,
-        doFinally: wf.a_2
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<AuthModel, T>,
+        doFinally: Action
     ) {
         // transformation turns the AuthModel into T, so onSuccess receives T and never the
         // AuthModel itself.
@@ -121,9 +125,9 @@ class CartWishlistInteractor @Inject constructor(
      */
     fun <T> retrieveUserCart(
         shouldLoadFromMemory: Boolean,
-        transformation: wf.n_2<CartModel, T>,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>
+        transformation: Function<CartModel, T>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>
     ) {
         // shouldLoadFromMemory is the only input to the use case. onSuccess receives the
         // transformed T, not the CartModel.
@@ -146,9 +150,9 @@ class CartWishlistInteractor @Inject constructor(
         type: String,
         shouldAdd: Boolean,
         productItemViewModel: ProductItemViewModel?,
-        onSuccess: wf.a_2,
-        onError: wf.f_2<Throwable>,
-        doFinally: wf.a_2
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
+        doFinally: Action
     ) {
         executeParamCompletableFinally(
             updateFavouriteUseCase2,
@@ -159,49 +163,49 @@ class CartWishlistInteractor @Inject constructor(
     }
 
     fun retrieveAppConfiguration(
-        onSuccess: wf.f_2<ConfigurationModel>,
-        onError: wf.f_2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>
     ) {
         // Makes the same call as retrieveConfiguration in FavouriteRecipesInteractor and
         // retrieveAppConfiguration in HomeInteractor.
         executeParamSingle(appConfigurationUseCase, "", onSuccess, onError)
     }
 
-    fun updateGuestMyList(arg: WishListEntryManager, onSuccess: wf.a_2, onError: wf.f_2<Throwable>) {
+    fun updateGuestMyList(arg: WishListEntryManager, onSuccess: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(updateGuestMyListUseCase, arg, onSuccess, onError)
     }
 
     fun wasCartMerged(): Boolean {
         // The cast below throws on a null or non-Boolean result rather than returning false.
-        val result = wasCartMergedUseCase.execute().d()
+        val result = wasCartMergedUseCase.execute().blockingGet()
         return result as Boolean
     }
 
     override fun refresh() {
         // Runs the reset use case stored by setResetRateAppTimestamp in init.
-        return getResetRateAppTimestamp()
+        getResetRateAppTimestamp()
             .execute()
-            .f()
+            .blockingGet()
     }
 
     override fun getLastUpdate(): Long {
         // Reads the use case stored by setRateAppTimeStamp. The cast throws unless the result is a
         // non-null Long.
-        val result = getRateAppTimeStamp().execute().d()
+        val result = getRateAppTimeStamp().execute().blockingGet()
         return result as Long
     }
 
     override fun getExpiry(): Long {
         // Reads reloadBasket() from the base class, not one of the timestamp use cases set in
         // init. The cast throws unless the result is a non-null Long.
-        val result = reloadBasket().execute().d()
+        val result = reloadBasket().execute().blockingGet()
         return result as Long
     }
 
     override fun getScreenName(): String {
         // Returns the result of the selected-language use case set in init. The cast throws on a
         // null or non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().d()
+        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
         return result as String
     }
 

@@ -9,6 +9,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemU
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.RecipeFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import recipe.RecipeItem
 import app.scheduler.SchedulerProvider
@@ -21,7 +24,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     getFavouriteRecipesUseCase: RecipeFavouritesUseCase,
     retrieveSelectedLanguageUseCase: GetLanguageUseCase,
     retrieveAppConfiguration: LoadConfigUseCase,
@@ -42,9 +45,9 @@ class FavouriteRecipesInteractor @Inject constructor(
      */
     fun <T> retrieveFavouriteRecipes(
         shouldLoadFromServer: Boolean,
-        @NonNull transformation: wf.n_2<List<RecipeItem>, List<T>>,
-        @NonNull onSuccess: wf.f_2<List<T>>,
-        @NonNull onError: wf.f_2<Throwable>
+        @NonNull transformation: Function<List<RecipeItem>, List<T>>,
+        @NonNull onSuccess: Consumer<List<T>>,
+        @NonNull onError: Consumer<Throwable>
     ) {
         executeParamSingleMapped(
             favouriteRecipesUseCase,
@@ -56,8 +59,8 @@ class FavouriteRecipesInteractor @Inject constructor(
     }
 
     fun retrieveConfiguration(
-        @NonNull onSuccess: wf.f_2<ConfigurationModel>,
-        @NonNull onError: wf.f_2<Throwable>
+        @NonNull onSuccess: Consumer<ConfigurationModel>,
+        @NonNull onError: Consumer<Throwable>
     ) {
         // Makes the same configuration call as the other interactors in this package.
         executeParamSingle(appConfigurationUseCase, "", onSuccess, onError)
@@ -66,7 +69,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     @NonNull
     override fun getScreenName(): String {
         // The cast throws on a null or non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().d()
+        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
         return result as String
     }
 }

@@ -26,6 +26,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import facebook.RetrieveFacebookEventUseCase
 import facebook.UpdateFacebookEventUseCase
 import greeting.Basket
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import app.scheduler.SchedulerProvider
 import shop.HomeTilesRequest
@@ -39,7 +43,7 @@ import timber.log.Timber
  */
 class HomeInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     retrieveHomeScreenConfigurationUseCase: HomeConfigUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
@@ -94,9 +98,9 @@ class HomeInteractor @Inject constructor(
      */
     fun <T> retrieveHomeScreenParameters(
         homeParametersRequest: HomeTilesRequest,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
-        transformation: wf.n_2<HomeViewModel, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<HomeViewModel, T>
     ) {
         // The whole HomeTilesRequest is passed to the carousel use case as its parameter.
         executeParamSingleMapped(
@@ -110,9 +114,9 @@ class HomeInteractor @Inject constructor(
 
     fun <T> retrieveUserCartData(
         shouldLoadFromMemory: Boolean,
-        transformation: wf.n_2<CartModel, T>,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>
+        transformation: Function<CartModel, T>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingleMapped(
             userCartUseCase,
@@ -129,9 +133,9 @@ class HomeInteractor @Inject constructor(
      */
     fun <T> retrieveHomeData(
         homeParametersRequest: HomeConfigRequest,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
-        transformation: wf.n_2<Basket, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<Basket, T>
     ) {
         // Only homeParametersRequest.getParameter() reaches the use case, not the request object
         // itself.
@@ -150,9 +154,9 @@ class HomeInteractor @Inject constructor(
 
     fun <T> retrieveCategories(
         retrieveCategoryParameter: CatalogRequest,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
-        transformation: wf.n_2<CategoryModel, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<CategoryModel, T>
     ) {
         executeParamSingleMapped(
             categoryUseCase,
@@ -165,27 +169,27 @@ class HomeInteractor @Inject constructor(
 
     fun updateAuthToken(token: String?) {
         // A null token skips the save entirely. Any Exception thrown while saving is caught and
-        // handed to Timber.b, so it never reaches the caller.
+        // handed to Timber.d, so it never reaches the caller.
         try {
             token?.let {
-                updateBvAuthTokenUseCase.saveAuthToken(it).e()
+                updateBvAuthTokenUseCase.saveAuthToken(it).blockingAwait()
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.d(e)
         }
     }
 
     fun retrieveAppConfiguration(
-        onSuccess: wf.f_2<ConfigurationModel>,
-        onError: wf.f_2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingle(appConfigurationUseCase, "", onSuccess, onError)
     }
 
     fun updateGuestFavourites(
         arg: WishListEntryManager,
-        onSuccess: wf.a_2,
-        onError: wf.f_2<Throwable>
+        onSuccess: Action,
+        onError: Consumer<Throwable>
     ) {
         // Saves through the offline wishlist use case and reports completion or failure through
         // the callbacks.
@@ -194,7 +198,7 @@ class HomeInteractor @Inject constructor(
 
     fun isThemeConfigEnabled():Boolean{
         // The cast throws on a null or non-Boolean result rather than returning false.
-        val result = checkThemeConfigEnabledUseCase.execute().d()
+        val result = checkThemeConfigEnabledUseCase.execute().blockingGet()
         return result as Boolean
     }
 
@@ -206,7 +210,7 @@ class HomeInteractor @Inject constructor(
     }
 
     fun isFacebookEventEnabled(): Boolean {
-        val result = retrieveFacebookEventUseCase.execute().d()
+        val result = retrieveFacebookEventUseCase.execute().blockingGet()
         return result as Boolean
     }
 
@@ -223,27 +227,27 @@ class HomeInteractor @Inject constructor(
     @SuppressLint("CheckResult")
     override fun refresh() {
         // Runs the reset use case stored by setResetRateAppTimestamp in init.
-        return getResetRateAppTimestamp()
+        getResetRateAppTimestamp()
             .execute()
-            .f()
+            .blockingGet()
     }
 
     override fun getLastUpdate(): Long {
         // The cast throws unless the result is a non-null Long.
-        val result = getRateAppTimeStamp().execute().d()
+        val result = getRateAppTimeStamp().execute().blockingGet()
         return result as Long
     }
 
     override fun getExpiry(): Long {
         // Reads reloadBasket() from the base class rather than a timestamp use case set in init.
-        val result = reloadBasket().execute().d()
+        val result = reloadBasket().execute().blockingGet()
         return result as Long
     }
 
     override fun getScreenName(): String {
         // Returns the result of the selected-language use case. The cast throws on a null or
         // non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().d()
+        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
         return result as String
     }
 }

@@ -24,8 +24,10 @@ import javax.inject.Inject
 import model.CartDetails
 import configuration.ConfigurationModel
 import app.store2.CategoryModel
-import wf.f_2
-import wf.n_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Home-screen data, recipes, categories, app configuration and guest-list saving. The list-entry,
@@ -34,7 +36,7 @@ import wf.n_2
  */
 class HomeInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     private val retrieveRecipesPageConfiguration: GetRecipeListUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
@@ -69,9 +71,9 @@ class HomeInteractor2 @Inject constructor(
      */
     fun <T> loadHomeParameters(
         homeParametersRequest : HomeTilesRequest,
-        onSuccess: f_2<T>,
-        onError: f_2<Throwable>,
-        transformation: n_2<HomeViewModel, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<HomeViewModel, T>
     ) {
         executeParamSingleMapped(
             refreshHomeScreenCarousal,
@@ -88,9 +90,9 @@ class HomeInteractor2 @Inject constructor(
      */
     fun <T> loadRecipes(
         forceRefresh: Boolean,
-        onSuccess: f_2<List<T>>,
-        onError: f_2<Throwable>,
-        transformation: n_2<CartDetails, List<T>>
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>,
+        transformation: Function<CartDetails, List<T>>
     ) {
         executeParamSingleMapped(
             retrieveRecipesPageConfiguration,
@@ -103,9 +105,9 @@ class HomeInteractor2 @Inject constructor(
 
     fun <T> loadCategory(
         retrieveCategoryParameter : CatalogRequest,
-        onSuccess: f_2<T>,
-        onError: f_2<Throwable>,
-        transformation: n_2<CategoryModel, T>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation: Function<CategoryModel, T>
     ) {
         executeParamSingleMapped(
             retrieveCategoryUseCase,
@@ -116,39 +118,39 @@ class HomeInteractor2 @Inject constructor(
         )
     }
 
-    fun loadAppConfiguration(onSuccess: f_2<ConfigurationModel>, onError: f_2<Throwable>) {
+    fun loadAppConfiguration(onSuccess: Consumer<ConfigurationModel>, onError: Consumer<Throwable>) {
         executeParamSingle(retriveAppConfiguration, "", onSuccess, onError)
     }
 
     /**
      * Completes without a value, so onSuccess takes no result.
      */
-    fun updateGuestMyList(arg: WishListEntryManager, onSuccess: wf.a_2, onError: f_2<Throwable>) =
+    fun updateGuestMyList(arg: WishListEntryManager, onSuccess: Action, onError: Consumer<Throwable>) =
         executeParamCompletable(updateGuestMyListUseCase, arg, onSuccess, onError)
 
 
-    fun isThemeConfigEnabled(): Boolean = checkThemeConfigEnabled.execute().d()
+    fun isThemeConfigEnabled(): Boolean = checkThemeConfigEnabled.execute().blockingGet()
 
 
     /**
-     * The value returned by f() is not kept, which the CheckResult lint would otherwise flag.
+     * The value returned by blockingGet() is not kept, which the CheckResult lint would otherwise flag.
      */
     @SuppressLint("CheckResult")
     override fun refresh() {
-        resetRateAppTimestamp!!.execute().f()
+        resetRateAppTimestamp!!.execute().blockingGet()
     }
 
     /**
      * getLastUpdate reads the second long config and getExpiry the first. Keep this pairing if
      * either use case is swapped.
      */
-    override fun getLastUpdate(): Long = rateAppTimeStamp!!.execute().d()
+    override fun getLastUpdate(): Long = rateAppTimeStamp!!.execute().blockingGet()
 
-    override fun getExpiry(): Long = appUpdateTimeStamp!!.execute().d()
+    override fun getExpiry(): Long = appUpdateTimeStamp!!.execute().blockingGet()
 
     /**
      * Returns the selected language from GetLanguageUseCase.
      */
-    override fun getScreenName(): String = retrieveSelectedLanguageUseCase!!.execute().d()
+    override fun getScreenName(): String = retrieveSelectedLanguageUseCase!!.execute().blockingGet()
 
 }

@@ -10,7 +10,9 @@ import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageListUseCase
 import javax.inject.Inject
-import wf.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import viewmodels.MultiLanguageListViewModel
 
 /**
@@ -20,7 +22,7 @@ import viewmodels.MultiLanguageListViewModel
  */
 class LanguageInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     private val updateLocalizableConfiguration: ClearConfigUseCase,
     private val retrieveSelectedLanguageUseCase: GetLanguageUseCase,
     private val saveSelectedLanguageUseCase: SetLanguageUseCase,
@@ -34,37 +36,37 @@ class LanguageInteractor @Inject constructor(
      * Use cases with no input go through executeSingle or executeCompletable. Those with input go
      * through the executeParam variants.
      */
-    fun loadMultiLanguageList(onComplete: f_2<List<MultiLanguageListViewModel>>, onError: f_2<Throwable>) {
+    fun loadMultiLanguageList(onComplete: Consumer<List<MultiLanguageListViewModel>>, onError: Consumer<Throwable>) {
         executeSingle(getMultiLanguageListUseCase, onComplete, onError)
     }
 
-    fun loadSelectedLanguage(onSuccess: f_2<String>, onError: f_2<Throwable>) {
+    fun loadSelectedLanguage(onSuccess: Consumer<String>, onError: Consumer<Throwable>) {
         executeSingle(retrieveSelectedLanguageUseCase, onSuccess, onError)
     }
 
-    fun saveSelectedLanguage(value : String, onComplete: wf.a_2, onError: f_2<Throwable>) {
+    fun saveSelectedLanguage(value : String, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(saveSelectedLanguageUseCase, value, onComplete, onError)
     }
 
-    fun updateAppConfiguration(currentVersion : String, onComplete: wf.a_2, onError: f_2<Throwable>) {
+    fun updateAppConfiguration(currentVersion : String, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(updateAppConfiguration, currentVersion, onComplete, onError)
     }
 
-    fun updateDeliveryAndReturns(onComplete: wf.a_2, onError: f_2<Throwable>) {
+    fun updateDeliveryAndReturns(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateDeliveryAndReturns, onComplete, onError)
     }
 
     /**
      * Runs ClearConfigUseCase, which takes no input.
      */
-    fun updateLocalizableConfiguration(onComplete: wf.a_2, onError: f_2<Throwable>) {
+    fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
     /**
      * Stores the given sync timestamp through SaveConfigurationUseCase.
      */
-    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: wf.a_2, onError: f_2<Throwable>) {
+    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(updateTimeStampUseCase, configurationTimestamp, onComplete, onError)
     }
 }

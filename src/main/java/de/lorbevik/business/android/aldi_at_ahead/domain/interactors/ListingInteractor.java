@@ -107,13 +107,13 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
     public void refresh() {
         // The returned value is discarded, which is why CheckResult is suppressed. Callers get no
         // success or error signal from refresh.
-        lastUpdateTimeUseCase.execute().f();
+        lastUpdateTimeUseCase.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // Returned as a boxed Long, so callers that unbox it should be ready for null.
-        return secondLongConfigUseCase.execute().d();
+        return secondLongConfigUseCase.execute().blockingGet();
     }
 
     @Override
@@ -126,13 +126,13 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
 
     @Override
     public Long getExpiry() {
-        return firstLongConfigUseCase.execute().d();
+        return firstLongConfigUseCase.execute().blockingGet();
     }
 
     @Override
     public String getScreenName() {
         // The screen name is read from GetLanguageUseCase.
-        return languageUseCase.execute().d();
+        return languageUseCase.execute().blockingGet();
     }
 
     @Override

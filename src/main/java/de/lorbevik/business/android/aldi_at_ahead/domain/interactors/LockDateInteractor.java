@@ -94,7 +94,7 @@ public class LockDateInteractor extends BaseInteractor {
     private void handleLockError(Consumer2 onError, Throwable throwable) throws Exception {
         if (throwable instanceof ApiException) {
             final ApiException apiError = (ApiException) throwable;
-            List<ApiException.ApiError> errors = Stream.n0(apiError.getErrors()).toList();
+            List<ApiException.ApiError> errors = Stream.of(apiError.getErrors()).toList();
             // An ApiException with an empty error list stores nothing and invokes no callback at
             // all.
             if (!errors.isEmpty()) {

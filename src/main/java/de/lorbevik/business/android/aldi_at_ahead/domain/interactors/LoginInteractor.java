@@ -96,10 +96,10 @@ public class LoginInteractor extends BaseInteractor {
       throws Exception {
     // Only an ApiException carries typed errors. Any other failure is reported as GENERIC.
     if (throwable instanceof ApiException) {
-      AuthError error = Stream.n0(((ApiException) throwable).getErrors())
-          .v()
-          .i(LoginInteractor::toAuthError)
-          .m(AuthError.GENERIC);
+      AuthError error = Stream.of(((ApiException) throwable).getErrors())
+          .findFirst()
+          .map(LoginInteractor::toAuthError)
+          .orElse(AuthError.GENERIC);
 
       onError.accept(error);
     } else {

@@ -76,10 +76,10 @@ public class LoginInteractor3 extends BaseInteractor {
 		if (error instanceof ApiException) {
 			ApiException exception = (ApiException) error;
 			onError.accept(
-					Stream.n0(exception.getErrors())
-							.v()
-							.i(LoginInteractor3::toErrorType)
-							.m(ErrorType.GENERIC)
+					Stream.of(exception.getErrors())
+							.findFirst()
+							.map(LoginInteractor3::toErrorType)
+							.orElse(ErrorType.GENERIC)
 			);
 			return;
 		}

@@ -1,14 +1,18 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import kotlin.math.min
 import model.CartItem
 import mylistmodel.ConfigRequest
 import mylistmodel.HeaderItemModel
 
 class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider,
-    disposables: vf.a_2,
-    nonStoppableDisposables: vf.a_2,
+    disposables: CompositeDisposable,
+    nonStoppableDisposables: CompositeDisposable,
     private val retrieveConfigurationUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase,
     private val observeRefreshEvent: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase,
     private val retrieveUserCart: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase,
@@ -31,9 +35,9 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     }
 
     fun <T> fetchConfiguration(
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
-        transformation:  wf.n_2<List<CartItem>, T>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
+        transformation:  Function<List<CartItem>, T>,
     ) {
         // The configuration items are trimmed to at most MAX_VIEW_MODELS before transformation
         // sees them.
@@ -49,46 +53,46 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchCartItems(
-        firstTime: Boolean, transformation:  wf.n_2<cart.CartModel, T>,
-        onSuccess: wf.f_2<T>,
-        onError: wf.f_2<Throwable>,
+        firstTime: Boolean, transformation:  Function<cart.CartModel, T>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingleMapped(retrieveUserCart, firstTime, onSuccess, onError, transformation)
     }
 
-    fun reportError(errorMessage: String, onSuccess: wf.a_2, onError: wf.f_2<Throwable>) {
+    fun reportError(errorMessage: String, onSuccess: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(errorHandlingUsecase, errorMessage, onSuccess, onError)
     }
 
-    fun updateGuestMyList(onComplete: wf.a_2, onError: wf.f_2<Throwable>) {
+    fun updateGuestMyList(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
     fun isCustomStockCheckEnabled(): Boolean {
-        return getCustomStockCheckUseCase.execute().d()
+        return getCustomStockCheckUseCase.execute().blockingGet()
     }
 
     // The count is produced on the io scheduler and delivered to onNewValue on the ui scheduler.
     // onNewValue may be called many times, once per emitted count.
-    fun observeBasketItemCount(onNewValue: wf.f_2<Int>) {
-        disposables.c(observeBasketItemCounter.observeCartItemCount()
+    fun observeBasketItemCount(onNewValue: Consumer<Int>) {
+        disposables.add(observeBasketItemCounter.observeCartItemCount()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(onNewValue))
     }
 
-    fun observeMyListItemCount(onNewValue: wf.f_2<Int>) {
-        disposables.c(observeMyListItemCounter.observeCount()
+    fun observeMyListItemCount(onNewValue: Consumer<Int>) {
+        disposables.add(observeMyListItemCounter.observeCount()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(onNewValue))
     }
 
-    fun observeRefreshEvents(consumer: wf.f_2<RefreshResult>) {
+    fun observeRefreshEvents(consumer: Consumer<RefreshResult>) {
         // If secondaryDisposables is null, nothing is subscribed and consumer is never called.
         // Refresh events are therefore only observed when the nonStoppable set was provided.
         secondaryDisposables?.apply {
-            c(observeRefreshEvent.observeRefresh()
+            add(observeRefreshEvent.observeRefresh()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(consumer))
@@ -101,9 +105,9 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchMyListItems(
-        firstTime: Boolean, transformation:  wf.n_2<List<HeaderItemModel>, List<T>>,
-        onSuccess: wf.f_2<List<T>>,
-        onError: wf.f_2<Throwable>,
+        firstTime: Boolean, transformation:  Function<List<HeaderItemModel>, List<T>>,
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>,
     ) {
         this.executeParamSingleMapped(updateGuestMyListCountUseCase, firstTime, onSuccess, onError, transformation)
     }
@@ -112,7 +116,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     // The result holds the first MAX_VIEW_MODELS items in their original order. For example, 8
     // items give the first 5, 3 items give all 3, and an empty list stays empty. min() keeps
     // subList from going past the end of a short list.
-    private fun <T> limitViewModels(transformation:  wf.n_2<List<CartItem>, T>, viewModels: model.ConfigurationModel): T {
+    private fun <T> limitViewModels(transformation:  Function<List<CartItem>, T>, viewModels: model.ConfigurationModel): T {
         return transformation.apply(viewModels.items.subList(0, min(viewModels.items.size, MAX_VIEW_MODELS)))
     }
 
@@ -124,8 +128,8 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param myListOfflineItemsRequestParameter  parameter to retrieve My list for offline support
      */
     fun  <T> fetchMyListOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest,
-                                   transformation: wf.n_2<List<HeaderItemModel>, List<T>>,onSuccess: wf.f_2<List<T>>,
-                                   onError: wf.f_2<Throwable>){
+                                   transformation: Function<List<HeaderItemModel>, List<T>>,onSuccess: Consumer<List<T>>,
+                                   onError: Consumer<Throwable>){
         executeParamSingleMapped(getMyListItemsUseCase,myListOfflineItemsRequestParameter,onSuccess,onError,transformation)
     }
 

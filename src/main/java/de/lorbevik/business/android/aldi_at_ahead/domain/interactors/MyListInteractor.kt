@@ -4,6 +4,10 @@ import app.config2.LoadConfigUseCase
 import app.config2.SetLastUpdateTimeUseCase
 import app.scheduler.SchedulerProvider
 import entries.ListEntry
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import shorturl.ShortUrlModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest
@@ -39,7 +43,7 @@ import listmodels.ListUpdateRequest
  */
 class MyListInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2, addToShoppingList: AddProductsToShoppingList,
+    disposables: CompositeDisposable, addToShoppingList: AddProductsToShoppingList,
     checkIsTooltipShownUseCase: IsTooltipShownUseCase,
     retrieveShortUrlListUseCase: ShortUrlUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
@@ -118,7 +122,7 @@ class MyListInteractor @Inject constructor(
      * Takes no parameter and clears the whole list, whereas deleteMyListEntries removes only the
      * entries in its request.
      */
-    fun deleteAllMyList(onSuccess: wf.a_2, onError: wf.f_2<Throwable>) {
+    fun deleteAllMyList(onSuccess: Action, onError: Consumer<Throwable>) {
         executeCompletable(deleteAllMyListUseCase, onSuccess, onError)
     }
 
@@ -129,8 +133,8 @@ class MyListInteractor @Inject constructor(
      */
     fun deleteMyListEntries(
         updateMyListRequestModel: ListUpdateRequest,
-        onSuccess: wf.a_2,
-        onError: wf.f_2<Throwable>
+        onSuccess: Action,
+        onError: Consumer<Throwable>
     ) {
         executeParamCompletable(
             deleteMyListEntriesUseCase,
@@ -145,8 +149,8 @@ class MyListInteractor @Inject constructor(
      */
     fun fetchAppConfiguration(
         data: String,
-        onSuccess: wf.f_2<ConfigurationModel>,
-        onError: wf.f_2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingle(
             retriveAppConfiguration,
@@ -160,9 +164,9 @@ class MyListInteractor @Inject constructor(
      */
     fun <T> getGuestMyListItems(
         isOfflineWishListEnabled: Boolean,
-        transformation: wf.n_2<List<HeaderItemModel>, List<T>>,
-        onSuccess: wf.f_2<List<T>>,
-        onError: wf.f_2<Throwable>
+        transformation: Function<List<HeaderItemModel>, List<T>>,
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingleMapped(
             getGuestMyListItemModel,
@@ -177,9 +181,9 @@ class MyListInteractor @Inject constructor(
      */
     fun <T> getMyListItems(
         myListOfflineItemsRequestParameter: ConfigRequest,
-        transformation: wf.n_2<List<HeaderItemModel>, List<T>>,
-        onSuccess: wf.f_2<List<T>>,
-        onError: wf.f_2<Throwable>
+        transformation: Function<List<HeaderItemModel>, List<T>>,
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingleMapped(
             getMyListItemsUseCase,
@@ -194,9 +198,9 @@ class MyListInteractor @Inject constructor(
      */
     fun getProductsByIds(
         productIds: List<String>,
-        transformation: wf.n_2<List<ShortUrlModel>, List<ListEntry>>,
-        onSuccess: wf.f_2<List<ListEntry>>,
-        onError: wf.f_2<Throwable>
+        transformation: Function<List<ShortUrlModel>, List<ListEntry>>,
+        onSuccess: Consumer<List<ListEntry>>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingleMapped(
             retrieveShortUrlListUseCase,
@@ -208,8 +212,8 @@ class MyListInteractor @Inject constructor(
 
     fun updateMyListItems(
         updateMyListRequestModel: ListUpdateRequest,
-        onSuccess: wf.a_2,
-        onError: wf.f_2<Throwable>
+        onSuccess: Action,
+        onError: Consumer<Throwable>
     ) {
         executeParamCompletable(
             updateMyListItemsUseCase,
@@ -223,7 +227,7 @@ class MyListInteractor @Inject constructor(
      */
     fun updateLocalGuestWishList(
         arg: WishListEntryManager,
-        onSuccess: wf.a_2, onError: wf.f_2<Throwable>
+        onSuccess: Action, onError: Consumer<Throwable>
     ) {
         executeParamCompletable(
             updateLocalGuestWishListProductsUseCase,
@@ -242,19 +246,19 @@ class MyListInteractor @Inject constructor(
      * mixes up last-update and expiry.
      */
     override fun getLastUpdate(): Long? {
-        return appTimeStamp.execute().d()
+        return appTimeStamp.execute().blockingGet()
     }
 
     /**
      * Nullable like getLastUpdate. A null here is passed back to the caller, not replaced.
      */
     override fun getExpiry(): Long? {
-        return appUpdateTimeStamp.execute().d()
+        return appUpdateTimeStamp.execute().blockingGet()
     }
 
     // Returns the currently selected language
     override fun getScreenName(): String {
-        return retrieveSelectedLanguageUseCase.execute().d()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 
     companion object

@@ -102,13 +102,13 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
     public void refresh() {
         // The returned value is discarded, so callers get no completion or error signal from
         // refresh.
-        lastUpdateTimeUseCase.execute().f();
+        lastUpdateTimeUseCase.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // Returned as a boxed Long, so callers that unbox it should be ready for null.
-        return secondLongConfigUseCase.execute().d();
+        return secondLongConfigUseCase.execute().blockingGet();
     }
 
     @Override
@@ -120,13 +120,13 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
 
     @Override
     public Long getExpiry() {
-        return firstLongConfigUseCase.execute().d();
+        return firstLongConfigUseCase.execute().blockingGet();
     }
 
     @Override
     public String getScreenName() {
         // The screen name is read from GetLanguageUseCase.
-        return languageUseCase.execute().d();
+        return languageUseCase.execute().blockingGet();
     }
 
     @Override

@@ -11,6 +11,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFr
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SaveProductToMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import listmodels.ListItemModel
 import listmodels.ListRequestModel
@@ -24,7 +28,7 @@ class MyListSearchInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     retriveAppConfiguration: LoadConfigUseCase,
     getMyListProductSearchSuggestions: MyListSuggestionsUseCase,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     updateCartEntry: UpdateCartEntryUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     private val updateGuestMyListUseCase: SaveProductToMyListUseCase,
@@ -58,9 +62,9 @@ class MyListSearchInteractor @Inject constructor(
      */
     fun <T> getMyListSuggestions(
         requestModel: ListRequestModel,
-        onSuccess: wf.f_2<List<T>>,
-        onError: wf.f_2<Throwable>,
-        transformation: wf.n_2<List<ListItemModel>, List<T>>
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>,
+        transformation: Function<List<ListItemModel>, List<T>>
     ) {
         executeParamSingleMapped(
             getMyListProductSearchSuggestions,
@@ -71,8 +75,8 @@ class MyListSearchInteractor @Inject constructor(
 
     fun updateGuestMyList(
         viewModel: MyListSuggestionViewModel,
-        onSuccess: wf.a_2,
-        onError: wf.f_2<Throwable>
+        onSuccess: Action,
+        onError: Consumer<Throwable>
     ) {
         // The view model itself is the use case parameter, and completion carries no value.
         executeParamCompletable(
@@ -92,6 +96,6 @@ class MyListSearchInteractor @Inject constructor(
      * Declared non-null here, unlike the Long? in MyListInteractor.
      */
     override fun getLastUpdate(): Long {
-        return appTimeStamp.execute().d()
+        return appTimeStamp.execute().blockingGet()
     }
 }

@@ -1,14 +1,17 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+
 class PasswordResetInteractor @javax.inject.Inject constructor(
     schedulerProvider: app.scheduler.SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     private val resetPassword: app.usecase.ResetPasswordUseCase,
     private val updateLocalizableConfiguration: app.config2.ClearConfigUseCase,
 ) : BaseInteractor(schedulerProvider, disposables) {
 
     fun resetPassword(
-        userId: String, onSuccess: wf.a_2, onError: ResetPasswordCallback,
+        userId: String, onSuccess: Action, onError: ResetPasswordCallback,
     ) {
         val resetPasswordRequest = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordResetRequest(userId)
         this.executeParamCompletable(

@@ -23,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyL
 import disposable.DisposableBag;
 import app.product.ProductInfo;
 import app.scheduler.SchedulerProvider;
+import io.reactivex.CompletableObserver;
 import session.SessionRepository;
 import favourite.store.SubscriptionData;
 import app.usecase.GetUserDataUseCase;
@@ -139,7 +140,7 @@ public class ProductInteractor extends BaseInteractor {
      * The only method that takes an observer instead of success and error callbacks. The flag
      * becomes the SetFlagUseCase's parameter.
      */
-    public void scheduleSync(boolean enabled, @NonNull io.reactivex.c observer) {
+    public void scheduleSync(boolean enabled, @NonNull CompletableObserver observer) {
         executeParamWithObserver(this.addressUseCase, enabled, observer);
     }
 

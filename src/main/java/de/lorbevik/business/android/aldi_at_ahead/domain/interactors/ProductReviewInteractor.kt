@@ -71,9 +71,9 @@ class ProductReviewInteractor @Inject constructor(
      */
     fun updateUasToken(bvUASToken: String) {
         try {
-            updateBVUASToken.save(bvUASToken).e()
+            updateBVUASToken.save(bvUASToken).blockingAwait()
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.d(e)
         }
     }
 }

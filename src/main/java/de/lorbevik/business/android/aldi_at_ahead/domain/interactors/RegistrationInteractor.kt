@@ -14,12 +14,13 @@ import javax.inject.Inject
 import model.ConfigurationModel
 import app.scheduler.SchedulerProvider
 import settings.repository.PreferenceStore
-import wf.a_2
-import wf.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 class RegistrationInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: vf.a_2,
+    disposables: CompositeDisposable,
     private val createUserUseCase: CreateUserUseCase,
     private val appConfigurationRepository: PreferenceStore,
     private var updateLocalizableConfiguration: ClearConfigUseCase,
@@ -61,8 +62,8 @@ class RegistrationInteractor @Inject constructor(
         optInPush: Boolean,
         optInEmail: Boolean,
         optInSms: Boolean,
-        onSuccess: a_2,
-        onError: f_2<RegistrationError>
+        onSuccess: Action,
+        onError: Consumer<RegistrationError>
     ) {
         // These reads block the calling thread before the request starts; a failure here is thrown
         // to the caller rather than passed to onError.
@@ -88,7 +89,7 @@ class RegistrationInteractor @Inject constructor(
     }
 
     private fun handleRegistrationError(
-        onError: f_2<RegistrationError>,
+        onError: Consumer<RegistrationError>,
         throwable: Throwable
     ) {
         if (throwable is ApiException) {
@@ -137,7 +138,7 @@ class RegistrationInteractor @Inject constructor(
     }
 
     private fun mapRegistrationError(
-        onError: f_2<RegistrationError>,
+        onError: Consumer<RegistrationError>,
         apiException: ApiException,
         apiErrors: List<ApiException.ApiError>
     ) {
@@ -159,7 +160,7 @@ class RegistrationInteractor @Inject constructor(
 
     // Maps the code of the first API error onto a registration error
     private fun mapErrorCode(
-        onError: f_2<RegistrationError>,
+        onError: Consumer<RegistrationError>,
         apiErrors: List<ApiException.ApiError>
     ) {
         // The string codes come in pairs and do not equal the resulting code; "81" yields
@@ -185,14 +186,14 @@ class RegistrationInteractor @Inject constructor(
 
     fun fetchAppConfiguration(
         data: String,
-        onSuccess: f_2<ConfigurationModel>,
-        onError: f_2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingle(retriveAppConfiguration, data, onSuccess, onError)
     }
 
 
-    fun updateLocalizableConfig(onComplete: a_2, onError: f_2<Throwable>) {
+    fun updateLocalizableConfig(onComplete: Action, onError: Consumer<Throwable>) {
 
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }

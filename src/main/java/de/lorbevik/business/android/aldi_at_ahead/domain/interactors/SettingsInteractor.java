@@ -65,7 +65,7 @@ public class SettingsInteractor extends BaseInteractor {
      * language rather than the device default, so "DE" becomes "de" whatever the device locale is.
      */
     public String getLanguageCode() {
-        String languageCode = languageUseCase.execute().d();
+        String languageCode = languageUseCase.execute().blockingGet();
         return languageCode.toLowerCase(Locale.forLanguageTag(languageCode));
     }
 

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticated
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsFlagEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
-import io.reactivex.c;
+import io.reactivex.CompletableObserver;
 import configuration.AppConfiguration;
 import disposables.DisposableBag;
 import callbacks.Action2;
@@ -72,7 +72,7 @@ public class SettingsInteractor2 extends BaseInteractor {
 	 * onError path here.
 	 */
 	public boolean isEnabled2() {
-		return toggleUseCase.execute().d();
+		return toggleUseCase.execute().blockingGet();
 	}
 
 	public void loadStatus(
@@ -86,7 +86,7 @@ public class SettingsInteractor2 extends BaseInteractor {
 	 * Returns the IsAuthenticatedUseCase result directly, the same way as isEnabled2.
 	 */
 	public boolean isConsentGiven() {
-		return consentUseCase.execute().d();
+		return consentUseCase.execute().blockingGet();
 	}
 
 	public void clearSettings(
@@ -99,7 +99,7 @@ public class SettingsInteractor2 extends BaseInteractor {
 
 	public void updateConsent(
 			boolean isEnabled,
-			@NonNull c completable
+			@NonNull CompletableObserver completable
 	) {
 		// The caller's own observer replaces the onComplete and onError pair, so the caller
 		// decides how completion and errors are handled.
@@ -116,7 +116,7 @@ public class SettingsInteractor2 extends BaseInteractor {
 	public void setEnabled(boolean isEnabled) {
 		// The result of setNotificationEnabled reaches no callback, so the caller gets no
 		// completion or error signal.
-		toggleUseCase.setNotificationEnabled(isEnabled).f();
+		toggleUseCase.setNotificationEnabled(isEnabled).blockingGet();
 	}
 
 	public void resetSettings(

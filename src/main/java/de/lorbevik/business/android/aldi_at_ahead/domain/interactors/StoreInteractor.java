@@ -136,7 +136,7 @@ public class StoreInteractor extends BaseMyListInteractor {
 
     public boolean isStoreOpen() {
         // The value comes from CheckThemeConfigEnabledUseCase.
-        return storeRepository.execute().d();
+        return storeRepository.execute().blockingGet();
     }
 
     public <T> void loadConfig(@NonNull final HomeTilesRequest productListRequest,
@@ -179,7 +179,7 @@ public class StoreInteractor extends BaseMyListInteractor {
     @Override
     @Nullable
     public Long getLastUpdate() {
-        return this.countUseCase.execute().d();
+        return this.countUseCase.execute().blockingGet();
     }
 
     public void loadByQuery(
@@ -192,14 +192,14 @@ public class StoreInteractor extends BaseMyListInteractor {
     @NonNull
     @Override
     public Long getExpiry() {
-        return this.priceUseCase.execute().d();
+        return this.priceUseCase.execute().blockingGet();
     }
 
     @NonNull
     @Override
     public String getScreenName() {
         // The screen name is read from GetLanguageUseCase.
-        return currencyUseCase.execute().d();
+        return currencyUseCase.execute().blockingGet();
     }
 
     public void updateDeliveryOption(@NonNull WishListEntryManager wishListEntryManager, @NonNull final Action2 onSuccess, @NonNull final Consumer2<Throwable> onError) {

@@ -130,9 +130,9 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                                        @NonNull Consumer2<Boolean> onSuccess,
                                        @NonNull Consumer2<Throwable> onError) {
         disposables.add(storeSearch.checkAvailability(identifier)
-                .D(schedulerProvider.mainThread2())
-                .v(schedulerProvider.io2())
-                .B(onSuccess, onError));
+                .subscribeOn(schedulerProvider.mainThread2())
+                .observeOn(schedulerProvider.io2())
+                .subscribe(onSuccess, onError));
     }
 
     /**
@@ -155,7 +155,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
         // The cart GUID is looked up first and then placed in the request. onError is given both
         // to the lookup and to the cart request, so a failure in either step reaches the caller.
         disposables.add(userSession.getCartGuid()
-                .B(cartGuid ->
+                .subscribe(cartGuid ->
                         addToCartOnline(identifier, listing, onSuccess, onError, onFinally, cartGuid)
                         , onError));
     }
@@ -187,7 +187,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
         // Follows the same GUID-first flow as addToCart, except that the cart is chosen by
         // updated.
         disposables.add(userSession.getCartGuid()
-                .B(cartGuid ->
+                .subscribe(cartGuid ->
                         addToCartForMode(updated, identifier, realTime, onSuccess, onError, onFinally, cartGuid)
                         , onError));
     }

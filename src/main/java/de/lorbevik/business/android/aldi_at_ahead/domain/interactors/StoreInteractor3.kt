@@ -3,6 +3,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreStockDetailsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import model.ConfigurationModel
 import store.StoreModel
 
@@ -10,23 +14,23 @@ import store.StoreModel
  * Groups the store lookup, favourite-store and configuration use cases. Every fetch hands its
  * result to onSuccess or its error to onError through the BaseInteractor helpers.
  */
-class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider, disposables: vf.a_2, private val retrieveStoreList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoresUseCase, private val retrieveStoreDetails: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase, private val updateFavouriteStore: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase, private val filterStores: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreFilterUseCase, private val remoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2, private val radiusRemoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase, private val retrieveStoreStockList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase, private val retrieveStoreStockDetails: GetStoreStockDetailsUseCase, private val retrieveAppConfiguration: app.config2.LoadConfigUseCase, private val getAppUpdateTimeStamp: GetFirstLongConfigUseCase, private val resetRateAppTimestamp: app.config2.SetLastUpdateTimeUseCase, private val getRateAppTimeStamp: GetSecondLongConfigUseCase) : BaseInteractor(schedulerProvider,
+class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider, disposables: CompositeDisposable, private val retrieveStoreList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoresUseCase, private val retrieveStoreDetails: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase, private val updateFavouriteStore: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase, private val filterStores: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreFilterUseCase, private val remoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2, private val radiusRemoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase, private val retrieveStoreStockList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase, private val retrieveStoreStockDetails: GetStoreStockDetailsUseCase, private val retrieveAppConfiguration: app.config2.LoadConfigUseCase, private val getAppUpdateTimeStamp: GetFirstLongConfigUseCase, private val resetRateAppTimestamp: app.config2.SetLastUpdateTimeUseCase, private val getRateAppTimeStamp: GetSecondLongConfigUseCase) : BaseInteractor(schedulerProvider,
     disposables
 ) {
 
-    fun fetchRemoteConfiguration(onSuccess: wf.f_2<model.StoreFilterConfig>, onError: wf.f_2<Throwable>) {
+    fun fetchRemoteConfiguration(onSuccess: Consumer<model.StoreFilterConfig>, onError: Consumer<Throwable>) {
         executeSingle(remoteConfiguration, onSuccess, onError)
     }
 
-    fun fetchRadiusConfiguration(onSuccess: wf.f_2<app.config.MapConfiguration>, onError: wf.f_2<Throwable>) {
+    fun fetchRadiusConfiguration(onSuccess: Consumer<app.config.MapConfiguration>, onError: Consumer<Throwable>) {
         executeSingle(radiusRemoteConfiguration, onSuccess, onError)
     }
 
-    fun fetchAppConfiguration(data: String, onSuccess: wf.f_2<ConfigurationModel>, onError: wf.f_2<Throwable>) {
+    fun fetchAppConfiguration(data: String, onSuccess: Consumer<ConfigurationModel>, onError: Consumer<Throwable>) {
         executeParamSingle(retrieveAppConfiguration, data, onSuccess, onError)
     }
 
-    fun <T> fetchStoreList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+    fun <T> fetchStoreList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: Function<List<StoreModel>, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         // An empty radius falls back to "10000". Any other text, including whitespace or a
         // non-numeric value, is passed on unchanged.
         val storeListParameter = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter(latitude, longitude, productId, if (radius == "") "10000" else radius)
@@ -34,18 +38,18 @@ class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.sc
         executeParamSingleMapped(retrieveStoreList, storeListParameter, onSuccess, onError, transformation)
     }
 
-    fun <T> fetchStoreStockList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+    fun <T> fetchStoreStockList(latitude: Double, longitude: Double, productId: String, radius: String, transformation: Function<List<StoreModel>, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         // This uses the same radius fallback as fetchStoreList, so both searches cover the same
         // default area when no radius is given.
         val storeStockListParameter = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreListParameter(latitude, longitude, productId, if (radius == "") "10000" else radius)
         executeParamSingleMapped(retrieveStoreStockList, storeStockListParameter, onSuccess, onError, transformation)
     }
 
-    fun <T> fetchStoreDetails(storeId: String, transformation: wf.n_2<StoreModel, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+    fun <T> fetchStoreDetails(storeId: String, transformation: Function<StoreModel, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         executeParamSingleMapped(retrieveStoreDetails, storeId, onSuccess, onError, transformation)
     }
 
-    fun <T> fetchStoreStockDetails(retrieveStockCheckStoreDetailsParameter: de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreDetailsParameter, transformation: wf.n_2<StoreModel, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+    fun <T> fetchStoreStockDetails(retrieveStockCheckStoreDetailsParameter: de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreDetailsParameter, transformation: Function<StoreModel, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         executeParamSingleMapped(retrieveStoreStockDetails, retrieveStockCheckStoreDetailsParameter, onSuccess, onError, transformation)
     }
 
@@ -53,7 +57,7 @@ class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.sc
      * When isSelected is false, every field is sent as an empty string and the view model's values
      * are ignored. When it is true, each field is taken from storeDetailsViewModel.
      */
-    fun updateFavourite(storeDetailsViewModel: storedetails.StoreDetailsViewModel, onComplete: wf.a_2, onError: wf.f_2<Throwable>, isSelected: Boolean) {
+    fun updateFavourite(storeDetailsViewModel: storedetails.StoreDetailsViewModel, onComplete: Action, onError: Consumer<Throwable>, isSelected: Boolean) {
         val storeId = if (isSelected) storeDetailsViewModel.storeId else ""
         val name = if (isSelected) storeDetailsViewModel.name else ""
         val countryCode = if (isSelected) storeDetailsViewModel.countryCode else ""
@@ -68,7 +72,7 @@ class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.sc
         executeParamCompletable(updateFavouriteStore, params, onComplete, onError)
     }
 
-    fun <T> filterStores(filters: List<String>, transformation: wf.n_2<List<StoreModel>, T>, onSuccess: wf.f_2<T>, onError: wf.f_2<Throwable>) {
+    fun <T> filterStores(filters: List<String>, transformation: Function<List<StoreModel>, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
         executeParamSingleMapped(filterStores, filters, onSuccess, onError, transformation)
     }
 
@@ -81,11 +85,11 @@ class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.sc
     }
 
     fun getRateAppTimeStamp(): Long {
-        return getRateAppTimeStamp.execute().d()
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     fun getAppUpdateTimeStamp(): Long {
-        return getAppUpdateTimeStamp.execute().d()
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     companion object

@@ -107,7 +107,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      */
     @Override
     public void refresh() {
-        this.clearCacheUseCase.execute().f();
+        this.clearCacheUseCase.execute().blockingGet();
     }
 
     /**
@@ -116,7 +116,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      */
     @Override
     public Long getLastUpdate() {
-        return this.cartCountUseCase.execute().d();
+        return this.cartCountUseCase.execute().blockingGet();
     }
 
     public void loadWishlists(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
@@ -127,7 +127,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
 
     @Override
     public Long getExpiry() {
-        return this.countCartUseCase.execute().d();
+        return this.countCartUseCase.execute().blockingGet();
     }
 
     /**

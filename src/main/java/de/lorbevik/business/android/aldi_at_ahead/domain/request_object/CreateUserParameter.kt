@@ -48,7 +48,7 @@ data class CreateUserParameter(
             if (customerInfo.isNewsletterAvailable && CollectionUtils.isNotEmpty(customerInfo.customerItems) && newsletter) {
                 // One entry per customer item, with both flags set to newsletter, which is always
                 // true in this branch.
-                Stream.n0(customerInfo.customerItems).D { customerItem ->
+                Stream.of(customerInfo.customerItems).forEach { customerItem ->
                     preferences.add(
                         PreferenceRequest(
                             customerItem.code, SOURCE, newsletter, deviceUUID,
@@ -82,7 +82,7 @@ data class CreateUserParameter(
             if (customerInfo.isNewsletterAndDirectMarketingAvailable && CollectionUtils.isNotEmpty(customerInfo.customerItems)
                 && newsletterAndDirectMarketing
             ) {
-                Stream.n0(customerInfo.customerItems).D { customerItem ->
+                Stream.of(customerInfo.customerItems).forEach { customerItem ->
                     preferences.add(
                         PreferenceRequest(
                             customerItem.code, SOURCE, newsletterAndDirectMarketing, deviceUUID,

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import app.config.CustomerInfo;
@@ -78,8 +78,8 @@ public class SocialRegistrationRequest {
         // the config has at least one item.
         if (newsLetterConfig != null && newsLetterConfig.isNewsletterEnabled() && optInNewsletter
                 && CollectionUtils.isNotEmpty(newsLetterConfig.getItems())) {
-            k_2.n0(newsLetterConfig.getItems())
-                  .D(item -> addNewsletterPreference(optInNewsletter, locale, item));
+            Stream.of(newsLetterConfig.getItems())
+                  .forEach(item -> addNewsletterPreference(optInNewsletter, locale, item));
         }
         if (newsLetterConfig != null) {
             // Default opt-in wins: the config code is added as true even when optInEmail is false.
@@ -95,8 +95,8 @@ public class SocialRegistrationRequest {
         if (newsLetterConfig != null && newsLetterConfig.isSecondNewsletterEnabled()
                 && optInSecondNewsletter && CollectionUtils.isNotEmpty(
                 newsLetterConfig.getItems())) {
-            k_2.n0(newsLetterConfig.getItems())
-                  .D(item -> addSecondNewsletterPreference(optInSecondNewsletter, locale, item));
+            Stream.of(newsLetterConfig.getItems())
+                  .forEach(item -> addSecondNewsletterPreference(optInSecondNewsletter, locale, item));
             preferences.add(new PreferenceRequest(
                     CommonUtils.firstNonNull(newsLetterConfig.getCode(), ""), SOURCE, optInSecondNewsletter,
                     locale, false));

@@ -28,8 +28,8 @@ public class CartNotEmptyUseCase implements SingleUseCase<CartModel> {
     @Override
     public Single<CartModel> execute() {
         return cartRepository.getCart()
-            .m(cart -> CartNotEmptyUseCase.hasItems(cart))
-            .l();
+            .filter(cart -> CartNotEmptyUseCase.hasItems(cart))
+            .toSingle();
     }
 
     private static boolean hasItems(CartModel cart) throws Exception {

@@ -186,7 +186,7 @@ public class CatalogUseCase implements
         } else if (featureFlags.isConnected() && catalogRepositoryB.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()
-                    .B(Collections.emptyList())
+                    .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
                     .flatMap(l -> fetchProductFallback(l));
         } else if (!featureFlags.isConnected()) {

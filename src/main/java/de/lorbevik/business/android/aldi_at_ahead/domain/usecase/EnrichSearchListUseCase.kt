@@ -33,8 +33,8 @@ class EnrichSearchListUseCase
             favouriteProducts = DomainUtils.toSingle(FilterUtils.toList(favouriteRepository.searchItems("PRODUCT")))
         } else if (connectionChecker.isConnected() && favouriteRepository.isWishlistEmpty) {
             favouriteProducts = mergeOfflineToOnlineUseCase.execute()
-                .B(emptyList())
-                .z(emptyList())
+                .toSingleDefault(emptyList())
+                .onErrorReturnItem(emptyList())
                 .flatMap {
                     DomainUtils.asSingle(favouriteRepository.getProductsForStore("PRODUCT", false))
                 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import settings.repository.PreferenceStore
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.usecase3.SingleUseCase
 
@@ -12,7 +12,7 @@ class GetAppConfigValueUseCase @Inject constructor(private val appConfigurationR
      * Counterpart to SetAppConfigValueUseCase, which stores the value via setStringValue on a
      * PreferenceStore.
      */
-    override fun execute(): t_2<String> {
+    override fun execute(): Single<String> {
         return appConfigurationRepository.getStringValue()
     }
 }

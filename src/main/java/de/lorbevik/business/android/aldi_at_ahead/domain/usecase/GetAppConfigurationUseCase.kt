@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import appconfig.AppConfiguration
 import settings.repository.PreferenceStore
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.usecase3.SingleUseCase
 
@@ -13,7 +13,7 @@ import app.usecase3.SingleUseCase
 class GetAppConfigurationUseCase @Inject constructor(private val appConfigurationRepository: PreferenceStore) :
     SingleUseCase<AppConfiguration> {
 
-    override fun execute(): t_2<AppConfiguration> {
+    override fun execute(): Single<AppConfiguration> {
         return appConfigurationRepository.stateFlag
     }
 }

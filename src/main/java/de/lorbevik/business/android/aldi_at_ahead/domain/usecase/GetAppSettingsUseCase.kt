@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import appconfig.ConfigurationModel
 import settings.repository.PreferenceStore
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.usecase3.SingleUseCase
 
@@ -12,7 +12,7 @@ class GetAppSettingsUseCase @Inject constructor(private val appConfigurationRepo
     /**
      * Returns the store's history value as the settings model, with no caching or conversion here.
      */
-    override fun execute(): t_2<ConfigurationModel> {
+    override fun execute(): Single<ConfigurationModel> {
         return appConfigurationRepository.history
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.TokenRepository
 import app.usecase3.SingleUseCase
@@ -11,7 +11,7 @@ class GetLanguageUseCase @Inject constructor(private val languageSelectionReposi
     /**
      * Returns the language that SetLanguageUseCase stores through the same repository type.
      */
-    override fun execute(): t_2<String> {
+    override fun execute(): Single<String> {
         return languageSelectionRepository.currentLanguage()
     }
 }

@@ -61,15 +61,15 @@ public class GetListItemsUseCase implements SingleWithParamUseCase<RecipeListReq
         // With skipWishlist set, no stored recipe ids are read, and items are matched against an
         // empty list.
         if (request.skipWishlist()) {
-            recipeIds = Single.s(new ArrayList<>());
+            recipeIds = Single.just(new ArrayList<>());
         } else if (connectivity.isConnected() && dataSource.isWishlistEmpty()) {
             // If the wishlist is empty while online, it is fetched first. The fetched list is then
             // ignored, and ids are read from the store.
             recipeIds =
                 fetchUseCase.execute()
-                    .B(Collections.emptyList())
-                    .z(Collections.emptyList())
-                    .n(list -> fallbackRecipeIds(list));
+                    .toSingleDefault(Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
+                    .flatMap(list -> fallbackRecipeIds(list));
         } else {
             recipeIds = loadRecipeIds();
         }
@@ -81,7 +81,7 @@ public class GetListItemsUseCase implements SingleWithParamUseCase<RecipeListReq
     @NonNull
     private static Single<ProductSummary> combineLists(Single<List<String>> recipeIds,
                                                        Single<ProductSummary> items) {
-        return Single.K(recipeIds, items, (list, response) -> markAvailable(list, response));
+        return Single.zip(recipeIds, items, (list, response) -> markAvailable(list, response));
     }
 
     /**
@@ -89,8 +89,8 @@ public class GetListItemsUseCase implements SingleWithParamUseCase<RecipeListReq
      */
     private static ProductSummary markAvailable(List recipes,
                                                 ProductSummary products) throws Exception {
-        Stream.n0(products.getItems())
-            .D(item -> setAvailability(recipes, item));
+        Stream.of(products.getItems())
+            .forEach(item -> setAvailability(recipes, item));
         return products;
     }
 

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
 import enrichment.ConfigEnricher
 import favourites.WishlistRepository
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import model.CartDetails
 import app.repository.PromotionRepository
@@ -30,36 +30,36 @@ class GetRecipeListUseCase @Inject constructor(
      * Reassigned on every getRecipes call; the guest and offline branches leave it at the
      * empty-list value set first.
      */
-    private lateinit var recipeList: t_2<List<String>>
+    private lateinit var recipeList: Single<List<String>>
 
     /**
      * Custom getters: every read issues a new repository query, so read them only where the codes
      * are needed.
      */
-    private val productFavouriteCodes: t_2<List<String>>
+    private val productFavouriteCodes: Single<List<String>>
         get() = DomainUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("PRODUCT", false))
 
-    private val recipeFavouriteCodes: t_2<List<String>>
+    private val recipeFavouriteCodes: Single<List<String>>
         get() = DomainUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("RECIPE", false))
 
 
     private fun enrichRecipes(
-        recipeCodes: t_2<List<String>>,
-        productCodes: t_2<List<String>>,
+        recipeCodes: Single<List<String>>,
+        productCodes: Single<List<String>>,
 
-        ): t_2<CartDetails> {
+        ): Single<CartDetails> {
         return ConfigEnricher.enrichRecipesConfig(
             appConfigurationRepository.history,
             recipeScreenRepository.fetchRecipeScreen(),
             recipeCodes,
             productCodes,
-            t_2.s(emptyList()),
+            Single.just(emptyList()),
         )
     }
 
-    fun getRecipes(isGuest: Boolean): t_2<CartDetails> {
-        recipeList = t_2.s(ArrayList<String>())
-        val productCodes: t_2<List<String>>
+    fun getRecipes(isGuest: Boolean): Single<CartDetails> {
+        recipeList = Single.just(ArrayList<String>())
+        val productCodes: Single<List<String>>
         // Branch order matters: guests never reach connectivity checks or merging, and merging
         // only runs online with an empty wishlist.
         when {
@@ -71,9 +71,9 @@ class GetRecipeListUseCase @Inject constructor(
                 // merge the offline list items first, then load the online favourites
                 productCodes = mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
-                    .B(emptyList())
-                    .z(emptyList())
-                    .n {
+                    .toSingleDefault(emptyList())
+                    .onErrorReturnItem(emptyList())
+                    .flatMap {
                         recipeList = recipeFavouriteCodes
                         productFavouriteCodes
                     }
@@ -93,7 +93,7 @@ class GetRecipeListUseCase @Inject constructor(
         return enrichRecipes(recipeList, productCodes)
     }
 
-    override fun executeWith(parameter: Boolean): t_2<CartDetails> {
+    override fun executeWith(parameter: Boolean): Single<CartDetails> {
         return getRecipes(parameter)
     }
 }

@@ -32,7 +32,7 @@ class GetStoresUseCase @Inject constructor(
     override fun executeWith(parameter: RetrieveStoreListParameter): Single<List<StoreModel>> {
         // The favourite store is read once, when executeWith is called and before the store
         // request is made, so every store in the result is compared against that one value.
-        val favouriteStoreModel = favouriteStoreRepository.getFavouriteStore().d() as FavouriteStoreModel
+        val favouriteStoreModel = favouriteStoreRepository.getFavouriteStore().blockingGet() as FavouriteStoreModel
 
         return storesRepository
                 .getStores(parameter)

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.CartRepository
 import app.repository.ProductRepository
@@ -16,10 +16,10 @@ class GetZenneTixConfigUseCase @Inject constructor(
      * The repository receives the negated sign-in state, so true means signed out; it is read when
      * execute runs, not on subscription.
      */
-    override fun execute(): t_2<ZenneTixConfigurationModel> {
+    override fun execute(): Single<ZenneTixConfigurationModel> {
         // blocks until the authentication state is available
         return zenneTixConfigurationRepository.getZenneTixConfig(
-            !authRepository.isAuthenticated().d()
+            !authRepository.isAuthenticated().blockingGet()
         )
     }
 }

@@ -26,6 +26,6 @@ public class HasSessionUseCase implements SingleUseCase<Boolean> {
     @NonNull
     @Override
     public Single<Boolean> execute() {
-        return Single.s(repository.isWishlistEmpty());
+        return Single.just(repository.isWishlistEmpty());
     }
 }

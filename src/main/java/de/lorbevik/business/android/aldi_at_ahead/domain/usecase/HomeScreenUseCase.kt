@@ -71,8 +71,8 @@ class HomeScreenUseCase @Inject constructor(
             connectionChecker.isConnected()
                     && favouritesRepository.isWishlistEmpty() -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(emptyList<Any>())
-                    .z(emptyList<Any>())
+                    .toSingleDefault(emptyList<Any>())
+                    .onErrorReturnItem(emptyList<Any>())
                     .flatMap {
                         // This runs only once the merge chain emits, so items merged from the
                         // offline list can be included in both the recipe and product lookups.

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.ConsentRepository
 import app.usecase3.SingleUseCase
@@ -12,6 +12,6 @@ import app.usecase3.SingleUseCase
 class IsEntryScreenDoneUseCase @Inject constructor(
     private val entryScreenDoneRepository: ConsentRepository
 ) : SingleUseCase<Boolean> {
-    override fun execute(): t_2<Boolean> =
+    override fun execute(): Single<Boolean> =
         entryScreenDoneRepository.isEntryScreenDone()
 }

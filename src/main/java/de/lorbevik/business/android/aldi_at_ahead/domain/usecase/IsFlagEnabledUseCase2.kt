@@ -20,6 +20,6 @@ class IsDietaryNeedsUIEnabledUseCase @Inject constructor(
     override fun execute(): Single<Boolean> {
         // The configuration is read inside execute(), not on subscription, so the Single holds the
         // flag as it stood when this method was called.
-        return Single.just((appConfigurationRepository.getConfiguration().d() as ConfigurationModel).isDietaryNeedsUIEnabled())
+        return Single.just((appConfigurationRepository.getConfiguration().blockingGet() as ConfigurationModel).isDietaryNeedsUIEnabled())
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.SessionRepository
 import app.usecase3.SingleUseCase
@@ -11,7 +11,7 @@ import app.usecase3.SingleUseCase
  */
 class IsWalkthroughShownUseCase @Inject constructor(private val walkthroughRepository: SessionRepository) :
     SingleUseCase<Boolean> {
-    override fun execute(): t_2<Boolean> {
+    override fun execute(): Single<Boolean> {
         return walkthroughRepository.isWalkthroughShown()
     }
 }

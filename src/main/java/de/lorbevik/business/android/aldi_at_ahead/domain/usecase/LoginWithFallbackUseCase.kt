@@ -33,20 +33,20 @@ class LoginWithFallbackUseCase @Inject constructor(
         // retry below.
         return authRepository
                 .login(credentials)
-                .c(remindersRepository
+                .andThen(remindersRepository
                         .fetchReminders(true)
-                        .r()
-                        .t())
+                        .ignoreElement()
+                        .onErrorComplete())
                 .onErrorResumeNext {
                     // The retry repeats the whole sequence exactly once. The first error is
                     // dropped, and if this second attempt also fails, its error reaches the
                     // subscriber.
                     authRepository
                             .login(credentials)
-                            .c(remindersRepository
+                            .andThen(remindersRepository
                                     .fetchReminders(true)
-                                    .r()
-                                    .t())
+                                    .ignoreElement()
+                                    .onErrorComplete())
                 }
     }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * Counter used to store the my list item count. Observers are notified through [observeCount]
  * every time the count is set.
  * @property count Int
- * @property countSubject [a_2]<[Int]>
+ * @property countSubject [BehaviorSubject]<[Int]>
  */
 @Singleton
 class MyListItemCounter @Inject constructor() {
@@ -19,7 +19,7 @@ class MyListItemCounter @Inject constructor() {
      */
     private var count: Int = 0
 
-    private val countSubject: a_2<Int> = a_2.e()
+    private val countSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
     /**
      * Sets the count as well as emitting the new count via the subject.

@@ -114,7 +114,7 @@ public class ProductListUseCase implements SingleWithParamUseCase<ProductListReq
         } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()
-                    .B(Collections.emptyList())
+                    .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
                     .flatMap(l -> fetchProductFallback(l));
         } else if (featureFlags.isConnected() == false) {

@@ -92,7 +92,7 @@ public class RecipeListUseCase implements SingleWithParamUseCase<RecipeListReque
         } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()
-                    .B(Collections.emptyList())
+                    .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
                     .flatMap(l -> fetchRecipeFallback(l));
         } else {

@@ -70,7 +70,7 @@ public class RecipeListingUseCase
         } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()
-                    .B(Collections.emptyList())
+                    .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
                     .flatMap(l -> fetchRecipeFallback(l));
         } else {

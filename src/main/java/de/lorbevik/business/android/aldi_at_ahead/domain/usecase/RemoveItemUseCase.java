@@ -27,7 +27,7 @@ public class RemoveItemUseCase implements CompletableWithParamUseCase<String> {
     @Override
     public Completable executeWith(@NonNull String parameter) {
         return store.removeItem(parameter)
-            .v(e -> emptyOnError(e));
+            .onErrorResumeNext(e -> emptyOnError(e));
     }
 
     /**

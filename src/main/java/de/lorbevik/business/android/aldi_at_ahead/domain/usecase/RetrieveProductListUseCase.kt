@@ -81,8 +81,8 @@ class RetrieveProductListUseCase @Inject constructor(
             connectionChecker.isConnected()
                     && favouriteRepository.isWishlistEmpty() ->
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                        .B(emptyList<Any>())
-                        .z(emptyList<Any>())
+                        .toSingleDefault(emptyList<Any>())
+                        .onErrorReturnItem(emptyList<Any>())
                         .flatMap {
                             // The server favourites are requested only after the merge chain
                             // emits, so items merged from the offline list can be part of the

@@ -98,9 +98,9 @@ public class ScreenContentUseCase implements
         } catch (Exception e) {
             // Only the message is logged, so the stack trace is dropped and the caller still gets
             // a successful Single.
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
 
-        return Single.s(tileModel);
+        return Single.just(tileModel);
     }
 }

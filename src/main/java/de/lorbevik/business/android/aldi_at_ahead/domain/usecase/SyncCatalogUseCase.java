@@ -27,7 +27,7 @@ public class SyncCatalogUseCase implements CompletableUseCase {
         // before this method returns.
         return catalogRepository
                 .clearWishlist()
-                .c(catalogRepository
+                .andThen(catalogRepository
                         .clearWishlist());
     }
 }

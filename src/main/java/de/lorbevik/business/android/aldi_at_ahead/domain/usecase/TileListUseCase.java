@@ -84,21 +84,21 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
     private TileModel buildTiles(TileData tile) {
         // tileIds is instance state and is reset here, so the offline and list-disabled branches
         // keep an empty recipe list.
-        tileIds = Single.s(new ArrayList<>());
+        tileIds = Single.just(new ArrayList<>());
 
         Single itemSource;
         // Branch order matters. Boolean.FALSE.equals treats a null flag as enabled, so only an
         // explicit false takes this branch.
-        if (Boolean.FALSE.equals(config.isEnabled().d())) {
+        if (Boolean.FALSE.equals(config.isEnabled().blockingGet())) {
             itemSource = DomainUtils.asSingle(FilterUtils.instance.filterItems(dataSource.searchItems("PRODUCT")));
         } else if (connectivity.isConnected() && dataSource.isWishlistEmpty()) {
             // The fetched list is ignored. loadRecipes then reads recipes and products from the
             // store and replaces tileIds as a side effect.
             itemSource = productFetcher
                 .execute()
-                .B(Collections.emptyList())
-                .z(Collections.emptyList())
-                .n(list -> loadRecipes(list));
+                .toSingleDefault(Collections.emptyList())
+                .onErrorReturnItem(Collections.emptyList())
+                .flatMap(list -> loadRecipes(list));
         } else if (!connectivity.isConnected()) {
             // Offline, only product suggestions are used, and tileIds stays the empty list set
             // above.
@@ -109,8 +109,8 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
         }
 
         // tileIds is read before itemSource is resolved, so a reassignment made while resolving it is not used here
-        List<String> cartItems = tileIds.d();
-        List products = (List) itemSource.d();
+        List<String> cartItems = tileIds.blockingGet();
+        List products = (List) itemSource.blockingGet();
 
         // Combines the tile, the recipe ids, the product list and the cart items held by the
         // CartManager singleton.
@@ -131,16 +131,16 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
     public Single<TileViewModel> executeWith(@NonNull TargetCarouselTileEntity parameter) {
         // Null products are treated as none, so codeKeys becomes an empty join.
         List<ProductEntity> parameters = CommonUtils.firstNonNull(parameter.getProducts(), Collections.emptyList());
-        String configValue = (String) Stream.n0(((AppInfo) tileSource.execute().d()).getEntries())
-            .Q(value -> value.getValue()).v().m("");
-        String codeKeys = Stream.n0(parameters)
-            .Q(product -> TileListUseCase.toCodeKey(product)).j(Collectors.h());
+        String configValue = (String) Stream.of(((AppInfo) tileSource.execute().blockingGet()).getEntries())
+            .map(value -> value.getValue()).findFirst().orElse("");
+        String codeKeys = Stream.of(parameters)
+            .map(product -> TileListUseCase.toCodeKey(product)).collect(Collectors.joining());
 
         // A null title is passed on as an empty string.
         String fallbackText = parameter.getTitle() != null ? parameter.getTitle() : "";
         return repository.loadTiles(codeKeys, configValue, parameter.getName(), fallbackText, parameter.getCategory())
-            .t(carouselModel -> mapTiles(carouselModel))
-            .y(e -> TileListUseCase.emptyTilesOnError(e));
+            .map(carouselModel -> mapTiles(carouselModel))
+            .onErrorReturn(e -> TileListUseCase.emptyTilesOnError(e));
     }
 
     private TileViewModel mapTiles(TileData input) throws Exception {

@@ -50,11 +50,11 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
         if (model.getType().equalsIgnoreCase("FREETEXT")) {
             apiCall =
                 listRepository.updateItem(model.getName(), model.getType(), model.isAdded(), model.getQuantity())
-                    .c(Completable.p(listRepository::refresh));
+                    .andThen(Completable.fromAction(listRepository::refresh));
         } else {
             apiCall =
                 listRepository.removeWishlistItem(model)
-                    .c(Completable.p(() -> refreshProducts(model)));
+                    .andThen(Completable.fromAction(() -> refreshProducts(model)));
         }
 
         return apiCall;
@@ -77,9 +77,9 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
                 // An empty local wishlist is loaded first. A load error is turned into its
                 // message, and the update is still sent.
                 return productLoader.execute()
-                    .B("")
-                    .y(error -> error.getMessage())
-                    .o(message -> retryItemUpdate(model, message));
+                    .toSingleDefault("")
+                    .onErrorReturn(error -> error.getMessage())
+                    .flatMapCompletable(message -> retryItemUpdate(model, message));
             } else {
                 return sendItemUpdate(model);
             }
@@ -90,7 +90,7 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
                 model.getName(), model.getPrice(), model.getImageUrl(), model.getPosition());
             // The local list is cleared after the offline change is recorded.
             return updateUseCase.executeWith(request)
-                .c(Completable.p(listRepository::clear));
+                .andThen(Completable.fromAction(listRepository::clear));
         }
     }
 

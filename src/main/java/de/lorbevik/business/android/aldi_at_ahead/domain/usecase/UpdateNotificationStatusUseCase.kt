@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.NotificationRepository
 import app.usecase3.CompletableWithParamUseCase
@@ -18,7 +18,7 @@ class UpdateNotificationStatusUseCase @Inject constructor(private val updateNoti
         return setNotificationEnabled(parameter)
     }
 
-    override fun execute(): t_2<Boolean> {
+    override fun execute(): Single<Boolean> {
         return updateNotificationStatusRepository.isNotificationEnabled()
     }
 

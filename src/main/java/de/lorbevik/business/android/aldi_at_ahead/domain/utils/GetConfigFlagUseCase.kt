@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.utils
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 import settings.repository.PreferenceStore
 
@@ -15,6 +15,6 @@ class GetConfigFlagUseCase @Inject constructor(
     /**
      * Reads the stored configuration model and reduces it to its isFeatureEnabled flag.
      */
-    override fun execute(): t_2<Boolean> =
+    override fun execute(): Single<Boolean> =
         appConfigurationRepository.history.map { configurationModel -> configurationModel.isFeatureEnabled() }
 }

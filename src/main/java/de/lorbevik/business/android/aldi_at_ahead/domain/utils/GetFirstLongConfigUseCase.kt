@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.utils
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 import settings.repository.PreferenceStore
 
@@ -15,5 +15,5 @@ class GetFirstLongConfigUseCase @Inject constructor(
     /**
      * Delegates to getLongValue; the preference store decides the value and any default.
      */
-    override fun execute(): t_2<Long> = appConfigurationRepository.getLongValue()
+    override fun execute(): Single<Long> = appConfigurationRepository.getLongValue()
 }

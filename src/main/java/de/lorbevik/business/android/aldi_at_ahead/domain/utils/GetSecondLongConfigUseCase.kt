@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.utils
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 import settings.repository.PreferenceStore
 
@@ -15,5 +15,5 @@ class GetSecondLongConfigUseCase @Inject constructor(
     /**
      * Same as GetFirstLongConfigUseCase, but reads getLongValueTwo from the same store.
      */
-    override fun execute(): t_2<Long> = appConfigurationRepository.getLongValueTwo()
+    override fun execute(): Single<Long> = appConfigurationRepository.getLongValueTwo()
 }

@@ -48,14 +48,14 @@ object AdobeTargetManager {
         if (categoryId.isNotEmpty()) {
             parameters["user.categoryId"] = categoryId
         }
-        targetParametersBuilder.g(parameters)
+        targetParametersBuilder.parameters(parameters)
         if (targetOrder != null) {
             targetParametersBuilder.order(targetOrder)
         }
         val productId = adobeTargetRequestParameter.productId
         targetParametersBuilder.product(TargetProduct(productId, categoryId))
         val targetParameters = targetParametersBuilder.build()
-        Target.h(crmPK)
+        Target.setThirdPartyId(crmPK)
         val requests = ArrayList<TargetRequest>()
         Stream.of(tilesList).forEach { mBoxParameter ->
             requests.add(TargetRequest(mBoxParameter.key, targetParameters, mBoxParameter.label,
@@ -63,7 +63,7 @@ object AdobeTargetManager {
                     override fun fail(adobeError: AdobeError) {
                         // On failure the tile still gets onEvent, so it is not left without a
                         // result.
-                        Timber.c(adobeError.errorName)
+                        Timber.e(adobeError.errorName)
                         if (mBoxParameter.target != null) {
                             mBoxParameter.target!!.onEvent(mBoxParameter.label, mBoxParameter.count, mBoxParameter.key)
                         }
@@ -118,7 +118,7 @@ object AdobeTargetManager {
     }
 
     fun loadMbox(mboxName: String) {
-        Target.b(mboxName, TargetParameters.Builder().build())
+        Target.clickedLocation(mboxName, TargetParameters.Builder().build())
     }
 
     /**
@@ -138,7 +138,7 @@ object AdobeTargetManager {
         }
         // sendTargetRequest runs only when this lambda is invoked, with the tntId it receives. The
         // prefixed ids are already built by then.
-        Target.d { tntId: String ->
+        Target.getTntId { tntId: String ->
             sendTargetRequest(
                 updatedProductIds,
                 crmPK,

@@ -451,7 +451,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.description.text = description
         binding.primaryButtonText.text = primaryButtonText
         binding.primaryButtonText.show()
-        Glide.with(binding.image.context).load(R.drawable.maintenance).n0(CornerTransformation(60, 0, CornerTransformation.CornerType.TOP)).apply(RequestOptions().b0(R.drawable.ic_placeholder_no_image).i(R.drawable.ic_placeholder_no_image)).into(binding.image)
+        Glide.with(binding.image.context).load(R.drawable.maintenance).transform(CornerTransformation(60, 0, CornerTransformation.CornerType.TOP)).apply(RequestOptions().placeholder(R.drawable.ic_placeholder_no_image).error(R.drawable.ic_placeholder_no_image)).into(binding.image)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         // A transparent window background lets only the layout's own background show, with no

@@ -18,11 +18,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideUtil
@@ -33,7 +33,7 @@ import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
 
 import timber.log.Timber
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Glide-based helpers for loading images into views.
@@ -79,7 +79,7 @@ object ImageUtils {
             conn.connect()
             BitmapFactory.decodeStream(conn.inputStream)
         } catch (e: Exception) {
-            Timber.c("Error", "Error in getting notification image: ${e.localizedMessage}")
+            Timber.e("Error", "Error in getting notification image: ${e.localizedMessage}")
             null
         }
     }
@@ -89,13 +89,13 @@ object ImageUtils {
      */
     private fun loadImageWithListener(context: Context?, urlList: String, listener: RequestListener<Drawable>) {
         context ?: return
-        val options = RequestOptions().b0(R.drawable.ic_placeholder_no_image).i(R.drawable.ic_placeholder_no_image).diskCacheStrategy(DiskCacheStrategy.a)
+        val options = RequestOptions().placeholder(R.drawable.ic_placeholder_no_image).error(R.drawable.ic_placeholder_no_image).diskCacheStrategy(DiskCacheStrategy.ALL)
 
         Glide.with(context)
             .load(urlList)
             .apply(options)
-            .F0(listener)
-            .L0()
+            .listener(listener)
+            .preload()
     }
 
     /**
@@ -141,12 +141,12 @@ object ImageUtils {
 
     @JvmStatic
     fun loadImage(view: ImageView, imageUrl: String) {
-        GlideUtil.withContext(view.context).j()
+        GlideUtil.withContext(view.context).asBitmap()
             .load(imageUrl)
             .apply(
-                RequestOptions().c()
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                RequestOptions().centerCrop()
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
             .into(view)
     }
@@ -158,7 +158,7 @@ object ImageUtils {
     @JvmStatic
     fun loadImageWithPlaceholder(imageView: ImageView, placeholderView: ImageView, imageUrl: String) {
         GlideUtil.withContext(imageView.context).load(imageUrl)
-            .F0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageView.visibility = View.GONE
                     placeholderView.visibility = View.VISIBLE
@@ -172,8 +172,8 @@ object ImageUtils {
                 }
             })
             .apply(
-                RequestOptions().b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                RequestOptions().placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
             .into(imageView)
     }
@@ -182,9 +182,9 @@ object ImageUtils {
     fun loadImageNoFade(view: ImageView, imageUrl: String) {
         GlideUtil.withContext(view.context).load(imageUrl)
             .apply(
-                RequestOptions().m()
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                RequestOptions().fitCenter()
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
             .into(view)
     }
@@ -197,12 +197,12 @@ object ImageUtils {
     fun loadCachedImage(context: Context?, imageView: ImageView, imageUrl: String, placeholderDrawable: Drawable?) {
         context ?: return
         val requestOptions = RequestOptions()
-            .c0(placeholderDrawable)
-            .l(placeholderDrawable)
-            .c()
+            .placeholder(placeholderDrawable)
+            .error(placeholderDrawable)
+            .centerCrop()
             .onlyRetrieveFromCache(true)
 
-        Glide.with(context).j()
+        Glide.with(context).asBitmap()
             .load(imageUrl)
             .apply(requestOptions)
             .into(imageView)
@@ -217,10 +217,10 @@ object ImageUtils {
         GlideUtil.withContext(imageView.context).load(url)
             .apply(
                 RequestOptions.bitmapTransform(RoundedCorners(cornerRadius))
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
-            .F0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Only failure changes visibility; on success both views stay as they were.
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageView.visibility = View.GONE
@@ -239,32 +239,32 @@ object ImageUtils {
     fun loadImageInContext(view: ImageView, imageUrl: String, context: Context) {
         GlideUtil.withContext(context).load(imageUrl)
             .apply(
-                RequestOptions().m()
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                RequestOptions().fitCenter()
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
             .into(view)
     }
 
     /**
      * The placeholder, the error drawable and the loaded resource all go straight into the view;
-     * the override of e leaves the view untouched.
+     * the override of onLoadCleared leaves the view untouched.
      */
     @JvmStatic
-    fun createDrawableTarget(imageView: ImageView): c<Drawable> = object : c<Drawable>() {
-        override fun g(placeholder: Drawable?) {
+    fun createDrawableTarget(imageView: ImageView): CustomTarget<Drawable> = object : CustomTarget<Drawable>() {
+        override fun onLoadStarted(placeholder: Drawable?) {
             imageView.setImageDrawable(placeholder)
         }
 
-        override fun c(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             imageView.setImageDrawable(errorDrawable)
         }
 
-        override fun b(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             imageView.setImageDrawable(resource)
         }
 
-        override fun e(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
@@ -274,10 +274,10 @@ object ImageUtils {
     fun loadSliderImage(itemView: View, imageUrl: String, imageView: ImageView) {
         GlideUtil.withView(itemView).load(imageUrl)
             .apply(
-                RequestOptions().b0(R.drawable.placeholder_image_slider)
-                    .i(R.drawable.placeholder_image_slider)
-                    .n0(w_2())
-                    .n0(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.rlp_item_image_corner)))),
+                RequestOptions().placeholder(R.drawable.placeholder_image_slider)
+                    .error(R.drawable.placeholder_image_slider)
+                    .transform(CenterCrop())
+                    .transform(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.rlp_item_image_corner)))),
             )
             .into(imageView)
     }
@@ -286,9 +286,9 @@ object ImageUtils {
         GlideUtil.withContext(view.context).load(imageUrl)
             .apply(
                 RequestOptions()
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image)
-                    .Z(Int.MIN_VALUE),
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image)
+                    .override(Int.MIN_VALUE),
             )
             .into(view)
     }
@@ -297,8 +297,8 @@ object ImageUtils {
         GlideUtil.withContext(view.context).load(imageUrl)
             .apply(
                 RequestOptions()
-                    .b0(R.drawable.ic_placeholder_no_image)
-                    .i(R.drawable.ic_placeholder_no_image),
+                    .placeholder(R.drawable.ic_placeholder_no_image)
+                    .error(R.drawable.ic_placeholder_no_image),
             )
             .into(view)
     }

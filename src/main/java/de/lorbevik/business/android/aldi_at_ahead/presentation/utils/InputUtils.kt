@@ -20,7 +20,7 @@ object InputUtils {
     fun hasBasketItems(bootData: ConfigurationModel?): Boolean =
         bootData?.run { getNavigationItems().takeIf { it.isNotEmpty() } }
             ?.let { navigations ->
-                Stream.n0(navigations).m(BasketNavPredicate).toList()
+                Stream.of(navigations).filter(BasketNavPredicate).toList()
                     ?.let { navList -> !navList.isNullOrEmpty() }
             }
             ?: false

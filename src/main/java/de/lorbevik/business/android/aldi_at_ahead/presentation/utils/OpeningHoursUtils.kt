@@ -101,7 +101,7 @@ object OpeningHoursUtils {
   private fun formatHours(day: StoreWeekDay, next: StoreWeekDay?): String? {
     if (day.closeTime == null) return ""
     return when {
-      LocalTime.now().u(day.closeTime) -> day.afternoonText
+      LocalTime.now().isBefore(day.closeTime) -> day.afternoonText
       day.afternoonText != null
           && day.afternoonText != day.morningText
           && next?.afternoonText != null
@@ -116,7 +116,7 @@ object OpeningHoursUtils {
    */
   private fun isTimeInRange(min: LocalTime?, max: LocalTime?): Boolean {
     val nowTime = LocalTime.now()
-    return nowTime.t(min) && nowTime.u(max)
+    return nowTime.isAfter(min) && nowTime.isBefore(max)
   }
 
   /**
@@ -130,7 +130,7 @@ object OpeningHoursUtils {
         val formatter = DateTimeFormatter.ofPattern("EEE dd MMMM")
         formattedDate = date.format(formatter)
       } catch (ex: Exception) {
-        Timber.c(ex.localizedMessage, "getAvailabilityDate(): parsing failed")
+        Timber.e(ex.localizedMessage, "getAvailabilityDate(): parsing failed")
       }
     }
     return formattedDate
@@ -229,7 +229,7 @@ object OpeningHoursUtils {
       val date = dateStr?.let { inputFormat.parse(it) }
       date?.let { outputFormat.format(it) } ?: dateStr
     } catch (e: ParseException) {
-      Timber.a(e.localizedMessage)
+      Timber.d(e.localizedMessage)
       dateStr
     }
   }
@@ -251,7 +251,7 @@ object OpeningHoursUtils {
       val formatter = DateTimeFormatter.ofPattern("EEEE, dd.MM.yyyy").withLocale(selectedLanguage)
       localDateTime.format(formatter)
     } catch (ex: Exception) {
-      Timber.c(ex.localizedMessage, "getZenneTixDate(): parsing failed")
+      Timber.e(ex.localizedMessage, "getZenneTixDate(): parsing failed")
       ""
     }
   }
@@ -261,7 +261,7 @@ object OpeningHoursUtils {
       val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
       localDateTime.format(formatter)
     } catch (ex: Exception) {
-      Timber.c(ex.localizedMessage, "getStringDate(): parsing failed")
+      Timber.e(ex.localizedMessage, "getStringDate(): parsing failed")
       ""
     }
   }
@@ -272,10 +272,10 @@ object OpeningHoursUtils {
   fun formatTimestampHours(timestamp: String): String {
     return try {
       LocalDateTime
-          .ofInstant(Instant.q(timestamp.toLong()), ZoneId.systemDefault())
+          .ofInstant(Instant.ofEpochMilli(timestamp.toLong()), ZoneId.systemDefault())
           .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
     } catch (ex: NumberFormatException) {
-      Timber.c(ex.localizedMessage, "getStringFromTimeStampHours(): parsing %s failed", timestamp)
+      Timber.e(ex.localizedMessage, "getStringFromTimeStampHours(): parsing %s failed", timestamp)
       ""
     }
   }
@@ -290,9 +290,9 @@ object OpeningHoursUtils {
           .parse(time, formatter)
           .atZone(ZoneId.systemDefault())
           .toInstant()
-      return instant.C() / 1000
+      return instant.toEpochMilli() / 1000
     } catch (ex: Exception) {
-      Timber.c(ex.localizedMessage)
+      Timber.e(ex.localizedMessage)
       0
     }
   }
@@ -316,7 +316,7 @@ object OpeningHoursUtils {
   }
 
   fun isAfterNow(date: LocalDateTime?): Boolean {
-    return date?.let { LocalDateTime.now().p(it) } ?: false
+    return date?.let { LocalDateTime.now().isBefore(it) } ?: false
   }
 
   /**
@@ -332,7 +332,7 @@ object OpeningHoursUtils {
   fun isWithinDateRange(startDate: LocalDateTime?, endDate: LocalDateTime?): Boolean {
     return if (startDate != null && endDate != null) {
       val now = LocalDateTime.now()
-      now.o(startDate) && now.p(endDate)
+      now.isAfter(startDate) && now.isBefore(endDate)
     } else {
       false
     }

@@ -20,7 +20,7 @@ class RunnableOnAnimationEnd(private val postRunnable: Action2?) : SimpleAnimato
                 postRunnable.run()
             }
         } catch (e: Exception) {
-            Timber.d(e)
+            Timber.e(e)
         }
     }
 }

@@ -199,7 +199,7 @@ object TextFormatUtils {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (ex: Exception) {
-            Timber.c(ex.message)
+            Timber.e(ex.message)
         }
         return spannableStringBuilder
     }

@@ -77,7 +77,7 @@ object ViewAnimations {
         view.fadeOutAndHide()
         val handler: Handler? = aldiLoader?.getHandler()
         if (aldiLoader == null || handler == null) {
-            Timber.a("AldiLoader is null")
+            Timber.d("AldiLoader is null")
         } else {
             aldiLoader.visibility = View.GONE
             // A null token drops every pending post on this handler. This includes the delayed

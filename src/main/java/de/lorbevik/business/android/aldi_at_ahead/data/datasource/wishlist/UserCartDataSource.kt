@@ -9,8 +9,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ListingItem
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import e9.RsaEncryptionProvider
 import io.reactivex.Completable
-import io.reactivex.t_2
-import io.reactivex.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -75,12 +75,12 @@ class UserCartDataSource @Inject constructor(
      * Returns null rather than an empty source when nothing was cached for this user, so callers
      * must check for null.
      */
-    override fun getUserWishlist(userId: String): t_2<List<UserWishlistEntity>>? =
+    override fun getUserWishlist(userId: String): Single<List<UserWishlistEntity>>? =
         if (userWishlists.containsKey(userId)) {
-            t_2.s(userWishlists.get(userId))
+            Single.just(userWishlists.get(userId))
         } else null
 
-    override fun getWishlistConfig(): t_2<WishListEntryManager> = t_2.e<WishListEntryManager> { emitter ->
+    override fun getWishlistConfig(): Single<WishListEntryManager> = Single.create<WishListEntryManager> { emitter ->
         val wishlistFile = File(filesDir, "wishlistConfig.json")
         if (wishlistFile.exists()) {
             try {
@@ -114,7 +114,7 @@ class UserCartDataSource @Inject constructor(
                             val listingItemsType = object : TypeToken<ListingItemsHolder>() {
                             }.type
                             val listingItemsHolder: ListingItemsHolder = Gson().fromJson(fileContent, listingItemsType)
-                            Stream.n0(listingItemsHolder.listingItems).D { wishListOfflineModel.addProductIfAbsent(it) }
+                            Stream.of(listingItemsHolder.listingItems).forEach { wishListOfflineModel.addProductIfAbsent(it) }
                             writeWishlistConfig(wishListOfflineModel)
                             emitter.onSuccess(wishListOfflineModel)
                         } else {
@@ -127,7 +127,7 @@ class UserCartDataSource @Inject constructor(
             } catch (e: Exception) {
                 // Read or parse failures here reach the subscriber as errors. The product and
                 // free-text readers fall back to empty models instead.
-                Timber.g(e.localizedMessage)
+                Timber.w(e.localizedMessage)
                 emitter.onError(e)
             }
 
@@ -137,9 +137,9 @@ class UserCartDataSource @Inject constructor(
     }
 
     private fun hasEntryWithoutId(entries: List<WishListEntryOfflineModel>): Boolean =
-        Stream.n0(entries).c { it.id == null }
+        Stream.of(entries).allMatch { it.id == null }
 
-    private fun emitEmptyConfig(emitter: u_2<WishListEntryManager>) {
+    private fun emitEmptyConfig(emitter: SingleEmitter<WishListEntryManager>) {
         val listEntryManager = WishListEntryManager()
         listEntryManager.replaceItems(mutableListOf())
         emitter.onSuccess(listEntryManager)
@@ -157,7 +157,7 @@ class UserCartDataSource @Inject constructor(
                 fileOutputStream.write(gson.toJson(wishListEntryManager).toByteArray())
             }
         } catch (e: Exception) {
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
             return Completable.error(e)
         }
         return Completable.complete()
@@ -172,11 +172,11 @@ class UserCartDataSource @Inject constructor(
         } catch (e: Exception) {
             // Write failures are only logged. During the id migration, the rebuilt manager is
             // still emitted even if saving it failed.
-            Timber.c(e.localizedMessage)
+            Timber.e(e.localizedMessage)
         }
     }
 
-    override fun getProductConfig(): t_2<MyListResult> = t_2.e<MyListResult> { emitter ->
+    override fun getProductConfig(): Single<MyListResult> = Single.create<MyListResult> { emitter ->
         val productFile = File(filesDir, "offlineProductConfig.json")
         when {
             productFile.exists() -> try {
@@ -191,7 +191,7 @@ class UserCartDataSource @Inject constructor(
                     emitter.onSuccess(MyListResult.empty())
                 }
             } catch (e: Exception) {
-                Timber.g(e.localizedMessage)
+                Timber.w(e.localizedMessage)
                 // Any read or parse failure is reported as an empty result, never as an error.
                 emitter.onSuccess(MyListResult.empty())
             }
@@ -202,7 +202,7 @@ class UserCartDataSource @Inject constructor(
         }
     }
 
-    override fun getFreeTextConfig(): t_2<FreeTextOfflineModel> = t_2.e<FreeTextOfflineModel> { emitter ->
+    override fun getFreeTextConfig(): Single<FreeTextOfflineModel> = Single.create<FreeTextOfflineModel> { emitter ->
         val freeTestFile = File(filesDir, "offlineFreeTextConfig.json")
         when {
             freeTestFile.exists() -> try {
@@ -216,7 +216,7 @@ class UserCartDataSource @Inject constructor(
                     emitter.onSuccess(FreeTextOfflineModel.empty())
                 }
             } catch (e: Exception) {
-                Timber.g(e.localizedMessage)
+                Timber.w(e.localizedMessage)
                 emitter.onSuccess(FreeTextOfflineModel.empty())
             }
 

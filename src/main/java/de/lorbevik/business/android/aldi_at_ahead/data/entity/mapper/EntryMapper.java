@@ -44,7 +44,7 @@ public class EntryMapper extends BaseMapper<NavigationItem, CartItem> {
             try {
                 list.add(map(navigationItem));
             } catch (Exception exception) {
-                Timber.h(exception);
+                Timber.w(exception);
             }
         }
         return list;

@@ -38,8 +38,8 @@ public class HomeTileMapper extends EntityMapper<MobileItem, CartDetails> {
         // The content must be non-null. Every step below reads from it.
         final MobileItemContent responseData = mobileResponseEntity.getContent();
         // A missing tile list gives an empty product list, never null.
-        List<CartProduct> products = Stream.n0(responseData.getTiles() != null ? responseData.getTiles() : Collections.emptyList())
-                .Q(tileDataMapper::map).toList();
+        List<CartProduct> products = Stream.of(responseData.getTiles() != null ? responseData.getTiles() : Collections.emptyList())
+                .map(tileDataMapper::map).toList();
         // Stays null when the content has no current tile.
         CartProduct currentProduct = null;
         if (responseData.getTile() != null) {

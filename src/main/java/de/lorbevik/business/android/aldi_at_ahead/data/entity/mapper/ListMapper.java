@@ -28,7 +28,7 @@ public class ListMapper extends BaseMapper<List<DomainEntity>, List<AllowedUrlRu
     public List<AllowedUrlRule> map(@NonNull List<DomainEntity> source) {
         // A new list is built on every call, so an empty source gives an empty list.
         final List<AllowedUrlRule> list = new ArrayList<>();
-        Stream.n0(source).D(allowedDomainResponse -> addItem(list, allowedDomainResponse));
+        Stream.of(source).forEach(allowedDomainResponse -> addItem(list, allowedDomainResponse));
         return list;
     }
 

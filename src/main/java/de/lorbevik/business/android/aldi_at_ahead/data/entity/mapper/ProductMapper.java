@@ -111,9 +111,9 @@ public class ProductMapper extends EntityMapper<CartEntry, BasketItemUpdate> {
         // mapWithVariants looks up related entries by position in this copy, so related entry
         // values refer to this order.
         List<CartEntry> cartEntries = new ArrayList<>(collection);
-        return Stream.n0(cartEntries)
-                .m(this::isProduct)
-                .Q(cartEntry -> mapWithVariants(cartEntries, cartEntry))
+        return Stream.of(cartEntries)
+                .filter(this::isProduct)
+                .map(cartEntry ->  mapWithVariants(cartEntries, cartEntry))
                 .toList();
     }
 
@@ -134,20 +134,20 @@ public class ProductMapper extends EntityMapper<CartEntry, BasketItemUpdate> {
         // item by isSameProduct. This set can include the entry itself.
         BasketItemUpdate map = map(entryWithVariant);
         map.getProductDetails().setWishlisted(
-                Stream.n0(cartEntries)
-                        .m(this::isProduct)
-                        .m(cartItem -> isSameProduct(map, cartItem))
-                        .v()
-                        .h()
+                Stream.of(cartEntries)
+                        .filter(this::isProduct)
+                        .filter(cartItem -> isSameProduct(map, cartItem))
+                        .findFirst()
+                        .isPresent()
         );
         // Stays null when there are no related entries; it becomes an empty list before being set.
         List<ProductRecord> promotions = null;
         if (entryWithVariant.getRelatedEntries() != null) {
             // Each related value is used as an index into cartEntries, so a value out of range
             // throws IndexOutOfBoundsException.
-            promotions = Stream.n0(entryWithVariant.getRelatedEntries()).Q(cartEntries::get)
-                    .m(this::isService)
-                    .Q(this::createPrice)
+            promotions = Stream.of(entryWithVariant.getRelatedEntries()).map(cartEntries::get)
+                    .filter(this::isService)
+                    .map(this::createPrice)
                     .toList();
 
         }

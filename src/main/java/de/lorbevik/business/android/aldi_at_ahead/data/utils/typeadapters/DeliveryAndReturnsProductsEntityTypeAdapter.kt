@@ -31,7 +31,7 @@ class DeliveryAndReturnsProductsEntityTypeAdapter : JsonDeserializer<DeliveryAnd
                         val product = context.deserialize<DeliveryAndReturnsProduct>(element, DeliveryAndReturnsProduct::class.java)
                         returnArray.add(product!!)
                     } catch (ex: JsonParseException) {
-                        Timber.d(ex)
+                        Timber.e(ex)
                     }
                 }
             }

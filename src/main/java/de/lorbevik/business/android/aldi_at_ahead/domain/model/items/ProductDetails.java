@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import approval.ApprovalStatus;
 import store.Badge;
@@ -79,13 +79,13 @@ public class ProductDetails extends ProductItem {
     private String subLabel;
 
     @Nullable
-    private g_2 availabilityDate;
+    private LocalDateTime availabilityDate;
 
     @Nullable
-    private g_2 saleStart;
+    private LocalDateTime saleStart;
 
     @Nullable
-    private g_2 saleEnd;
+    private LocalDateTime saleEnd;
 
     private boolean pickupOnly;
 
@@ -180,8 +180,8 @@ public class ProductDetails extends ProductItem {
             CatalogGroup catalogItem, ProductStock shippingInfo, boolean inStock,
             int minOrderQuantity, int maxOrderQuantity, int packSize, boolean onSale,
             int stepQuantity, boolean restricted, ApprovalStatus nutrition,
-            @Nullable String subLabel, @Nullable g_2 availabilityDate,
-            @Nullable g_2 saleStart, @Nullable g_2 saleEnd, boolean pickupOnly,
+            @Nullable String subLabel, @Nullable LocalDateTime availabilityDate,
+            @Nullable LocalDateTime saleStart, @Nullable LocalDateTime saleEnd, boolean pickupOnly,
             boolean deliveryOnly, @NonNull String category, Badge badge,
             String brandLabel, String warningText, String unitOfMeasure, String originCountry, String unitPriceLabel,
             boolean returnable, boolean taxable, boolean weighted, String weightLabel, String ean,
@@ -261,12 +261,12 @@ public class ProductDetails extends ProductItem {
     }
 
     @Nullable
-    public g_2 getSaleStart() {
+    public LocalDateTime getSaleStart() {
         return saleStart;
     }
 
     @Nullable
-    public g_2 getSaleEnd() {
+    public LocalDateTime getSaleEnd() {
         return saleEnd;
     }
 

@@ -16,7 +16,7 @@ class WishListEntryManager {
                 .sorted(Comparator.comparing<WishListEntryOfflineModel, Int> { o1: WishListEntryOfflineModel -> o1.position }.reversed())
                 .filter { i: WishListEntryOfflineModel ->
                     i.type.equals("FREETEXT", ignoreCase = true)
-                }.v().p()
+                }.findFirst().stream()
                 .forEach { itemToDelete: WishListEntryOfflineModel ->
                     items.removeIf { i: WishListEntryOfflineModel -> i.position.compareTo(itemToDelete.position) == 0 }
                 }

@@ -9,8 +9,8 @@ internal object CartFavouriteMerger : (CartModel, List<String>) -> CartModel {
     override fun invoke(cart: CartModel, fav: List<String>): CartModel {
         // Each entry's product is changed in place and the same cart is returned. The match key is
         // imageUrl when non-null, else productCode.
-        Stream.n0(cart.cartEntries as Iterable<*>)
-            .D { cartEntryModel: CartEntryModel ->
+        Stream.of(cart.cartEntries as Iterable<*>)
+            .forEach { cartEntryModel: CartEntryModel ->
                 cartEntryModel.product
                     .setRestricted(
                         CartItemUtils.containsIgnoreCase(

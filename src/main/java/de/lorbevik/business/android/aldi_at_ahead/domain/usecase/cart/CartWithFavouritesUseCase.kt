@@ -39,11 +39,11 @@ class CartWithFavouritesUseCase @Inject constructor(
             favouriteSingle =
                 DomainUtils.toSingle(FilterUtils.instance.extractCodes(favouriteRepository.searchItems("PRODUCT")))
         } else if (connectionChecker.isConnected() && favouriteRepository.isWishlistEmpty()) {
-            val mergedWishlist = mergeOfflineToOnlineMyListItemsUseCase.execute().B(emptyList())
+            val mergedWishlist = mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList())
             // The merge result is discarded; it only makes the merge finish before favourites are
             // reread from the repository.
             favouriteSingle = mergedWishlist
-                .z(emptyList())
+                .onErrorReturnItem(emptyList())
                 .flatMap { DomainUtils.asSingle(favouriteRepository.getProductsForStore("PRODUCT", false)) }
         } else if (!connectionChecker.isConnected()) {
             favouriteSingle = favouriteRepository.getSearchSuggestions("PRODUCT")

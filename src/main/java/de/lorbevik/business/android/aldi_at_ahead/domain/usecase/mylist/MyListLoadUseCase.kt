@@ -1,14 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import com.annimon.stream.k_2
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.FavListGroupingModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListUserResponse
 import entity.FreeTextEntryEntity
 import entity.WishListEntryUpdate
-import io.reactivex.l_2
-import io.reactivex.p_2
-import io.reactivex.t_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import javax.inject.Inject
 import wishlist.mapping.OfflineGroupingMapper
 import wishlist.mapping.WishlistGroupingMapper
@@ -41,27 +41,27 @@ class MyListLoadUseCase @Inject constructor(
 
         operator fun invoke(item: HeaderItemModel) = item.isSelected()
     }
-    override fun executeWith(param: ConfigRequest): t_2<List<HeaderItemModel>> {
+    override fun executeWith(param: ConfigRequest): Single<List<HeaderItemModel>> {
 
         // A merge of the guest list into the logged-in list runs only when the summary holds
         // free-text entries. Otherwise items load directly.
-        return if (repository.getWishlistSummary().d().freeTextEntryModelList.isNotEmpty()) {
-            val myListRequestParameter = getMyListMergeRequestUseCase.execute().d()
+        return if (repository.getWishlistSummary().blockingGet().freeTextEntryModelList.isNotEmpty()) {
+            val myListRequestParameter = getMyListMergeRequestUseCase.execute().blockingGet()
             // Items load after the merge request has been built and passed to the merge use case.
-            updateGuestToLoginMyListUseCase.executeWith(myListRequestParameter).d(loadItems(param))
+            updateGuestToLoginMyListUseCase.executeWith(myListRequestParameter).andThen(loadItems(param))
         } else {
             loadItems(param)
         }
     }
 
-    private fun loadItems(param: ConfigRequest): t_2<List<HeaderItemModel>> =
+    private fun loadItems(param: ConfigRequest): Single<List<HeaderItemModel>> =
         when {
             !param.isLoggedIn() -> {
-                t_2.f { this.fetchRemoteItems() }
+                Single.defer { this.fetchRemoteItems() }
             }
             // A logged-in user with an empty wishlist first gets the offline items synced up, then
             // the paged fetch runs as in the default case.
-            param.isLoggedIn() && repository.isWishlistEmpty() -> { myListOfflineSyncUpUseCase.execute().B("").y(::extractMessage).n { fetchItemsDeferred(param) } }
+            param.isLoggedIn() && repository.isWishlistEmpty() -> { myListOfflineSyncUpUseCase.execute().toSingleDefault("").onErrorReturn(::extractMessage).flatMap { fetchItemsDeferred(param) } }
             else -> fetchItemsDeferred(param)
         }
 
@@ -74,15 +74,15 @@ class MyListLoadUseCase @Inject constructor(
      * Guest path. It builds offline groups from the wishlist response and stores the count of
      * selected mapped items as the limit.
      */
-    private fun fetchRemoteItems(): x_2<List<HeaderItemModel>> {
+    private fun fetchRemoteItems(): SingleSource<List<HeaderItemModel>> {
         val fetchWishList = repository.getWishlistResponse()
         // Stores how many of the loaded items are selected.
-        return fetchWishList.n { offlineGroupsOf(t_2.s(it)) }
-            .j { repository.setLimit(k_2.n0(it).u(OfflineSelectedItemPredicate::invoke).toList().size) }
+        return fetchWishList.flatMap { offlineGroupsOf(Single.just(it)) }
+            .doOnSuccess { repository.setLimit(Stream.of(it).filterNot(OfflineSelectedItemPredicate::invoke).toList().size) }
     }
 
-    private fun fetchItemsDeferred(myListOfflineItemsRequestParameter: ConfigRequest): t_2<List<HeaderItemModel>> =
-        t_2.f {
+    private fun fetchItemsDeferred(myListOfflineItemsRequestParameter: ConfigRequest): Single<List<HeaderItemModel>> =
+        Single.defer {
             fetchOfflineItems(myListOfflineItemsRequestParameter)
         }
 
@@ -90,36 +90,36 @@ class MyListLoadUseCase @Inject constructor(
      * Logged-in path. It builds wishlist groups from the requested page and stores the count of
      * selected mapped items as the limit.
      */
-    private fun fetchOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest): x_2<List<HeaderItemModel>> {
+    private fun fetchOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest): SingleSource<List<HeaderItemModel>> {
 
         val fetchWishListPage = repository.fetchPage(myListOfflineItemsRequestParameter)
 
-        return fetchWishListPage.n { favGroupsOf(t_2.s(it)) }.j { repository.setLimit(k_2.n0(it).u(FavSelectedItemPredicate::invoke).toList().size) }
+        return fetchWishListPage.flatMap { favGroupsOf(Single.just(it)) }.doOnSuccess { repository.setLimit(Stream.of(it).filterNot(FavSelectedItemPredicate::invoke).toList().size) }
     }
 
     /**
      * A missing response is replaced by an empty MyListUserResponse before grouping.
      */
-    private val offlineGroupsOf: (t_2<MyListUserResponse>) -> t_2<List<HeaderItemModel>> =
+    private val offlineGroupsOf: (Single<MyListUserResponse>) -> Single<List<HeaderItemModel>> =
         {
-            it.z(MyListUserResponse())
-                .n(FreeTextGroupMapper::invoke)
-                .F()
+            it.onErrorReturnItem(MyListUserResponse())
+                .flatMap(FreeTextGroupMapper::invoke)
+                .toObservable()
                 .flatMapIterable { it }
-                .flatMap { o -> l_2.just(myListOfflineDataMapper.map(o)) }
+                .flatMap { o -> Observable.just(myListOfflineDataMapper.map(o)) }
                 .toList()
         }
 
     /**
      * A missing response is replaced by an empty MyListUserResponse before grouping.
      */
-    private val favGroupsOf: (t_2<MyListUserResponse>) -> t_2<List<HeaderItemModel>> =
+    private val favGroupsOf: (Single<MyListUserResponse>) -> Single<List<HeaderItemModel>> =
         {
-            it.z(MyListUserResponse())
-                .n(WishlistGroupMapper::invoke)
-                .F()
+            it.onErrorReturnItem(MyListUserResponse())
+                .flatMap(WishlistGroupMapper::invoke)
+                .toObservable()
                 .flatMapIterable(FavGroupListUnwrapper::invoke)
-                .flatMap { o -> l_2.just(myListDataMapper.map(o)) }
+                .flatMap { o -> Observable.just(myListDataMapper.map(o)) }
                 .toList()
         }
 
@@ -129,14 +129,14 @@ class MyListLoadUseCase @Inject constructor(
          * Offline groups keep only unselected free-text items and unselected products. Selected
          * ones are dropped here.
          */
-        operator fun invoke(user: MyListUserResponse): x_2<List<OfflineGroupingModel>> {
-            return l_2.just(user.getFreeTextItems())
+        operator fun invoke(user: MyListUserResponse): SingleSource<List<OfflineGroupingModel>> {
+            return Observable.just(user.getFreeTextItems())
                 .onErrorReturn(EmptyListOnError::invoke)
                 .flatMapIterable(FreeTextListUnwrapper::invoke)
                 .filter(UnselectedFreeTextFilter::invoke)
                 .flatMap(FreeTextToGroupModel::invoke)
                 .toList()
-                .n(ProductGroupMapper(user)::invoke)
+                .flatMap(ProductGroupMapper(user)::invoke)
         }
 
         /**
@@ -161,9 +161,9 @@ class MyListLoadUseCase @Inject constructor(
 
         object FreeTextToGroupModel {
 
-            operator fun invoke(freeTextEntryEntity: MyListFreeTextItemModel): p_2<out OfflineGroupingModel> {
+            operator fun invoke(freeTextEntryEntity: MyListFreeTextItemModel): ObservableSource<out OfflineGroupingModel> {
                 val groupModel = OfflineGroupingModel().apply { setFreeTextItem(freeTextEntryEntity) }
-                return l_2.just(groupModel)
+                return Observable.just(groupModel)
             }
         }
 
@@ -174,16 +174,16 @@ class MyListLoadUseCase @Inject constructor(
              * free-text groups, and that same list is returned. Free-text groups therefore always
              * come first.
              */
-            operator fun invoke(listOfflineGroupingModels: MutableList<OfflineGroupingModel>): x_2<List<OfflineGroupingModel>> {
-                return l_2.just(user.getProductItems())
+            operator fun invoke(listOfflineGroupingModels: MutableList<OfflineGroupingModel>): SingleSource<List<OfflineGroupingModel>> {
+                return Observable.just(user.getProductItems())
                     .onErrorReturn(EmptyListOnProductError::invoke)
                     .flatMapIterable(ProductListUnwrapper::invoke)
                     .filter(UnselectedProductFilter::invoke)
                     .flatMap(ProductToGroupModel::invoke)
                     .toList()
-                    .n { productList ->
+                    .flatMap { productList ->
                         listOfflineGroupingModels.addAll(productList)
-                        t_2.s(listOfflineGroupingModels)
+                        Single.just(listOfflineGroupingModels)
                     }
             }
 
@@ -205,9 +205,9 @@ class MyListLoadUseCase @Inject constructor(
             }
 
             object ProductToGroupModel {
-                operator fun invoke(myListProductItemModel: MyListProductItemModel): p_2<out OfflineGroupingModel> {
+                operator fun invoke(myListProductItemModel: MyListProductItemModel): ObservableSource<out OfflineGroupingModel> {
                     val groupModel = OfflineGroupingModel().apply { setProductItem(myListProductItemModel) }
-                    return l_2.just(groupModel)
+                    return Observable.just(groupModel)
                 }
             }
         }
@@ -219,21 +219,21 @@ class MyListLoadUseCase @Inject constructor(
          * Unlike the offline path, nothing is filtered here. Free-text entries come first,
          * followed by every wishlist entry.
          */
-        operator fun invoke(myListUserResponseModel: MyListUserResponse): x_2<List<FavListGroupingModel>> {
-            return l_2.just(myListUserResponseModel.getFreeTextEntries())
+        operator fun invoke(myListUserResponseModel: MyListUserResponse): SingleSource<List<FavListGroupingModel>> {
+            return Observable.just(myListUserResponseModel.getFreeTextEntries())
                 .onErrorReturn { ArrayList<FreeTextEntryEntity>() }
                 .flatMapIterable { it }
-                .flatMap { freeTextEntryEntity -> l_2.just(FavListGroupingModel().apply { setFreeTextEntry(freeTextEntryEntity) }) }
+                .flatMap { freeTextEntryEntity -> Observable.just(FavListGroupingModel().apply { setFreeTextEntry(freeTextEntryEntity) }) }
                 .toList()
-                .n { myFavListGroupingModels: MutableList<FavListGroupingModel> ->
-                    l_2.just(myListUserResponseModel.getWishlistEntries())
+                .flatMap { myFavListGroupingModels: MutableList<FavListGroupingModel> ->
+                    Observable.just(myListUserResponseModel.getWishlistEntries())
                         .onErrorReturn { ArrayList<WishListEntryUpdate>() }
                         .flatMapIterable { it }
-                        .flatMap { wishlistEntryEntity -> l_2.just(FavListGroupingModel().apply { setWishlistEntry(wishlistEntryEntity) }) }
+                        .flatMap { wishlistEntryEntity -> Observable.just(FavListGroupingModel().apply { setWishlistEntry(wishlistEntryEntity) }) }
                         .toList()
-                        .n { favListGroupingModels ->
+                        .flatMap { favListGroupingModels ->
                             myFavListGroupingModels.addAll(favListGroupingModels)
-                            t_2.s(myFavListGroupingModels)
+                            Single.just(myFavListGroupingModels)
                         }
                 }
         }

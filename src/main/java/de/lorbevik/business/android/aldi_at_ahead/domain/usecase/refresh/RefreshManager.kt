@@ -1,7 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh
 
-import io.reactivex.l_2
-import io.reactivex.subjects.d_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,9 +13,9 @@ import javax.inject.Singleton
 @Singleton
 class RefreshManager @Inject constructor() {
 
-    private val stateSubject: d_2<RefreshResult> = io.reactivex.subjects.b.e()
+    private val stateSubject: Subject<RefreshResult> = PublishSubject.create()
 
-    fun observe(): l_2<RefreshResult> = stateSubject
+    fun observe(): Observable<RefreshResult> = stateSubject
 
     /**
      * Each call emits a fresh RefreshSignal to current observers.

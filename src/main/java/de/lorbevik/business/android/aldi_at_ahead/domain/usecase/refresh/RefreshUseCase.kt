@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 class RefreshUseCase @Inject constructor(private val refreshManager: RefreshManager) {
 
-    fun observeRefresh(): l_2<RefreshResult> = refreshManager.observe()
+    fun observeRefresh(): Observable<RefreshResult> = refreshManager.observe()
 }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.NonInstantiableHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * A plain focusable View that speaks the text of the views named in its tags attribute, while
@@ -82,7 +82,7 @@ public class AccessibleViewGroup extends View {
         if (viewId != 0) {
             viewIds.add(viewId);
         } else {
-            a_2.a("View tag not found");
+            Timber.d("View tag not found");
         }
     }
 

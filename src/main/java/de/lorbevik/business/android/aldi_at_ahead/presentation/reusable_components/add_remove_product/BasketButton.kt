@@ -175,7 +175,7 @@ class BasketButton : ConstraintLayout {
         get() = try {
             Integer.parseInt(binding.counter.text.toString())
         } catch (e: NumberFormatException) {
-            Timber.b(e)
+            Timber.d(e)
             0
         }
 

@@ -131,7 +131,7 @@ public class BigBasketButton extends ConstraintLayout {
         try {
             return Integer.parseInt(String.valueOf(binding.counterInput.getText()));
         } catch (final NumberFormatException e) {
-            Timber.b(e);
+            Timber.d(e);
         }
 
         return 0;

@@ -111,7 +111,7 @@ class FixedBasketButton @JvmOverloads constructor(
         try {
             quantity = binding.counter.text.toString().toInt()
         } catch (e: NumberFormatException) {
-            Timber.b(e)
+            Timber.d(e)
         }
         return quantity
     }

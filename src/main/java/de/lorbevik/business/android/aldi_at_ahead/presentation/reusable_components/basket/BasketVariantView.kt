@@ -229,7 +229,7 @@ class BasketVariantView @JvmOverloads constructor(
         if (isQuantityLabelLoadingSet) {
             // Each call replaces the hint text, so the label ends up showing the last item's
             // values.
-            Stream.n0(viewModel.items).D { item: BasketProductViewModel ->
+            Stream.of(viewModel.items).forEach { item: BasketProductViewModel ->
                 showQuantityLabel(item.pendingQuantity.toString(), item.availableStock.toString())
             }
         }

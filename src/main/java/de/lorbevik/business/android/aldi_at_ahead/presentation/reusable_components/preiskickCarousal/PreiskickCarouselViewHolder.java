@@ -38,9 +38,9 @@ public class PreiskickCarouselViewHolder extends RecyclerView.ViewHolder {
                 .load(item.getImageUrl())
                 .apply(RequestOptions
                         .bitmapTransform(new RoundedCorners(Math.round(binding.image.getResources().getDimension(R.dimen.plp_item_image_corner))))
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .i(R.drawable.ic_placeholder_no_image))
-                .i(R.drawable.ic_placeholder_no_image)
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
+                .error(R.drawable.ic_placeholder_no_image)
                 .into(ImageUtils.createDrawableTarget(binding.image));
     }
 

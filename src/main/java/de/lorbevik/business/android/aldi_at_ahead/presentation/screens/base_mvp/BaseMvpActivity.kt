@@ -62,7 +62,7 @@ import errors.ErrorHandler
 import java.util.Locale
 import locale.LocaleManager
 import app.page.RouteInfo
-import remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import timber.log.Timber
 import app.update.InstallStateListener
 
@@ -140,7 +140,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.midBlue)
         LocaleManager.setLocale(TextFormatUtils.resolveLocale())
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onCreate")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onCreate")
 
         // True after onCreate; onNewIntent resets it to false.
         freshLaunch = true
@@ -180,7 +180,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onDestroy")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onDestroy")
         // Guards against onDestroy running before mUpdateManager was assigned.
         if (::mUpdateManager.isInitialized) {
             mUpdateManager.unregisterListener(this)
@@ -233,13 +233,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
         MobileCore.lifecyclePause()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
         MobileCore.setApplication(getApplication())
         // Paired with lifecyclePause() in onPause; the application is set again before each start.
         MobileCore.lifecycleStart(null)
@@ -319,7 +319,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                 onUpdateDone()
             }
         } catch (e: IntentSender.SendIntentException) {
-            Timber.d(e)
+            Timber.e(e)
             onUpdateDone()
         }
     }
@@ -377,7 +377,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     try {
                         startActivity(viewIntent)
                     } catch (e: ActivityNotFoundException) {
-                        Timber.d(e)
+                        Timber.e(e)
                         val description = getString(R.string.webview_share_error_description_label)
                         val acceptButton = getString(R.string.alert_dismiss_button)
                         // Shown when no app can handle the link.
@@ -397,7 +397,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     private fun initRemoteConfig() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = RemoteConfigSettings.Builder()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(300L)
             .build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
@@ -409,13 +409,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task: Task<Boolean> ->
                 if (task.isSuccessful) {
-                    Timber.a("${task.result}")
+                    Timber.d("${task.result}")
                 }
                 // This runs on completion whether or not the fetch succeeded, so maintenance is
                 // judged on the activated values or on the defaults from remote_config_defaults.
                 checkMaintenance()
             }.addOnFailureListener { e ->
-                Timber.c(e.message)
+                Timber.e(e.message)
 
             }
     }
@@ -491,7 +491,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                     )
                 } catch (e: IntentSender.SendIntentException) {
                     onUpdateDone()
-                    Timber.c(e.message)
+                    Timber.e(e.message)
                 }
             }
             if (appUpdateInfo.installStatus() == 11) {
@@ -499,7 +499,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                 onUpdateDone()
             }
         }.addOnFailureListener { e: Exception ->
-            Timber.c(e.message)
+            Timber.e(e.message)
             // Failing to read update info also counts as done for the update check.
             onUpdateDone()
         }
@@ -520,7 +520,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             val params: MutableMap<String, String> = HashMap()
             params["_mId"] = Integer.toString(mIdParam)
             params["_dId"] = dIdParam
-            CampaignClassic.c(params)
+            CampaignClassic.trackNotificationClick(params)
         }
     }
 
@@ -530,7 +530,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
         getPresenter().onViewStopped()
         // The snackbar is dismissed on stop; onResume shows it again if the update status still
         // calls for it.
@@ -540,7 +540,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
     }
 
     override fun showOfflineBanner() {

@@ -227,7 +227,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         if (throwable is ApiException && throwable.code == 77) {
             applyToView { view -> view.showMaintenance() }
         } else if (throwable is ApiException && throwable.code == 88) {
-            Timber.c("API IN PROGRESS")
+            Timber.e("API IN PROGRESS")
         } else {
             handleErrorWithAction(throwable, Runnable { applyToView { view -> view.showErrorDialog() } })
         }
@@ -235,26 +235,26 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
 
     // A 503 error is shown to the user; an invalid token reloads the basket, otherwise the action runs.
     protected open fun handleErrorWithAction(t: Throwable, action: Runnable) {
-        Timber.d(t)
+        Timber.e(t)
         // This flag is reset for every throwable and set only when a 503 entry is found. A
         // throwable that is not an ApiException yields an empty list, so it never matches 503 or
         // invalid_token.
         isErrorShown = false
         val errors: List<ApiException.ApiError> =
             if (t is ApiException) t.errors else emptyList()
-        Stream.n0(errors)
-            .m({ e -> "503".equals(e.code.toString(), ignoreCase = true) })
-            .v()
-            .i({ apiError: ApiException.ApiError ->
+        Stream.of(errors)
+            .filter({ e -> "503".equals(e.code.toString(), ignoreCase = true) })
+            .findFirst()
+            .map({ apiError: ApiException.ApiError ->
                 isErrorShown = true
                 applyToView { view -> view.showErrorMessage(apiError.title, apiError.message) }
                 apiError
             })
-            .m(null)
-        Stream.n0(errors)
-            .m({ e -> "invalid_token".equals(e.type, ignoreCase = true) })
-            .v()
-            .f({ _ ->
+            .orElse(null)
+        Stream.of(errors)
+            .filter({ e -> "invalid_token".equals(e.type, ignoreCase = true) })
+            .findFirst()
+            .ifPresentOrElse({ _ ->
                 reloadBasket()
                 applyToView { view -> view.onSessionRefreshed() }
             }, action)
@@ -293,7 +293,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     open fun trackScreen(isSearch: Boolean) {
         interactor.fetchData(isSearch,
             { },
-            { t -> Timber.d(t) })
+            { t -> Timber.e(t) })
     }
 
     open  fun handleProductClick(

@@ -22,12 +22,12 @@ interface BaseView {
      * does not override them shows nothing and keeps running.
      */
     fun showErrorDialog() {
-        Timber.g("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
     }
 
 
     fun showOfflineBanner() {
-        Timber.g("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
     }
 
 
@@ -36,15 +36,15 @@ interface BaseView {
     }
 
     fun hideOverlay() {
-        Timber.g("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
     }
 
     fun showOverlay() {
-        Timber.g("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
     }
 
     fun hideOfflineBanner() {
-        Timber.g("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
+        Timber.w("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
     }
 
     fun setSkeletonVisible(isVisible: Boolean) {

@@ -169,7 +169,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
         return try {
             (tiles[index] as CarouselViewModel).itemList[itemIndex] as ProductItemViewModel
         } catch (exception: Exception) {
-            Timber.c(exception.message)
+            Timber.e(exception.message)
             null
         }
     }

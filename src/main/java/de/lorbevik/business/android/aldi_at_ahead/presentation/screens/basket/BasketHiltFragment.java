@@ -17,15 +17,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h7.c;
-import h7.d_2;
-import h7.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for BasketFragment. It builds the fragment component lazily and injects the presenter
  * exactly once.
  */
-public abstract class BasketHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements c {
+public abstract class BasketHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper hiltContext;
   private boolean contextReady;
@@ -67,7 +67,7 @@ public abstract class BasketHiltFragment<T extends ViewDataBinding> extends Base
     if(!injectionDone) {
       // Set before injecting, so a re-entrant call during injection does nothing.
       injectionDone = true;
-        ((BasketFragmentInjector) S8()).injectFragment(((BasketFragment) e.a(this)));
+        ((BasketFragmentInjector) generatedComponent()).injectFragment(((BasketFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -75,8 +75,8 @@ public abstract class BasketHiltFragment<T extends ViewDataBinding> extends Base
     return new FragmentComponentManager(this);
   }
 
-  @Override public final Object S8() {
-    return getComponentManager().S8();
+  @Override public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class BasketHiltFragment<T extends ViewDataBinding> extends Base
       ContextWrapper wrapper = hiltContext;
       // The check holds on first attach, when there is no wrapper yet, or on re-attach to the same
       // activity. A different activity fails it.
-      d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       injectOnce();

@@ -409,12 +409,12 @@ class BasketProductAdapter(
                     } else if (additionalServicesOld.size != additionalServicesNew.size) {
                         false
                     } else {
-                        Stream.n0(additionalServicesOld)
-                            .u { additionalServiceViewModel ->
+                        Stream.of(additionalServicesOld)
+                            .filterNot { additionalServiceViewModel ->
                                 additionalServicesNew.contains(additionalServiceViewModel)
                             }
-                            .v()
-                            .g()
+                            .findFirst()
+                            .isEmpty()
                     }
                 }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.annimon.stream.k_2
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AvailabilityStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -40,7 +40,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
      */
     @SuppressLint("NotifyDataSetChanged")
     fun applyQuantityToAll(quantity: Int) {
-        k_2.n0(currentList).D { basketProductViewModel: BasketProductViewModel ->
+        Stream.of(currentList).forEach { basketProductViewModel: BasketProductViewModel ->
             basketProductViewModel.pendingQuantity = quantity
         }
         notifyDataSetChanged()
@@ -296,10 +296,10 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
                 } else if (oldAdditionalServices.size != newAdditionalServices.size) {
                     false
                 } else {
-                    k_2.n0(oldAdditionalServices).u { newAdditionalService: BasketProductAdditionalServiceViewModel? ->
+                    Stream.of(oldAdditionalServices).filterNot { newAdditionalService: BasketProductAdditionalServiceViewModel? ->
                         newAdditionalServices.contains(
                                 newAdditionalService)
-                    }.v().g()
+                    }.findFirst().isEmpty()
                 }
             }
 

@@ -8,13 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import h7.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for ConfirmationEmailActivity only. inject casts to that class and to its
  * injector interface.
  */
-abstract class InjectableActivity<P extends BasePresenter<?,?>> extends BaseMvpActivity<P> implements c {
+abstract class InjectableActivity<P extends BasePresenter<?,?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in getComponentManager never sees a partly built
      * manager.
@@ -45,7 +46,7 @@ abstract class InjectableActivity<P extends BasePresenter<?,?>> extends BaseMvpA
     }
 
     @Override
-    public final Object S8() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -59,7 +60,7 @@ abstract class InjectableActivity<P extends BasePresenter<?,?>> extends BaseMvpA
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ConfirmationEmailActivityInjector) S8()).inject((ConfirmationEmailActivity) h7.e.a(this));
+            ((ConfirmationEmailActivityInjector) generatedComponent()).inject((ConfirmationEmailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -115,6 +115,6 @@ class DebugInformationPresenter @Inject constructor(view: DebugInformationView,
         // On success the view clears stored OneTrust data; failures are only logged at debug
         // level, and the finally step does nothing.
         interactor.resetDeviceData({ applyToView { it.clearItems() } }
-            , { err -> Timber.d(err) },  {  })
+            , { err -> Timber.e(err) },  {  })
     }
 }

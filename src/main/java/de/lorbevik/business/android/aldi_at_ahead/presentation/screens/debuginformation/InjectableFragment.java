@@ -12,13 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for DebugInformationFragment only. inject casts to that class and to its injector
  * interface.
  */
 public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements h7.c {
+        implements GeneratedComponentManager<Object> {
     /**
      * Built once on first attach and then reused. It wraps the host context so lookups go through
      * the fragment's component.
@@ -53,7 +56,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public final Object S8() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -64,7 +67,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((DebugInformationInjector) S8()).inject((DebugInformationFragment) h7.e.a(this));
+            ((DebugInformationInjector) generatedComponent()).inject((DebugInformationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +113,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         // The condition holds on the first attach, when there is no wrapper yet, or when the
         // wrapper's activity is the one attaching now. Reattaching to a different activity makes
         // it false.
-        h7.d_2.c(
+        Preconditions.checkState(
                 wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -14,23 +14,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.e0_2;
-import com.facebook.login.d0_2;
-import com.facebook.login.f0_2;
-import com.facebook.login.t_2;
-import com.facebook.m_2;
-import com.facebook.o_2;
-import com.facebook.r0_2;
-import com.facebook.r_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.c;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.h0_2;
-import com.google.firebase.auth.y_2;
-import com.twitter.sdk.android.core.identity.h_2;
-import com.twitter.sdk.android.core.z_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.OAuthProvider;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import app.config.BuildConfig;
 import app.databinding.LoginBinding;
@@ -65,6 +74,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import okhttp3.internal.platform.Platform;
+
+import timber.log.Timber;
 
 /**
  * Entry screen offering email, social and guest sign-in. The presenter triggers each flow through
@@ -111,9 +122,9 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
     private FirebaseAuth firebaseAuth;
 
-    private m_2 facebookCallbackManager;
+    private CallbackManager facebookCallbackManager;
 
-    private c googleSignInClient;
+    private GoogleSignInClient googleSignInClient;
 
     public EntryActivity() {
     }
@@ -121,7 +132,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     @Inject
     EntryPresenter presenter;
     @Inject
-    h_2 twitterAuthClient;
+    TwitterAuthClient twitterAuthClient;
 
     /**
      * Default entry: guest button hidden, close button shown, and the plain title.
@@ -249,17 +260,17 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      */
     @Override
     public void showLoadingIndicator() {
-        if (r0_2.f() != null) {
-            d0_2.i().m();
+        if (Profile.getCurrentProfile() != null) {
+            LoginManager.getInstance().logOut();
         }
         if (!AppConfig.webOnlyLogin && Platform.Companion.isAndroid()) {
-            d0_2.i().u(t_2.WEB_ONLY);
+            LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY);
         }
 
         // The request is bound to this activity. Its results reach onActivityResult and are passed
-        // to facebookCallbackManager, which registerFacebookCallback attached to the same d0_2.i()
-        // instance.
-        d0_2.i().l(
+        // to facebookCallbackManager, which registerFacebookCallback attached to the same
+        // LoginManager.getInstance() instance.
+        LoginManager.getInstance().logInWithReadPermissions(
                 this,
                 Arrays.asList("public_profile", "email")
         );
@@ -296,7 +307,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      */
     @Override
     public void showRegisterScreen() {
-        Intent signInIntent = googleSignInClient.b();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         googleSignInLauncher.launch(signInIntent);
     }
 
@@ -324,23 +335,23 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      */
     @Override
     public void showSocialNetworkError() {
-        twitterAuthClient.a(
+        twitterAuthClient.authorize(
                 this,
-                new com.twitter.sdk.android.core.b<z_2>() {
+                new Callback<TwitterSession>() {
                     @Override
-                    public void b(com.twitter.sdk.android.core.k_2<z_2> result) {
+                    public void success(Result<TwitterSession> result) {
                         // A null token or a failure is only logged, and no presenter call follows.
-                        com.twitter.sdk.android.core.s_2 authToken = result.a.a();
+                        TwitterAuthToken authToken = result.data.getAuthToken();
                         if (authToken != null) {
-                            presenter.signInWithTwitter(authToken.b, authToken.c);
+                            presenter.signInWithTwitter(authToken.token, authToken.secret);
                         } else {
-                            timber.log.a_2.g("Twitter auth token retrieved is null");
+                            Timber.w("Twitter auth token retrieved is null");
                         }
                     }
 
                     @Override
-                    public void a(com.twitter.sdk.android.core.x_2 exception) {
-                        timber.log.a_2.h(exception);
+                    public void failure(TwitterException exception) {
+                        Timber.w(exception);
                     }
                 }
         );
@@ -367,12 +378,12 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
         presenter.startProgress();
         CacheCleaner.clear();
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        h0_2.a_2 b = h0_2.b("apple.com");
+        OAuthProvider.Builder b = OAuthProvider.newBuilder("apple.com");
         List<String> scopes = new ArrayList<>();
         scopes.add("email");
         scopes.add("name");
-        b.b(scopes);
-        instance.k(this, b.a())
+        b.setScopes(scopes);
+        instance.startActivityForSignInWithProvider(this, b.build())
                 .addOnSuccessListener(this::onAppleAuthSuccess)
                 .addOnFailureListener(this::onAppleAuthFailure);
     }
@@ -479,14 +490,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
         super.onActivityResult(
                 requestCode, resultCode, data
         );
-        // Codes accepted by e0_2.E go to facebookCallbackManager, and 140 goes to
+        // Codes accepted by FacebookSdk.isFacebookRequestCode go to facebookCallbackManager, and 140 goes to
         // twitterAuthClient. Any other code is ignored here.
-        if (e0_2.E(requestCode)) {
-            facebookCallbackManager.a(
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
+            facebookCallbackManager.onActivityResult(
                     requestCode, resultCode, data
             );
         } else if (requestCode == 140) {
-            twitterAuthClient.e(requestCode, resultCode, data);
+            twitterAuthClient.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -551,11 +562,11 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
         // googleSignInClient is only set here, so showRegisterScreen must not run before onCreate.
         this.firebaseAuth = FirebaseAuth.getInstance();
         this.googleSignInClient =
-                com.google.android.gms.auth.api.signin.a_2.a(this,
-                        new GoogleSignInOptions.a_2(GoogleSignInOptions.r)
-                                .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                                .b()
-                                .a());
+                GoogleSignIn.getClient(this,
+                        new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                                .requestEmail()
+                                .build());
         // Listeners and accessibility need binding, which is set by setContentView above.
         setupClickListeners();
         setupAccessibility();
@@ -588,18 +599,18 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     }
 
     /**
-     * Success passes the token's E() and D() values to signInWithFacebook. A cancel does nothing
+     * Success passes the token's getToken() and getUserId() values to signInWithFacebook. A cancel does nothing
      * and an error is only logged.
      */
     private void registerFacebookCallback() {
-        facebookCallbackManager = m_2.a_2.a();
+        facebookCallbackManager = CallbackManager.Factory.create();
 
-        d0_2.i().q(
-                facebookCallbackManager, new o_2<f0_2>() {
+        LoginManager.getInstance().registerCallback(
+                facebookCallbackManager, new FacebookCallback<LoginResult>() {
                     @Override
-                    public void onSuccess(f0_2 loginResult) {
-                        com.facebook.a_2 accessToken = loginResult.a();
-                        presenter.signInWithFacebook(accessToken.E(), accessToken.D());
+                    public void onSuccess(LoginResult loginResult) {
+                        AccessToken accessToken = loginResult.getAccessToken();
+                        presenter.signInWithFacebook(accessToken.getToken(), accessToken.getUserId());
                     }
 
                     @Override
@@ -608,8 +619,8 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
                     }
 
                     @Override
-                    public void a(r_2 exception) {
-                        timber.log.a_2.h(exception);
+                    public void onError(FacebookException exception) {
+                        Timber.w(exception);
                     }
                 }
         );
@@ -652,18 +663,18 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
             presenter.dismissLoading();
         }
 
-        timber.log.a_2.h(e);
+        Timber.w(e);
     }
 
 
     /**
      * Progress is started again before the second step, which continues in onAppleUserFetched with
-     * the result of firebaseUser.G(true).
+     * the result of firebaseUser.getIdToken(true).
      */
-    private void onAppleAuthSuccess(com.google.firebase.auth.h_2 authResult) {
+    private void onAppleAuthSuccess(AuthResult authResult) {
         presenter.startProgress();
-        com.google.firebase.auth.w_2 firebaseUser = authResult.n();
-        firebaseUser.G(true)
+        FirebaseUser firebaseUser = authResult.getUser();
+        firebaseUser.getIdToken(true)
                 .addOnCompleteListener(task -> onAppleUserFetched(firebaseUser, task));
     }
 
@@ -671,11 +682,11 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      * Only a successful task leads to sign-in; otherwise this returns without calling the
      * presenter.
      */
-    private void onAppleUserFetched(com.google.firebase.auth.w_2 firebaseUser, Task<y_2> task) {
+    private void onAppleUserFetched(FirebaseUser firebaseUser, Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            String token = task.getResult().c();
-            String displayName = firebaseUser.E();
-            String email = firebaseUser.F();
+            String token = task.getResult().getToken();
+            String displayName = firebaseUser.getDisplayName();
+            String email = firebaseUser.getEmail();
             String finalName;
 
             // Spaces become '|', e.g. "A B C" gives "A|B|C". Without a display name the email's
@@ -749,7 +760,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      * processGoogleAccount.
      */
     private void handleGoogleSignInResult(ActivityResult result) {
-        Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.c(result.getData());
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
         processGoogleAccount(task);
     }
 
@@ -759,15 +770,15 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      */
     private void processGoogleAccount(Task<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b.class);
-            String email = account.I();
-            String accessToken = account.H();
+            GoogleSignInAccount account = task.getResult(ApiException.class);
+            String email = account.getEmail();
+            String accessToken = account.getIdToken();
 
             if (email != null && accessToken != null) {
                 presenter.signInWithGoogle(email, accessToken);
             }
-        } catch (com.google.android.gms.common.api.b exception) {
-            timber.log.a_2.c(exception.getMessage());
+        } catch (ApiException exception) {
+            Timber.e(exception.getMessage());
         }
     }
 

@@ -10,6 +10,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 abstract class EntryActivityBase<P extends BasePresenter<?, ?>>
         extends BaseMvpActivity<P>
@@ -19,7 +21,7 @@ abstract class EntryActivityBase<P extends BasePresenter<?, ?>>
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,11 +40,11 @@ abstract class EntryActivityBase<P extends BasePresenter<?, ?>>
         if (!injected) {
             // The flag is set before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((EntryActivityComponent) S8()).injectEntry((EntryActivity) ActivityUnwrapper.unwrap(this));
+            ((EntryActivityComponent) generatedComponent()).injectEntry((EntryActivity) ActivityUnwrapper.unwrap(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,19 +68,19 @@ abstract class EntryActivityBase<P extends BasePresenter<?, ?>>
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Subclasses may override this to supply a different manager.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

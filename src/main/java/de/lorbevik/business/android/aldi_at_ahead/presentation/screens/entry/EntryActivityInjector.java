@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
-import com.twitter.sdk.android.core.identity.h_2;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ public final class EntryActivityInjector implements MembersInjector<EntryActivit
     /**
      * Sets the activity's twitterAuthClient field directly.
      */
-    public static void injectTwitterSession(EntryActivity activity, h_2 event) {
+    public static void injectTwitterSession(EntryActivity activity, TwitterAuthClient event) {
         activity.twitterAuthClient = event;
     }
 }

@@ -262,7 +262,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
       List<CartItem> items = config.getCartItems();
       if (items.size() > 0) {
         // keeps only the items that belong to the basket
-        List<CartItem> basketItems = Stream.n0(items).m(iterator -> {
+        List<CartItem> basketItems = Stream.of(items).filter(iterator -> {
           return isBasketItem(iterator);
         }).toList();
         if (basketItems != null && basketItems.size() > 0) {
@@ -571,17 +571,17 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
 
       @Override
       public void onComplete() {
-        Timber.a("");
+        Timber.d("");
       }
 
       @Override
       public void onError(@NonNull Throwable e) {
-        Timber.h(e);
+        Timber.w(e);
       }
     });
   }
 
   private void logError(Throwable throwable) {
-    Timber.d(throwable);
+    Timber.e(throwable);
   }
 }

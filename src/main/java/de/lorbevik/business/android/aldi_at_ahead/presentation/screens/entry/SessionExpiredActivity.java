@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHandler;
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener;
 
-import dev.b3nedikt.reword.b;
+import dev.b3nedikt.reword.Reword;
 
 import app.databinding.ToolbarBinding;
 
@@ -47,7 +47,7 @@ public class SessionExpiredActivity extends SessionExpiredActivityBase<SessionEx
     // throws.
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(de.lorbevik.business.android.aldi_hu.R.layout.activity_session_expired);
-    b.b(getWindow().getDecorView().findViewById(android.R.id.content));
+    Reword.reword(getWindow().getDecorView().findViewById(android.R.id.content));
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -113,14 +113,14 @@ class FavouriteRecipesPresenter @Inject constructor(
                         showNoConnection()
                     }
                 },
-                { Timber.d(it) })
+                { Timber.e(it) })
     }
 
     fun markTooltipShown(key: String) {
         interactor.executeParamCompletable(markTooltipAsShown,
                 key,
                 {},
-                { Timber.c(it.message) })
+                { Timber.e(it.message) })
     }
 
     /**

@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
-
-import h7.c;
-import h7.e;
 
 /**
  * Base for the filter activity that injects its members once, when the activity first gets a
  * context.
  */
 abstract class FilterMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-  implements c {
-  private volatile a_2 componentManager;
+  implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Set before the injection call, so any later inject(), from the listener or a subclass, does
@@ -35,22 +35,22 @@ abstract class FilterMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActiv
 
 
   /**
-   * The cast throws ClassCastException if the object from S8() does not implement FilterComponent.
+   * The cast throws ClassCastException if the object from generatedComponent() does not implement FilterComponent.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FilterComponent) S8())
+      ((FilterComponent) generatedComponent())
         .injectFilterActivity(
           (FilterActivity)
-                  e.a(this)
+                  UnsafeCasts.unsafeCast(this)
 
         );
     }
   }
 
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a fully built
     // manager, and the second check inside the lock stops two threads each creating one.
     if (componentManager == null) {
@@ -74,21 +74,21 @@ abstract class FilterMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActiv
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 
   /**
    * getComponentManager() calls this at most once per instance; an override changes which manager
-   * every S8() call uses.
+   * every generatedComponent() call uses.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

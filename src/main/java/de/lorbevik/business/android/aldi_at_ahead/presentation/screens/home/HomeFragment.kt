@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import com.google.gson.Gson
-import com.microsoft.appcenter.utils.c
+import com.microsoft.appcenter.utils.HandlerUtils
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MBoxContentRequestParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -308,7 +308,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * tilePosition.
      */
     override fun onEvent(url: String?, tilePosition: Int, eventName: String?) {
-        c.a { this.replaceTile(presenter.getMBoxContent(MBoxContentRequestParameter(url ?: "", NavigationScreen.HOME, true, eventName)), tilePosition) }
+        HandlerUtils.runOnUiThread { this.replaceTile(presenter.getMBoxContent(MBoxContentRequestParameter(url ?: "", NavigationScreen.HOME, true, eventName)), tilePosition) }
     }
 
     /**
@@ -670,7 +670,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun updateTile(tileViewModel: TileViewModel, position: Int) {
-        c.a {
+        HandlerUtils.runOnUiThread {
             replaceTile(tileViewModel, position)
         }
     }
@@ -699,7 +699,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         if (carousel.getContainerName() != null && carousel.getContainerName().equals("E14-carousel-container", ignoreCase = true) && !isPageSpecificTile) {
             presenter.loadCarouselTile(carousel, tilePosition)
         } else {
-            c.a {
+            HandlerUtils.runOnUiThread {
                 replaceTile(presenter.getMBoxContent(MBoxContentRequestParameter(url ?: "", NavigationScreen.HOME, isPageSpecificTile, eventName)), tilePosition)
             }
         }

@@ -13,17 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-
-import h7.c;
-import h7.d_2;
-import h7.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the home fragment. It wraps the host context and injects members on attach, at most
  * once.
  */
-public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements c {
+public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     /**
@@ -37,14 +38,14 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFr
      */
     private void injectContextIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,8 +64,8 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) S8()).inject(
-                ((HomeFragment) e.a(this)));
+            ((HomeFragmentInjector) generatedComponent()).inject(
+                ((HomeFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
     @Override
@@ -89,9 +90,9 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-       // Returns a copy of the inflater bound to the context from f_2.c; views inflated through
+       // Returns a copy of the inflater bound to the context from FragmentComponentManager.createContextWrapper; views inflated through
        // the fragment use that context.
-       return result.cloneInContext(f_2.c(result, this));
+       return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -102,8 +103,8 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFr
         ContextWrapper wrapper = contextWrapper;
         // Passes on first attach (no wrapper yet) or when the existing wrapper maps back to this
         // same activity. Attaching to another activity fails with the given message.
-        d_2.c(
-            wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         injectContextIfNeeded();
@@ -111,16 +112,16 @@ public abstract class HomeFragmentBase<T extends ViewDataBinding> extends BaseFr
     }
 
 
-    protected f_2 createComponentManager() {
-       return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+       return new FragmentComponentManager(this);
     }
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

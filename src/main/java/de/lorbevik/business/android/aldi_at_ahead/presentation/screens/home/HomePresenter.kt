@@ -580,7 +580,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun logConfigurationError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun mapCategoryModel(categoryModel: CategoryModel) =
@@ -797,7 +797,7 @@ class HomePresenter @Inject constructor(
         view.showItemCount(productItemPosition, itemPosition)
     }
 
-    private fun logSaveError(throwable: Throwable) = Timber.d(throwable)
+    private fun logSaveError(throwable: Throwable) = Timber.e(throwable)
 
     private fun onTileInfoClicked(productItem: ProductItem?) {
         // With the check true, the category is fetched before navigating. With it false, the
@@ -957,7 +957,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun logCategoryError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun showProductSavedState(item: ProductItemViewModel, view: HomeView) {
@@ -990,7 +990,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun logSaveWarning(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     private fun trackCalendarTile(productItem: ProductItem?, view: HomeView) {
@@ -998,7 +998,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun logCartError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     /**
@@ -1219,10 +1219,10 @@ class HomePresenter @Inject constructor(
             .flatMap { carousal -> (carousal as CarouselViewModel).items.stream() }
             .collect(Collectors.toList())
 
-        val specialBuyProducts = Stream.n0(carouselTiles)
-            .m { it != null && it.shouldShowSpecialBuyAvailability() }.toList()
-        val dropShipProducts = Stream.n0(carouselTiles)
-            .m { it != null && it.shouldShowDropShipAvailability() }.toList()
+        val specialBuyProducts = Stream.of(carouselTiles)
+            .filter { it != null && it.shouldShowSpecialBuyAvailability() }.toList()
+        val dropShipProducts = Stream.of(carouselTiles)
+            .filter { it != null && it.shouldShowDropShipAvailability() }.toList()
         val specialBuyTiles = tiles.stream()
             .filter { tileViewModel -> tileViewModel is EmptyResult }
             .collect(Collectors.toList())

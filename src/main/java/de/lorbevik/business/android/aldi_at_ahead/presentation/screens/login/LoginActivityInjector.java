@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
 
 /**
- * LoginMvpBase.inject() casts S8() to this type, so that component must implement it.
+ * LoginMvpBase.inject() casts generatedComponent() to this type, so that component must implement it.
  */
 public interface LoginActivityInjector {
 

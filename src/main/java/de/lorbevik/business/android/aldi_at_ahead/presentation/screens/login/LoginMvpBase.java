@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
-
-import h7.c;
-import h7.e;
 
 /**
  * Base for the login activity that injects its members once, on the first context-available
  * callback.
  */
 public abstract class LoginMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-    implements c {
-  private volatile a_2 componentManager;
+    implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Set before the injection call, so repeated inject() calls after the first do nothing.
@@ -34,22 +34,22 @@ public abstract class LoginMvpBase<P extends BasePresenter<?, ?>> extends BaseMv
 
 
   /**
-   * The cast throws ClassCastException unless S8() returns a LoginActivityInjector.
+   * The cast throws ClassCastException unless generatedComponent() returns a LoginActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) S8())
+      ((LoginActivityInjector) generatedComponent())
               .injectLoginActivity(
                       (LoginActivity)
-                              e.a(this)
+                              UnsafeCasts.unsafeCast(this)
 
       );
     }
   }
 
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile read skips the lock once the manager exists, and the
     // inner check prevents a second instance under a race.
     if (componentManager == null) {
@@ -73,20 +73,20 @@ public abstract class LoginMvpBase<P extends BasePresenter<?, ?>> extends BaseMv
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 
   /**
    * Called at most once per instance, from getComponentManager().
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -91,7 +91,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     private fun notifyChildLifecycle() {
         // Nothing is reloaded while no landing fragment is set.
         if (!isLandingFragmentEmpty) {
-            Timber.tag("Lifecycle %s").a("%s.", landingFragmentName)
+            Timber.tag("Lifecycle %s").d("%s.", landingFragmentName)
         } else {
             return
         }
@@ -358,7 +358,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     @SuppressLint("TimberArgCount")
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Timber.tag("Lifecycle %s").a("%s.onAttach", LandingFragment::class.java.simpleName)
+        Timber.tag("Lifecycle %s").d("%s.onAttach", LandingFragment::class.java.simpleName)
         if (context is LandingScreenListener) {
             bottomNavListener = context
         } else {
@@ -422,7 +422,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         if (isLandingFragmentEmpty) {
             return
         }
-        Timber.tag("Lifecycle %s").a(
+        Timber.tag("Lifecycle %s").d(
             "%s.onHiddenChanged: %s",
             landingFragmentName,
             if (hidden) "hidden" else "visible"

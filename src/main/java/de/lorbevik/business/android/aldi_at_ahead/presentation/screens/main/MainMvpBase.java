@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
-
-import h7.c;
-import h7.e;
 
 /**
  * Base for the main activity that injects its members once, when the activity first has a context.
  */
 public abstract class MainMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-        implements c {
-  private volatile a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Set before the injection call, so a second inject(), from any caller, does nothing.
@@ -33,22 +33,22 @@ public abstract class MainMvpBase<P extends BasePresenter<?, ?>> extends BaseMvp
 
 
   /**
-   * The cast throws ClassCastException if S8() does not return a MainComponent.
+   * The cast throws ClassCastException if generatedComponent() does not return a MainComponent.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainComponent) S8())
+      ((MainComponent) generatedComponent())
               .injectMainActivity(
                       (MainActivity)
-                              e.a(this)
+                              UnsafeCasts.unsafeCast(this)
 
       );
     }
   }
 
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the fast path skip the lock safely, and the
     // inner check keeps creation to one instance.
     if (componentManager == null) {
@@ -72,20 +72,20 @@ public abstract class MainMvpBase<P extends BasePresenter<?, ?>> extends BaseMvp
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
 
   /**
    * getComponentManager() calls this at most once per instance.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -87,8 +87,8 @@ class MainPresenter @Inject constructor(
      * currentTabIndex is returned unchanged.
      */
     fun findSelectedTabIndex(): Int {
-        Stream.n0(tabViewModels)
-            .G { i: Int, navigationTabViewModel: NavigationPageModel ->
+        Stream.of(tabViewModels)
+            .forEachIndexed { i: Int, navigationTabViewModel: NavigationPageModel ->
                 if (navigationTabViewModel.isSelected) {
                     assignCurrentTabIndex(i)
                 }
@@ -356,7 +356,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun logErrorMessage(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun onConfigurationLoaded(pageTypeList: PageTypeList) {
@@ -376,7 +376,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun logThrowable(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     private fun onConfigurationError(throwable: Throwable) {
@@ -489,11 +489,11 @@ class MainPresenter @Inject constructor(
     }
 
     private fun logTabLoadError(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     private fun logTabsThrowable(throwable: Throwable) {
-        Timber.d(throwable)
+        Timber.e(throwable)
     }
 
     private fun logTabError(throwable: Throwable) {
@@ -569,12 +569,12 @@ class MainPresenter @Inject constructor(
      * tab", so check for it before using the result as an index.
      */
     fun indexOfTab(predicate: RequestPredicate<NavigationPageModel>): Int {
-        return Stream.n0(tabViewModels)
-            .A { _: Int, navigationTabViewModel: NavigationPageModel ->
+        return Stream.of(tabViewModels)
+            .findIndexed { _: Int, navigationTabViewModel: NavigationPageModel ->
                 predicate.test(navigationTabViewModel)
             }
-            .i { modelIntPair -> modelIntPair.first }
-            .m(-1)
+            .map { modelIntPair -> modelIntPair.first }
+            .orElse(-1)
     }
 
     private fun openDeeplinkInView(
@@ -603,8 +603,8 @@ class MainPresenter @Inject constructor(
      * one past the end leaves no tab selected.
      */
     fun selectTabIndex(index: Int) {
-        Stream.n0(tabViewModels)
-            .G { pos: Int, _: NavigationPageModel ->
+        Stream.of(tabViewModels)
+            .forEachIndexed { pos: Int, _: NavigationPageModel ->
                 getTabViewModels()[pos].isSelected = index == pos
             }
     }

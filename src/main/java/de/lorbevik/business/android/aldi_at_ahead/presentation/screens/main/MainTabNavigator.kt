@@ -154,9 +154,9 @@ class MainTabNavigator(
 
 
     fun updateAllFragments() {
-        Stream.n0(fragments)
-                .m { fragment -> fragment.isAdded }
-                .D { fragment -> fragment.refreshChildFragments(enabled) }
+        Stream.of(fragments)
+                .filter { fragment -> fragment.isAdded }
+                .forEach { fragment -> fragment.refreshChildFragments(enabled) }
     }
 
     fun prepareTab(index: Int) {

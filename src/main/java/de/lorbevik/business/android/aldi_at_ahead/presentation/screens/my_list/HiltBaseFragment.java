@@ -13,17 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
 
-import h7.d_2;
-import h7.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for MyListFragment. It reaches its component through S8 and injects it once, on whichever
+ * Base for MyListFragment. It reaches its component through generatedComponent() and injects it once, on whichever
  * onAttach overload runs first.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,8 +35,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     private boolean contextFlag;
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -41,16 +45,16 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. The volatile field and componentLock make createComponentManager run
-     * at most once, even when S8 is called from several threads.
+     * at most once, even when generatedComponent() is called from several threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,8 +65,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -72,8 +76,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MyListComponent) S8()).inject(
-                    (MyListFragment) e.a(this));
+            ((MyListComponent) generatedComponent()).inject(
+                    (MyListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +103,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -108,9 +112,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check if the saved Context is not from this Activity, which means the saved Context is obsolete.
-        d_2.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Initialisation comes after the check above, so the check compares the activity with the
         // context saved by an earlier attach.
@@ -120,6 +124,6 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 
 /**
- * HiltBaseFragment.inject casts the result of S8 to this type.
+ * HiltBaseFragment.inject casts the result of generatedComponent() to this type.
  */
 public interface MyListComponent {
   void inject(MyListFragment fragment);

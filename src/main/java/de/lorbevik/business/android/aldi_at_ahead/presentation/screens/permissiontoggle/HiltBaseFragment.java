@@ -16,8 +16,11 @@ import app.screens.mvp.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -61,7 +64,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((PermissionToggleComponent) generatedComponent()).inject((PermissionToggleFragment) h7.e.a(this));
+            ((PermissionToggleComponent) generatedComponent()).inject((PermissionToggleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +104,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         ContextWrapper wrapper = componentContext;
         // The condition holds on a first attach, when there is no wrapper yet, or when the earlier
         // wrapper belongs to this same activity.
-        h7.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();

@@ -48,7 +48,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
      * description text.
      */
     private void handleLoadError(Throwable throwable) throws Exception {
-        Timber.d(throwable);
+        Timber.e(throwable);
         applyToView(PermissionTogglePresenter::showContent);
     }
 
@@ -104,7 +104,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
         if (newToggleId.equals(newsletterToggleKey) || newToggleId.equals(directMarketingToggleKey) || newToggleId.equals(combinedToggleKey)) {
             applyToView(PermissionToggleView::attachCheckListener);
         } else {
-            ((ProfileView) interactor).validateCredentials(this, isOptedIn -> applyAnalyticsState(newToggleId, isOptedIn), Timber::d);
+            ((ProfileView) interactor).validateCredentials(this, isOptedIn -> applyAnalyticsState(newToggleId, isOptedIn), Timber::e);
         }
 
         ((ProfileView) interactor).loadAddress(newToggleId, this::onDescriptionReceived, this::handleLoadError);

@@ -17,15 +17,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h7.d_2;
-import h7.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-injected data-binding base for the Preiskick screen. inject() casts this to
  * PreiskickFragment, so that is the only subclass that can use it.
  */
 abstract class HiltDataBindingFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements h7.c {
+        implements GeneratedComponentManager<Object> {
 
     private boolean fragmentGetContextFixDisabled;
     private ContextWrapper contextWrapper;
@@ -69,7 +70,7 @@ abstract class HiltDataBindingFragment<T extends ViewDataBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PreiskickFragment_GeneratedInjector) S8()).injectPreiskickFragment((PreiskickFragment) e.a(this));
+            ((PreiskickFragment_GeneratedInjector) generatedComponent()).injectPreiskickFragment((PreiskickFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +104,7 @@ abstract class HiltDataBindingFragment<T extends ViewDataBinding> extends BaseFr
         // The wrapper is read before ensureContextWrapper, so a wrapper left from an earlier
         // attach is compared against the new activity.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -124,9 +125,9 @@ abstract class HiltDataBindingFragment<T extends ViewDataBinding> extends BaseFr
 
 
     @Override
-    public final Object S8() {
+    public final Object generatedComponent() {
         // Delegates to the lazily created component manager.
-        return getComponentManager().S8();
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {

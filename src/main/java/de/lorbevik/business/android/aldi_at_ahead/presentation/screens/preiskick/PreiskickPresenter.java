@@ -433,7 +433,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
      * The screen is still tracked when loading fails.
      */
     private void onInitError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         applyToView(PreiskickPresenter::showEmptyAfterInitError);
         tracker.trackScreen("preiskick");
     }
@@ -461,7 +461,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private void onPageError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         applyToView(PreiskickPresenter::showEmptyAfterError);
     }
 

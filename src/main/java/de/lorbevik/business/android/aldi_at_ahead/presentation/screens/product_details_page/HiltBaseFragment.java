@@ -15,7 +15,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.screens.mvp.BaseFragment;
 
@@ -23,7 +25,7 @@ import app.screens.mvp.BaseFragment;
  * Base fragment that wires Hilt into BaseFragment: it wraps the context, owns the component
  * manager and injects once on attach.
  */
-abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManagerField;
     private ContextWrapper componentContext;
@@ -69,8 +71,8 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
             injected = true;
             // The casts require the component to be a ProductDetailsComponent and the unwrapped
             // fragment a ProductDetailsFragment. Any other subclass fails with ClassCastException.
-            ProductDetailsComponent componentProvider = (ProductDetailsComponent) S8();
-            ProductDetailsFragment baseFragment = (ProductDetailsFragment) h7.e.a(this);
+            ProductDetailsComponent componentProvider = (ProductDetailsComponent) generatedComponent();
+            ProductDetailsFragment baseFragment = (ProductDetailsFragment) UnsafeCasts.unsafeCast(this);
             componentProvider.inject(baseFragment);
         }
     }
@@ -112,7 +114,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         ContextWrapper wrapper = componentContext;
         // Passes on the first attach, when there is no wrapper yet. A later attach must come from
         // the same activity.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -123,8 +125,8 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
     }
 
     @Override
-    public final Object S8() {
-        return componentManager().S8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

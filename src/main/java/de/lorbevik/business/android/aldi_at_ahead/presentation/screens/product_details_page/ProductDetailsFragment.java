@@ -36,6 +36,7 @@ import androidx.transition.TransitionManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.microsoft.appcenter.utils.HandlerUtils;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ProductEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.TargetCarouselTileEntity;
@@ -1707,7 +1708,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void onEvent(String responseTiles, int position, String tracking) {
         // The arguments are not used; every call ends in hiding the skeleton and the carousel
         // area.
-        com.microsoft.appcenter.utils.c.a(() -> hideSkeletonAndRelated());
+        HandlerUtils.runOnUiThread(() -> hideSkeletonAndRelated());
     }
 
     @Override
@@ -1782,7 +1783,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showNotFound() {
-        com.microsoft.appcenter.utils.c.a(() -> showSkeleton());
+        HandlerUtils.runOnUiThread(() -> showSkeleton());
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.annimon.stream.Collectors;
 
 /**
  * Process-wide registry. getInstance is not synchronized, so use it from one thread only.
@@ -39,9 +40,9 @@ public class ProductDetailsObserverRegistry {
      * new observer is appended to the list.
      */
     public void replaceObserver(ProductDetailsObserver newObserver) {
-        List<ProductDetailsObserver> toRemove = Stream.n0(observers)
-                .m(previousObserver -> isSameKind(newObserver, previousObserver))
-                .j(com.annimon.stream.b.m());
+        List<ProductDetailsObserver> toRemove = Stream.of(observers)
+                .filter(previousObserver -> isSameKind(newObserver, previousObserver))
+                .collect(Collectors.toList());
         if (toRemove.size() > 0) {
             toRemove.set(0, newObserver);
         } else {
@@ -60,6 +61,6 @@ public class ProductDetailsObserverRegistry {
     }
 
     public void notifyAllObservers() {
-        Stream.n0(observers).D(ProductDetailsObserverRegistry::notifyObserver);
+        Stream.of(observers).forEach(ProductDetailsObserverRegistry::notifyObserver);
     }
 }

@@ -621,7 +621,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void onConfigurationFlagError(Throwable throwable) throws Exception {
-        Timber.b(throwable);
+        Timber.d(throwable);
         product.setAmendable(false);
     }
 

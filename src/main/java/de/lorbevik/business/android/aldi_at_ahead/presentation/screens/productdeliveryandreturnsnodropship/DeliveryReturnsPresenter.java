@@ -51,7 +51,7 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
 
     private void onLoadError(Throwable throwable) {
         // Errors are only logged, and the view is left unchanged.
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     private void onItemsLoaded(List<DeliveryReturnItem> items) {
@@ -68,10 +68,10 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
         // repeated tags repeat items, and tags with no match are skipped.
         List<String> tags = Arrays.asList(tag.split(";"));
         for (String itemTag : tags) {
-            DeliveryReturnItem deliveryReturnItem = Stream.n0(wsItems)
-                    .m(localItem -> matchesTag(itemTag, localItem))
-                    .v()
-                    .m(null);
+            DeliveryReturnItem deliveryReturnItem = Stream.of(wsItems)
+                    .filter(localItem -> matchesTag(itemTag, localItem))
+                    .findFirst()
+                    .orElse(null);
             if (deliveryReturnItem != null) {
                 filteredItems.add(deliveryReturnItem);
             }

@@ -11,16 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.screens.mvp.BaseFragment;
 
-public abstract class HiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+public abstract class HiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,14 +46,14 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     // The wrapper is built once from the first host context and reused on later attaches, which is
     // why onAttach(Activity) checks that the activity matches.
     if (contextWrapper == null) {
-        contextWrapper = f_2.b(super.getContext(), this);
+        contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // The flag is read only when the first wrapper is built, so it keeps that value for the
         // fragment's lifetime.
-        disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,18 +64,18 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,7 +84,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     // twice.
     if (!injected) {
       injected = true;
-      ((RatingFragmentComponent) S8()).injectFragment((ReviewsFragment) h7.e.a(this));
+      ((RatingFragmentComponent) generatedComponent()).injectFragment((ReviewsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +101,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment get the fragment's wrapped context
     // instead of the plain host context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,8 +112,8 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     ContextWrapper wrapper = contextWrapper;
     // Rejects attaching to a different activity: a wrapper kept from an earlier attach must wrap
     // this same activity.
-    h7.d_2.c(wrapper == null
-            || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();

@@ -5,17 +5,20 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-public abstract class HiltMvpActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements h7.c {
+public abstract class HiltMvpActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that a thread passing the unlocked null check in getComponentManager sees a fully
    * built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +32,7 @@ public abstract class HiltMvpActivity<P extends BasePresenter<?, ?>> extends Bas
     registerContextListener();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: only the first caller creates the manager, and later calls return it
     // without taking the lock.
     if (componentManager == null) {
@@ -61,22 +64,22 @@ public abstract class HiltMvpActivity<P extends BasePresenter<?, ?>> extends Bas
     // The flag is set before the injection call, so if that call throws, injection is not retried.
     if (!injected) {
       injected = true;
-      ((RatingsActivityComponent) (S8())).injectActivity((RatingsActivity) h7.e.a(this));
+      ((RatingsActivityComponent) (generatedComponent())).injectActivity((RatingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating;
 
 /**
- * HiltMvpActivity casts the result of S8 to this type before injecting.
+ * HiltMvpActivity casts the result of generatedComponent() to this type before injecting.
  */
 public interface RatingsActivityComponent {
   void injectActivity(RatingsActivity activity);

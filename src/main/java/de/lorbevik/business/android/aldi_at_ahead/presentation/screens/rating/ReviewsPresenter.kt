@@ -68,7 +68,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
     fun initialize(productId: String, marketingName: String, type: ContentType, averageRating: Double, reviewCount: Int) {
         // An empty ID renders the empty state and leaves the fields unset.
         if (productId.isEmpty()) {
-            Timber.c("A product ID is mandatory")
+            Timber.e("A product ID is mandatory")
             applyToView { it.renderState(ContentState.EMPTY) }
             return
         }
@@ -90,8 +90,8 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
         val imageUrls = ArrayList<String>()
         // Photos whose chosen URL is null are skipped, so imageUrls can hold fewer entries than
         // review.photos.
-        Stream.n0(review.photos)
-                .D { image ->
+        Stream.of(review.photos)
+                .forEach { image ->
                     // Prefer the small image, then the medium one, then the large one
                     val imageUrl = if (image.images.smallImage != null) {
                         image.images.smallImage?.url
@@ -198,7 +198,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
 
     private fun onLoadError(e: Throwable) {
         loading = false
-        Timber.d(e)
+        Timber.e(e)
         // Only a failed first load empties the screen; a failed later page keeps the rows already
         // shown.
         applyIfTrue(replaceOnLoad) { it.renderState(ContentState.EMPTY) }

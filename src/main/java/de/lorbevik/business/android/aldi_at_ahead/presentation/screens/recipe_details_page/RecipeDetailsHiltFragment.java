@@ -11,19 +11,24 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.screens.mvp.BaseFragment;
 
 /**
  * Package-private, so only classes in recipe_details_page can extend it.
  */
-abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,14 +49,14 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
     // The wrapper is built once from the first host context and reused on later attaches, which is
     // why onAttach(Activity) checks that the activity matches.
     if (contextWrapper == null) {
-        contextWrapper = f_2.b(super.getContext(), this);
+        contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // The flag is read only when the first wrapper is built, so it keeps that value for the
         // fragment's lifetime.
-        disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -62,18 +67,18 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,7 +87,7 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
     // twice.
     if (!injected) {
       injected = true;
-      ((RecipesDetailsFragment_GeneratedInjector) S8()).injectRecipeDetailsFragment((RecipeDetailsFragment) h7.e.a(this));
+      ((RecipesDetailsFragment_GeneratedInjector) generatedComponent()).injectRecipeDetailsFragment((RecipeDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +103,7 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment get the fragment's wrapped context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,8 +113,8 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Rejects attaching to a different activity: a kept wrapper must wrap this same activity.
-    h7.d_2.c(wrapper == null
-            || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();

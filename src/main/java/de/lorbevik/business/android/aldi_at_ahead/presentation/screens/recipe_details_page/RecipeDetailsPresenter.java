@@ -146,9 +146,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void addAllIngredientsToBasket() {
         // The code list is built from the ingredient entries using isExcluded and getProductCode.
         // Its size is the count the limit check is asked about.
-        List<String> ingredientCodeList = Stream.n0(catalogProduct.getIngredientEntries())
-            .m(entry -> !entry.isExcluded())
-            .Q(CatalogEntry::getProductCode)
+        List<String> ingredientCodeList = Stream.of(catalogProduct.getIngredientEntries())
+            .filter(entry -> !entry.isExcluded())
+            .map(CatalogEntry::getProductCode)
             .toList();
         // When isOnline() is false, the limit for the whole list size is checked before saving
         // locally. When it is true, the codes go straight to addProductsToShoppingList.
@@ -161,7 +161,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void onAddAllError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         applyToView(BaseView::hideOverlay);
     }
 
@@ -227,7 +227,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void onSendError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         applyToView(BaseView::hideOverlay);
     }
 
@@ -280,7 +280,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void onAddError(Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         applyToView(BaseView::hideOverlay);
     }
 
@@ -533,11 +533,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     private void updateRelatedSaveState(String code, boolean isSaved) {
         List<ProductItemViewModel> matchingItems;
         if (catalogProduct.getStaticCarousel() != null) {
-            matchingItems = Stream.n0(catalogProduct.getStaticCarousel().getItemList()).m(item -> item.getCode().equals(code))
+            matchingItems = Stream.of(catalogProduct.getStaticCarousel().getItemList()).filter(item -> item.getCode().equals(code))
                 .toList();
             if (matchingItems != null && matchingItems.size() > 0) {
-                Stream.n0(catalogProduct.getStaticCarousel().getItemList()).m(item -> item.getCode().equals(code))
-                    .D(item -> {
+                Stream.of(catalogProduct.getStaticCarousel().getItemList()).filter(item -> item.getCode().equals(code))
+                    .forEach(item -> {
                         item.setSaved(isSaved);
                     });
                 applyToView(view -> view.showStaticCarousel(catalogProduct.getStaticCarousel()));
@@ -545,11 +545,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         }
 
         if (catalogProduct.getRecommendedProducts() != null) {
-            matchingItems = Stream.n0(catalogProduct.getRecommendedProducts().getItemList()).m(item -> item.getCode().equals(code))
+            matchingItems = Stream.of(catalogProduct.getRecommendedProducts().getItemList()).filter(item -> item.getCode().equals(code))
                 .toList();
             if (matchingItems != null && matchingItems.size() > 0) {
-                Stream.n0(catalogProduct.getRecommendedProducts().getItemList()).m(item -> item.getCode().equals(code))
-                    .D(item -> {
+                Stream.of(catalogProduct.getRecommendedProducts().getItemList()).filter(item -> item.getCode().equals(code))
+                    .forEach(item -> {
                         item.setSaved(isSaved);
                     });
                 applyToView(view -> view.showRecommendedProducts(catalogProduct.getRecommendedProducts()));
@@ -557,11 +557,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         }
 
         if (relatedItems != null) {
-            matchingItems = Stream.n0(relatedItems.getItemList()).m(item -> item.getCode().equals(code))
+            matchingItems = Stream.of(relatedItems.getItemList()).filter(item -> item.getCode().equals(code))
                 .toList();
             if (matchingItems != null && matchingItems.size() > 0) {
-                Stream.n0(relatedItems.getItemList()).m(item -> item.getCode().equals(code))
-                    .D(item -> {
+                Stream.of(relatedItems.getItemList()).filter(item -> item.getCode().equals(code))
+                    .forEach(item -> {
                         item.setSaved(isSaved);
                     });
                 applyToView(view -> view.showRelatedItems(relatedItems));
@@ -1032,7 +1032,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      * A load failure shows the empty state rather than an error screen.
      */
     private void onProductLoadError(Throwable throwable) {
-        Timber.d(throwable);
+        Timber.e(throwable);
         applyToView(RecipeDetailsPresenter::showEmptyState);
     }
 

@@ -11,10 +11,12 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-
-import h7.d_2;
-import h7.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.screens.mvp.BaseFragment;
 
@@ -23,10 +25,10 @@ import app.screens.mvp.BaseFragment;
  * every subclass must be one.
  */
 abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements h7.c {
+    implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -34,14 +36,14 @@ abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragm
         // Built once per instance. Later calls keep the first wrapper, even if the fragment is
         // attached again.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected void injectFragment() {
@@ -49,12 +51,12 @@ abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragm
         // this.
         if (!injected) {
             injected = true;
-            ((RecipeListPageInjector) S8())
-                .inject((RecipeListFragment) e.a(this));
+            ((RecipeListPageInjector) generatedComponent())
+                .inject((RecipeListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two managers.
         if (componentManager == null) {
@@ -70,7 +72,7 @@ abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** {@inheritDoc} */
@@ -102,7 +104,7 @@ abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragm
         super.onAttach(activity);
         // Holds the wrapper from any earlier attach. Null means this is the first attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained."
         );
@@ -110,12 +112,12 @@ abstract class HiltInjectedFragment<T extends ViewDataBinding> extends BaseFragm
         injectFragment();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

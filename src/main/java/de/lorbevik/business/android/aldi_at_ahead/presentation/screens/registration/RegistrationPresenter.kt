@@ -68,7 +68,7 @@ class RegistrationPresenter @Inject constructor(
             // The Hungarian locale flavours always use the Hungarian rules, whatever the config
             // says.
             huMarket = if (appFlavourUtil.isHungarianForAustria || appFlavourUtil.isHungarianForGermany) true else appConfig.huMarket
-        }, { throwable -> Timber.a(throwable.message) })
+        }, { throwable -> Timber.d(throwable.message) })
 
         emitConnectionState()
     }

@@ -54,11 +54,11 @@ class SearchPresenter @Inject constructor(
             AddRecentSearchParameter(i, SearchRequestItem(recentSearch.id, recentSearch.text)),
             object : CompletableObserver {
                 override fun onError(e: Throwable) {
-                    Timber.d(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {
-                    Timber.e("Recent search saved")
+                    Timber.i("Recent search saved")
                 }
 
                 override fun onSubscribe(d: Disposable) = Unit
@@ -96,7 +96,7 @@ class SearchPresenter @Inject constructor(
 
     private fun showLocationFailure(error: Throwable) {
         view?.showLocationError()
-        Timber.d(error)
+        Timber.e(error)
     }
     /**
      * A non-empty term handles the launch arguments directly. An empty term opens the search input

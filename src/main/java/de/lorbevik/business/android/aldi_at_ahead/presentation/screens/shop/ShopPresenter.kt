@@ -518,7 +518,7 @@ class ShopPresenter @Inject constructor(
                         toggleFavouriteAsync(adapterPosition, nestedAdapterPosition, item)
                     }
                 }, {
-                    Timber.d(it)
+                    Timber.e(it)
                 }
             )
         } else {
@@ -760,7 +760,7 @@ class ShopPresenter @Inject constructor(
         interactor.loadByQuery({
             applyUserData(it)
         }) {
-            Timber.c(it.message)
+            Timber.e(it.message)
         }
     }
 
@@ -854,8 +854,8 @@ class ShopPresenter @Inject constructor(
                         }
                         interactor.setSelection(listOf(item.code))
                     }
-                }) { e: Throwable? -> Timber.d(e) }
-        }) { e: Throwable? -> Timber.d(e) }
+                }) { e: Throwable? -> Timber.e(e) }
+        }) { e: Throwable? -> Timber.e(e) }
     }
 
     private fun toggleFavouriteAsync(

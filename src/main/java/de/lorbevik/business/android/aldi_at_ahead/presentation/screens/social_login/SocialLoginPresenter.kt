@@ -116,7 +116,7 @@ internal class SocialLoginPresenter @Inject constructor(
                 optInEmail = it.isOptInEmail()
                 huMarket = it.isHuMarket()
             },
-            { Timber.a(it.message) }
+            { Timber.d(it.message) }
         )
         // Only the first matching branch applies, so steps is [EMAIL, USER_NAME], [USER_NAME],
         // [PASSWORD] or empty.
@@ -256,7 +256,7 @@ internal class SocialLoginPresenter @Inject constructor(
                         applyToView { setEmailField(enteredEmail, optInPush) }
                     },
                     { error ->
-                        Timber.a(error.message)
+                        Timber.d(error.message)
                         applyToView { setEmailField(enteredEmail, optInPush) }
                     }
                 )

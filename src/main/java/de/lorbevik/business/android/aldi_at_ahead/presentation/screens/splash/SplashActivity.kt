@@ -237,7 +237,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
         )
         // The splash is released without going on only when the future yields true, crash consent
         // is missing and inForeground is false. Otherwise the file-name action continues.
-        Crashes.J().thenAccept {
+        Crashes.hasCrashedInLastSession().thenAccept {
             if (it && !permission && !(application as AldiApplication).inForeground) {
                 keepSplashOnScreen = false
                 return@thenAccept

@@ -8,14 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link SplashActivity} that injects its members once a context is available.
  */
 public abstract class SplashComponentActivity<P extends BasePresenter<?, ?>>
-    extends BaseMvpActivity<P> implements c {
+    extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
 
     // Lazily created component manager of this activity.
@@ -44,7 +45,7 @@ public abstract class SplashComponentActivity<P extends BasePresenter<?, ?>>
         // nothing.
         if (!injected) {
             injected = true;
-            ((SplashInjector) S8()).inject((SplashActivity) e.a(this));
+            ((SplashInjector) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,8 +72,8 @@ public abstract class SplashComponentActivity<P extends BasePresenter<?, ?>>
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
@@ -82,7 +83,7 @@ public abstract class SplashComponentActivity<P extends BasePresenter<?, ?>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

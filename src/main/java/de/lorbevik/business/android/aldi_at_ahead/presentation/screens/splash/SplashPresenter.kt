@@ -5,11 +5,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.UpdateAppCo
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
-import io.reactivex.b
+import io.reactivex.Completable
 import model.AppConfiguration
 import model.ConfigurationModel
 import remoteconfig.PageTypeList
-import timber.log.a_2
+import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
 
@@ -58,7 +58,7 @@ class SplashPresenter @Inject constructor(
         applyToView { it.finishScreen() }
     }
 
-    private fun setRatingReviewsEnabled(enabled: Boolean): b {
+    private fun setRatingReviewsEnabled(enabled: Boolean): Completable {
         return interactor.setNotificationStatus(enabled)
     }
 
@@ -162,7 +162,7 @@ class SplashPresenter @Inject constructor(
                 handleWalkThroughData(appConfiguration)
             },
             {
-                a_2.c("retrieving walkthrough items failed")
+                Timber.e("retrieving walkthrough items failed")
             }
         )
     }
@@ -188,7 +188,7 @@ class SplashPresenter @Inject constructor(
                 applyToView { view -> view.proceed() }
             },
             { error ->
-                a_2.d(error)
+                Timber.e(error)
                 applyToView { view -> view.proceed() }
             }
         )

@@ -6,15 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the component manager on demand and injects the activity once, when its context becomes
  * available.
  */
-abstract class TamperDetectionBaseActivity extends AppCompatActivity implements c {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class TamperDetectionBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -28,18 +30,18 @@ abstract class TamperDetectionBaseActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking on a volatile field: racing threads still create at most one manager.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,7 +54,7 @@ abstract class TamperDetectionBaseActivity extends AppCompatActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerContextListener() {
@@ -69,9 +71,9 @@ abstract class TamperDetectionBaseActivity extends AppCompatActivity implements 
         if (!injected) {
             injected = true;
 
-            TamperDetectionActivityComponent component = ((TamperDetectionActivityComponent) S8());
+            TamperDetectionActivityComponent component = ((TamperDetectionActivityComponent) generatedComponent());
 
-            component.inject((TamperDetectionActivity) e.a(this));
+            component.inject((TamperDetectionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,15 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Walkthrough base: a lazily built component manager plus one-time member injection when the
  * context becomes available.
  */
-abstract class WalkthroughBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class WalkthroughBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -43,9 +45,9 @@ abstract class WalkthroughBaseActivity<P extends BasePresenter<?, ?>> extends Ba
         if (!injected) {
             injected = true;
 
-            WalkthroughActivityComponent component = ((WalkthroughActivityComponent) S8());
+            WalkthroughActivityComponent component = ((WalkthroughActivityComponent) generatedComponent());
 
-            component.inject((WalkthroughActivity) e.a(this));
+            component.inject((WalkthroughActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -53,7 +55,7 @@ abstract class WalkthroughBaseActivity<P extends BasePresenter<?, ?>> extends Ba
      * Double-checked locking on a volatile field: at most one manager is created even if threads
      * race.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,16 +67,16 @@ abstract class WalkthroughBaseActivity<P extends BasePresenter<?, ?>> extends Ba
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

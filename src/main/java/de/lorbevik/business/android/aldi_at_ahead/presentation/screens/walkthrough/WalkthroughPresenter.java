@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SettingsInt
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Setting
     }
 
     private static void onItemsLoadFailed(Throwable throwable) throws Exception {
-        Timber.c("retrieving walkthrough items failed");
+        Timber.e("retrieving walkthrough items failed");
     }
 
     private void requestPermissionCheck() {
@@ -160,7 +161,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Setting
     }
 
     private void onPermissionRequestFailed(Throwable throwable) throws Exception {
-        Timber.d(throwable);
+        Timber.e(throwable);
         applyToView(WalkthroughView::checkNotificationStatus);
     }
 
@@ -169,28 +170,28 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Setting
     }
 
     private static void onShownSaveFailed(Throwable throwable) throws Exception {
-        Timber.g("Failed saving walkthrough shown");
+        Timber.w("Failed saving walkthrough shown");
     }
 
     private void onShownSaved(@NonNull Boolean flags) {
-        Timber.a("Walkthrough shown saved correctly");
+        Timber.d("Walkthrough shown saved correctly");
     }
 
     private void saveWalkthroughShown(boolean shown) {
         interactor.updateConsent(shown, new CompletableObserver() {
             @Override
-            public void onSubscribe(vf.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onComplete() {
-                Timber.a("");
+                Timber.d("");
             }
 
             @Override
             public void onError(Throwable e) {
-                Timber.h(e);
+                Timber.w(e);
             }
         });
     }

@@ -152,8 +152,8 @@ class BasketVariantDataViewMapper @Inject constructor(
             product.stepQuantity,
             product.subLabel,
             product.productType,
-            Stream.n0(product.promotions)
-                .Q { this.mapAdditionalService(it) }
+            Stream.of(product.promotions)
+                .map { this.mapAdditionalService(it) }
                 .toList(),
             mapCountry(product),
             product.minOrderQuantity,

@@ -29,19 +29,19 @@ class CartViewMapper @Inject constructor(
         // Each entry that is neither stock-tracked nor a variant becomes its own generic item. An
         // entry whose generic code is already in a collected group is skipped, so each group
         // appears once, at the position of its first member.
-        Stream.n0(basketProductViewModels).D { basketProduct ->
+        Stream.of(basketProductViewModels).forEach { basketProduct ->
             if (!basketProduct.isStockTracked && !basketProduct.isVariantProduct) {
                 basketItems.add(BasketGenericProductModel(basketProduct))
             } else if (variantProducts.isNotEmpty() &&
-                Stream.n0(variantProducts)
-                    .g { productModel -> productModel.genericProductCode == basketProduct.genericProductCode }
+                Stream.of(variantProducts)
+                    .anyMatch { productModel -> productModel.genericProductCode == basketProduct.genericProductCode }
             ) {
-                return@D
+                return@forEach
             } else {
                 // Collects every entry sharing this entry's generic code. An empty code matches
                 // nothing, so such an entry ends up as a generic item.
-                val filteredProducts = Stream.n0(basketProductViewModels).m { product ->
-                    return@m basketProduct.genericProductCode.isNotEmpty() &&
+                val filteredProducts = Stream.of(basketProductViewModels).filter { product ->
+                    return@filter basketProduct.genericProductCode.isNotEmpty() &&
                             product.genericProductCode.isNotEmpty() &&
                             basketProduct.genericProductCode == product.genericProductCode
                 }.toList()

@@ -72,9 +72,9 @@ public class BadgeDataMapper extends EntityMapper<BadgeGroup, CatalogGroup> {
         List<BadgeItem> itemList = list != null ? list : Collections.emptyList();
 
         // hasLabel tests the same a() value that BadgeItem::a then supplies.
-        return Stream.n0(itemList)
-                .m(BadgeDataMapper::hasLabel)
-                .Q(BadgeItem::a)
+        return Stream.of(itemList)
+                .filter(BadgeDataMapper::hasLabel)
+                .map(BadgeItem::a)
                 .toList();
     }
 
@@ -82,11 +82,11 @@ public class BadgeDataMapper extends EntityMapper<BadgeGroup, CatalogGroup> {
         // A null badge list is treated as empty. Items are ordered with comparePosition and
         // checked with hasDescription, and amount is then applied.
         List<BadgeItem> list = badgeList != null ? badgeList : Collections.emptyList();
-        return Stream.n0(list)
-                .u0(BadgeDataMapper::comparePosition)
-                .m(BadgeDataMapper::hasDescription)
-                .Q(BadgeItem::b)
-                .M(amount)
+        return Stream.of(list)
+                .sorted(BadgeDataMapper::comparePosition)
+                .filter(BadgeDataMapper::hasDescription)
+                .map(BadgeItem::b)
+                .limit(amount)
                 .toList();
     }
 

@@ -14,7 +14,7 @@ import api.status.ApprovalStatus;
 
 import api.config.ConfigurationModel;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductPriceMapper;
@@ -257,8 +257,8 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
     // kept.
     if (CollectionUtils.isNotEmpty(assetTypeArrayList) && CollectionUtils.isNotEmpty(catalogItemEntity.getAssets())) {
 
-      k_2.n0(catalogItemEntity.getAssets())
-          .D(assetViewModel -> addMatchingAssets(assetTypeArrayList, assets, assetViewModel));
+      Stream.of(catalogItemEntity.getAssets())
+          .forEach(assetViewModel -> addMatchingAssets(assetTypeArrayList, assets, assetViewModel));
     }
 
     return assets;
@@ -270,7 +270,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
   private static void addMatchingAssets(ArrayList<AssetType> assetTypeArrayList,
       ArrayList<AssetViewModel> assets, AssetViewModel assetViewModel) {
 
-    k_2.n0(assetTypeArrayList).D(assetType -> addIfMatching(assetViewModel, assets, assetType));
+    Stream.of(assetTypeArrayList).forEach(assetType -> addIfMatching(assetViewModel, assets, assetType));
   }
 
   private static void addIfMatching(AssetViewModel assetViewModel, ArrayList<AssetViewModel> assets,
@@ -289,7 +289,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
    * Callers must check that the relations and their related products are non-null.
    */
   private List<ProductItem> mapRelations(ProductRelations relations) {
-    return k_2.n0(relations.getRelatedProducts()).Q(item -> mapItem(item)).toList();
+    return Stream.of(relations.getRelatedProducts()).map(item -> mapItem(item)).toList();
   }
 
   private ProductItem mapItem(ItemModel item) {

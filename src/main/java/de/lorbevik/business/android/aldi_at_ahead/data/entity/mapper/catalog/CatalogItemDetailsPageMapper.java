@@ -8,7 +8,7 @@ import api.model.SocialChannelEntity;
 
 import api.items.ItemModel;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMapper;
@@ -125,7 +125,7 @@ public class CatalogItemDetailsPageMapper extends EntityMapper<CatalogItemEntity
 
 
   private List<ProductItem> mapItems(@NonNull List<ItemModel> itemModels) {
-    return k_2.n0(itemModels).Q(item -> mapItem(item)).toList();
+    return Stream.of(itemModels).map(item -> mapItem(item)).toList();
   }
 
   /**
@@ -155,8 +155,8 @@ public class CatalogItemDetailsPageMapper extends EntityMapper<CatalogItemEntity
     if (catalogItemEntity.getRelations() != null) {
       setRelatedItems(catalogItemEntity);
     }
-    List<CatalogFilterItem> steps = k_2.n0(stepDataMapper
-        .mapList(catalogItemEntity.getSteps())).t0(CatalogFilterItem::getPosition).toList();
+    List<CatalogFilterItem> steps = Stream.of(stepDataMapper
+        .mapList(catalogItemEntity.getSteps())).sortBy(CatalogFilterItem::getPosition).toList();
 
     // Stays an empty list when there is no nutritional information. The header text stays "" when
     // there is no header.
@@ -170,8 +170,8 @@ public class CatalogItemDetailsPageMapper extends EntityMapper<CatalogItemEntity
       }
     }
 
-    List<RecipeNutrient> recipeNutrients = k_2.n0(recipeNutrientDataMapper.mapList
-        (recipeNutritionInformations)).t0(RecipeNutrient::getPosition).toList();
+    List<RecipeNutrient> recipeNutrients = Stream.of(recipeNutrientDataMapper.mapList
+        (recipeNutritionInformations)).sortBy(RecipeNutrient::getPosition).toList();
 
     // The serving size row goes in front of the nutrients
     if (recipeNutrients != null && recipeNutrients.size() > 0) {

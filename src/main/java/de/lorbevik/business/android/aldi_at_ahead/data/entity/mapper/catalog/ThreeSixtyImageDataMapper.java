@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import api.model.ThreeSixtyEntity;
 import api.model.Asset;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 
@@ -30,8 +30,8 @@ public class ThreeSixtyImageDataMapper extends EntityMapper<ThreeSixtyEntity, Li
             return Collections.emptyList();
         }
 
-        return k_2.n0(threeSixtyEntity.getItems())
-            .Q(threeSixtyItem -> buildLine(threeSixtyEntity, threeSixtyItem))
+        return Stream.of(threeSixtyEntity.getItems())
+            .map(threeSixtyItem -> buildLine(threeSixtyEntity, threeSixtyItem))
             .toList();
     }
 

@@ -37,15 +37,15 @@ public class ConfigFlagListMapper extends EntityMapper<ConfigurationEntity, AppC
         List<WalkThroughItem> recipeFilters = new ArrayList<>();
         if ((null != entity.getRuntimeConfiguration())
                 && null != entity.getRuntimeConfiguration().getWalkThroughMenus()) {
-            Stream.n0(entity.getRuntimeConfiguration().getWalkThroughMenus())
-                    .D(item -> addFlag(recipeFilters, item));
+            Stream.of(entity.getRuntimeConfiguration().getWalkThroughMenus())
+                    .forEach(item -> addFlag(recipeFilters, item));
         }
         return new AppConfiguration(recipeFilters);
     }
 
     private static void addFlag(final List<WalkThroughItem> recipeFilters,
                                 WalkThroughMenuEntity item) {
-        // An exception while reading or building one entry is caught here and passed to Timber.h,
+        // An exception while reading or building one entry is caught here and passed to Timber.w,
         // so it does not propagate out of map.
         try {
             // Only entries flagged as Android pages are kept. Image URL, title and summary are
@@ -55,7 +55,7 @@ public class ConfigFlagListMapper extends EntityMapper<ConfigurationEntity, AppC
                         item.getTitle(), item.getSummary()));
             }
         } catch (Exception exception) {
-            Timber.h(exception);
+            Timber.w(exception);
         }
     }
 

@@ -36,15 +36,15 @@ public class ConfigPairListMapper extends EntityMapper<ConfigurationEntity, Filt
         List<RecipeFilter> recipeFilters = new ArrayList<>();
         if ((null != entity.getRuntimeConfiguration())
                 && (null != entity.getRuntimeConfiguration().getSortRecipes())) {
-            Stream.n0(entity.getRuntimeConfiguration().getSortRecipes())
-                    .D(item -> addPair(recipeFilters, item));
+            Stream.of(entity.getRuntimeConfiguration().getSortRecipes())
+                    .forEach(item -> addPair(recipeFilters, item));
         }
         return new FilterResponse(recipeFilters);
     }
 
     private static void addPair(final List<RecipeFilter> recipeFilters,
                                 SortRecipe item) {
-        // An exception while building one entry is caught here and passed to Timber.h, so it does
+        // An exception while building one entry is caught here and passed to Timber.w, so it does
         // not propagate out of map.
         try {
             // Entries whose value is null or empty are skipped. The key is not checked, so a null
@@ -53,7 +53,7 @@ public class ConfigPairListMapper extends EntityMapper<ConfigurationEntity, Filt
                 recipeFilters.add(new RecipeFilter(item.getKey(), item.getValue()));
             }
         } catch (Exception exception) {
-            Timber.h(exception);
+            Timber.w(exception);
         }
     }
 

@@ -36,14 +36,14 @@ public class ConfigStringListMapper extends EntityMapper<ConfigurationEntity, Ap
         // empty list, never null.
         List<ConfigItem> configItems = new ArrayList<>();
         if ((null != entity.getRuntimeConfiguration()) && null != entity.getRuntimeConfiguration().getSortProducts()) {
-            Stream.n0(entity.getRuntimeConfiguration().getSortProducts()).D(item -> addItem(configItems, item));
+            Stream.of(entity.getRuntimeConfiguration().getSortProducts()).forEach(item -> addItem(configItems, item));
         }
         return new AppConfigResponse(configItems);
     }
 
     private static void addItem(final List<ConfigItem> configItems,
                                 SortProduct item) {
-        // An exception while building one entry is caught here and passed to Timber.h, so it does
+        // An exception while building one entry is caught here and passed to Timber.w, so it does
         // not propagate out of map.
         try {
             // Entries whose value is null or empty are skipped. The key is not checked, so a null
@@ -52,7 +52,7 @@ public class ConfigStringListMapper extends EntityMapper<ConfigurationEntity, Ap
                 configItems.add(new ConfigItem(item.getKey(), item.getValue()));
             }
         } catch (Exception exception) {
-            Timber.h(exception);
+            Timber.w(exception);
         }
     }
 

@@ -7,6 +7,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import java.util.ArrayList
 import javax.inject.Inject
+import timber.log.Timber
 
 class ConfigurationDataMapper @Inject constructor() :
     EntityMapper<ConfigurationEntity, StoreFilterConfig>() {
@@ -29,7 +30,7 @@ class ConfigurationDataMapper @Inject constructor() :
                         )
                     )
                 } catch (e: Exception) {
-                    timber.log.a_2.h(e)
+                    Timber.w(e)
                 }
             }
         }

@@ -13,8 +13,8 @@ class PreiskickEntityMapper @Inject constructor(private val preiskickSubTypeItem
         // A null items list becomes an empty list, so the model's items is never null, and it is
         // empty when the response has no items.
         val item = CommonUtils.firstNonNull(e.items, emptyList())
-        val preiskickSubTypedItemModel = Stream.n0(item)
-            .Q { itemResponseEntity -> preiskickSubTypeItemDataMapper.map(itemResponseEntity) }
+        val preiskickSubTypedItemModel = Stream.of(item)
+            .map { itemResponseEntity -> preiskickSubTypeItemDataMapper.map(itemResponseEntity) }
             .toList()
         // All other fields pass through unchanged. Only items is defaulted and converted with the
         // sub-type mapper.

@@ -116,11 +116,11 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      * ConsentEntry::isConsented; false is passed as the fallback.
      */
     private boolean hasDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
-        return Stream.n0(value.getPreferences())
-                .m(consent -> matchesConfigId(configurationModel, consent))
-                .v()
-                .j(ConsentEntry::isConsented)
-                .c(false);
+        return Stream.of(value.getPreferences())
+                .filter(consent -> matchesConfigId(configurationModel, consent))
+                .findFirst()
+                .mapToBoolean(ConsentEntry::isConsented)
+                .orElse(false);
     }
 
     /**
@@ -128,22 +128,22 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      * matchesNewsletterAndDirectIds.
      */
     private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
-        return Stream.n0(value.getPreferences())
-                .m(consent -> matchesNewsletterAndDirectIds(configurationModel, consent))
-                .v()
-                .j(ConsentEntry::isConsented)
-                .c(false);
+        return Stream.of(value.getPreferences())
+                .filter(consent -> matchesNewsletterAndDirectIds(configurationModel, consent))
+                .findFirst()
+                .mapToBoolean(ConsentEntry::isConsented)
+                .orElse(false);
     }
 
     /**
      * Same shape as hasDirectMarketingConsent, but entries are selected by matchesNewsletterIds.
      */
     private boolean hasNewsletterConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
-        return Stream.n0(value.getPreferences())
-                .m(consent -> matchesNewsletterIds(configurationModel, consent))
-                .v()
-                .j(ConsentEntry::isConsented)
-                .c(false);
+        return Stream.of(value.getPreferences())
+                .filter(consent -> matchesNewsletterIds(configurationModel, consent))
+                .findFirst()
+                .mapToBoolean(ConsentEntry::isConsented)
+                .orElse(false);
     }
 
     /**
@@ -165,18 +165,18 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      * Tests the entry against each customer item id through matchesEitherId.
      */
     private static boolean matchesNewsletterAndDirectIds(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return Stream.n0(configurationModel.getConsentConfig().getCustomerItems())
-                .Q(CustomerItem::getItemId)
-                .g(id -> matchesEitherId(consent, configurationModel, id));
+        return Stream.of(configurationModel.getConsentConfig().getCustomerItems())
+                .map(CustomerItem::getItemId)
+                .anyMatch(id -> matchesEitherId(consent, configurationModel, id));
     }
 
     /**
      * Like matchesNewsletterAndDirectIds, but only the entry's own id is compared.
      */
     private static boolean matchesNewsletterIds(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return Stream.n0(configurationModel.getConsentConfig().getCustomerItems())
-                .Q(CustomerItem::getItemId)
-                .g(id -> matchesEntryId(consent, id));
+        return Stream.of(configurationModel.getConsentConfig().getCustomerItems())
+                .map(CustomerItem::getItemId)
+                .anyMatch(id -> matchesEntryId(consent, id));
     }
 
     /**

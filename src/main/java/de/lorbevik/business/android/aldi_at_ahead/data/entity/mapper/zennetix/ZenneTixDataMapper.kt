@@ -60,9 +60,9 @@ class ZenneTixDataMapper @Inject constructor(
     ) {
         // A null or empty list leaves both output lists untouched.
         if (CollectionUtils.isNullOrEmpty(dates.subcategories)) return
-        Stream.n0(dates.subcategories)
-            .H { it.dateGroup }
-            .D { entry ->
+        Stream.of(dates.subcategories)
+            .groupBy { it.dateGroup }
+            .forEach { entry ->
                 val dateGroup = entry.key
                 val dateCategories = entry.value
                 // This is an exact, case-sensitive match. Groups other than ComingSoon and
@@ -87,9 +87,9 @@ class ZenneTixDataMapper @Inject constructor(
      * Returns null when no id matches, ignoring case.
      */
     private fun findCategoryByName(categories: List<ZenneTixCategoryEntity>, categoryToSearch: String): ZenneTixCategoryEntity? {
-        return Stream.n0(categories)
-            .m { category -> category.id.equals(categoryToSearch, ignoreCase = true) }
-            .v()
+        return Stream.of(categories)
+            .filter { category -> category.id.equals(categoryToSearch, ignoreCase = true) }
+            .findFirst()
             .orElse(null)
     }
 

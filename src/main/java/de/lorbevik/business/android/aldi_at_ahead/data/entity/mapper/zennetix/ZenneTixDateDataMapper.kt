@@ -5,6 +5,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import org.threeten.bp.LocalDateTime
 import zennetix.ZenneTixDateModel
 import specialbuysentity.ZenneTixCategoryEntity
 import javax.inject.Inject
@@ -15,8 +16,8 @@ class ZenneTixDateDataMapper @Inject constructor() : EntityMapper<ZenneTixCatego
         // The child names are joined with ", ". For example, "Garden" and "Kitchen" give "Garden,
         // Kitchen". A null or empty list gives "".
         val subCategoryNames = if (CollectionUtils.isNotEmpty(e.subcategories)) {
-            Stream.n0(e.subcategories)
-                .Q { it.name }
+            Stream.of(e.subcategories)
+                .map { it.name }
                 .collect(Collectors.joining(", "))
         } else ""
 
@@ -24,7 +25,7 @@ class ZenneTixDateDataMapper @Inject constructor() : EntityMapper<ZenneTixCatego
         return ZenneTixDateModel(
             id = e.id,
             name = CommonUtils.firstNonNull(e.name, ""),
-            date = CommonUtils.firstNonNull(e.date, org.threeten.bp.g_2.J()),
+            date = CommonUtils.firstNonNull(e.date, LocalDateTime.now()),
             subcategories = subCategoryNames
         )
     }

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that injects CheckoutRequestEmailActivity. The cast in injectOnce fails for any other
  * subclass.
  */
-abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * volatile together with componentLock gives double-checked lazy creation of a single manager.
    */
@@ -37,8 +37,8 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>> e
     if (injectionDone) return;
     // Set before injecting, so any repeated context callback is ignored.
     injectionDone = true;
-    ((CheckoutRequestEmailInjector) S8()).injectActivity(
-        (CheckoutRequestEmailActivity) e.a(this));
+    ((CheckoutRequestEmailInjector) generatedComponent()).injectActivity(
+        (CheckoutRequestEmailActivity) UnsafeCasts.unsafeCast(this));
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -62,8 +62,8 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>> e
   }
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ActivityComponentManager createComponentManager() {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail;
 
 /**
- * The cast in CheckoutRequestEmailBaseActivity.injectOnce requires the object returned by S8() to
+ * The cast in CheckoutRequestEmailBaseActivity.injectOnce requires the object returned by generatedComponent() to
  * implement this.
  */
 public interface CheckoutRequestEmailInjector {

@@ -76,8 +76,8 @@ class NavigationBar : ConstraintLayout {
     }
 
     private fun bindTabClicks() {
-        Stream.n0(tabs)
-            .G { index, tab ->
+        Stream.of(tabs)
+            .forEachIndexed { index, tab ->
                 tab.setOnClickListener {
                     listener.onTabSelected(index)
                 }

@@ -146,7 +146,7 @@ class MyListSearchPresenter @Inject constructor(
                         addToCartAsync(true, viewModel, position)
                     }
                 },
-                { Timber.d(it) })
+                { Timber.e(it) })
         } else {
             // Removals skip loadCategory and its guest-limit check, so the quantities passed are
             // zero.
@@ -187,7 +187,7 @@ class MyListSearchPresenter @Inject constructor(
                 applyToView { dismissSuggestionLoading() }
             },
             {
-                Timber.c(it.message)
+                Timber.e(it.message)
                 applyToView { dismissSuggestionLoading() }
                 applyToView { showGenericError() }
             }
@@ -232,7 +232,7 @@ class MyListSearchPresenter @Inject constructor(
         // This runs after the free-text entry is inserted, so a null search term also drops that
         // entry.
         myListResponseModel.removeIf { it.title == null }
-        Stream.n0(myListResponseModel).D {
+        Stream.of(myListResponseModel).forEach {
             if (favoriteProductCodes.contains(it.code)) {
                 it.setFavourite(true)
             }

@@ -13,20 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-
-import h7.d_2;
-import h7.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyListSearchFragment, with the same one-time injection as the list fragment base but
  * casting to SearchComponent.
  */
 public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements h7.c {
+        implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,8 +36,8 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
     private boolean contextFlag;
 
     @Override
-    public final Object S8() {
-    return getComponentManager().S8();
+    public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -43,9 +45,9 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(),
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
               this);
-        contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+        contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +55,7 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
    * The volatile field and componentLock make createComponentManager run at most once, across
    * threads.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,8 +66,8 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -74,7 +76,7 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchComponent) S8()).inject((MyListSearchFragment) e.a(this));
+      ((SearchComponent) generatedComponent()).inject((MyListSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +101,7 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -108,8 +110,8 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if the saved Context is not from this Activity, which means the saved Context is obsolete.
-    d_2.c(
-        componentContext == null || f_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Follows the context check so that the check sees the previously saved context.
     initComponentContext();
@@ -118,7 +120,7 @@ public abstract class SearchHiltBaseFragment<T extends ViewDataBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,16 +12,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.screens.mvp.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ChangeEmailFragment. It resolves the component through S8 and injects it once on the
+ * Base for ChangeEmailFragment. It resolves the component through generatedComponent() and injects it once on the
  * first onAttach.
  */
 abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements
-    h7.c {
+    GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,8 +36,8 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
   private boolean contextFlag;
 
   @Override
-  public final Object S8() {
-    return getComponentManager().S8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -40,9 +46,9 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(),
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
               this);
-      contextFlag = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +56,7 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
    * Double-checked locking on the volatile field guarantees a single createComponentManager call
    * across threads.
    */
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -61,8 +67,8 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -72,7 +78,7 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeEmailComponent) S8()).inject((ChangeEmailFragment) h7.e.a(this));
+      ((ChangeEmailComponent) generatedComponent()).inject((ChangeEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +103,7 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -106,8 +112,8 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if the saved Context is not from this Activity, which means the saved Context is obsolete.
-    h7.d_2.c(
-        componentContext == null || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the check, so the check compares with the context saved by an earlier attach.
     initComponentContext();
@@ -116,7 +122,7 @@ abstract class ChangeEmailHiltBaseFragment<T extends ViewDataBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,6 +15,7 @@ import app.validation.EmailValidator;
 import auth.AuthManager;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Holds the form state. emailUsedError and passwordError record which field error is on screen, so
@@ -152,7 +153,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, AuthInt
     public void onEmailInfoClicked() {
         interactor.runWithRetry(
                 this::showSuccess,
-                timber.log.a_2::d,
+                Timber::e,
                 this::logoutUser);
     }
 

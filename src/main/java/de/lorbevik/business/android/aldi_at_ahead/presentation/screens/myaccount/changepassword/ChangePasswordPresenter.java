@@ -14,6 +14,7 @@ import config.ConfigurationModel;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Drives the change-password screen. It tracks the field contents and the error flags, and it
@@ -193,7 +194,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
 
     public void loadUserFlags() {
         interactor.loadProfile(this::loadHungarianFlag,
-                e -> timber.log.a_2.c(e.getMessage()));
+                e -> Timber.e(e.getMessage()));
     }
 
     private void loadHungarianFlag(ConfigurationModel configurationModel) throws Exception {

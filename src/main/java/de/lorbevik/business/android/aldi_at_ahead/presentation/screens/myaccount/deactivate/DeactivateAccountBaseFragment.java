@@ -16,11 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.screens.mvp.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects the {@link DeactivateAccountFragment} once it is attached.
  */
-abstract class DeactivateAccountBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements h7.c {
+abstract class DeactivateAccountBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
 
     /**
@@ -60,8 +63,8 @@ abstract class DeactivateAccountBaseFragment<T extends ViewDataBinding> extends 
      * Delegates to the lazily created component manager.
      */
     @Override
-    public final Object S8() {
-        return componentManager().S8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -90,9 +93,9 @@ abstract class DeactivateAccountBaseFragment<T extends ViewDataBinding> extends 
         if (!injected) {
             // Set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
-            ((DeactivateAccountFragmentInjector) S8())
+            ((DeactivateAccountFragmentInjector) generatedComponent())
               .inject(
-                ((DeactivateAccountFragment) h7.e.a(this)));
+                ((DeactivateAccountFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -131,7 +134,7 @@ abstract class DeactivateAccountBaseFragment<T extends ViewDataBinding> extends 
         // Copied before initProviderMetaData, so the check sees the wrapper from any earlier
         // attach. A re-attach must be to the same activity.
         ContextWrapper wrapper = this.wrapper;
-        h7.d_2.c(
+        Preconditions.checkState(
           wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initProviderMetaData();

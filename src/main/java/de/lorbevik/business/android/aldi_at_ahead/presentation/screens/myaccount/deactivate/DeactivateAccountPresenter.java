@@ -64,7 +64,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
      * Unlike success, a failed logout skips the dialog and goes straight home.
      */
     private void onLogoutError(Throwable throwable) {
-        Timber.d(throwable);
+        Timber.e(throwable);
         applyToView(DeactivateAccountPresenter::hideOverlayAndGoHome);
     }
 

@@ -125,7 +125,7 @@ public class DeactivatePasswordPresenter extends BasePresenter<DeactivatePasswor
      * A failed logout is only logged. The user still gets the success dialog and tracking.
      */
     private void onLogoutFailure(Throwable throwable) {
-        Timber.d(throwable);
+        Timber.e(throwable);
         onLogoutComplete();
     }
 

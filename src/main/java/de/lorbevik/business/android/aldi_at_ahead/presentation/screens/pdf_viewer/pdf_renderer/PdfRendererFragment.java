@@ -161,7 +161,7 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
         try {
             this.closeRenderer();
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.d(e);
         }
     }
 
@@ -191,7 +191,7 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
             openPdf(cachedPdfFile);
             showPage(currentPageIndex);
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.d(e);
             Toast.makeText(getActivity(), "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -269,7 +269,7 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
 
     @Override
     public void showError(@NonNull Throwable throwable) {
-        Timber.tag("PdfRendererFragment").a(throwable.getMessage());
+        Timber.tag("PdfRendererFragment").d(throwable.getMessage());
     }
 
     @Override

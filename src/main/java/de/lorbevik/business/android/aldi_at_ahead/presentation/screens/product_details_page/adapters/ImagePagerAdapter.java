@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideUtil;
@@ -60,14 +60,14 @@ public class ImagePagerAdapter extends PagerAdapter {
             WindowUtils.setOnClickAction(viewBinding.image, () -> handleImageClick(position));
 
             GlideUtil.withView(rootView)
-                    .q(imageUrl)
-                    .a(new RequestOptions()
-                            .b0(R.drawable.ic_placeholder_no_image)
-                            .i(R.drawable.ic_placeholder_no_image)
-                            .n0(new w_2())
-                            .n0(new RoundedCorners(Math.round(
+                    .load(imageUrl)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.ic_placeholder_no_image)
+                            .error(R.drawable.ic_placeholder_no_image)
+                            .transform(new CenterCrop())
+                            .transform(new RoundedCorners(Math.round(
                                     rootView.getResources().getDimension(R.dimen.product_details_image_corner)))))
-                    .D0(viewBinding.image);
+                    .into(viewBinding.image);
         }
         // The inflated root is both added to the container and returned as the page key, which is
         // why isViewFromObject compares by identity.

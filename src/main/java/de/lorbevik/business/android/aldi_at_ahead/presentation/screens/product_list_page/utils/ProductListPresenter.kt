@@ -517,7 +517,7 @@ class ProductListPresenter @Inject constructor(
         if (CollectionUtils.isNotEmpty(products)) {
             showContent()
         }
-        Timber.c(error.message)
+        Timber.e(error.message)
     }
 
     private fun mapToBanner(map: Map<String, String>): Beacon =
@@ -830,7 +830,7 @@ class ProductListPresenter @Inject constructor(
                                 updateWishlistOnline(position, true)
                             }
                         },
-                        { throwable -> Timber.d(throwable) })
+                        { throwable -> Timber.e(throwable) })
                 } else {
                     wishlistModel.removeProduct(products[position].code)
                     updateSaved(position, false, size, 0, wishlistModel)

@@ -180,7 +180,7 @@ class RecipesPresenter @Inject constructor(
         // Runs alongside loadRecipes. Until applyUserState is called, loggedIn stays false and
         // rateAppState keeps its default.
         interactor.loadAppConfiguration(this::applyUserState) { e: Throwable? ->
-            Timber.d(
+            Timber.e(
                 e
             )
         }
@@ -592,7 +592,7 @@ class RecipesPresenter @Inject constructor(
                     }
                 },
                 { t: Throwable ->
-                    Timber.d(
+                    Timber.e(
                         t
                     )
                 })
@@ -671,12 +671,12 @@ class RecipesPresenter @Inject constructor(
                         }
                     },
                     { t: Throwable ->
-                        Timber.d(
+                        Timber.e(
                             t
                         )
                     })
             }) { t: Throwable ->
-            Timber.d(
+            Timber.e(
                 t
             )
         }

@@ -17,8 +17,8 @@ import qe.SearchSuggestionViewMapper
 import ze.RecentSearch
 import ze.SearchSuggestion
 import wf.Consumer
-import io.reactivex.c
-import vf.Disposable
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class PerformSearchPresenter @Inject constructor(
 
     private fun searchStores(query: String, onSuccess: Consumer<List<SearchSuggestion>>) {
         val onError: Consumer<Throwable> = Consumer { throwable ->
-            Timber.d(throwable)
+            Timber.e(throwable)
             storeSuggestionRetry = Runnable { searchStores(query, onSuccess) }
             applyToView { it.setActiveSearchType(2) }
         }
@@ -96,7 +96,7 @@ class PerformSearchPresenter @Inject constructor(
 
     private fun searchSuggestions(query: String, onSuccess: Consumer<List<SearchSuggestion>>) {
         val onError = Consumer<Throwable> { throwable ->
-            Timber.d(throwable)
+            Timber.e(throwable)
             suggestionRetry = Runnable { searchSuggestions(query, onSuccess) }
             applyToView { it.setActiveSearchType(searchType) }
             if (searchType == 0)
@@ -186,7 +186,7 @@ class PerformSearchPresenter @Inject constructor(
                 view.openLocation(localization, name, selectedProductId)
 
             }
-        }, { throwable -> Timber.d(throwable) }, mappingFunction = { locationViewMapper.map(it) })
+        }, { throwable -> Timber.e(throwable) }, mappingFunction = { locationViewMapper.map(it) })
     }
 
     private fun saveRecentSearch(type: Int, recentSearch: RecentSearch) {
@@ -420,16 +420,16 @@ class PerformSearchPresenter @Inject constructor(
         }
     }
 
-    internal class RecentSearchObserver : c {
+    internal class RecentSearchObserver : CompletableObserver {
         override fun onSubscribe(d: Disposable) {
         }
 
         override fun onComplete() {
-            Timber.e("Recent search saved")
+            Timber.i("Recent search saved")
         }
 
         override fun onError(e: Throwable) {
-            Timber.d(e)
+            Timber.e(e)
         }
     }
 

@@ -132,6 +132,6 @@ object TileDiffCallback {
                 && oldTile.buttonText == newTile.buttonText
                 && !newTile.imageList.isEmpty()
                 && !oldTile.imageList.isEmpty()
-                && oldTile.imageList.size == newTile.imageList.size && Stream.n0(oldTile.imageList).s { i, p -> p?.badge != newTile.imageList.get(i)?.badge }.v().g())
+                && oldTile.imageList.size == newTile.imageList.size && Stream.of(oldTile.imageList).filterIndexed { i, p -> p?.badge != newTile.imageList.get(i)?.badge }.findFirst().isEmpty())
     }
 }

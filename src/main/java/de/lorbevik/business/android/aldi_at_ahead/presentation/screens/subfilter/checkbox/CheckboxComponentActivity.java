@@ -8,14 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link CheckboxSubfilterActivity} that injects its members once a context is available.
  */
 abstract class CheckboxComponentActivity<P extends BasePresenter<?, ?>>
-    extends BaseMvpActivity<P> implements c {
+    extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
 
     // Lazily created component manager of this activity.
@@ -44,7 +45,7 @@ abstract class CheckboxComponentActivity<P extends BasePresenter<?, ?>>
         // nothing.
         if (!injected) {
             injected = true;
-            ((CheckboxSubfilterInjector) S8()).inject((CheckboxSubfilterActivity) e.a(this));
+            ((CheckboxSubfilterInjector) generatedComponent()).inject((CheckboxSubfilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,8 +72,8 @@ abstract class CheckboxComponentActivity<P extends BasePresenter<?, ?>>
     }
 
     @Override
-    public final Object S8() {
-        return getComponentManager().S8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
@@ -82,7 +83,7 @@ abstract class CheckboxComponentActivity<P extends BasePresenter<?, ?>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

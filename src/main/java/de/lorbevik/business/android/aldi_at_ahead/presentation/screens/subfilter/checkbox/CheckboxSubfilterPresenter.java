@@ -44,7 +44,7 @@ public class CheckboxSubfilterPresenter
   public void deselectAll() {
     // Mutates the items in place. The adapter holds the same list, so the objects it displays
     // change too.
-    Stream.n0(facetViewModel.getItems()).D(CheckboxSubfilterPresenter::deselectFacet);
+    Stream.of(facetViewModel.getItems()).forEach(CheckboxSubfilterPresenter::deselectFacet);
     updateSelectAllState(facetViewModel.getItems());
   }
 
@@ -72,7 +72,7 @@ public class CheckboxSubfilterPresenter
    * Recomputed after every selection change so the button follows the current items.
    */
   private void updateSelectAllState(@NonNull List<FacetItem> facets) {
-    final boolean isApplyVisible = Stream.n0(facets).g(FacetItem::isSelected);
+    final boolean isApplyVisible = Stream.of(facets).anyMatch(FacetItem::isSelected);
     applyToView(view -> setApplyVisibility(isApplyVisible, view));
   }
 

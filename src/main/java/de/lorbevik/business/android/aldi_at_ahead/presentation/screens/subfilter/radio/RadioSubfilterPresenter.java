@@ -50,7 +50,7 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, A
     // Captured before deselectFacet is applied, so the row is set selected again only if it was
     // not selected before. A position outside the list throws IndexOutOfBoundsException.
     boolean isSelected = facet.getItems().get(position).isSelected();
-    Stream.n0(facet.getItems()).D(RadioSubfilterPresenter::deselectFacet);
+    Stream.of(facet.getItems()).forEach(RadioSubfilterPresenter::deselectFacet);
 
     if (!isSelected) {
       facet.getItems().get(position).setSelected(true);
@@ -62,7 +62,7 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, A
   }
 
   public void clearAllFacets() {
-    Stream.n0(facet.getItems()).D(RadioSubfilterPresenter::resetFacet);
+    Stream.of(facet.getItems()).forEach(RadioSubfilterPresenter::resetFacet);
     updateClearButtonState(facet.getItems());
   }
 
@@ -80,7 +80,7 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, A
   }
 
   private void updateClearButtonState(@NonNull List<FacetItem> facets) {
-    boolean hasSelection = Stream.n0(facets).g(FacetItem::isSelected);
+    boolean hasSelection = Stream.of(facets).anyMatch(FacetItem::isSelected);
     applyToView(view -> renderClearButton(hasSelection, view));
   }
 

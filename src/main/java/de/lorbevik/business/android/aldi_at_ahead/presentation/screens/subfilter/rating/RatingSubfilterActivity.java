@@ -136,7 +136,7 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
     if (ratingFacetViewModel != null) {
       // Labels are rewritten before bindFacet, so the presenter receives the localized "all" label
       // from the first render.
-      Stream.n0(ratingFacetViewModel.getValues()).D(this::setAllLabel);
+      Stream.of(ratingFacetViewModel.getValues()).forEach(this::setAllLabel);
     }
     presenter.bindFacet(ratingFacetViewModel);
   }

@@ -55,7 +55,7 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
     }
 
     private void updateSelectionState(@NonNull final List<FacetValueViewModel> facets) {
-        boolean showApplyButton = Stream.n0(facets).g(FacetItem::isSelected);
+        boolean showApplyButton = Stream.of(facets).anyMatch(FacetItem::isSelected);
         applyToView(view -> setApplyEnabled(showApplyButton, view));
     }
 
@@ -63,7 +63,7 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
      * Requires bindFacet to have run first, otherwise facetViewModel is still null.
      */
     public void clearRatings() {
-        Stream.n0(facetViewModel.getValues()).D(RatingSubfilterPresenter::resetRatingItem);
+        Stream.of(facetViewModel.getValues()).forEach(RatingSubfilterPresenter::resetRatingItem);
         updateSelectionState(facetViewModel.getValues());
     }
 
@@ -75,7 +75,7 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
         // Read before unselectRating touches the values. Read afterwards it would always be false,
         // and tapping the selected item could never clear it.
         boolean itemSelectedInitially = facetViewModel.getValues().get(position).isSelected();
-        Stream.n0(facetViewModel.getValues()).D(RatingSubfilterPresenter::unselectRating);
+        Stream.of(facetViewModel.getValues()).forEach(RatingSubfilterPresenter::unselectRating);
         if (!itemSelectedInitially) {
             facetViewModel.getValues().get(position).setSelected(true);
         }
@@ -90,9 +90,9 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
         this.facetViewModel = facetViewModel;
         // Ratings are assigned before the view receives the values, so the adapter already knows
         // which rows take the star layout.
-        Stream.n0(facetViewModel.getValues())
-                .m(RatingSubfilterPresenter::isSupportedRating)
-                .D(this::updateRatingItem);
+        Stream.of(facetViewModel.getValues())
+                .filter(RatingSubfilterPresenter::isSupportedRating)
+                .forEach(this::updateRatingItem);
         applyToView(view -> showFacetState(facetViewModel, view));
         updateSelectionState(facetViewModel.getValues());
     }

@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import h7.c;
-import h7.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects SliderSubfilterActivity's fields from a lazily created activity
  * component.
  */
 abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>>
-        extends BaseMvpActivity<P> implements c {
+        extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -49,7 +49,7 @@ abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>>
             // Only valid when this is a SliderSubfilterActivity; any other subclass fails the
             // cast.
             injected = true;
-            ((SliderSubfilterInjector) S8()).injectActivity((SliderSubfilterActivity) e.a(this));
+            ((SliderSubfilterInjector) generatedComponent()).injectActivity((SliderSubfilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>>
     }
 
     @Override
-    public final Object S8() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

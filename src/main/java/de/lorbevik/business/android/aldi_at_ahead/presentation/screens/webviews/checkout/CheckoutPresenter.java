@@ -132,7 +132,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
 
     @Override
     public void onUrlChanged(String url) {
-        if (Stream.n0(cartItems).g(it -> urlMatches(url, it))) {
+        if (Stream.of(cartItems).anyMatch(it -> urlMatches(url, it))) {
             applyToView(CheckoutView::onSuccessUrlReached);
         }
     }

@@ -24,6 +24,7 @@ import app.more.MoreFragment;
 import webconfig.WebViewOptions;
 
 import app.webview.BaseWebViewFragment;
+import timber.log.Timber;
 
 /**
  * Shows an embedded web page. The presenter makes the loading and navigation decisions and calls
@@ -175,7 +176,7 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
 
     @Override
     public void openWebViewUrl(String url) {
-        timber.log.a_2.a("Debug -- openWebViewUrl -- url -- " + url);
+        Timber.d("Debug -- openWebViewUrl -- url -- " + url);
         openUrl(url);
     }
 

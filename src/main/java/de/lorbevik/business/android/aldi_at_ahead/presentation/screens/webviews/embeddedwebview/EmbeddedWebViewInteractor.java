@@ -68,7 +68,7 @@ public class EmbeddedWebViewInteractor extends BaseInteractor {
     public String getLanguageCode() {
         // The text is lower-cased with the rules of the language it names, so "DE" gives "de". The
         // use case result must not be null.
-        String languageString = languageUseCase.execute().d();
+        String languageString = languageUseCase.execute().blockingGet();
         return languageString.toLowerCase(Locale.forLanguageTag(languageString));
     }
 

@@ -10,6 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import app.webview.BaseWebViewFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the context for field injection and injects the fragment once, on whichever onAttach
@@ -24,8 +29,8 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
     private void initializeContext() {
         // Created only once; later calls reuse the same wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            disableGetContext = dagger.hilt.android.flags.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,8 +39,8 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
         if (!injected) {
             // Set before injecting, so the second onAttach overload does nothing.
             injected = true;
-            EmbeddedWebViewFragmentInjector component = (EmbeddedWebViewFragmentInjector) ((h7.c) h7.e.a(this)).S8();
-            component.inject((EmbeddedWebViewFragment) h7.e.a(this));
+            EmbeddedWebViewFragmentInjector component = (EmbeddedWebViewFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            component.inject((EmbeddedWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,7 +66,7 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -71,7 +76,7 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
         super.onAttach(activity);
         // A fragment reattached to another activity would keep a wrapper around the old one, so a
         // mismatch fails here.
-        h7.d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNecessary();

@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k_2;
+import com.annimon.stream.Stream;
 
 import configuration.AllowedUrlRule;
 import configuration.ConfigurationModel;
@@ -122,7 +122,7 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
     @Override
     public void onPageUrl(@NonNull String url) {
         // A plain substring test against each rule's trimmed URL.
-        boolean allowUrlMatches = k_2.n0(allowedUrlRules).g(rule -> url.contains(rule.getUrl().trim()));
+        boolean allowUrlMatches = Stream.of(allowedUrlRules).anyMatch(rule -> url.contains(rule.getUrl().trim()));
         if (allowUrlMatches) {
             withView(EmbeddedWebViewView::injectOneTrustConsent);
         }

@@ -41,7 +41,7 @@ public class ShopMapper extends EntityMapper<ShopResponse, CartState> {
         // A null tile list becomes an empty list, so the mapped product list is empty rather than
         // null.
         List<TileLink> tiles = shopContent.a() != null ? shopContent.a() : Collections.emptyList();
-        List<CartProduct> cartProducts = Stream.n0(tiles).Q(this::mapTile).toList();
+        List<CartProduct> cartProducts = Stream.of(tiles).map(this::mapTile).toList();
         // relaunchProduct stays null when b() is null; CartState receives that null as is.
         CartProduct relaunchProduct = shopContent.b() != null ? tileDataMapper.map(shopContent.b()) : null;
         return new CartState(relaunchProduct, cartProducts);

@@ -31,28 +31,28 @@ public class PlatformDescriptionMapper extends EntityMapper<PlatformResponse, Ma
 
         // Items are chosen in this order: an entry whose a() is exactly "ANDROID", otherwise one
         // with a non-null b(). If neither exists, the result is an empty mutable HashMap.
-        final List<PlatformDescription> platformDescriptionItems = Stream.n0(platformResponse.a().a())
-                .u(PlatformDescriptionMapper::isIosDescription)
+        final List<PlatformDescription> platformDescriptionItems = Stream.of(platformResponse.a().a())
+                .filterNot(PlatformDescriptionMapper::isIosDescription)
                 .toList();
 
-        PlatformDescription platformDescription = Stream.n0(platformDescriptionItems)
-                .m(PlatformDescriptionMapper::isAndroidDescription)
-                .v()
-                .m(null);
+        PlatformDescription platformDescription = Stream.of(platformDescriptionItems)
+                .filter(PlatformDescriptionMapper::isAndroidDescription)
+                .findFirst()
+                .orElse(null);
 
         if (platformDescription == null) {
-            platformDescription = Stream.n0(platformDescriptionItems)
-                    .m(PlatformDescriptionMapper::hasValues)
-                    .v()
-                    .m(null);
+            platformDescription = Stream.of(platformDescriptionItems)
+                    .filter(PlatformDescriptionMapper::hasValues)
+                    .findFirst()
+                    .orElse(null);
         }
 
         if (platformDescription == null) {
             return new HashMap<>();
         }
 
-        return Stream.n0(platformDescription.b())
-                .j(Collectors.n(PlatformDescriptionMapper::firstKey, PlatformDescriptionMapper::firstValue));
+        return Stream.of(platformDescription.b())
+                .collect(Collectors.toMap(PlatformDescriptionMapper::firstKey, PlatformDescriptionMapper::firstValue));
     }
 
     private static boolean hasValues(PlatformDescription item) {

@@ -273,7 +273,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     }
 
     private fun onLocationFailure(exception: Exception) {
-        Timber.c(exception.message)
+        Timber.e(exception.message)
         // This runs from an asynchronous location callback, so the activity may already be gone.
         // The let guard keeps requireActivity from throwing.
         activity?.let {
@@ -327,9 +327,9 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                 10007,
             )
         } catch (sendEx: IntentSender.SendIntentException) {
-            Timber.h(sendEx)
+            Timber.w(sendEx)
         } catch (ex: ClassCastException) {
-            Timber.h(ex)
+            Timber.w(ex)
         }
     }
 
@@ -370,8 +370,8 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         10000L,
     )
         .setWaitForAccurateLocation(false)
-        .f(3000L)
-        .e(10000L)
+        .setMinUpdateIntervalMillis(3000L)
+        .setIntervalMillis(10000L)
         .build()
 
     private fun checkLocationSettings2() {
@@ -379,7 +379,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         // The settings check uses the same request as requestLocationUpdates, so passing the check
         // means the later request's requirements are met.
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        builder.c(true)
+        builder.setAlwaysShow(true)
         val client = LocationServices.getSettingsClient(requireContext())
         val task = client.checkLocationSettings(builder.build())
         // On failure the user is asked to change settings. On success updates start right away,

@@ -40,7 +40,7 @@ public class RecipeTileMapper extends Mapper<CartDetails, List<TileViewModel>> {
     public List<TileViewModel> map(@NonNull CartDetails source) {
         // The resulting list must accept insertions at index 0, as the steps below add to its
         // front.
-        List<TileViewModel> list = Stream.n0(source.getEntries())
+        List<TileViewModel> list = Stream.of(source.getEntries())
                 .map(item -> this.mapTile(item))
                 .toList();
         // Each insert goes to the front, so the header ends up first

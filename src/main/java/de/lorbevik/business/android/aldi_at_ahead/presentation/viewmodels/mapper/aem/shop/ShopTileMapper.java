@@ -32,7 +32,7 @@ public class ShopTileMapper extends Mapper<CartState, List<TileViewModel>> {
     @Override
     public List<TileViewModel> map(@NonNull CartState cart) {
         // The resulting list must allow add at index 0 for the single-product tile.
-        List<TileViewModel> list = Stream.n0(cart.getProducts())
+        List<TileViewModel> list = Stream.of(cart.getProducts())
                 .map(item -> this.mapTile(item))
                 .toList();
         if (cart.getProduct() != null) {

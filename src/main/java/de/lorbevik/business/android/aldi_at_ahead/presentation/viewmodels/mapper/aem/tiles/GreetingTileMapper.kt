@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.Country
 import greeting.DateRange
 import greeting.GreetingModel
 import javax.inject.Inject
-import org.threeten.bp.h_2
+import org.threeten.bp.LocalTime
 import app.tiles.GreetingTileViewModel
 
 class GreetingTileMapper @Inject constructor() {
@@ -17,10 +17,10 @@ class GreetingTileMapper @Inject constructor() {
         // first greeting time entry that matches the current moment
         val notification: DateRange? = Stream.of(greetingModel.greetingTimes)
             .filter { value: DateRange ->
-                val now = h_2.w()
+                val now = LocalTime.now()
                 // A range matches only when both comparisons against the current moment hold. The
                 // current time is read again for each range.
-                value.start.u(now) && value.end.t(now)
+                value.start.isBefore(now) && value.end.isAfter(now)
             }
             .findFirst()
             .orElse(null)

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 /**
  * Tag row binding: text, icon and container views plus a ProductTag variable.
  */
-public abstract class ProductInfoBinding extends ViewDataBinding {
+public abstract class ProductInfoBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView text;
 
@@ -28,7 +28,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
   @Bindable
   protected ProductTag viewModel;
 
-  protected ProductInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ProductInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView text, ConstraintLayout container, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;

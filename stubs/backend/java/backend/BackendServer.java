@@ -1,0 +1,112 @@
+// Backend stand-in: a small JDK HTTP server on the loopback address that serves, with real logic,
+// the endpoints the app and its SDK stand-ins call. Each handler gets its own context below.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Starts and stops the server; {@code main} runs it until the process is stopped. */
+public final class BackendServer {
+  public static final int DEFAULT_PORT = 8089;
+
+  private static final Gson GSON = new Gson();
+
+  private final HttpServer server;
+  private final ExecutorService executor;
+
+  private BackendServer(HttpServer server, ExecutorService executor) {
+    this.server = server;
+    this.executor = executor;
+  }
+
+  /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
+  public static BackendServer start(int port) throws IOException {
+    HttpServer server =
+        HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    ReviewsHandler reviews = new ReviewsHandler();
+    server.createContext("/data/reviews.json", reviews);
+    server.createContext("/data/submitreview.json", reviews);
+    ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
+      Thread thread = new Thread(runnable, "backend-http");
+      thread.setDaemon(true);
+      return thread;
+    });
+    server.setExecutor(executor);
+    server.start();
+    return new BackendServer(server, executor);
+  }
+
+  public int port() {
+    return server.getAddress().getPort();
+  }
+
+  public void stop() {
+    server.stop(0);
+    executor.shutdownNow();
+  }
+
+  public static void main(String[] args) throws IOException {
+    int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+    BackendServer backend = start(port);
+    Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+    System.out.println("Backend listening on http://127.0.0.1:" + backend.port() + "/");
+  }
+
+  // Helpers for handlers.
+
+  /** Query parameters of the request URI, decoded; the first value of a repeated name wins. */
+  public static Map<String, String> query(HttpExchange exchange) {
+    Map<String, String> params = new LinkedHashMap<>();
+    String raw = exchange.getRequestURI().getRawQuery();
+    if (raw == null || raw.isEmpty()) {
+      return params;
+    }
+    for (String pair : raw.split("&")) {
+      if (pair.isEmpty()) {
+        continue;
+      }
+      int eq = pair.indexOf('=');
+      String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+      String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+      params.putIfAbsent(name, value);
+    }
+    return params;
+  }
+
+  /** The request body as UTF-8 text. */
+  public static String body(HttpExchange exchange) throws IOException {
+    try (InputStream in = exchange.getRequestBody()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Sends a JSON answer and closes the exchange. */
+  public static void sendJson(HttpExchange exchange, int status, JsonElement json)
+      throws IOException {
+    byte[] bytes = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    exchange.sendResponseHeaders(status, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  /** Decodes %XX and '+'; malformed input throws IllegalArgumentException. */
+  private static String decode(String text) {
+    return URLDecoder.decode(text, StandardCharsets.UTF_8);
+  }
+}

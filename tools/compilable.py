@@ -1,0 +1,95 @@
+#!/usr/bin/env python3
+"""Dev-time helper (not part of the build): finds the largest set of sources that compiles and
+writes it to sources.list. Run from the project root after `mvn -q generate-sources` (R.java and
+the AARs' classes in target/). Compiles Kotlin (reading the Java sources), then javac, drops every
+file that has an error, and repeats until nothing is dropped.
+
+usage: tools/compilable.py [-v]
+"""
+import glob, os, re, subprocess, sys, tempfile
+
+OUT_OF_BUILD = re.compile(  # Dagger's output for AppComponent, checked in as pieces and repeats
+    r'/aldi_at_ahead/(DaggerAppComponent[.0-9]*|AldiAppComponent[.0-9]*|AppComponents'
+    r'|DaggerApplicationComponent)\.java$')
+ROOTS = ['src/main/java', 'stubs/sdk', 'stubs/backend/java']
+verbose = '-v' in sys.argv
+
+
+def mvn_classpath(pom_dir, scope):
+    f = tempfile.mktemp()
+    subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', f'-Dmdep.outputFile={f}',
+                    f'-Dmdep.includeScope={scope}'], cwd=pom_dir, check=True, capture_output=True)
+    return open(f).read().strip()
+
+
+def kotlin_compiler_cp():
+    d = tempfile.mkdtemp()
+    open(f'{d}/pom.xml', 'w').write(
+        '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>k</artifactId>'
+        '<version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
+        '<artifactId>kotlin-compiler-embeddable</artifactId><version>2.3.21</version></dependency>'
+        '</dependencies></project>')
+    return mvn_classpath(d, 'runtime')
+
+
+def errors(output, pattern):
+    bad = set()
+    for line in output.splitlines():
+        m = re.match(pattern, line)
+        if m:
+            bad.add(os.path.relpath(m.group(1)))
+    return bad
+
+
+def main():
+    cands = set()
+    for root in ROOTS:
+        for ext in ('java', 'kt'):
+            cands.update(glob.glob(f'{root}/**/*.{ext}', recursive=True))
+    cands = {f for f in cands if not OUT_OF_BUILD.search(f)}
+    r_java = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
+    cp = 'target/classes:' + mvn_classpath('.', 'compile')
+    kcp = kotlin_compiler_cp()
+    work = tempfile.mkdtemp()
+    rnd = 0
+    while True:
+        rnd += 1
+        kt = sorted(f for f in cands if f.endswith('.kt'))
+        java = sorted(f for f in cands if f.endswith('.java'))
+        kout = f'{work}/kt{rnd}'
+        args = f'{work}/kargs'
+        with open(args, 'w') as a:
+            a.write('\n'.join(['-d', kout, '-cp', cp, '-jvm-target', '17', '-no-stdlib',
+                               '-no-reflect', '-nowarn'] + kt + java + r_java))
+        p = subprocess.run(['java', '-Xmx6g', '-cp', kcp,
+                            'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
+                           capture_output=True, text=True)
+        bad = errors(p.stdout + p.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d*:? ?error:')
+        if p.returncode and not bad:
+            sys.exit('kotlinc failed without a file error:\n' + (p.stdout + p.stderr)[-3000:])
+        if bad:
+            print(f'round {rnd}: kotlin drops {len(bad)}', flush=True)
+            cands -= bad
+            continue
+        with open(args, 'w') as a:
+            a.write('\n'.join(java + r_java))
+        p = subprocess.run(['javac', '-J-Xmx6g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+                            '-XDshould-stop.ifError=FLOW', '--release', '17',
+                            '-cp', cp + ':' + kout, '-d', f'{work}/java{rnd}', '@' + args],
+                           capture_output=True, text=True)
+        bad = errors(p.stdout + p.stderr, r'^(/?[^:\s]+\.java):\d+: error:') & cands
+        if p.returncode and not bad:
+            sys.exit('javac failed without a file error:\n' + (p.stdout + p.stderr)[-3000:])
+        if not bad:
+            break
+        print(f'round {rnd}: javac drops {len(bad)}', flush=True)
+        cands -= bad
+    head = [l for l in open('sources.list') if l.startswith('#')] if os.path.exists('sources.list') else []
+    with open('sources.list', 'w') as f:
+        f.writelines(head)
+        f.write('\n'.join(sorted(cands)) + '\n')
+    print(f'{len(cands)} sources compile; written to sources.list')
+
+
+if __name__ == '__main__':
+    main()
