@@ -4,7 +4,8 @@ writes it to sources.list. Run from the project root after `mvn -q generate-sour
 the AARs' classes in target/). Compiles Kotlin (reading the Java sources), then javac, drops every
 file that has an error, and repeats until nothing is dropped.
 
-usage: tools/compilable.py [-v]
+usage: tools/compilable.py            rewrite sources.list
+       tools/compilable.py --check F...  compile sources.list + F once, print the errors
 """
 import glob, os, re, subprocess, sys, tempfile
 
@@ -12,7 +13,6 @@ OUT_OF_BUILD = re.compile(  # Dagger's output for AppComponent, checked in as pi
     r'/aldi_at_ahead/(DaggerAppComponent[.0-9]*|AldiAppComponent[.0-9]*|AppComponents'
     r'|DaggerApplicationComponent)\.java$')
 ROOTS = ['src/main/java', 'stubs/sdk', 'stubs/backend/java']
-verbose = '-v' in sys.argv
 
 
 def mvn_classpath(pom_dir, scope):
@@ -41,12 +41,19 @@ def errors(output, pattern):
     return bad
 
 
+def listed():
+    return {l.strip() for l in open('sources.list') if l.strip() and not l.startswith('#')}
+
+
 def main():
+    check = sys.argv[2:] if sys.argv[1:2] == ['--check'] else None
     cands = set()
     for root in ROOTS:
         for ext in ('java', 'kt'):
             cands.update(glob.glob(f'{root}/**/*.{ext}', recursive=True))
     cands = {f for f in cands if not OUT_OF_BUILD.search(f)}
+    if check is not None:
+        cands = listed() | {os.path.relpath(f) for f in check}
     r_java = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
     cp = 'target/classes:' + mvn_classpath('.', 'compile')
     kcp = kotlin_compiler_cp()
@@ -61,9 +68,13 @@ def main():
         with open(args, 'w') as a:
             a.write('\n'.join(['-d', kout, '-cp', cp, '-jvm-target', '17', '-no-stdlib',
                                '-no-reflect', '-nowarn'] + kt + java + r_java))
-        p = subprocess.run(['java', '-Xmx6g', '-cp', kcp,
+        p = subprocess.run(['java', '-Xmx3g', '-cp', kcp,
                             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True)
+        if check is not None:
+            print((p.stdout + p.stderr)[-20000:])
+            if p.returncode:
+                sys.exit(1)
         bad = errors(p.stdout + p.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d*:? ?error:')
         if p.returncode and not bad:
             sys.exit('kotlinc failed without a file error:\n' + (p.stdout + p.stderr)[-3000:])
@@ -73,10 +84,13 @@ def main():
             continue
         with open(args, 'w') as a:
             a.write('\n'.join(java + r_java))
-        p = subprocess.run(['javac', '-J-Xmx6g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+        p = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
                             '-XDshould-stop.ifError=FLOW', '--release', '17',
                             '-cp', cp + ':' + kout, '-d', f'{work}/java{rnd}', '@' + args],
                            capture_output=True, text=True)
+        if check is not None:
+            print((p.stdout + p.stderr)[-20000:])
+            sys.exit(p.returncode)
         bad = errors(p.stdout + p.stderr, r'^(/?[^:\s]+\.java):\d+: error:') & cands
         if p.returncode and not bad:
             sys.exit('javac failed without a file error:\n' + (p.stdout + p.stderr)[-3000:])
