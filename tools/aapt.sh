@@ -82,6 +82,9 @@ for a in "$MAIN/assets" "$AAR"/*/assets; do [ -d "$a" ] && assets+=(-A "$a"); do
 # one R instead of one per library (27 copies = 71 MB of R.java for the prototype's libraries).
 RJ=$GEN/${PKG//.//}/R.java
 sed -i 's/public static final class/public static class/' "$RJ"
+# androidx.core reads ColorStateListItem_android_lStar (API 31), dropped above: it reads the
+# library's own lStar attribute, its fallback, in that place.
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$RJ"
 types=$(grep -oE 'public static class [a-z_]+' "$RJ" | awk '{print $4}')
 for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   f=$GEN/${p//.//}/R.java

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import app.databinding.FragmentBaseMainBinding
-import databinding.OfflineOnlineBannerBinding
+import app.databinding.ToolbarBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
@@ -30,7 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.VersionUtils
@@ -45,11 +45,12 @@ import de.lorbevik.business.android.aldi_hu.R
 import dev.b3nedikt.reword.Reword
 import app.infoscreen.InfoScreenFragment
 import app.locale.AnalyticsTracker
+import app.screens.mvp.StoreStateView
 import review.ReviewManagerProvider
 import theme.ThemeContextWrapper
 import timber.log.Timber
 
-abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
+abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
     interface Listener {
         fun onFragmentOpened(fragment: Fragment, tag: String?)
@@ -102,7 +103,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
 
     private var delayedHandler: Handler? = null
 
-    private var offlineBannerBinding: OfflineOnlineBannerBinding? = null
+    private var offlineBannerBinding: ToolbarBinding? = null
     private val addedPositions: ArrayList<Int> = ArrayList()
     private val removedPositions: ArrayList<Int> = ArrayList()
 
@@ -261,11 +262,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
         }
     }
 
-    override fun onRatingToggleChanged(enabled: Boolean) {
+    open fun onRatingToggleChanged(enabled: Boolean) {
         showRatingDialogIfNeeded(enabled)
     }
 
-    override fun fadeInOverlay() {
+    open fun fadeInOverlay() {
         ViewAnimations.fadeInAndStartLoader(binding.overlayBackground, binding.overlayLogo)
     }
 
@@ -626,7 +627,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
     }
 
     open fun openSearch(
-        screenTag: ContentType2,
+        screenTag: ContentType,
         searchTerm: String,
         showHexImages: Boolean,
         productId: String,
@@ -648,7 +649,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
     }
 
     private fun openSearchScreen(
-        screenTag: ContentType2,
+        screenTag: ContentType,
         searchTerm: String,
         showHexImages: Boolean,
         productId: String,
@@ -672,6 +673,27 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
     }
 
     open fun onFragmentHidden() {
+        // no-op
+    }
+
+    /**
+     * Called on the top fragment of a tab when its tab is left (LandingFragment.notifyTopFragment).
+     */
+    open fun onFragmentReady() {
+        // no-op
+    }
+
+    /**
+     * Called on the landing fragment of a tab when its tab is selected again.
+     */
+    open fun onPageLoaded2() {
+        // no-op
+    }
+
+    /**
+     * Called on the landing fragment when the landing tab is updated while visible.
+     */
+    open fun onDataReady() {
         // no-op
     }
 
@@ -801,7 +823,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
         }
     }
 
-    override fun onSessionExpired() {
+    open fun onSessionExpired() {
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).onSessionExpired()
         }
@@ -967,7 +989,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseScreenView {
         presenter?.onDestroyed()
     }
 
-    override fun onViewVisible() {
+    open fun onViewVisible() {
         onScreenVisible()
     }
 

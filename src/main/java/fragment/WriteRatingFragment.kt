@@ -22,7 +22,7 @@ import app.databinding.BaseRatingFormBinding
 import app.listeners.EmptyItemSelectedListener
 import app.rating.ReviewItemViewModel
 import app.rating.StarRatings
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter

@@ -9,7 +9,7 @@ import functions.Consumer2;
 
 import java.util.List;
 
-import tiles.TileViewModel;
+import app.tiles.TileViewModel;
 
 /**
  * Shared contract for the view interfaces. Most asynchronous calls report through separate success
@@ -31,15 +31,15 @@ public interface BaseView {
 
     boolean isConnected();
 
-    /**
-     * Returns its result directly, unlike loadData and fetchPage, which deliver through callbacks.
-     */
-    TileViewModel submitRequest(final TilesRequest partnerID);
+    void submitRequest(final TilesRequest partnerID);
 
     void loadData(final TargetCarouselTileEntity actionAction, final Consumer2<TileViewModel> actionPage,
                   final Consumer2<Throwable> handler);
 
-    void fetchDetails(final MBoxContentRequestParameter partnerID);
+    /**
+     * Returns its result directly, unlike loadData and fetchPage, which deliver through callbacks.
+     */
+    TileViewModel fetchDetails(final MBoxContentRequestParameter partnerID);
 
     void checkSession(final Consumer2<Boolean> callback);
 

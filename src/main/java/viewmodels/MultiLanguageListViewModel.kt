@@ -10,5 +10,5 @@ data class MultiLanguageListViewModel(
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it.
      */
-    var isEnabled = false
+    var enabled = false
 }

@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -33,13 +34,25 @@ public final class BackendServer {
     this.executor = executor;
   }
 
-  /** Binds 127.0.0.1:port (0 picks a free port) and starts serving. */
+  /**
+   * Binds 127.0.0.1:port (0 picks a free port) and starts serving. The data files are read from
+   * the system property backend.data, else from stubs/backend/data above the working directory.
+   */
   public static BackendServer start(int port) throws IOException {
+    Path dataDir = Catalog.dataDir();
+    Catalog catalog = new Catalog(Catalog.read(dataDir, "products.json").getAsJsonArray());
+    ConfigurationHandler configuration = new ConfigurationHandler(dataDir);
     HttpServer server =
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     ReviewsHandler reviews = new ReviewsHandler();
     server.createContext("/data/reviews.json", reviews);
     server.createContext("/data/submitreview.json", reviews);
+    server.createContext(ConfigurationHandler.CONFIGURATION, configuration);
+    server.createContext(ConfigurationHandler.LOCALIZABLE, configuration);
+    server.createContext(HealthHandler.PATH, new HealthHandler(catalog));
+    server.createContext(ErrorMessageHandler.PATH, new ErrorMessageHandler());
+    server.createContext(CartsHandler.ROOT, new CartsHandler(catalog));
+    server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both sections are nullable; either block may be absent from the payload.
  */
-internal data class ConfigurationEntity(
+data class ConfigurationEntity(
     @SerializedName("configurationRuntime")
-    val configurationRuntime: ConfigurationRuntimeEntity?,
+    val runtimeConfiguration: ConfigurationRuntimeEntity?,
 
     @SerializedName("configurationGolive")
     val configurationGoLive: ConfigurationGoLiveEntity?

@@ -1,14 +1,18 @@
 package app.config
 
 import com.google.gson.annotations.SerializedName
+import settings.model.FeatureFlags
 
 /**
- * Only the newsletter block is declared nullable; otherConfiguration is expected present.
+ * The go-live part of the app configuration: which parts of the shop are live.
  */
-internal data class ConfigurationGoLiveEntity(
+data class ConfigurationGoLiveEntity(
     @SerializedName("otherConfiguration")
-    val otherConfiguration: FeatureFlags,
+    val otherConfiguration: FeatureFlags? = null,
+
+    @SerializedName("goLiveFlags")
+    val goLiveFlags: GoLiveFlags? = null,
 
     @SerializedName("newsletter")
-    val newsLetterCheckBoxConfig: CustomerInfo?
+    val newsLetterCheckBoxConfig: CustomerInfo? = null
 )

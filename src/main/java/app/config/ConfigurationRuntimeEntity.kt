@@ -1,61 +1,71 @@
 package app.config
 
 import com.google.gson.annotations.SerializedName
-import app.asset.AssetType
+import configuration.StatusMessage
 
 /**
- * navigation, consentForAnalyticsScreen and otherConfiguration are declared non-null, but Gson
- * does not enforce Kotlin nullability, so a missing key still yields null. A missing lastModified
- * or showSpecialbuyThemes reads as 0 or false. Keys such as asset_Types_List must match the JSON
+ * The runtime part of the app configuration. Gson does not enforce Kotlin nullability, so every
+ * section is declared nullable; a missing lastModified reads as 0. Keys must match the JSON
  * spelling exactly.
  */
-internal data class ConfigurationRuntimeEntity(
+data class ConfigurationRuntimeEntity(
     @SerializedName("lastModified")
-    val lastModifiedTimestamp: Long,
+    val lastModifiedTimestamp: Long = 0,
+
+    @SerializedName("configurationVersion")
+    val configurationVersion: String? = null,
+
+    @SerializedName("statusMessage")
+    val statusMessage: StatusMessage? = null,
 
     @SerializedName("navigation")
-    val navigation: List<NavigationItem>,
+    val navigation: List<NavigationItem>? = null,
 
     @SerializedName("consentForAnalyticsScreen")
-    val consentForAnalyticsScreen: ConsentForAnalyticsScreenEntity,
+    val consentForAnalyticsScreen: ConsentForAnalyticsScreenEntity? = null,
 
     @SerializedName("coreConfigurations")
-    val coreConfiguration: CoreConfigurationEntity?,
+    val urlConfiguration: CoreConfigurationEntity? = null,
 
-    @SerializedName("otherConfiguration")
-    val otherConfiguration: RuntimeOtherConfiguration,
-    @SerializedName("ratingAndReviews")
-    val ratingAndReviewConfiguration: RatingAndReviewConfig?,
+    @SerializedName("featureToggles")
+    val featureToggles: FeatureToggles? = null,
 
-    @SerializedName("showSpecialbuyThemes")
-    val showSpecialbuyThemes: Boolean,
+    @SerializedName("featureAvailability")
+    val featureAvailability: FeatureAvailability? = null,
+
+    @SerializedName("entries")
+    val entries: List<String>? = null,
+
     @SerializedName("filters")
-    val filters: ArrayList<Filter>?,
+    val filters: ArrayList<Filter>? = null,
+
     @SerializedName("sortProduct")
-    val sortProducts: ArrayList<SortProduct>?,
+    val sortProducts: ArrayList<SortProduct>? = null,
+
     @SerializedName("sortRecipe")
-    val sortRecipes: ArrayList<SortRecipe>?,
+    val sortRecipes: ArrayList<SortRecipe>? = null,
 
     @SerializedName("walkthrough")
-    val walkThroughMenuEntities: ArrayList<WalkThroughMenuEntity>?,
-    @SerializedName("asset_Types_List")
-    val assetTypes: ArrayList<AssetType>?,
+    val walkThroughMenus: ArrayList<WalkThroughMenuEntity>? = null,
+
     @SerializedName("mapRadiusConfig")
-    val mapConfigurations: MapConfiguration?,
+    val mapConfiguration: MapConfiguration? = null,
 
     @SerializedName("forceUpdate")
-    val forceUpdate: ForceUpgrade?,
+    val forceUpgrade: ForceUpgrade? = null,
 
     @SerializedName("rateapp")
-    val rateAppEntity: RateAppData?,
+    val rateAppData: RateAppData? = null,
 
     @SerializedName("multiLanguage")
-    val multiLanguageEntity: MultiLanguage?,
+    val multiLanguage: MultiLanguage? = null,
+
     @SerializedName("oneTrustAllowList")
-    val oneTrustAllowList: ArrayList<DomainEntity>?,
+    val domains: ArrayList<DomainEntity>? = null,
 
     @SerializedName("heroSliderConfig")
-    val heroSliderConfig: HeroSliderConfig?,
+    val heroSliderConfig: HeroSliderConfig? = null,
+
     @SerializedName("mobileConfRuntimePinRedemption")
-    val pinRedemptionConfiguration: PinRedemptionConfig?,
+    val pinRedemptionConfig: PinRedemptionConfig? = null,
 )

@@ -25,11 +25,13 @@ data class ConsentForAnalyticsScreenEntity (
     val changeSettingsButtonLabel: String,
     @SerializedName("saveChangesButtonLabel")
     val saveChangesButtonLabel: String,
+    @SerializedName("periodLegalInMonths")
+    val periodLegalInMonths: String?,
 ){
     /**
      * Gson uses this no-arg constructor, so any field missing from the JSON stays "" or 0 instead
      * of null.
      */
     constructor(): this("","","","",
-        "","","","",0,"","")
+        "","","","",0,"","", null)
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CoreConfigurationEntity(
     @SerializedName("baseUrls")
-    var baseUrlEntity: BaseUrlEntity,
+    var baseUrlConfiguration: BaseUrlEntity?,
     @SerializedName("webViewUrls")
-    var webViewUrl: WebviewUrlEntity
+    var paymentUrls: WebviewUrlEntity?
 )

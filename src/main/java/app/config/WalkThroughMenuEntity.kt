@@ -2,7 +2,7 @@ package app.config
 
 import com.google.gson.annotations.SerializedName
 
-internal data class WalkThroughMenuEntity(
+data class WalkThroughMenuEntity(
 
     @SerializedName("page_android")
     val isAndroidPage: Boolean,

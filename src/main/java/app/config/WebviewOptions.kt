@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * All parameters have defaults, so Gson uses the no-arg constructor and missing keys keep these
  * values.
  */
-internal data class WebviewOptions(
+data class WebviewOptions(
 
     @Expose @SerializedName("webviewType") val webviewType: String = "",
     @Expose @SerializedName("webviewExitIcon") val webviewExitIcon: String = "",

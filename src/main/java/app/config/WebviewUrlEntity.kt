@@ -4,19 +4,19 @@ import com.google.gson.annotations.SerializedName
 
 data class WebviewUrlEntity(
     @SerializedName("paymentPage")
-    val paymentPage: String,
+    val paymentPageUrl: String,
 
     @SerializedName("details")
-    val details: String,
+    val detailsUrl: String,
 
     @SerializedName("preferences")
-    val preferences: String,
+    val preferencesUrl: String,
 
     @SerializedName("checkoutGuest")
-    val checkoutGuest: String,
+    val checkoutGuestUrl: String,
 
     @SerializedName("checkoutLoggedIn")
-    val checkoutLoggedIn: String,
+    val checkoutLoggedinUrl: String,
 
     @SerializedName("warrantyPortal")
     val warrantyPortal: String

@@ -12,5 +12,5 @@ class SaveAppVersionUseCase @Inject constructor(
     /**
      * Stores the version string exactly as given, without parsing or comparing it.
      */
-    override fun execute(currentAppVersion: String): Completable = appConfigurationRepository.setOtherString(currentAppVersion)
+    override fun executeWith(currentAppVersion: String): Completable = appConfigurationRepository.setOtherString(currentAppVersion)
 }

@@ -12,7 +12,7 @@ class SendAnalyticsUpdateUseCase @Inject constructor(
     private val aldiAnalytics: AnalyticsTracker
 ) : CompletableWithParamUseCase<AnalyticsUpdateModel> {
 
-    override fun execute(analyticsUpdateModel: AnalyticsUpdateModel): Completable {
+    override fun executeWith(analyticsUpdateModel: AnalyticsUpdateModel): Completable {
         // The setting is stored only after the tracker update completes; if the tracker fails, it
         // is not saved.
         return aldiAnalytics.updatePrivacyAsync(analyticsUpdateModel.privacySetting)

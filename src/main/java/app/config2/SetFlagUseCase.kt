@@ -8,7 +8,7 @@ import settings.repository.PreferenceStore
 class SetFlagUseCase @Inject constructor(private val appConfigurationRepository: PreferenceStore) :
     CompletableWithParamUseCase<Boolean> {
 
-    override fun execute(isCleared: Boolean): Completable {
+    override fun executeWith(isCleared: Boolean): Completable {
         // Passes the flag to setOptionTwo unchanged, whether true or false.
         return appConfigurationRepository.setOptionTwo(isCleared)
     }

@@ -6,7 +6,7 @@ import remoteconfig.PageTypeList;
 
 public interface StoreLookup {
     /**
-     * Looks up by postcode and yields a PageTypeList.
+     * Reads the named configuration file and yields its PageTypeList.
      */
-    Single<PageTypeList> findStore(String postCode);
+    Single<PageTypeList> findStore(String fileName);
 }

@@ -55,7 +55,7 @@ public class ActivityThreeSixtyImageBinding extends BaseOfflineBarBinding {
             bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android
             .widget.ImageView) bindings[2]);
     // Registers the included binding so its changes reach onFieldChange as localFieldId 0.
-    this.setContainedBinding(this.offlineBar);
+    this.setContainedBinding(this.toolbar);
     this.container.setTag(null);
     this.setRootTag(root);
     invalidateAll();
@@ -68,7 +68,7 @@ public class ActivityThreeSixtyImageBinding extends BaseOfflineBarBinding {
       dirtyFlags = 0x2L;
     }
     // Invalidates the included binding too, so both rebind together.
-    offlineBar.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -80,7 +80,7 @@ public class ActivityThreeSixtyImageBinding extends BaseOfflineBarBinding {
       }
     }
     // Pending work in the included binding counts as pending for this one.
-    if (offlineBar.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -96,7 +96,7 @@ public class ActivityThreeSixtyImageBinding extends BaseOfflineBarBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the included binding observes with the same lifecycle.
-    offlineBar.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -127,6 +127,6 @@ public class ActivityThreeSixtyImageBinding extends BaseOfflineBarBinding {
       dirtyFlags = 0;
     }
     // Runs the included binding's pending work on every pass, whichever bit was set.
-    ViewDataBinding.executeBindingsOn(offlineBar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 }

@@ -51,7 +51,7 @@ public class FragmentChangeEmailBinding extends BaseLoginFormBinding {
         .lorbevik.business.android.aldi_at_ahead.presentation.reusable_components
         .general_button.PrimaryButton) bindings[2]);
     // Clears the binding tags left on the views after mapping.
-    this.aldiLink.setTag(null);
+    this.forgotPasswordButton.setTag(null);
     this.rootLayout.setTag(null);
     this.submitButton.setTag(null);
     this.setRootTag(root);
@@ -84,10 +84,10 @@ public class FragmentChangeEmailBinding extends BaseLoginFormBinding {
     // Ids 44 and 137 match those notified by the two setters. Any other id returns false, so the
     // caller knows it was not consumed. A non-String value fails at the cast.
     if (44 == variableId) {
-      setPrimaryText((String) variable);
+      setForgotPasswordText((String) variable);
     }
     else if (137 == variableId) {
-      setSecondaryText((String) variable);
+      setSubmitButtonText((String) variable);
     }
     else {
       variableSet = false;
@@ -109,13 +109,13 @@ public class FragmentChangeEmailBinding extends BaseLoginFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String secondaryText = mSecondaryText;
-    java.lang.String primaryText = mPrimaryText;
+    java.lang.String secondaryText = mSubmitButtonText;
+    java.lang.String primaryText = mForgotPasswordText;
     // flag bits: 0x1 primary text, 0x2 secondary text, 0x4 full rebind
     long dirtyFlags1 = dirtyFlags & 6;
     if ((dirtyFlags & 5) != 0) {
       // Primary text goes to aldiLink, secondary text to submitButton.
-      ButtonBindingAdapters.bindAldiLinkText(this.aldiLink, primaryText);
+      ButtonBindingAdapters.bindAldiLinkText(this.forgotPasswordButton, primaryText);
     }
     if (dirtyFlags1 != 0) {
       ButtonBindingAdapters.bindPrimaryButtonViewText(this.submitButton, secondaryText);
@@ -123,8 +123,8 @@ public class FragmentChangeEmailBinding extends BaseLoginFormBinding {
   }
 
   @Override
-  public void setPrimaryText(@Nullable java.lang.String PrimaryText) {
-    this.mPrimaryText = PrimaryText;
+  public void setForgotPasswordText(@Nullable java.lang.String PrimaryText) {
+    this.mForgotPasswordText = PrimaryText;
     synchronized (this) {
       // Flags accumulate with |=, so several setter calls before a pass are handled in one pass.
       dirtyFlags |= 0x1L;
@@ -135,8 +135,8 @@ public class FragmentChangeEmailBinding extends BaseLoginFormBinding {
   }
 
   @Override
-  public void setSecondaryText(@Nullable java.lang.String SecondaryText) {
-    this.mSecondaryText = SecondaryText;
+  public void setSubmitButtonText(@Nullable java.lang.String SecondaryText) {
+    this.mSubmitButtonText = SecondaryText;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }

@@ -51,8 +51,8 @@ public class FragmentMoreBinding extends BaseMoreScreenBinding {
             .android.aldi_at_ahead.presentation.reusable_components.AldiNestedScrollView)
             bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx
             .appcompat.widget.AppCompatTextView) bindings[5]);
-    // contentLayout comes from viewIdMap, yet its tag is cleared here as well.
-    this.contentLayout.setTag(null);
+    // moreView comes from viewIdMap, yet its tag is cleared here as well.
+    this.moreView.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }

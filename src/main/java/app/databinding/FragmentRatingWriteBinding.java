@@ -119,7 +119,7 @@ public class FragmentRatingWriteBinding extends BaseRatingFormBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // The full-rebind bit makes the first pass write mScreenTitle to the button, even while it
+      // The full-rebind bit makes the first pass write mSubmitText to the button, even while it
       // is null.
       dirtyFlags = 0x4L;
     }
@@ -144,10 +144,10 @@ public class FragmentRatingWriteBinding extends BaseRatingFormBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 125 matches the id notified by setScreenTitle. Any other id returns false. A non-String
+    // 125 matches the id notified by setSubmitText. Any other id returns false. A non-String
     // value fails at the cast.
     if (125 == variableId) {
-      setScreenTitle((String) variable);
+      setSubmitText((String) variable);
     }
     else {
       variableSet = false;
@@ -193,20 +193,20 @@ public class FragmentRatingWriteBinding extends BaseRatingFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String screenTitle = mScreenTitle;
-    // flag bits: 0x1 rating stars, 0x2 screen title, 0x4 full rebind
+    java.lang.String submitText = mSubmitText;
+    // flag bits: 0x1 rating stars, 0x2 submit text, 0x4 full rebind
     long dirtyFlags1 = dirtyFlags & 6;
     if (dirtyFlags1 != 0) {
-      // The screen title text is written to submitButton.
-      ButtonBindingAdapters.bindPrimaryButtonViewText(this.submitButton, screenTitle);
+      // The submit text is written to submitButton.
+      ButtonBindingAdapters.bindPrimaryButtonViewText(this.submitButton, submitText);
     }
     // Runs the stars binding's pending work on every pass, whichever bits were set.
     ViewDataBinding.executeBindingsOn(ratingStars);
   }
 
   @Override
-  public void setScreenTitle(@Nullable java.lang.String ScreenTitle) {
-    this.mScreenTitle = ScreenTitle;
+  public void setSubmitText(@Nullable java.lang.String SubmitText) {
+    this.mSubmitText = SubmitText;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }

@@ -17,27 +17,32 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
  */
 public abstract class ProductInfoBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView text;
+  public final TextView sortingItemName;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout sortingItemRoot;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView sortingItemSelectedIcon;
 
   @Bindable
-  protected ProductTag viewModel;
+  protected ProductTag mViewModel;
 
   protected ProductInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView text, ConstraintLayout container, ImageView icon) {
+      TextView sortingItemName, ConstraintLayout sortingItemRoot, ImageView sortingItemSelectedIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.text = text;
-    this.container = container;
-    this.icon = icon;
+    this.sortingItemName = sortingItemName;
+    this.sortingItemRoot = sortingItemRoot;
+    this.sortingItemSelectedIcon = sortingItemSelectedIcon;
   }
 
   /**
    * Null is accepted; the subclass decides what an absent tag shows.
    */
   public abstract void setViewModel(@Nullable ProductTag viewModel);
+
+  @Nullable
+  public ProductTag getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,12 +54,12 @@ public class ProductListBinding extends FilterActivityBinding {
                 , (android.view.View) bindings[7]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[8]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[5]);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.doneButton.setTag(null);
+        this.clearButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Ties the included bar's pending state and execution to this binding.
-        setContainedBinding(this.offlineOnlineBar);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ProductListBinding extends FilterActivityBinding {
                 return true;
             }
         }
-        if (offlineOnlineBar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class ProductListBinding extends FilterActivityBinding {
             // 0x8 is the full-rebind bit and is part of both masks in executeBindings.
             mDirtyFlags = 0x8L;
         }
-        offlineOnlineBar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -92,9 +92,9 @@ public class ProductListBinding extends FilterActivityBinding {
         boolean variableSet = true;
         // Id 24 is the subtitle and id 12 the title. Any other id is reported as not set.
         if (24 == variableId) {
-            setSubtitle((String) variable);
+            setClearText((String) variable);
         } else if (12 == variableId) {
-            setTitle((String) variable);
+            setDoneText((String) variable);
         } else {
             variableSet = false;
         }
@@ -105,12 +105,12 @@ public class ProductListBinding extends FilterActivityBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included bar shares this binding's lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        offlineOnlineBar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setClearText(@Nullable String Subtitle) {
+        this.mClearText = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class ProductListBinding extends FilterActivityBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+    public void setDoneText(@Nullable String Title) {
+        this.mDoneText = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,19 +159,19 @@ public class ProductListBinding extends FilterActivityBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        final String Subtitle = mSubtitle;
-        final String Title = mTitle;
+        final String Subtitle = mClearText;
+        final String Title = mDoneText;
         // 0xc means the title bit (0x4) or a full rebind (0x8). The title goes to the primary
         // button.
         if ((dirtyFlags & 0xcL) != 0) {
-            ButtonBindingAdapters.bindPrimaryButtonViewText(this.primaryButton, Title);
+            ButtonBindingAdapters.bindPrimaryButtonViewText(this.doneButton, Title);
         }
         // 0xa means the subtitle bit (0x2) or a full rebind. The subtitle goes to the secondary
         // button.
         if ((dirtyFlags & 0xaL) != 0) {
-            ButtonBindingAdapters.bindSecondaryButtonViewText(this.secondaryButton, Subtitle);
+            ButtonBindingAdapters.bindSecondaryButtonViewText(this.clearButton, Subtitle);
         }
         // The included bar is executed on every pass, after the buttons.
-        executeBindingsOn(offlineOnlineBar);
+        executeBindingsOn(toolbarLayout);
     }
 }

@@ -45,7 +45,7 @@ public class ViewRecentSearchItemBinding extends SingleTextBinding {
     @Override
     public void setText(@Nullable String text) {
         // explicit recycling
-        this.mText = text;
+        this.text = text;
         // acquire lock for recycling
         synchronized(this) {
             // OR keeps a pending full-invalidation bit. The lock pairs with executeBindings, so a
@@ -68,7 +68,7 @@ public class ViewRecentSearchItemBinding extends SingleTextBinding {
             mDirtyFlags = 0;
         }
         // explicit recycling
-        String text = mText;
+        String text = this.text;
 
         // Mask 3 covers both bits, so either a new text or invalidateAll rewrites the view. A null
         // text goes to the adapter as is.

@@ -48,8 +48,8 @@ public class ViewSortingProductOptionItemBinding extends ProductInfoBinding2 {
             , (ImageView) bindings[2]
             );
         // Only the two tagged views have their tags cleared. The icon was found by id, not by tag.
-        this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.sortingItemName.setTag(null);
+        this.sortingItemRoot.setTag(null);
         setRootTag(root);
         // invalidate after setting any in-progress bindings.
         invalidateAll();
@@ -90,8 +90,8 @@ public class ViewSortingProductOptionItemBinding extends ProductInfoBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null name, from no view model or from getName, leaves nameText empty.
-            TextViewBindingAdapter.setText(this.nameText, viewModelName);
+            // A null name, from no view model or from getName, leaves sortingItemName empty.
+            TextViewBindingAdapter.setText(this.sortingItemName, viewModelName);
         }
     }
 

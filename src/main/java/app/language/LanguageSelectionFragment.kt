@@ -8,6 +8,7 @@ import app.databinding.LanguageSelectionBinding
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
@@ -26,7 +27,7 @@ import io.reactivex.Single
  * and continues through callbacks from LanguageSelectionPresenter.
  */
 class LanguageSelectionFragment :
-    BaseMvpFragment<LanguageSelectionBinding>(),
+    LanguageSelectionHiltFragment<LanguageSelectionBinding>(),
     LanguageSelectionView,
     LanguageListAdapter.OnLanguageSelectedListener {
     @Inject
@@ -37,7 +38,7 @@ class LanguageSelectionFragment :
 
     @Inject
     lateinit var retrieveSelectedLanguageUseCase: GetLanguageUseCase
-    lateinit var binding: LanguageSelectionBinding
+    lateinit var languageBinding: LanguageSelectionBinding
     lateinit var languageAdapter: LanguageListAdapter
     private var languageViewModels: MutableList<MultiLanguageListViewModel> = ArrayList()
 
@@ -61,20 +62,18 @@ class LanguageSelectionFragment :
     private fun setToolbarTitle(title: String) {
         // The back button is only shown when opened from the settings screen
         val isSettings = requireActivity() is SettingsActivity
-        setToolbarViewModel(
-            ToolbarViewModel.builderFactory.newBuilder().setTitle(title)
-                .setBackButton(
-                    R.drawable.ic_arrow_left,
-                    getString(R.string.accessibility_back_button),
-                    isSettings
+        setupToolbar(
+            ToolbarViewModel.builder().title(title)
+                .leftIcon(
+                    if (isSettings) R.drawable.ic_arrow_left else 0,
+                    getString(R.string.accessibility_back_button)
                 )
                 .build()
         )
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
-        binding.languageRecyclerView.layoutManager = LinearLayoutManager(
+    private fun setupRecyclerView() {
+        languageBinding.languageRecyclerView.layoutManager = LinearLayoutManager(
             getContext(),
             LinearLayoutManager.VERTICAL, false
         )
@@ -86,15 +85,15 @@ class LanguageSelectionFragment :
     ) {
         // A new adapter is built on every call, so earlier list state is dropped.
         languageAdapter = LanguageListAdapter(this)
-        binding.languageRecyclerView.adapter = languageAdapter
+        languageBinding.languageRecyclerView.adapter = languageAdapter
         languageAdapter.setLanguages(languageViewModels, preSelectedValue)
         // Runs after the adapter has its data, since marking the current language calls back into
         // showSelectedLanguage.
         languageSelectionPresenter.markCurrentLanguage()
     }
 
-    override fun bindView(binding: LanguageSelectionBinding) {
-        this.binding = binding
+    override fun bindBinding(binding: LanguageSelectionBinding) {
+        this.languageBinding = binding
     }
 
     override fun updateLanguages(updatedList: MutableList<MultiLanguageListViewModel>) {
@@ -109,7 +108,7 @@ class LanguageSelectionFragment :
     }
 
     override fun checkAppVersion() {
-        val version = AppConfigUtils.getAppVersion(requireContext())
+        val version = AppConfigUtils.getAppVersionName(requireContext())
         languageSelectionPresenter.saveAppVersion(version)
         // The use case result is cast to String; any other type throws here.
         val country = retrieveSelectedLanguageUseCase.execute().blockingGet() as String
@@ -124,31 +123,34 @@ class LanguageSelectionFragment :
     }
 
     override fun navigateToMain() {
-        // Only a SettingsActivity host moves on to MainActivity; any other host stays on this
-        // screen.
+        // A SettingsActivity host moves on to MainActivity; the language screen of the start
+        // (LanguageView) closes with the language chosen and the splash goes on.
         if (requireActivity() is SettingsActivity) {
             hideOverlay()
             val intent = Intent(requireActivity(), MainActivity::class.java)
             intent.putExtra("isMultiLanguage", true)
             startActivity(intent)
+        } else {
+            (requireActivity() as? LanguageView)?.onLanguageSelected()
         }
     }
 
     override fun showSelectedLanguage(multiLanguageListModel: MultiLanguageListViewModel) {
         if (TextFormatUtils.isNotNullOrEmpty(multiLanguageListModel.languageCode)) {
-            binding.saveButton.setText(multiLanguageListModel.saveCtaLabel)
+            languageBinding.saveButton.setText(multiLanguageListModel.saveCtaLabel)
             setToolbarTitle(multiLanguageListModel.titleLabel)
         } else {
             // An empty language code falls back to the first language's labels; an empty list
             // throws here.
-            binding.saveButton.setText(languageViewModels.get(0)!!.saveCtaLabel)
+            languageBinding.saveButton.setText(languageViewModels.get(0)!!.saveCtaLabel)
             setToolbarTitle(languageViewModels.get(0)!!.titleLabel)
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
-        binding.saveButton.setOnClickListener { view: View -> this.onLanguageButtonClick(view) }
+    override fun onViewBound() {
+        super.onViewBound()
+        setupRecyclerView()
+        languageBinding.saveButton.setOnClickListener { view: View -> this.onLanguageButtonClick(view) }
         languageSelectionPresenter.loadLanguages()
     }
 
@@ -164,12 +166,10 @@ class LanguageSelectionFragment :
         applySelectedLanguage()
     }
 
-    protected override val layoutResId: Int
-        get() = R.layout.fragment_language_selection
+    override fun getLayoutResId(): Int = R.layout.fragment_language_selection
 
-    protected override fun createPresenter(): BasePresenter<*, *> {
-        return languageSelectionPresenter
-    }
+    override val presenter: BasePresenter<*, *>
+        get() = languageSelectionPresenter
 
     companion object {
         fun create(): LanguageSelectionFragment {

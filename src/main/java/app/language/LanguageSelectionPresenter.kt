@@ -28,7 +28,7 @@ class LanguageSelectionPresenter @Inject constructor(view: LanguageSelectionView
     fun loadLanguages() {
         interactor.loadMultiLanguageList(
             { collection ->
-                languages = collection
+                languages = collection.toMutableList()
                 ifViewAttached { view -> view.onLanguagesLoaded(languages) }
             },
             {})

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import com.microsoft.appcenter.crashes.Crashes
 import de.lorbevik.business.android.aldi_at_ahead.AppConfig
@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntentHelper
@@ -270,7 +270,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
      */
     @RequiresApi(34)
     override fun openSearch() {
-        startActivity(SearchActivity.newIntent(requireActivity(), ContentType2.STORE,  "", false,  null, false,  "", false,  ""))
+        startActivity(SearchActivity.newIntent(requireActivity(), ContentType.STORE,  "", false,  null, false,  "", false,  ""))
     }
 
     override fun trackScreenView() {

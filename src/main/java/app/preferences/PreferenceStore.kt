@@ -66,6 +66,12 @@ class PreferenceStore : ConfigurationSharedPreferencesDataSource {
         storage.putBoolean(KEY_RATING_REVIEW, wasShown)
     }
 
+    /**
+     * 0 when never set.
+     */
+    override val rateAppTimestamp: Long
+        get() = storage.getLong(KEY_RATEAPP_TIMESTAMP, 0)
+
     override fun setRateAppTimestamp(time: Long) {
         storage.putLong(KEY_RATEAPP_TIMESTAMP, time)
     }
@@ -105,6 +111,16 @@ class PreferenceStore : ConfigurationSharedPreferencesDataSource {
         set(hasSeenIt) {
             storage.putBoolean(KEY_HAS_SEEN_LANGUAGE_SCREEN_ON_LAUNCH, hasSeenIt)
         }
+
+    override fun isConfigurationPrefSet(): Boolean = hasSeenLanguageScreen
+
+    override fun saveConfigurationOption(enabled: Boolean) {
+        hasSeenLanguageScreen = enabled
+    }
+
+    override fun saveConfigurationFlag(flag: Boolean) {
+        storage.putBoolean(KEY_CONSENT_FLAG, flag)
+    }
 
     /**
      * Clears all preferences values
@@ -148,5 +164,6 @@ class PreferenceStore : ConfigurationSharedPreferencesDataSource {
             "pref_localizable_last_modified_time"
         private const val KEY_HAS_SEEN_LANGUAGE_SCREEN_ON_LAUNCH =
             "PREF_HAS_SEEN_LANGUAGE_SCREEN_ON_LAUNCH"
+        private const val KEY_CONSENT_FLAG = "PREF_CONSENT_FLAG"
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.Action2;
+import functions.Action2;
 
 import listeners.AvailabilityListeners;
 import listeners.FacetListener;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.auth.AuthModel;
+import auth.AuthModel;
 import app.product.ProductInfo;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLoginRequest;

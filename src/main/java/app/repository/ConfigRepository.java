@@ -4,11 +4,11 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthResponse;
 import io.reactivex.Single;
 
 /**
- * Reads API health info, plus a Boolean telling whether the API is enabled.
+ * Reads the backend health info, plus the last health state that was kept.
  */
 public interface ConfigRepository {
 
-    Single<HealthResponse> getApiInfo();
+    Single<HealthResponse> getHybrisHealthy();
 
-    Single<Boolean> isApiEnabled();
+    Single<Boolean> isHybrisHealthy();
 }

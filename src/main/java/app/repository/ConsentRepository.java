@@ -5,13 +5,13 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Reads and sets marketing consent; consentGiven is the value to store.
+ * Reads and sets whether the entry screen is done; isConsentDone is the value to store.
  */
 public interface ConsentRepository {
 
     @NonNull
-    Single<Boolean> hasMarketingConsent();
+    Single<Boolean> isEntryScreenDone();
 
     @NonNull
-    Completable updateMarketingConsent(boolean consentGiven);
+    Completable setEntryScreenDone(boolean isConsentDone);
 }

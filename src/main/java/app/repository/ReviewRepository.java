@@ -1,15 +1,15 @@
 package app.repository;
 
-import app.delivery.DeliveryAndReturnsModel;
+import deliverymodel.DeliveryAndReturnsModel;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Loads delivery-and-returns content and clears stored review summaries.
+ * Updates the stored delivery-and-returns content from the backend and reads the stored copy.
  */
 public interface ReviewRepository {
 
-  Single<DeliveryAndReturnsModel> getDeliveryAndReturns();
+  Completable updateDeliveryAndReturns();
 
-  Completable clearReviewSummaries();
+  Single<DeliveryAndReturnsModel> getDeliveryAndReturnsStream();
 }

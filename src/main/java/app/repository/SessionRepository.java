@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import io.reactivex.Single;
 
 /**
- * Two separate Boolean checks: whether the session is valid and whether the user is new.
+ * Whether the walkthrough was shown, and marking it shown.
  */
 public interface SessionRepository {
 
   @NonNull
-  Single<Boolean> isSessionValid();
+  Single<Boolean> isWalkthroughShown();
 
   @NonNull
-  Single<Boolean> isNewUser();
+  Single<Boolean> setWalkthroughShown();
 }

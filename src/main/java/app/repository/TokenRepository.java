@@ -1,11 +1,11 @@
 package app.repository;
 
 /**
- * Reads and saves a single token string.
+ * Reads and saves the selected language code.
  */
 public interface TokenRepository {
 
-  io.reactivex.Single<String> getToken();
+  io.reactivex.Single<String> getLanguage();
 
-  io.reactivex.Completable saveToken(String token);
+  io.reactivex.Completable saveLanguage(String languageCode);
 }

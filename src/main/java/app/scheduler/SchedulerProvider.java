@@ -3,10 +3,10 @@ package app.scheduler;
 import io.reactivex.Scheduler;
 
 /**
- * Supplies the two Scheduler instances callers need, via mainThread2 and io2.
+ * Supplies the two Scheduler instances callers need: work runs on io, results arrive on mainThread.
  */
 public interface SchedulerProvider {
-    Scheduler mainThread2();
+    Scheduler mainThread();
 
-    Scheduler io2();
+    Scheduler io();
 }

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntentHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
@@ -220,7 +220,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     }
 
     override fun openStoreSearch() {
-        val fragment = PerformSearchFragment.newInstance(ContentType2.STORE, false, "", false, null, false, "", false, "")
+        val fragment = PerformSearchFragment.newInstance(ContentType.STORE, false, "", false, null, false, "", false, "")
 
         pushChildFragment(fragment, "PerformSearchFragment", true)
     }

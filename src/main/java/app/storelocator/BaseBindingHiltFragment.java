@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.inject.ActivityUnwrapper;
 import app.inject.GeneratedComponentHolder;
 import app.inject.StateChecks;
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -1,7 +1,7 @@
 package app.storelocator
 
 import app.databinding.FragmentStoreLocatorBinding
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 
 // ToolbarActions is an inner class, so it is created with the fragment as its outer instance
 internal fun StoreLocatorFragment.createPresenterCallbacks(): BaseFragment<FragmentStoreLocatorBinding>.ToolbarActions =

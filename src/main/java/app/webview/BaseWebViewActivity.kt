@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import androidx.databinding.DataBindingUtil
-import actions.Action2
+import functions.Action2
 import app.databinding.ActivityWebviewBinding
 import app.locale.AnalyticsTracker
 import com.adobe.marketing.mobile.MobilePrivacyStatus

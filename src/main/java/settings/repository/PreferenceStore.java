@@ -5,11 +5,11 @@ import app.config.LocalizableData;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import settings.model.AppConfigResponse;
-import settings.model.FilterResponse;
-import settings.model.StoreFilterConfig;
-import settings.model.AppConfiguration;
-import settings.model.ConfigurationModel;
+import config.AppConfigResponse;
+import config.FilterResponse;
+import configuration.StoreFilterConfig;
+import model.AppConfiguration;
+import configuration.ConfigurationModel;
 
 /**
  * Persistent settings store. Every write returns a Completable and every read returns a Single. Each

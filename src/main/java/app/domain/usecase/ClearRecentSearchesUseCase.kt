@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import cart.CartRepository
+import app.cart.repository.CartRepository
 import app.usecase3.CompletableUseCase
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBa
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem
 import de.lorbevik.business.android.aldi_hu.R
-import actions.Action2
+import functions.Action2
 import listeners.FacetListener
 import listeners.OfflineRetryListener
 

@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ActivityBindingModule {
 
   @Binds
-  componentbuilders.ActivityInstanceBuilder bindActivityBuilder(ActivitySubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivityBuilder(ActivitySubcomponent.Builder builder);
 }

@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ActivityRetainedBindingModule {
 
   @Binds
-  componentbuilders.RetainedInstanceBuilder bindActivityRetainedBuilder(ActivityRetainedSubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedBuilder(ActivityRetainedSubcomponent.Builder builder);
 }

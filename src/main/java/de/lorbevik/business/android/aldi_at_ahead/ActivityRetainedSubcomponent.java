@@ -6,6 +6,7 @@ import dagger.Subcomponent;
  * Child of AppComponent via ActivityRetainedBindingModule. It is the parent of
  * ActivitySubcomponent and ViewModelSubcomponent through its binding modules.
  */
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 @Subcomponent(
   modules = {
       ActivityBindingModule.class,
@@ -13,13 +14,15 @@ import dagger.Subcomponent;
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
   }
 )
-public abstract class ActivityRetainedSubcomponent implements components.RetainedLevelComponent,
+public abstract class ActivityRetainedSubcomponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-    hilt.GeneratedComponentMarker {
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.RetainedInstanceBuilder {
-
+  interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    @Override
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+        @dagger.BindsInstance dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
   }
 }

@@ -6,7 +6,6 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.ActivityBindingsModule;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredComponent;
 
 /**
  * Activity-level component. ActivityBindingModule, which ActivityRetainedSubcomponent includes,
@@ -16,6 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ses
  * contributes the inject method for one activity or screen. A screen whose injector is not listed
  * here has no inject method on this component.
  */
+@dagger.hilt.android.scopes.ActivityScoped
 @Subcomponent(
   modules = {
       de.lorbevik.business.android.aldi_at_ahead.di.FilterAndVideoBindingsModule.class,
@@ -27,48 +27,23 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ses
       ActivityBindingsModule.class
   }
 )
-public abstract class ActivitySubcomponent implements components.ActivityLevelComponent,
+public abstract class ActivitySubcomponent implements dagger.hilt.android.components.ActivityComponent,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    hilt.GeneratedComponentMarker,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.DropshipVoucherActivityInjector,
+    dagger.hilt.internal.GeneratedComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivityComponent,
-    SessionExpiredComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerPagerInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivityComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.radio.RadioSubfilterInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivitySubcomponent {
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivityComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent {
 
   // activity() binds the given Activity through @BindsInstance, so any binding in this graph can
   // depend on Activity. Dagger builders reject a null instance unless it is marked nullable.
   // Calling build without supplying one throws IllegalStateException.
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.ActivityInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
-    componentbuilders.ActivityInstanceBuilder activity(@BindsInstance Activity activity);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(@BindsInstance Activity activity);
   }
 }

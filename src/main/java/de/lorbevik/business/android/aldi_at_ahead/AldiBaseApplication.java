@@ -15,6 +15,8 @@ import app.repository.TokenRepository;
 import com.adobe.marketing.mobile.LoggingMode;
 import com.adobe.marketing.mobile.MobileCore;
 import com.google.android.libraries.places.api.Places;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import dev.b3nedikt.reword.RewordInterceptor;
 
@@ -64,8 +66,23 @@ public abstract class AldiBaseApplication extends HiltBaseApplication {
         }
     }
 
+    /**
+     * The default FirebaseApp that the Firebase SDKs (performance, remote config, messaging) look
+     * up. The build has no google-services configuration, so it is made here from placeholder ids,
+     * before anything else runs.
+     */
+    private void initFirebase() {
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setProjectId("placeholder-project")
+                    .build());
+        }
+    }
+
     @Override
     public void onCreate() {
+        initFirebase();
         super.onCreate();
         // Night mode is applied first, before any later startup step.
         applyNightMode();
@@ -82,10 +99,10 @@ public abstract class AldiBaseApplication extends HiltBaseApplication {
         InterceptorRegistry.setInterceptors(RewordInterceptor.INSTANCE);
         // Base64.decode throws IllegalArgumentException on malformed input, which would abort
         // onCreate here.
-        Places.initialize(getApplicationContext(), getPlacesApiKey());
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getPlacesApiKey());
         // configProvider is available here only because injection happened in the superclass
-        // onCreate.
-        OneTrustManager.init(this, configProvider.getToken());
+        // onCreate. OneTrust takes the selected app language as its language code.
+        OneTrustManager.init(this, configProvider.getLanguage());
     }
 
     // The Places key is stored Base64-encoded.

@@ -16,7 +16,6 @@ import javax.inject.Singleton;
       ActivityRetainedBindingModule.class,
       ServiceBindingModule.class,
       dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-      de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalDataModule.class,
       de.lorbevik.business.android.aldi_at_ahead.di.modules.NetworkModule.class,
       de.lorbevik.business.android.aldi_at_ahead.di.modules.RepositoryBindingsModule.class,
       de.lorbevik.business.android.aldi_at_ahead.di.modules.AppProvidersModule.class,
@@ -25,9 +24,9 @@ import javax.inject.Singleton;
 )
 @Singleton
 public abstract class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    hilt.GeneratedComponentMarker,
+    dagger.hilt.internal.GeneratedComponent,
     ApplicationInjector {
 
 }

@@ -84,7 +84,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.LocaleChecker;
 import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationService;
 import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationService_MembersInjector;
 import events.EventBus;
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 import fragments.BaseFragment_MembersInjector;
 import images.ImageLoader;
 import rateapp.RateAppUtil;

@@ -11,5 +11,5 @@ import dagger.Binds;
 interface FragmentBindingModule {
 
   @Binds
-  componentbuilders.FragmentInstanceBuilder bindFragmentBuilder(FragmentSubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentBuilder(FragmentSubcomponent.Builder builder);
 }

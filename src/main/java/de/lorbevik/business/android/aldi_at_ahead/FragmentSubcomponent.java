@@ -5,12 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import newsletter.NewsletterPermissionInjector;
 
-import de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.PresentationBindingsModule2;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent;
 
 /**
  * Fragment-level component and a child of ActivitySubcomponent through FragmentBindingModule.
@@ -20,71 +15,22 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
  * method for one fragment or screen. A fragment whose interface is not listed has no inject method
  * on this component and cannot be injected through it.
  */
+@dagger.hilt.android.scopes.FragmentScoped
 @Subcomponent(
   modules = {
-      de.lorbevik.business.android.aldi_at_ahead.di.PresentationBindingsModule.class,
-      FragmentModule.class,
-      ViewComponentBindingModule.class,
-      InteractorsModule.class,
-      PresentationBindingsModule2.class
+      ViewComponentBindingModule.class
   }
 )
-public abstract class FragmentSubcomponent implements components.FragmentLevelComponent,
+public abstract class FragmentSubcomponent implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-    hilt.GeneratedComponentMarker,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.ConfirmationFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesInjector,
-    help.HelpFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragmentInjector,
-    leaflet.LeafletFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchComponent,
-    account.AccountFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateAccountInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateConfirmationInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragmentInjector,
-    ProductDetailsComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.DescriptionFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.FragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragmentInjector,
-    catalog.CatalogProduct,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingFragmentComponent,
-    recipe.RecipeFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListPageInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.RegistrationEmailInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabsInjector,
-    searchhistory.SearchHistoryFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsInjector,
-    NewsletterPermissionInjector,
-    privacy.PrivacySettingsInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
-    shopcategories.ShopCategoriesInjector,
-    offers.OffersFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
-    storelocator.StoreLocatorFragmentInjector,
-    wishlist.WishlistFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewInjector {
+    dagger.hilt.internal.GeneratedComponent {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can
   // depend on Fragment. A null argument is rejected unless it is marked nullable. Building without
   // supplying the Fragment throws IllegalStateException.
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.FragmentInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
-    componentbuilders.FragmentInstanceBuilder fragment(@BindsInstance Fragment fragment);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
   }
 }

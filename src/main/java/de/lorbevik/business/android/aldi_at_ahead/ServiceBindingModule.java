@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ServiceBindingModule {
 
   @Binds
-  componentbuilders.ServiceInstanceBuilder bindServiceBuilder(ServiceSubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceBuilder(ServiceSubcomponent.Builder builder);
 }

@@ -5,20 +5,19 @@ import android.app.Service;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationServiceInjector;
 
 /**
  * Service-level component and a child of AppComponent. The Service given to service() is bound for
  * PushNotificationServiceInjector targets.
  */
+@dagger.hilt.android.scopes.ServiceScoped
 @Subcomponent
-public abstract class ServiceSubcomponent implements components.ServiceLevelComponent,
-    hilt.GeneratedComponentMarker,
-    PushNotificationServiceInjector {
+public abstract class ServiceSubcomponent implements dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent {
 
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.ServiceInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     @Override
-    componentbuilders.ServiceInstanceBuilder service(@BindsInstance Service service);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder service(@BindsInstance Service service);
   }
 }

@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ViewBindingModule {
 
   @Binds
-  componentbuilders.ViewInstanceBuilder bindViewBuilder(ViewSubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewBuilder(ViewSubcomponent.Builder builder);
 }

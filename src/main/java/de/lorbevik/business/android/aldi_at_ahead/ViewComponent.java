@@ -8,12 +8,14 @@ import dagger.Subcomponent;
 /**
  * Component for fragment views and a child of FragmentSubcomponent via ViewComponentBindingModule.
  */
+@dagger.hilt.android.scopes.ViewScoped
 @Subcomponent
-public abstract class ViewComponent implements hilt.GeneratedComponentMarker {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewWithFragmentComponent,
+    dagger.hilt.internal.GeneratedComponent {
 
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.FragmentViewInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     @Override
-    componentbuilders.FragmentViewInstanceBuilder view(@BindsInstance View view);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(@BindsInstance View view);
   }
 }

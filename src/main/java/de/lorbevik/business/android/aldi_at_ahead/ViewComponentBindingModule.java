@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ViewComponentBindingModule {
 
   @Binds
-  componentbuilders.FragmentViewInstanceBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
+  dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
 }

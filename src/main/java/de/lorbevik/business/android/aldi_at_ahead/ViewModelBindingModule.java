@@ -11,5 +11,5 @@ import dagger.Binds;
 interface ViewModelBindingModule {
 
   @Binds
-  componentbuilders.ViewModelInstanceBuilder bindViewModelBuilder(ViewModelSubcomponent.Builder builder);
+  dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindViewModelBuilder(ViewModelSubcomponent.Builder builder);
 }

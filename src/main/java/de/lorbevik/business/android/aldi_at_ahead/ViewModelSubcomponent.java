@@ -9,19 +9,20 @@ import dagger.Subcomponent;
  * Per-ViewModel component and a child of ActivityRetainedSubcomponent. Both the SavedStateHandle
  * and the lifecycle handle are bound as instances and must be supplied before build.
  */
+@dagger.hilt.android.scopes.ViewModelScoped
 @Subcomponent(
   modules = dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
 )
-public abstract class ViewModelSubcomponent implements components.ViewModelLevelComponent,
+public abstract class ViewModelSubcomponent implements dagger.hilt.android.components.ViewModelComponent,
     dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    hilt.GeneratedComponentMarker {
+    dagger.hilt.internal.GeneratedComponent {
 
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.ViewModelInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     @Override
-    componentbuilders.ViewModelInstanceBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
 
     @Override
-    componentbuilders.ViewModelInstanceBuilder viewModelLifecycle(@BindsInstance viewmodel.ViewModelLifecycleHandle lifecycle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance dagger.hilt.android.ViewModelLifecycle lifecycle);
   }
 }

@@ -8,12 +8,14 @@ import dagger.Subcomponent;
 /**
  * View-level component and a child of ActivitySubcomponent; view() binds the View.
  */
+@dagger.hilt.android.scopes.ViewScoped
 @Subcomponent
-public abstract class ViewSubcomponent implements hilt.GeneratedComponentMarker {
+public abstract class ViewSubcomponent implements dagger.hilt.android.components.ViewComponent,
+    dagger.hilt.internal.GeneratedComponent {
 
   @Subcomponent.Builder
-  interface Builder extends componentbuilders.ViewInstanceBuilder {
+  interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     @Override
-    componentbuilders.ViewInstanceBuilder view(@BindsInstance View view);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder view(@BindsInstance View view);
   }
 }

@@ -22,16 +22,16 @@ import app.scheduler.DefaultSchedulers;
 import app.scheduler.FirebaseTokenProvider;
 import app.scheduler.SchedulerProvider;
 import app.scheduler.SchedulerProvider2;
-import services.SchedulerSource;
+import app.scheduler.SchedulerSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
-import de.lorbevik.business.android.aldi_at_ahead.utils.PreferencesStorage;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
 import auth.AuthManager;
-import auth.RsaEncryptionProvider;
-import push.PushMessagingManager;
+import encryption.RsaEncryptionProvider;
+import messaging.PushMessagingManager;
 import timber.log.Timber;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 import java.io.File;
 import java.io.IOException;

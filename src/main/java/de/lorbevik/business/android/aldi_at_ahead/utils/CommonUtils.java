@@ -25,6 +25,13 @@ public class CommonUtils {
   public static <T> T firstNonNull(T first, T second) {
     return first == null ? second : first;
   }
+
+  /**
+   * Same rule as firstNonNull: second only when first is null.
+   */
+  public static <T> T coalesce(T first, T second) {
+    return first == null ? second : first;
+  }
     /**
      * Only String, Boolean and Integer defaults are read from the bundle, and any other type
      * returns the default itself. A null bundle gives null. Missing boolean or int keys read as

@@ -125,9 +125,9 @@ public class OneTrustManager {
   /**
    * Start one trust SDK
    *
-   * @param oneTrustDomainId as UUID
+   * @param languageCode the language the consent texts are shown in
    */
-  public static void init(final Context context, final Single<String> oneTrustDomainId) {
+  public static void init(final Context context, final Single<String> languageCode) {
     // Offline data is handed over before startSDK. A parse error is only logged, and the SDK still
     // starts.
     try {
@@ -142,7 +142,7 @@ public class OneTrustManager {
         .startSDK(
             "cdn.cookielaw.org",
             BuildConfig.getInstance().getOnetrustAppId(),
-            oneTrustDomainId.blockingGet(),
+            languageCode.blockingGet(),
             null,
             new OTCallback() {
 

@@ -4,7 +4,7 @@ import app.config.ConfigurationEntity
 import app.config.LocalizableData
 import app.locale.AnalyticsTracker
 import app.preferences.ConfigurationSharedPreferencesDataSource
-import app.preferences.PreferenceKeys.SyncTimestamp
+import app.preferences.PreferenceStore.SyncTimestamp
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration.AssetAppConfigDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.AppConfigurationMapper
@@ -19,10 +19,10 @@ import io.reactivex.Single
 import java.util.HashMap
 import javax.inject.Inject
 import javax.inject.Named
-import model.AppConfigResponse
+import config.AppConfigResponse
 import model.AppConfiguration
-import model.ConfigurationModel
-import model.StoreFilterConfig
+import configuration.ConfigurationModel
+import configuration.StoreFilterConfig
 import org.json.JSONObject
 import settings.repository.PreferenceStore
 import timber.log.Timber
@@ -96,7 +96,7 @@ class ConfigurationRepository @Inject constructor(
         Single.just(configurationSharedPreferencesDataSource.hasVersionChanged(currentVersion))
 
     override fun setLongValue(long: Long): Completable {
-        configurationSharedPreferencesDataSource.setAppUpdateTimestamp(long)
+        configurationSharedPreferencesDataSource.appUpdateTimestamp = long
         return Completable.complete()
     }
 
@@ -107,7 +107,7 @@ class ConfigurationRepository @Inject constructor(
     override fun getProfile(): Single<LocalizableData> =
         localConfiguration
             .getLocalizableData()
-            .onErrorResumeNext(getLocalAppLocalizableDataSource.getLocalizableData())
+            .onErrorResumeNext(getLocalAppLocalizableDataSource.getLocalizableConfig())
 
     override fun clearProfile(): Completable {
         // With 0 stored, the next setOtherString call sends 0 as the last-modified timestamp.
@@ -177,7 +177,7 @@ class ConfigurationRepository @Inject constructor(
             }
                 .doOnError {
                     // Fall back to the locally stored strings.
-                    getProfile().blockingGet().strings?.let { strings ->
+                    getProfile().blockingGet().translations?.let { strings ->
                         AnalyticsTracker.setLocalizedStrings(TextFormatUtils.resolveLocale(), strings)
                     }
                     Timber.e(it.message)
@@ -218,7 +218,7 @@ class ConfigurationRepository @Inject constructor(
             .map(walkThroughConfigurationDataMapper::map)
 
     override fun setLongValueTwo(long: Long): Completable {
-        configurationSharedPreferencesDataSource.setLongValueTwo(long)
+        configurationSharedPreferencesDataSource.setRateAppTimestamp(long)
         return Completable.complete()
     }
 
@@ -233,19 +233,19 @@ class ConfigurationRepository @Inject constructor(
     /**
      * Single.just reads the value when this method is called, not when the Single is subscribed.
      */
-    override fun getStringValue(): Single<String> = Single.just(configurationSharedPreferencesDataSource.getDeviceUuid())
+    override fun getStringValue(): Single<String> = Single.just(configurationSharedPreferencesDataSource.deviceUuid)
 
-    override fun getBooleanValue() = Single.just(configurationSharedPreferencesDataSource.isDisplaySearchStore())
+    override fun getBooleanValue() = Single.just(configurationSharedPreferencesDataSource.isDisplaySearchStore)
 
     override fun setOptionThree(boolean: Boolean) = Completable.fromAction { configurationSharedPreferencesDataSource.setRatingReviewShown(boolean) }
 
     override fun setOptionFour(boolean: Boolean) = Completable.fromAction { configurationSharedPreferencesDataSource.setDisplaySearchStore(boolean) }
 
-    override fun getLongValue(): Single<Long> = Single.just(configurationSharedPreferencesDataSource.getAppUpdateTimestamp())
+    override fun getLongValue(): Single<Long> = Single.just(configurationSharedPreferencesDataSource.appUpdateTimestamp)
 
-    override fun getLongValueTwo(): Single<Long> = Single.just(configurationSharedPreferencesDataSource.getAppUpdateTimestamp())
+    override fun getLongValueTwo(): Single<Long> = Single.just(configurationSharedPreferencesDataSource.rateAppTimestamp)
 
-    override fun getBooleanStatus(): Single<Boolean> = Single.just(configurationSharedPreferencesDataSource.isRatingReviewShown())
+    override fun getBooleanStatus(): Single<Boolean> = Single.just(configurationSharedPreferencesDataSource.isRatingReviewShown)
 
     // Accepts every configuration entity; both parts are only read.
     private object ConfigurationValidator : (ConfigurationEntity) -> Boolean {

@@ -13,7 +13,7 @@ import io.reactivex.Single;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import model.DeliveryAndReturnsModel;
+import deliverymodel.DeliveryAndReturnsModel;
 import app.repository.ReviewRepository;
 import session.UserSession;
 
@@ -48,7 +48,7 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
     }
 
     @Override
-    public Completable getDeliveryAndReturns() {
+    public Completable updateDeliveryAndReturns() {
         // The boxed Long is passed on as read, without a null check.
         Long userId = userSession.getUserId();
         return remoteDataSource
@@ -88,7 +88,7 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
 
     @Override
     public Single<DeliveryAndReturnsModel> getDeliveryAndReturnsStream() {
-        // All three reads pass a null user id, unlike getDeliveryAndReturns, which passes the
+        // All three reads pass a null user id, unlike updateDeliveryAndReturns, which passes the
         // session id. The sources are named in the order cache, local, assets, and
         // cacheDataSource::save is attached only to the local/assets branch.
         return cacheDataSource.getDeliveryAndReturns(null)

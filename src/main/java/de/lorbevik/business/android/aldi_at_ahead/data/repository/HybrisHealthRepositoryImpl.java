@@ -11,7 +11,7 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import health.LocalHybrisHealthyCheckDataSource;
+import healthcheck.LocalHybrisHealthyCheckDataSource;
 
 public class HybrisHealthRepositoryImpl implements ConfigRepository {
 

@@ -1,19 +1,19 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore
-import app.repository.LanguageRepository
+import app.repository.TokenRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * The implementation of [LanguageRepository] used to communicate with Language related data interfaces.
+ * The implementation of [TokenRepository] used to communicate with Language related data interfaces.
  *
  * @property localDataStore to get the data from local storage and to save the language selection by the user
  */
 class LanguageRepositoryImpl @Inject constructor(
     private val localDataStore: PreferenceStore
-) : LanguageRepository {
+) : TokenRepository {
 
     override fun saveLanguage(languageCode: String): Completable {
         // The value is written when this method is called, not when the returned Completable is

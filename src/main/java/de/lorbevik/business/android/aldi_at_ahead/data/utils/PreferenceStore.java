@@ -5,12 +5,12 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils;
  * for its key.
  */
 public interface PreferenceStore {
-    void putString2(String key, String value);
+    void putString(String key, String value);
     boolean getBoolean(String key, boolean defaultValue);
     String getString(String key, String defaultValue);
-    void putLong2(String key, long value);
-    void putBoolean2(String key, boolean value);
+    void putLong(String key, long value);
+    void putBoolean(String key, boolean value);
     long getLong(String key, long defaultValue);
-    void clear2();
+    void clear();
     void remove(String key);
 }

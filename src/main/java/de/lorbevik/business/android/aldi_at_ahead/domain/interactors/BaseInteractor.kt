@@ -32,7 +32,7 @@ import app.scheduler.SchedulerProvider
 import app.tiles.TileViewModel
 import view.BaseView
 import favourite.store.SubscriptionData
-import analytics.AnalyticsUpdateModel
+import app.model.AnalyticsUpdateModel
 import events.UpdateFacebookEventUseCase
 import auth.LogoutUseCase
 import disposable.DisposableBag
@@ -162,9 +162,9 @@ open class BaseInteractor(
         disposables.add(
             connectionChecker.observeConnection()
                 .sample(3000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulerProvider.mainThread2())
+                .subscribeOn(schedulerProvider.io())
                 .distinctUntilChanged()
-                .observeOn(schedulerProvider.io2())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(consumer, { t: Throwable -> Timber.e(t) })
         )
     }
@@ -284,8 +284,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(onComplete, onError)
             )
         }
@@ -306,8 +306,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .doFinally(doFinally)
                     .subscribe(onComplete, onError)
             )
@@ -324,8 +324,8 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(onComplete, onError)
         )
     }
@@ -341,8 +341,8 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doFinally(doFinally)
                 .subscribe(onComplete, onError)
         )
@@ -358,8 +358,8 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(onSuccess, onError)
         )
     }
@@ -376,8 +376,8 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .map(mapper)
                 .subscribe(onSuccess, onError)
         )
@@ -396,8 +396,8 @@ open class BaseInteractor(
     ) {
         disposables.add(
             useCase.execute()
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .map(mapper)
                 .doFinally(doFinally)
                 .subscribe(onSuccess, onError)
@@ -417,8 +417,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(onSuccess, onError)
             )
         }
@@ -438,8 +438,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .doFinally(doFinally)
                     .subscribe(onSuccess, onError)
             )
@@ -461,8 +461,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .map(mapper)
                     .subscribe(onSuccess, onError)
             )
@@ -486,8 +486,8 @@ open class BaseInteractor(
         param?.let {
             disposables.add(
                 useCase.executeWith(it)
-                    .subscribeOn(schedulerProvider.mainThread2())
-                    .observeOn(schedulerProvider.io2())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .doFinally(doFinally)
                     .map(mapper)
                     .subscribe(onSuccess, onError)
@@ -508,8 +508,8 @@ open class BaseInteractor(
         // reach it. Its lifetime belongs to the observer.
         param?.let {
             useCase.executeWith(it)
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(observer)
         }
     }

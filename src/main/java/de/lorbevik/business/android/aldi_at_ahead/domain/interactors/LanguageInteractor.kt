@@ -10,9 +10,9 @@ import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageListUseCase
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import disposable.DisposableBag
+import functions.Action2
+import functions.Consumer2
 import viewmodels.MultiLanguageListViewModel
 
 /**
@@ -22,7 +22,7 @@ import viewmodels.MultiLanguageListViewModel
  */
 class LanguageInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     private val updateLocalizableConfiguration: ClearConfigUseCase,
     private val retrieveSelectedLanguageUseCase: GetLanguageUseCase,
     private val saveSelectedLanguageUseCase: SetLanguageUseCase,
@@ -36,37 +36,37 @@ class LanguageInteractor @Inject constructor(
      * Use cases with no input go through executeSingle or executeCompletable. Those with input go
      * through the executeParam variants.
      */
-    fun loadMultiLanguageList(onComplete: Consumer<List<MultiLanguageListViewModel>>, onError: Consumer<Throwable>) {
+    fun loadMultiLanguageList(onComplete: Consumer2<List<MultiLanguageListViewModel>>, onError: Consumer2<Throwable>) {
         executeSingle(getMultiLanguageListUseCase, onComplete, onError)
     }
 
-    fun loadSelectedLanguage(onSuccess: Consumer<String>, onError: Consumer<Throwable>) {
+    fun loadSelectedLanguage(onSuccess: Consumer2<String>, onError: Consumer2<Throwable>) {
         executeSingle(retrieveSelectedLanguageUseCase, onSuccess, onError)
     }
 
-    fun saveSelectedLanguage(value : String, onComplete: Action, onError: Consumer<Throwable>) {
+    fun saveSelectedLanguage(value : String, onComplete: Action2, onError: Consumer2<Throwable>) {
         executeParamCompletable(saveSelectedLanguageUseCase, value, onComplete, onError)
     }
 
-    fun updateAppConfiguration(currentVersion : String, onComplete: Action, onError: Consumer<Throwable>) {
+    fun updateAppConfiguration(currentVersion : String, onComplete: Action2, onError: Consumer2<Throwable>) {
         executeParamCompletable(updateAppConfiguration, currentVersion, onComplete, onError)
     }
 
-    fun updateDeliveryAndReturns(onComplete: Action, onError: Consumer<Throwable>) {
+    fun updateDeliveryAndReturns(onComplete: Action2, onError: Consumer2<Throwable>) {
         executeCompletable(updateDeliveryAndReturns, onComplete, onError)
     }
 
     /**
      * Runs ClearConfigUseCase, which takes no input.
      */
-    fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
+    fun updateLocalizableConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
     /**
      * Stores the given sync timestamp through SaveConfigurationUseCase.
      */
-    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: Action, onError: Consumer<Throwable>) {
+    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: Action2, onError: Consumer2<Throwable>) {
         executeParamCompletable(updateTimeStampUseCase, configurationTimestamp, onComplete, onError)
     }
 }

@@ -66,19 +66,19 @@ public class LockDateInteractor extends BaseInteractor {
             // A non-numeric lockSeconds string throws NumberFormatException before anything is
             // stored.
             calculatedDate.add(Calendar.SECOND, Integer.parseInt(errors.get(0).getLockSeconds()));
-            storage.putString2(subjectIntervalError, errors.get(0).getLockSeconds());
+            storage.putString(subjectIntervalError, errors.get(0).getLockSeconds());
             // Stored as day.month.year hour:minute:second with no zero padding, so minute 7 prints
             // as 7, not 07. MONTH gets +1 because Calendar months start at 0.
-            storage.putString2(lockDateError, calculatedDate.get(Calendar.DAY_OF_MONTH) + "." + (calculatedDate.get(Calendar.MONTH) + 1) + "." + calculatedDate.get(Calendar.YEAR) + " " + calculatedDate.get(Calendar.HOUR_OF_DAY) + ":" + calculatedDate.get(Calendar.MINUTE) + ":" + calculatedDate.get(Calendar.SECOND));
+            storage.putString(lockDateError, calculatedDate.get(Calendar.DAY_OF_MONTH) + "." + (calculatedDate.get(Calendar.MONTH) + 1) + "." + calculatedDate.get(Calendar.YEAR) + " " + calculatedDate.get(Calendar.HOUR_OF_DAY) + ":" + calculatedDate.get(Calendar.MINUTE) + ":" + calculatedDate.get(Calendar.SECOND));
         } else if (isLockCode(errors.get(0).getCode())) {
             Calendar calculatedDate = Calendar.getInstance();
             calculatedDate.add(Calendar.SECOND, intervalSeconds);
-            storage.putString2(subjectIntervalError, "" + intervalSeconds);
-            storage.putString2(lockDateError, calculatedDate.get(Calendar.DAY_OF_MONTH) + "." + (calculatedDate.get(Calendar.MONTH) + 1) + "." + calculatedDate.get(Calendar.YEAR) + " " + calculatedDate.get(Calendar.HOUR_OF_DAY) + ":" + calculatedDate.get(Calendar.MINUTE) + ":" + calculatedDate.get(Calendar.SECOND));
+            storage.putString(subjectIntervalError, "" + intervalSeconds);
+            storage.putString(lockDateError, calculatedDate.get(Calendar.DAY_OF_MONTH) + "." + (calculatedDate.get(Calendar.MONTH) + 1) + "." + calculatedDate.get(Calendar.YEAR) + " " + calculatedDate.get(Calendar.HOUR_OF_DAY) + ":" + calculatedDate.get(Calendar.MINUTE) + ":" + calculatedDate.get(Calendar.SECOND));
         } else {
             // This branch clears only the lock date and leaves the stored interval in place,
             // unlike clearLockDate.
-            storage.putString2(lockDateError, null);
+            storage.putString(lockDateError, null);
         }
 
         if (errors.get(0).getCode() != null) {
@@ -111,8 +111,8 @@ public class LockDateInteractor extends BaseInteractor {
      * Removes both the lock date and the interval so that neither can be read back afterwards.
      */
     public void clearLockDate() {
-        storage.putString2(lockDateError, null);
-        storage.putString2(subjectIntervalError, null);
+        storage.putString(lockDateError, null);
+        storage.putString(subjectIntervalError, null);
     }
 
     private boolean isLockCode(String code) {

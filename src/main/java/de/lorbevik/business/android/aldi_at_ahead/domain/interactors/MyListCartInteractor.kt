@@ -1,18 +1,18 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import disposable.DisposableBag
+import functions.Action2
+import functions.Consumer2
+import functions.OnErrorResume
 import kotlin.math.min
-import model.CartItem
+import configuration.CartItem
 import mylistmodel.ConfigRequest
 import mylistmodel.HeaderItemModel
 
 class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider,
-    disposables: CompositeDisposable,
-    nonStoppableDisposables: CompositeDisposable,
+    disposables: DisposableBag,
+    nonStoppableDisposables: DisposableBag,
     private val retrieveConfigurationUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase,
     private val observeRefreshEvent: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase,
     private val retrieveUserCart: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase,
@@ -31,13 +31,13 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     // This runs during construction, so the health-check use case is set before any method of this
     // interactor can be called.
     init {
-        setHybrisHealthyCheckUseCase(getHybrisHealthyCheckUseCase)
+        this.getHybrisHealthyCheckUseCase = getHybrisHealthyCheckUseCase
     }
 
     fun <T> fetchConfiguration(
-        onSuccess: Consumer<T>,
-        onError: Consumer<Throwable>,
-        transformation:  Function<List<CartItem>, T>,
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
+        transformation:  OnErrorResume<List<CartItem>, T>,
     ) {
         // The configuration items are trimmed to at most MAX_VIEW_MODELS before transformation
         // sees them.
@@ -53,18 +53,18 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchCartItems(
-        firstTime: Boolean, transformation:  Function<cart.CartModel, T>,
-        onSuccess: Consumer<T>,
-        onError: Consumer<Throwable>,
+        firstTime: Boolean, transformation:  OnErrorResume<cart.CartModel, T>,
+        onSuccess: Consumer2<T>,
+        onError: Consumer2<Throwable>,
     ) {
         executeParamSingleMapped(retrieveUserCart, firstTime, onSuccess, onError, transformation)
     }
 
-    fun reportError(errorMessage: String, onSuccess: Action, onError: Consumer<Throwable>) {
+    fun reportError(errorMessage: String, onSuccess: Action2, onError: Consumer2<Throwable>) {
         executeParamCompletable(errorHandlingUsecase, errorMessage, onSuccess, onError)
     }
 
-    fun updateGuestMyList(onComplete: Action, onError: Consumer<Throwable>) {
+    fun updateGuestMyList(onComplete: Action2, onError: Consumer2<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
@@ -74,27 +74,27 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
 
     // The count is produced on the io scheduler and delivered to onNewValue on the ui scheduler.
     // onNewValue may be called many times, once per emitted count.
-    fun observeBasketItemCount(onNewValue: Consumer<Int>) {
+    fun observeBasketItemCount(onNewValue: Consumer2<Int>) {
         disposables.add(observeBasketItemCounter.observeCartItemCount()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(onNewValue))
     }
 
-    fun observeMyListItemCount(onNewValue: Consumer<Int>) {
+    fun observeMyListItemCount(onNewValue: Consumer2<Int>) {
         disposables.add(observeMyListItemCounter.observeCount()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(onNewValue))
     }
 
-    fun observeRefreshEvents(consumer: Consumer<RefreshResult>) {
+    fun observeRefreshEvents(consumer: Consumer2<RefreshResult>) {
         // If secondaryDisposables is null, nothing is subscribed and consumer is never called.
         // Refresh events are therefore only observed when the nonStoppable set was provided.
         secondaryDisposables?.apply {
             add(observeRefreshEvent.observeRefresh()
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(consumer))
         }
     }
@@ -105,9 +105,9 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchMyListItems(
-        firstTime: Boolean, transformation:  Function<List<HeaderItemModel>, List<T>>,
-        onSuccess: Consumer<List<T>>,
-        onError: Consumer<Throwable>,
+        firstTime: Boolean, transformation:  OnErrorResume<List<HeaderItemModel>, List<T>>,
+        onSuccess: Consumer2<List<T>>,
+        onError: Consumer2<Throwable>,
     ) {
         this.executeParamSingleMapped(updateGuestMyListCountUseCase, firstTime, onSuccess, onError, transformation)
     }
@@ -116,7 +116,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     // The result holds the first MAX_VIEW_MODELS items in their original order. For example, 8
     // items give the first 5, 3 items give all 3, and an empty list stays empty. min() keeps
     // subList from going past the end of a short list.
-    private fun <T> limitViewModels(transformation:  Function<List<CartItem>, T>, viewModels: model.ConfigurationModel): T {
+    private fun <T> limitViewModels(transformation:  OnErrorResume<List<CartItem>, T>, viewModels: configuration.ConfigurationModel): T {
         return transformation.apply(viewModels.items.subList(0, min(viewModels.items.size, MAX_VIEW_MODELS)))
     }
 
@@ -128,8 +128,8 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param myListOfflineItemsRequestParameter  parameter to retrieve My list for offline support
      */
     fun  <T> fetchMyListOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest,
-                                   transformation: Function<List<HeaderItemModel>, List<T>>,onSuccess: Consumer<List<T>>,
-                                   onError: Consumer<Throwable>){
+                                   transformation: OnErrorResume<List<HeaderItemModel>, List<T>>,onSuccess: Consumer2<List<T>>,
+                                   onError: Consumer2<Throwable>){
         executeParamSingleMapped(getMyListItemsUseCase,myListOfflineItemsRequestParameter,onSuccess,onError,transformation)
     }
 

@@ -27,7 +27,7 @@ class RefreshInteractor @Inject constructor(
         // scheduler, and the consumer is called on the ui scheduler.
         secondary.add(observeRefreshEvent.observeRefresh()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(consumer)
         )
     }

@@ -13,10 +13,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsFlagEnabledUs
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
 import io.reactivex.CompletableObserver;
-import configuration.AppConfiguration;
-import disposables.DisposableBag;
-import callbacks.Action2;
-import callbacks.Consumer2;
+import model.AppConfiguration;
+import disposable.DisposableBag;
+import functions.Action2;
+import functions.Consumer2;
 
 /**
  * Field names do not follow their types; for example consentUseCase holds IsAuthenticatedUseCase.

@@ -64,7 +64,7 @@ class SocialLoginInteractor @Inject constructor(
                 marketId = appConfigurationRepository.marketValue.blockingGet(),
                 appConfiguration =
                     appConfigurationRepository.getHistory().blockingGet(),
-                selectedLanguage = languageSelectionRepository.getSelectedLanguage().blockingGet(),
+                selectedLanguage = languageSelectionRepository.getLanguage().blockingGet(),
             ),
             onSuccess = onSuccess,
             onError = { e -> handleLoginError(onError, e) },

@@ -6,18 +6,18 @@ import app.config2.FetchSettingsUseCase
 import app.config2.SaveAppVersionUseCase
 import app.config2.SetLastFetchTimeUseCase
 import app.delivery.UpdateDeliveryAndReturns
-import disposables.DisposableBag
+import disposable.DisposableBag
 import app.domain.usecase.ClearRecentSearchesUseCase
-import functional.Action2
-import functional.Consumer2
+import functions.Action2
+import functions.Consumer2
 import io.reactivex.Completable
 import app.config.LocalizableData
 import model.AppConfiguration
-import model.ConfigurationModel
+import configuration.ConfigurationModel
 import app.preferences.ConfigurationSharedPreferencesDataSource
 import app.scheduler.SchedulerProvider
-import upgrade.AppUpgradeUseCase
-import upgrade.RatingReviewEnabledUseCase
+import features.AppUpgradeUseCase
+import features.RatingReviewEnabledUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigFlagUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigValueUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase
@@ -91,19 +91,13 @@ class StartupInteractor @Inject constructor(
     private val ratingReviewEnabledUseCase: RatingReviewEnabledUseCase =
         checkIsRatingReviewEnabled
 
-    /**
-     * Overrides a member declared in BaseInteractor. Each read returns the same injected instance.
-     */
-    public override val multiLanguageEnabledUseCase: GetAppConfigFlagUseCase
-        get() = multiLanguageUseCase
-
     fun checkMultiLanguageEnabled(
-        onComplete: Consumer2<Boolean?>,
+        onComplete: Consumer2<Boolean>,
         onError: Consumer2<Throwable>
     ) {
         // The flag comes through onComplete or onError and is never returned, so callers must not
         // expect it synchronously.
-        executeSingle(multiLanguageEnabledUseCase, onComplete, onError)
+        executeSingle(multiLanguageUseCase, onComplete, onError)
     }
 
     fun loadSavedLocalizable(
@@ -113,7 +107,7 @@ class StartupInteractor @Inject constructor(
         executeSingle(savedLocalizableUseCase, onComplete, onError)
     }
 
-    fun isAppUpgradeRequired(currentVersion: String): Boolean {
+    fun checkForceUpgrade(currentVersion: String): Boolean {
         // Blocks the calling thread until the upgrade check emits. An error from it is thrown here
         // instead of reaching a callback. A non-Boolean result fails the cast with
         // ClassCastException.
@@ -129,7 +123,7 @@ class StartupInteractor @Inject constructor(
     }
 
     fun loadWalkthroughPages(
-        onComplete: Consumer2<AppConfiguration?>,
+        onComplete: Consumer2<AppConfiguration>,
         onError: Consumer2<Throwable>
     ) {
         executeSingle(walkthroughPagesUseCase, onComplete, onError)
@@ -143,7 +137,7 @@ class StartupInteractor @Inject constructor(
         return saveDeviceUuidUseCase.execute(deviceUUID)
     }
 
-    fun updateAppConfiguration(
+    fun checkConfigurationUpdate(
         currentVersion: String,
         onComplete: Action2,
         onError: Consumer2<Throwable>
@@ -158,11 +152,11 @@ class StartupInteractor @Inject constructor(
         )
     }
 
-    fun updateDeliveryAndReturns(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateRemoteConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
         executeCompletable(deliveryAndReturnsUseCase, onComplete, onError)
     }
 
-    fun updateLocalizableConfiguration(
+    fun updateLocalizableData(
         onComplete: Action2,
         onError: Consumer2<Throwable>
     ) {
@@ -170,46 +164,38 @@ class StartupInteractor @Inject constructor(
     }
 
     /**
-     * This getter and the Boolean ones below block on every read, since each read calls execute()
-     * again. An error or non-Boolean result surfaces as an exception at the read site.
+     * This check and the Boolean ones below block on every call, since each call runs execute()
+     * again. An error or non-Boolean result surfaces as an exception at the call site.
      */
-    val isEntryScreenDone: Boolean
-        get() = entryScreenDoneUseCase.execute().blockingGet() as Boolean
+    fun isEntryScreenDone(): Boolean = entryScreenDoneUseCase.execute().blockingGet() as Boolean
 
     /**
      * Reads the preferences data source directly and synchronously, with no use case or scheduler
      * involved.
      */
-    val isConfigurationPrefSet: Boolean
-        get() = configurationPreferences.isConfigurationPrefSet()
+    fun isConfigurationPrefSet(): Boolean = configurationPreferences.isConfigurationPrefSet()
 
-    val isUserLoggedIn: Boolean
-        get() = loggedInUseCase.execute().blockingGet() as Boolean
+    fun isUserLoggedIn(): Boolean = loggedInUseCase.execute().blockingGet() as Boolean
 
-    val isWalkthroughShown: Boolean
-        get() = walkthroughShownUseCase.execute().blockingGet() as Boolean
+    fun isWalkthroughShown(): Boolean = walkthroughShownUseCase.execute().blockingGet() as Boolean
 
-    val isNotificationEnabled: Boolean
-        get() = notificationStatusUseCase.execute().blockingGet() as Boolean
+    fun isNotificationEnabled(): Boolean = notificationStatusUseCase.execute().blockingGet() as Boolean
 
     /**
-     * Each read calls execute() again. Nothing is subscribed here, so the caller owns subscription
+     * Each call runs execute() again. Nothing is subscribed here, so the caller owns subscription
      * and threading.
      */
-    val handleWishListUpgrade: Completable
-        get() = handleWishListUpgradeUseCase.execute()
+    fun handleWishListUpgrade(): Completable = handleWishListUpgradeUseCase.execute()
 
     /**
-     * Like handleWishListUpgrade, this Completable is handed back unsubscribed on each read.
+     * Like handleWishListUpgrade, this Completable is handed back unsubscribed on each call.
      */
-    val resetConfigurationTimestamp: Completable
-        get() = resetConfigTimestampUseCase.execute()
+    fun resetConfigurationTimestamp(): Completable = resetConfigTimestampUseCase.execute()
 
     /**
      * Blocks until the stored UUID is returned. An emission that is not a String fails the cast.
      */
-    val retrieveDeviceUuid: String
-        get() = retrieveDeviceUuidUseCase.execute().blockingGet() as String
+    fun retrieveDeviceUuid(): String = retrieveDeviceUuidUseCase.execute().blockingGet() as String
 
     fun loadRemoteConfiguration(): ConfigurationModel {
         // Blocks the calling thread for the settings result, and errors are rethrown to the
@@ -217,8 +203,7 @@ class StartupInteractor @Inject constructor(
         return remoteConfigUseCase.execute().blockingGet() as ConfigurationModel
     }
 
-    val resetUpdateTimestamp: Completable
-        get() = resetUpdateTimestampUseCase.execute()
+    fun resetIfInvalid(): Completable = resetUpdateTimestampUseCase.execute()
 
     fun setNotificationStatus(enabled: Boolean): Completable {
         // Returns the Completable unsubscribed, so the status changes only once the caller
@@ -226,8 +211,7 @@ class StartupInteractor @Inject constructor(
         return notificationStatusUseCase.setNotificationEnabled(enabled)
     }
 
-    val isTrackingPromptRequired: Boolean
-        get() = trackingPromptUseCase.execute().blockingGet() as Boolean
+    fun isTrackingPromptRequired(): Boolean = trackingPromptUseCase.execute().blockingGet() as Boolean
 
     /**
      * Writes to the preferences data source synchronously on the calling thread.
@@ -243,6 +227,5 @@ class StartupInteractor @Inject constructor(
     /**
      * Blocks for the timestamp. The cast requires the use case to emit a Long.
      */
-    val updateTimestamp: Long
-        get() = (updateTimestampProvider.execute().blockingGet() as Long).toLong()
+    fun getUpgradeTimestamp(): Long = (updateTimestampProvider.execute().blockingGet() as Long).toLong()
 }

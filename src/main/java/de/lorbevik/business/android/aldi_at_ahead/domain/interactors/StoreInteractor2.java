@@ -130,8 +130,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                                        @NonNull Consumer2<Boolean> onSuccess,
                                        @NonNull Consumer2<Throwable> onError) {
         disposables.add(storeSearch.checkAvailability(identifier)
-                .subscribeOn(schedulerProvider.mainThread2())
-                .observeOn(schedulerProvider.io2())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(onSuccess, onError));
     }
 
@@ -164,7 +164,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * Only onSuccess is supplied to this subscription; no error consumer is passed.
      */
     public void loadCartCount(Consumer2<Integer> onSuccess) {
-        disposables.add(cartCounter.getCount().subscribeOn(schedulerProvider.mainThread2()).observeOn(schedulerProvider.io2())
+        disposables.add(cartCounter.getCount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
         .subscribe(onSuccess));
     }
 

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.config3.ConfigFileLoader
 import app.scheduler.SchedulerProvider
-import callbacks.Consumer2
-import disposables.DisposableBag
+import functions.Consumer2
+import disposable.DisposableBag
 import javax.inject.Inject
 import remoteconfig.PageTypeList
 

@@ -4,11 +4,11 @@ import app.usecase3.SingleUseCase
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import io.reactivex.Single
 import javax.inject.Inject
-import settings.repository.AppConfigurationRepository
+import settings.repository.PreferenceStore
 
 class GetAppConfigFlagUseCase
 @Inject constructor(
-    private val appConfigurationRepository: AppConfigurationRepository
+    private val appConfigurationRepository: PreferenceStore
 ) : SingleUseCase<Boolean> {
 
     // The repository is read with a blocking call at execute time. A null flag yields false.

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import appconfig.AppConfiguration
+import model.AppConfiguration
 import settings.repository.PreferenceStore
 import io.reactivex.Single
 import javax.inject.Inject

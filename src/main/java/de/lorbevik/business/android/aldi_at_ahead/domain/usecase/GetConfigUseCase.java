@@ -28,6 +28,6 @@ public class GetConfigUseCase implements SingleUseCase<HealthResponse> {
     @NonNull
     @Override
     public Single<HealthResponse> execute() {
-        return configRepository.getHealth();
+        return configRepository.getHybrisHealthy();
     }
 }

@@ -5,12 +5,12 @@ import configuration.LanguageModel
 import io.reactivex.Single
 import javax.inject.Inject
 import mapping.ItemMapper
-import settings.repository.AppConfigurationRepository
+import settings.repository.PreferenceStore
 import viewmodels.MultiLanguageListViewModel
 
 class GetLanguageListUseCase
 @Inject constructor(
-    private val appConfigurationRepository: AppConfigurationRepository,
+    private val appConfigurationRepository: PreferenceStore,
     private val multiLanguageListItemViewMapper: ItemMapper
 ) : SingleUseCase<List<MultiLanguageListViewModel>> {
 

@@ -12,6 +12,6 @@ class GetLanguageUseCase @Inject constructor(private val languageSelectionReposi
      * Returns the language that SetLanguageUseCase stores through the same repository type.
      */
     override fun execute(): Single<String> {
-        return languageSelectionRepository.currentLanguage()
+        return languageSelectionRepository.getLanguage()
     }
 }

@@ -19,7 +19,7 @@ class GetZenneTixConfigUseCase @Inject constructor(
     override fun execute(): Single<ZenneTixConfigurationModel> {
         // blocks until the authentication state is available
         return zenneTixConfigurationRepository.getZenneTixConfig(
-            !authRepository.isAuthenticated().blockingGet()
+            !authRepository.isLoggedIn().blockingGet()
         )
     }
 }

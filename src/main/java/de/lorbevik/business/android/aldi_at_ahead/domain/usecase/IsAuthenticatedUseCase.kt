@@ -12,6 +12,6 @@ class IsAuthenticatedUseCase @Inject constructor(private val authRepository: Car
     SingleUseCase<Boolean> {
 
     override fun execute(): Single<Boolean> {
-        return authRepository.isAuthenticated()
+        return authRepository.isLoggedIn()
     }
 }

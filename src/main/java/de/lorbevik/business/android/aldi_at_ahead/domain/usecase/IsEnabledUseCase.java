@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Single;
 
-import listrepository.WishlistRepository;
+import repository.WishlistRepository;
 
 import app.usecase3.SingleUseCase;
 

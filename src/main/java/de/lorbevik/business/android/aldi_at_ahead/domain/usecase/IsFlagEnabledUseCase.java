@@ -11,8 +11,8 @@ import javax.inject.Inject;
 import app.usecase3.SingleUseCase;
 
 /**
- * Reports whether the current session is valid and passes the repository's Single through without
- * a fallback.
+ * Marks the walkthrough as shown and passes the repository's Single (true once saved) through
+ * without a fallback.
  */
 public class IsFlagEnabledUseCase implements SingleUseCase<Boolean> {
 
@@ -26,6 +26,6 @@ public class IsFlagEnabledUseCase implements SingleUseCase<Boolean> {
 
     @Override
     public Single<Boolean> execute() {
-        return flagRepository.isSessionValid();
+        return flagRepository.setWalkthroughShown();
     }
 }

@@ -25,6 +25,6 @@ public class IsLoggedInUseCase implements SingleUseCase<Boolean> {
     @NonNull
     @Override
     public Single<Boolean> execute() {
-        return loginRepository.isLoggedIn();
+        return loginRepository.isHybrisHealthy();
     }
 }

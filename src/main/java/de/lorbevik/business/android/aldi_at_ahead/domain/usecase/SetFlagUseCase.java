@@ -27,6 +27,6 @@ public class SetFlagUseCase implements CompletableWithParamUseCase<Boolean> {
     @NonNull
     @Override
     public Completable executeWith(@NonNull Boolean accepted) {
-        return flagRepository.updateConsent(accepted);
+        return flagRepository.setEntryScreenDone(accepted);
     }
 }

@@ -13,7 +13,7 @@ class SetLanguageUseCase @Inject constructor(private val languageSelectionReposi
      * completes immediately.
      */
     override fun executeWith(parameter: String): Completable {
-        languageSelectionRepository.setLanguage(parameter)
+        languageSelectionRepository.saveLanguage(parameter)
         return Completable.complete()
 
     }

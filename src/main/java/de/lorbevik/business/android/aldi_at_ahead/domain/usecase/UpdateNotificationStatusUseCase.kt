@@ -26,6 +26,6 @@ class UpdateNotificationStatusUseCase @Inject constructor(private val updateNoti
      * Also callable directly; executeWith only forwards here, so both paths behave the same.
      */
     fun setNotificationEnabled(isNotificationEnabled: Boolean): Completable {
-        return updateNotificationStatusRepository.updateNotificationStatus(isNotificationEnabled = isNotificationEnabled)
+        return updateNotificationStatusRepository.updateNotificationStatus(isNotificationEnabled)
     }
 }

@@ -5,6 +5,7 @@ import java.util.Locale
 enum class ContentType {
     PRODUCT,
     RECIPE,
+    STORE,
     ;
 
     /**

@@ -16,7 +16,7 @@ object DisplayUtils {
     @JvmStatic
     fun detectMimeType(mimeType: String): StoreInfo {
         // Comparisons ignore case and the first match wins. Empty or unmatched types give UNKNOWN.
-        if (isNotNullOrEmpty(mimeType)) {
+        if (mimeType.isNotEmpty()) {
             if (mimeType.equals(StoreInfo.APPLICATION_PDF.mimeType, ignoreCase = true)) {
                 return StoreInfo.APPLICATION_PDF
             } else if (mimeType.equals(StoreInfo.IMAGE_JPEG.mimeType, ignoreCase = true)) {
@@ -39,7 +39,7 @@ object DisplayUtils {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // currentWindowMetrics needs API 30. Older versions read the display size instead, an API
         // deprecated from 30.
-        if (VersionUtils.isAndroid11OrLater()) {
+        if (PermissionUtils.isAndroid11OrLater()) {
             val windowMetrics = windowManager.currentWindowMetrics
             val bounds = windowMetrics.bounds
             screenWidth = bounds.width()

@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.Shop
 import de.lorbevik.business.android.aldi_hu.R
 import app.infoscreen.InfoScreenFragment
 import app.more.MoreFragment
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 
 /**
  * Navigation Screen types which are loaded into the bottom nav bar.

@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
-import action.Action2
+import functions.Action2
 import android.animation.Animator
-import animation.SimpleAnimatorListener
+import de.lorbevik.business.android.aldi_at_ahead.utils.AnimatorAdapter
 import timber.log.Timber
 
 /**
@@ -10,7 +10,7 @@ import timber.log.Timber
  * and logs any exception thrown by it.
  *
  */
-class RunnableOnAnimationEnd(private val postRunnable: Action2?) : SimpleAnimatorListener() {
+class RunnableOnAnimationEnd(private val postRunnable: Action2?) : AnimatorAdapter() {
 
     override fun onAnimationEnd(animator: Animator) {
         // A null action does nothing. Exceptions from it are logged and swallowed so they never

@@ -337,7 +337,10 @@ object TextFormatUtils {
     fun isNullOrEmptyString(text: String?): Boolean = text == null || text.length == 0
 
     @JvmStatic
-    fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmptyString(this)
+    fun isNotNullOrEmpty(text: String?): Boolean = !isNullOrEmptyString(text)
+
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !isNullOrEmptyString(text)
 
     /**
      * The subject is the fixed "hu", so the result depends only on what COUNTRY_AT and COUNTRY_DE

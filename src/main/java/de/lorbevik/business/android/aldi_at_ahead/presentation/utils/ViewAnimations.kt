@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
-import action.Action2
+import functions.Action2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
@@ -74,7 +74,7 @@ object ViewAnimations {
     @JvmStatic
     fun hideLoader(view: View?, aldiLoader: AldiLoader?) {
         // The view fades out even when the loader can't be hidden.
-        view.fadeOutAndHide()
+        fadeOutAndHide(view)
         val handler: Handler? = aldiLoader?.getHandler()
         if (aldiLoader == null || handler == null) {
             Timber.d("AldiLoader is null")
@@ -96,7 +96,7 @@ object ViewAnimations {
     @JvmStatic
     public fun showLogoLoader(view: View?, logo: AldiLoader) {
         // Fade in the root layout and it's childes
-        view?.let { it.fadeInAndShow() }
+        fadeInAndShow(view)
 
         // delay starting Loader and any operation if necessary
         logo.getHandler()?.let { handler1 ->
@@ -127,11 +127,11 @@ object ViewAnimations {
     }
 
     /**
-     * Display pop in bounce animation in the receiver view.
+     * Display pop in bounce animation in the given view.
      */
     @JvmStatic
-    fun View?.popIn() {
-        this?.run {
+    fun popIn(view: View?) {
+        view?.run {
             // Alpha goes 0 to 1 in 250 ms while scale goes from 0.8 to 1 with a bounce over 500
             // ms.
             alpha = 0f
@@ -149,11 +149,11 @@ object ViewAnimations {
     }
 
     /**
-     * Display an animated scale in and fade in of the receiver view.
+     * Display an animated scale in and fade in of the given view.
      */
     @JvmStatic
-    fun View?.scaleInBounce() {
-        this?.run {
+    fun scaleInBounce(view: View?) {
+        view?.run {
             // Unlike popIn, alpha is not reset, so the fade starts from whatever alpha the view
             // already has.
             scaleX = 0.8f
@@ -170,11 +170,11 @@ object ViewAnimations {
     }
 
     /**
-     * Fades out the receiver view and completely hides it after that.
+     * Fades out the given view and completely hides it after that.
      */
     @JvmStatic
-    fun View?.fadeOutAndHide() {
-        this?.run {
+    fun fadeOutAndHide(view: View?) {
+        view?.run {
             // Alpha is reset to 1 so the fade always starts fully opaque. GONE is applied only
             // when it ends.
             alpha = 1f
@@ -187,11 +187,11 @@ object ViewAnimations {
     }
 
     /**
-     * Fades in the receiver view and makes it visible when the animation starts.
+     * Fades in the given view and makes it visible when the animation starts.
      */
     @JvmStatic
-    fun View?.fadeInAndShow() {
-        this?.run {
+    fun fadeInAndShow(view: View?) {
+        view?.run {
             // The view is made visible only once the fade starts from alpha 0, so it never flashes
             // at full opacity.
             alpha = 0f
@@ -256,10 +256,10 @@ object ViewAnimations {
     }
 
     /**
-     * Fades out the receiver view and hides it when the animation ends.
+     * Fades out the given view and hides it when the animation ends.
      */
-    fun View?.fadeOut() {
-        this?.run {
+    fun fadeOut(view: View?) {
+        view?.run {
             // The fade starts from the current alpha and uses the animator's default duration.
             clearAnimation()
             animate().alpha(0f).setListener(
@@ -272,10 +272,10 @@ object ViewAnimations {
     }
 
     /**
-     * Slide the receiver [View] down and reset the translation after slide out.
+     * Slide the given [View] down and reset the translation after slide out.
      */
-    fun View?.slideOutDown() {
-        this?.run {
+    fun slideOutDown(view: View?) {
+        view?.run {
             // The slide moves by the view's own height. The listener then hides the view and
             // resets translationY, so the next slide starts from rest.
             animate().translationY(height.toFloat()).setListener(ResetTranslationOnEnd(this))
@@ -283,10 +283,10 @@ object ViewAnimations {
     }
 
     /**
-     * Shows the receiver [View] with slide in bottom animation.
+     * Shows the given [View] with slide in bottom animation.
      */
-    fun View?.slideInFromBottom() {
-        this?.run {
+    fun slideInFromBottom(view: View?) {
+        view?.run {
             visibility = View.VISIBLE
             // Visible first so the view gets laid out. The post defers the slide until its height
             // is measured.
@@ -295,10 +295,10 @@ object ViewAnimations {
     }
 
     /**
-     * Displays a simple fade in animation for the receiver [View].
+     * Displays a simple fade in animation for the given [View].
      */
-    fun View?.fadeIn() {
-        this?.run {
+    fun fadeIn(view: View?) {
+        view?.run {
             // The fade starts from the current alpha, and the view becomes visible when it begins.
             animate()
                 .alpha(1f)
@@ -307,11 +307,11 @@ object ViewAnimations {
     }
 
     /**
-     * Displays a fade in animation for the receiver [View]
+     * Displays a fade in animation for the given [View]
      * and starts showing the given loader.
      */
-    fun View?.fadeInAndStartLoader(logo: AldiLoader) {
-        this?.fadeInAndShow()
+    fun fadeInAndStartLoader(view: View?, logo: AldiLoader) {
+        fadeInAndShow(view)
         // The loader starts right away, unlike the 700 ms delay in showLogoLoader.
         logo.startLoading()
         logo.visibility = View.VISIBLE

@@ -37,3 +37,14 @@ fun View.setEnabledState(isEnabled : Boolean ) {
  */
 fun Intent.hasExtraValue(extrasValue: String): Boolean =
     extras != null && hasExtra(extrasValue)
+
+/**
+ * Sets a click action that runs at most once per second (see ClickDebounceListener).
+ */
+fun View.setOnClickAction(action: () -> Unit) {
+    setOnClickListener(object : ClickDebounceListener() {
+        override fun onDebouncedClick(v: View) {
+            action()
+        }
+    })
+}

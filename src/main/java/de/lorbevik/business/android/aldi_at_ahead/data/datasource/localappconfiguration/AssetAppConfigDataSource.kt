@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class AssetAppConfigDataSource @Inject constructor(
+class AssetAppConfigDataSource @Inject constructor(
     private val assetManager: AssetManager,
 ) {
     /**

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper
 
 import auth.model.AuthTokens
-import account.AuthModel
+import auth.AuthModel
 import javax.inject.Inject
 
 class AuthEntityMapper @Inject constructor() : EntityMapper<AuthTokens, AuthModel>() {

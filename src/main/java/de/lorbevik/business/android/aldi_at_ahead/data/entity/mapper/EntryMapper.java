@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.config.NavigationItem;
 import app.config.WebviewOptions;
 
-import configmodel.CartItem;
+import configuration.CartItem;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import com.annimon.stream.Stream;
 
 import app.config.DomainEntity;
 
-import configmodel.AllowedUrlRule;
+import configuration.AllowedUrlRule;
 
 import java.util.ArrayList;
 import java.util.List;

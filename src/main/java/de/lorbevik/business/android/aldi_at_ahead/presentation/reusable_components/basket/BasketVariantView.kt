@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket
 
-import actions.Action2
+import functions.Action2
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentSender
@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.AppConfig
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartCallbacks
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartChangeListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartEventBus
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding
+import databinding.ViewOfflineOnlineBarBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
@@ -53,18 +53,17 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkParser
-import de.lorbevik.business.android.aldi_at_ahead.utils.Environment
+import de.lorbevik.business.android.aldi_at_ahead.utils.Environment2
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import de.lorbevik.business.android.aldi_hu.R
 import dev.b3nedikt.reword.Reword
-import errors.ErrorHandler
 import java.util.Locale
-import locale.LocaleManager
+import app.locale.AnalyticsTracker as LocaleManager
 import app.page.RouteInfo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import timber.log.Timber
-import app.update.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Base for the app's MVP screens. It wires the presenter, cart and network callbacks, consent
@@ -72,7 +71,7 @@ import app.update.InstallStateListener
  * offline/online banner.
  */
 abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), CartChangeListener, ConsentCallback,
-    InstallStateListener, BaseView, CartCallbacks {
+    InstallStateUpdatedListener, BaseView, CartCallbacks {
 
     companion object {
         private const val UPDATE_REQUEST_CODE = 1237
@@ -107,7 +106,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
         // Mock builds turn off performance collection and skip remote config entirely, so no
         // maintenance check runs there.
-        if (BuildConfig.getInstance().getBuildType().equals(Environment.MOCK.get(), true)) {
+        if (BuildConfig.getInstance().getBuildType().equals(Environment2.MOCK.get(), true)) {
             FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false)
         } else {
             initRemoteConfig()
@@ -165,13 +164,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
     override fun onErrorChanged(isError: Boolean) {
         if (isError) {
-            ErrorHandler.getInstance().show(this)
+            LocaleManager.getInstance().track(this)
         }
         getPresenter().setSkeleton(isError)
     }
 
     override fun onEmptyChanged(isEmpty: Boolean) {
-        AnalyticsTracker.trackPrivacy(isEmpty, this)
+        AnalyticsTracker.initDynatrace(isEmpty, this)
     }
 
     override fun onRefreshingChanged(isRefreshing: Boolean) {
@@ -214,7 +213,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             // Only the first fragment in the manager's list receives the state.
             val fragment = getSupportFragmentManager().getFragments()[0]
             if (fragment is LandingFragment) {
-                fragment.setFragmentState(state)
+                fragment.setLandingFlag(state)
             } else if (fragment is ContentFragment) {
                 fragment.setFragmentState(state)
             }
@@ -386,12 +385,12 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
                 }
                 // An external link always lands the app on the home default afterwards. If s holds
                 // no "link=", no route is delivered at all.
-                onDeepLink(deepLinkParser.getHomeScreenDefault())
+                onDeepLink(deepLinkParser.homeTarget())
             }
         } else {
             // Every non-external link, including an external one whose url is not valid, is routed
             // in-app.
-            onDeepLink(deepLinkParser.getLinkToScreen())
+            onDeepLink(deepLinkParser.buildTarget())
         }
     }
 
@@ -456,7 +455,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     open fun showUpdateSnackbar() {
-        val parentLayout = findViewById<View>(android.R.id.content)
+        val parentLayout = findViewById<View>(android.R.id.content)!!
         val appName: String = getAppName()
         val inAppSnackBarMessage = getString(R.string.in_app_snack_bar_message)
         snackbar = Snackbar.make(
@@ -622,7 +621,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
     }
 
     open fun trackUtmParams(queryParams: Map<String, String>) {
-        val trackingParams = AnalyticsTracker.newTrackingParams()
+        val trackingParams = AnalyticsTracker.newContextData()
         for ((key, value) in queryParams) {
             // Every occurrence of "utm" in the key is replaced, so utm_source becomes ev_source.
             // Keys without "utm" are dropped.

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationS
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
-import interactors.BaseInteractor
+import view.BaseView as BaseInteractor
 import view.EventListener
 import java.util.Locale
 import app.model.ItemRef
@@ -42,6 +42,13 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         }
 
         view?.let { action.apply(it) }
+    }
+
+    /**
+     * The name some presenters use for [applyToView].
+     */
+    protected fun ifViewAttached(action: ViewAction<V>) {
+        applyToView(action)
     }
 
     enum class ContentState {
@@ -326,7 +333,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     }
 
     @CallSuper
-    open fun onStart2() {
+    open fun onViewStopped() {
 
     }
 

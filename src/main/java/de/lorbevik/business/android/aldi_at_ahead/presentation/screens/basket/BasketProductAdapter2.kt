@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_hu.R
 import databinding.ViewBasketVariantProductItemBinding
 import app.basket.BasketProductAdditionalServiceViewModel
 import app.basket.BasketProductViewModel
-import actions.Action2
+import functions.Action2
 
 /**
  * Adapter for the products inside one basket entry. Each row event reaches the listener with the

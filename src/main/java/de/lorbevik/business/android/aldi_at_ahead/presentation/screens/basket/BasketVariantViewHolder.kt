@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasketVariantBinding
 import app.basket.BasketProductViewModel
-import actions.Action2
+import functions.Action2
 
 /**
  * Holds one basket entry with an inner product list. It forwards the inner list's events to the

@@ -61,7 +61,7 @@ import app.carousel.CarouselViewHolder
 import app.carouselmodel.CarouselViewModel
 import app.product.model.OfferDetail
 import app.product.model.ProductDetail
-import mvp.BaseFragment
+import base.BaseFragment
 import listeners.AvailabilityListeners
 import webview.WebViewOptions
 import javax.inject.Inject

@@ -35,6 +35,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     interface LandingScreenListener {
         fun handleDeeplink(deeplink: String): Boolean
         fun setBottomNavMode(bottomBarMode: ScreenNavigationBuilder.BottomBarMode)
+        fun handleBackNavigation()
     }
 
     /**
@@ -97,7 +98,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         }
 
         val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
-        if (topFragment is BaseFragment) {
+        if (topFragment is BaseFragment<*>) {
             topFragment.reloadIfPending()
         }
 
@@ -107,7 +108,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     private fun updateFragmentState(fragment: Fragment?) {
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             // Search, embedded web view, info and write-rating screens get back navigation off.
             // The web view uses its own flag instead, and every other BaseFragment gets it on.
             if (fragment is PerformSearchFragment
@@ -116,15 +117,15 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
                 || fragment is WriteRatingFragment
             ) {
                 if (fragment is EmbeddedWebViewFragment) {
-                    (fragment as BaseFragment).handleBackNavigation(
+                    (fragment as BaseFragment<*>).handleBackNavigation(
                         (fragment as EmbeddedWebViewFragment).isBackNavigationEnabled,
                         fragment
                     )
                 } else {
-                    (fragment as BaseFragment).handleBackNavigation(false, fragment)
+                    (fragment as BaseFragment<*>).handleBackNavigation(false, fragment)
                 }
             } else {
-                (fragment as BaseFragment).handleBackNavigation(true, fragment)
+                (fragment as BaseFragment<*>).handleBackNavigation(true, fragment)
             }
         }
     }
@@ -204,13 +205,13 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
                 )
             }
             .forEach { fragment: Fragment ->
-                (fragment as BaseFragment).markPendingRefresh()
+                (fragment as BaseFragment<*>).markPendingRefresh()
             }
     }
 
     fun setLoadingState(isVisible: Boolean) {
         if (landingFragment is PerformSearchFragment) {
-            (landingFragment as? BaseFragment)?.let { baseFragment ->
+            (landingFragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.setInteractionAllowed(isVisible)
             }
         }
@@ -245,8 +246,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     fun refreshBaseFragment() {
-        if (landingFragment is BaseFragment) {
-            (landingFragment as? BaseFragment)?.let { baseFragment ->
+        if (landingFragment is BaseFragment<*>) {
+            (landingFragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.onFragmentHidden()
             }
         }
@@ -254,8 +255,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun notifyTopFragment() {
         val fragment = topFragment
-        if (fragment is BaseFragment) {
-            (fragment as? BaseFragment)?.let { baseFragment ->
+        if (fragment is BaseFragment<*>) {
+            (fragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.onFragmentReady()
             }
         }
@@ -263,9 +264,9 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
     fun refreshTopFragment() {
         val topFragment = topFragment
-        if (topFragment is BaseFragment) {
+        if (topFragment is BaseFragment<*>) {
             updateFragmentState(topFragment)
-            (topFragment as? BaseFragment)?.let { baseFragment ->
+            (topFragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.onDataRefreshed()
             }
 
@@ -273,8 +274,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     fun notifyLandingFragment() {
-        if (landingFragment is BaseFragment) {
-            (landingFragment as? BaseFragment)?.let { baseFragment ->
+        if (landingFragment is BaseFragment<*>) {
+            (landingFragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.onPageLoaded2()
             }
 
@@ -304,7 +305,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
      * transaction go through after state is saved, but it may be lost on restore. The bottom nav
      * update runs even if the add was skipped.
      */
-    override fun onFragmentOpened(fragment: Fragment, tag: String) {
+    override fun onFragmentOpened(fragment: Fragment, tag: String?) {
         val activity = activity
         if (activity != null && !activity.isFinishing) {
             childFragmentManager.beginTransaction()
@@ -320,8 +321,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             return
         }
         val fragment = landingFragment
-        if (fragment is BaseFragment) {
-            (fragment as? BaseFragment)?.let { baseFragment ->
+        if (fragment is BaseFragment<*>) {
+            (fragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.onDataReady()
             }
         }
@@ -335,7 +336,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             return
         }
         if (landingFragment != null) {
-            (landingFragment as BaseFragment).reloadIfPending()
+            (landingFragment as BaseFragment<*>).reloadIfPending()
         }
     }
 
@@ -343,8 +344,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         Stream.of(childFragmentManager.fragments)
             .filter { fragment: Fragment -> fragment != null }
             .forEach { fragment: Fragment ->
-                if (fragment is BaseFragment) {
-                    (fragment as? BaseFragment)?.let { baseFragment ->
+                if (fragment is BaseFragment<*>) {
+                    (fragment as? BaseFragment<*>)?.let { baseFragment ->
                         baseFragment.refreshContent()
                     }
                 }
@@ -442,7 +443,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         super.onResume()
         val topFragment = topFragment
         // Back navigation state is applied only while this tab is the one showing.
-        if (isVisible && topFragment is BaseFragment) {
+        if (isVisible && topFragment is BaseFragment<*>) {
             updateFragmentState(topFragment)
         }
     }
@@ -455,8 +456,8 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     }
 
     fun setLandingFlag(isVisible: Boolean) {
-        if (landingFragment is BaseFragment) {
-            (landingFragment as? BaseFragment)?.let { baseFragment ->
+        if (landingFragment is BaseFragment<*>) {
+            (landingFragment as? BaseFragment<*>)?.let { baseFragment ->
                 baseFragment.setSkeletonVisible(isVisible)
             }
         }

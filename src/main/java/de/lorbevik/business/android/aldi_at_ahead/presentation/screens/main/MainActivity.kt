@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.behaviors.HideBottomViewOnScrollBehavior
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnSingleClickListener
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigUtils
@@ -58,10 +58,9 @@ import app.page.RouteInfo
 import errorlog.ErrorFileObserver
 import errorlog.ErrorReporter
 import errors.ErrorDisplay
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
-import localization.LocaleContextWrapper
-import more.MoreFragment
+import app.more.MoreFragment
 import navigation.NavigationPageModel
 import app.locale.AnalyticsTracker
 
@@ -126,7 +125,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
      */
     private val delegateLazy =
         lazy {
-            ViewPumpAppCompatDelegate(super.getDelegate(), this, LocaleContextWrapper::wrapContext)
+            ViewPumpAppCompatDelegate(super.getDelegate(), this, AnalyticsTracker::wrapContext)
         }
 
     private fun getViewPumpDelegate(): AppCompatDelegate {
@@ -137,7 +136,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         super.onCreate(savedInstanceState)
         // Reads the key written in onSaveInstanceState. It falls back to tab 0 on a fresh launch.
         val screenPosition = savedInstanceState?.getInt("selectedTab") ?: 0
-        mainPresenter.setInitialTab(screenPosition)
+        mainPresenter.setCurrentTabIndex(screenPosition)
         // This is set after super.onCreate, so getResources returns raw resources until that call
         // has returned.
         resourcesReady = true
@@ -154,7 +153,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         handleIntent(intent)
         initErrorLogger()
 
-        configFileName = AppConfigUtils.getConfigFileName(this)
+        configFileName = AppConfigUtils.findCountryConfigFile(this)
         WebLinkUtils.prepareCustomTabs(this)
         // Ask for the notification permission when it is needed
         requestNotificationPermission()
@@ -191,7 +190,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     private fun resetToFirstTab() {
         setTabSelection(0, true)
-        mainPresenter.selectTab(0)
+        mainPresenter.selectTabPosition(0)
     }
 
     /**
@@ -201,7 +200,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     private fun loadConfigIfEmpty() {
         val menuItems = DeepLinkResolver.getInstance().menuItems
         if (::mainPresenter.isInitialized && menuItems.isNullOrEmpty()) {
-            mainPresenter.loadConfig(configFileName)
+            mainPresenter.loadConfiguration(configFileName)
         }
     }
 
@@ -234,13 +233,13 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     private fun setupListeners() {
-        binding.searchButton.setOnSingleClickListener {
-            mainPresenter.onSearchClicked()
+        binding.searchButton.setOnClickAction {
+            mainPresenter.updateBasketBadgeAsync()
         }
         // Setup NavigationBar tab listener
         binding.navigationBar.setListener(object : NavigationBar.NavigationBarListener {
             override fun onTabSelected(position: Int) {
-                mainPresenter.onTabClicked(position)
+                mainPresenter.openTabAt(position)
             }
         })
     }
@@ -283,7 +282,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         binding.navigationBar.setModels(navigationTabViewModels)
     }
 
-    override fun updateConsentStatus() {
+    fun updateConsentStatus() {
         AppSession
             .getInstance()
             .setConsentStatus(
@@ -403,7 +402,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
      * On Android 11 and later the current window bounds are used, on older versions the default
      * display metrics.
      */
-    override fun collectDeviceInfo() {
+    fun collectDeviceInfo() {
         val width: Int
         val height: Int
         if (PermissionUtils.isAndroid11OrLater()) {
@@ -456,7 +455,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun openSearchForCurrentTab(position: Int) {
         // The current tab's screen tag is the content type, and the search term is empty.
         mainPresenter.runWhenConnected {
-            openSearch(tabsAdapter.getCurrentScreenTag(), "", false, "", false, "", false)
+            openSearch(tabsAdapter.getCurrentType(), "", false, "", false, "", false)
         }
     }
 
@@ -479,7 +478,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun handleDeeplink(deeplink: String): Boolean {
-        return mainPresenter.handleDeeplinkUrl(deeplink, null)
+        return mainPresenter.handleDeeplinkWithParams(deeplink, null)
     }
 
     /**
@@ -526,9 +525,9 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             {
                 val savedErrors = ErrorFileObserver.readErrors()!!
                 if (savedErrors.isEmpty()) {
-                    mainPresenter.displayError(errorMessageReceived)
+                    mainPresenter.setErrorMessage(errorMessageReceived)
                 } else {
-                    mainPresenter.displayError(savedErrors + "\n" + errorMessageReceived)
+                    mainPresenter.setErrorMessage(savedErrors + "\n" + errorMessageReceived)
                 }
             },
             { saveErrorToFile(errorMessageReceived) },
@@ -555,9 +554,16 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
      * Finishes the activity only when the adapter has no back step left. Before the tabs exist,
      * back does nothing.
      */
+    /**
+     * The system back press (BackPressHandler) goes the same way as a back request of a tab.
+     */
+    override fun onRefresh() {
+        handleBackNavigation()
+    }
+
     override fun handleBackNavigation() {
         if (::tabsAdapter.isInitialized) {
-            if (!tabsAdapter.navigateBack()) {
+            if (!tabsAdapter.isCurrentTabReady()) {
                 finish()
             }
         }
@@ -572,7 +578,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             tabsAdapter.currentFragment?.also { fragment ->
                 val isBottomBarHidden =
                     when (fragment) {
-                        is BaseFragment -> fragment.getOfflineBannerRoot().visibility == View.VISIBLE
+                        is BaseFragment<*> -> fragment.getOfflineBannerRoot().visibility == View.VISIBLE
                         is LandingFragment -> fragment.getTopFragment() is MyListFragment
                         else -> false
                     }
@@ -604,14 +610,14 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        mainPresenter.setLoading(isLoading)
+        mainPresenter.setInteractionEnabled(isLoading)
     }
 
     override fun onErrorChanged(hasError: Boolean) {
         if (hasError) {
             AnalyticsTracker.getInstance().track(this)
         }
-        mainPresenter.setError(hasError)
+        mainPresenter.setSkeleton(hasError)
     }
 
     fun showOnlineBanner() {
@@ -639,22 +645,22 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     open fun setTabSelection(screenPosition: Int, trigger: Boolean) {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.selectTab(screenPosition, trigger)
+            tabsAdapter.reshowTab(screenPosition, trigger)
         }
     }
 
-    override fun reloadCurrentTab() {
+    fun reloadCurrentTab() {
         if (::tabsAdapter.isInitialized) {
             val currentFragment = tabsAdapter.currentFragment
             if (currentFragment is LandingFragment) {
                 currentFragment.onSearchClosed()
-            } else if (currentFragment is BaseFragment) {
+            } else if (currentFragment is BaseFragment<*>) {
                 currentFragment.onSearchClosed()
             }
         }
     }
 
-    override fun refreshCurrentTab() {
+    override fun onRefresh2() {
         notifyCurrentFragment()
     }
 
@@ -680,7 +686,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun onIntentWithoutData() {
-        mainPresenter.onNoDeeplink()
+        mainPresenter.observeRefreshEvents()
         mainPresenter.loadTabs()
     }
 
@@ -692,14 +698,13 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     @RequiresApi(34)
     override fun onDeepLink(link: RouteInfo) {
         currentLink = link.path
-        if (isFreshLaunch) {
-            mainPresenter.setPendingDeeplink(link)
-            mainPresenter.loadTabs()
+        if (isFreshLaunch()) {
+            mainPresenter.onDeeplinkReceived(link)
         } else if (link.isActive) {
             handleSearchDeeplink(link)
         } else if (link.path == NavigationScreen.SETTINGSPREFERENCES.link) {
             if (::mainPresenter.isInitialized) {
-                mainPresenter.onSettingsDeeplinkOpened()
+                mainPresenter.reselectCurrentTab()
             }
             openSettings()
         } else {
@@ -709,9 +714,9 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     override fun onStart() {
         super.onStart()
-        mainPresenter.onViewStarted()
+        mainPresenter.refreshData()
         // After the first start, onDeepLink handles links directly instead of deferring them.
-        isFreshLaunch = false
+        setFreshLaunch(false)
     }
 
     override fun onStop() {
@@ -723,20 +728,20 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun onSkipRequested() {
         super.onSkipRequested()
         if (::mainPresenter.isInitialized) {
-            mainPresenter.reloadTabs()
-            mainPresenter.reloadUserData()
+            mainPresenter.loadTabsAndUpdate()
+            mainPresenter.reloadNavigation()
         }
     }
 
-    override fun resetCurrentTab() {
+    fun resetCurrentTab() {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.resetCurrentTab()
+            tabsAdapter.pauseCurrentTab()
         }
     }
 
-    override fun setTabsEnabled(enabled: Boolean) {
+    fun setTabsEnabled(enabled: Boolean) {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setTabsEnabled(enabled)
+            tabsAdapter.setEnabled(enabled)
         }
     }
 
@@ -755,7 +760,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         }
         if (tabPosition != -1) {
             TextFormatUtils.setSelectedIndex(tabPosition)
-            mainPresenter.selectTab(tabPosition)
+            mainPresenter.selectTabPosition(tabPosition)
         }
     }
 
@@ -768,7 +773,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     fun clearTabsData() {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.clearList()
+            tabsAdapter.refreshCurrentTab()
         }
     }
 
@@ -800,14 +805,14 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         super.onNewIntent(intent)
         // Only an explicit true extra counts as a language change.
         if (intent.hasExtra("isMultiLanguage") && intent.getBooleanExtra("isMultiLanguage", false)) {
-            mainPresenter.onLanguageChanged()
+            mainPresenter.loadTabsAndUpdate()
             multiLanguage = true
             // The language changed, so every tab is rebuilt
             if (::tabsAdapter.isInitialized) {
-                tabsAdapter.resetTab(0)
-                tabsAdapter.resetTab(1)
-                tabsAdapter.resetTab(3)
-                tabsAdapter.resetTab(2)
+                tabsAdapter.prepareTab(0)
+                tabsAdapter.prepareTab(1)
+                tabsAdapter.prepareTab(3)
+                tabsAdapter.prepareTab(2)
             }
             // Moves the selection to tab 0 in both the adapter and the presenter, so the two
             // agree.
@@ -818,7 +823,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun onPause() {
         super.onPause()
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setPaused(true)
+            tabsAdapter.notifyCurrentFragment(true)
         }
     }
 
@@ -826,14 +831,14 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         super.onResume()
         BackPressHandler.registerBackPressListener(this, this)
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setPaused(false)
+            tabsAdapter.notifyCurrentFragment(false)
         }
         // The config name is re-read when empty, because loadConfigIfEmpty uses it next.
         if (TextUtils.isEmpty(
                 configFileName,
             )
         ) {
-            configFileName = AppConfigUtils.getConfigFileName(this)
+            configFileName = AppConfigUtils.findCountryConfigFile(this)
         }
         loadConfigIfEmpty()
 
@@ -844,7 +849,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Written before super, under the same key onCreate reads back.
-        outState.putInt("selectedTab", mainPresenter.getSelectedTab())
+        outState.putInt("selectedTab", mainPresenter.findSelectedTabIndex())
         super.onSaveInstanceState(outState)
     }
 
@@ -868,7 +873,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     override fun clearTabHistory() {
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.clearHistory()
+            tabsAdapter.updateAllFragments()
         }
     }
 
@@ -905,7 +910,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             val currentFragment = tabsAdapter.currentFragment
             if (currentFragment is LandingFragment) {
                 currentFragment.notifyRefresh()
-            } else if (currentFragment is BaseFragment) {
+            } else if (currentFragment is BaseFragment<*>) {
                 currentFragment.notifyRefresh()
             }
         }
@@ -961,7 +966,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         // visibility.
         if (::tabsAdapter.isInitialized) {
             tabsAdapter.showTab(position, enabled, this)
-            mainPresenter.onTabVisibilityChanged(position)
+            mainPresenter.setCurrentTabIndex(position)
         }
     }
 

@@ -74,7 +74,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun openNavigationTab(navigationTabViewModel: NavigationPageModel, mainView: MainView) {
-        mainView.showDialog(
+        mainView.trackComponentClick(
             navigationTabViewModel.key,
             "bottom_bar",
             navigationTabViewModel.label,
@@ -112,8 +112,8 @@ class MainPresenter @Inject constructor(
     }
 
     private fun finishMainLoading(mainView: MainView) {
-        mainView.showOffline()
-        mainView.showCart()
+        mainView.showSearchButton()
+        mainView.showLogoLoader()
     }
 
     private fun onTabsLoaded(tabViewModels: List<NavigationPageModel>) = setTabs(tabViewModels, false)
@@ -128,7 +128,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun showTabs(tabViewModels: List<NavigationPageModel>, mainView: MainView) {
-        mainView.showSuggestions(tabViewModels)
+        mainView.updateTabs(tabViewModels)
     }
 
     private fun onTabsLoadedWithDefault(tabViewModels: List<NavigationPageModel>) = setTabs(tabViewModels, true)
@@ -151,8 +151,8 @@ class MainPresenter @Inject constructor(
     }
 
     private fun applyTabsToView(showDefault: Boolean, mainView: MainView) {
-        mainView.showRecommendations(tabViewModels)
-        mainView.showLoading()
+        mainView.setupTabs(tabViewModels)
+        mainView.hideLogoLoader()
         val moreTabIndex = getMoreTabIndex()
         if (moreTabIndex != -1) mainView.setTabEnabled(moreTabIndex, false)
 
@@ -166,7 +166,7 @@ class MainPresenter @Inject constructor(
             }
             pendingDeeplink?.isActive == true -> {
                 mainView.setTabEnabled(0, false)
-                pendingDeeplink?.let { mainView.showBadge(it) }
+                pendingDeeplink?.let { mainView.handleSearchDeeplink(it) }
             }
             pendingDeeplink?.link == NavigationScreen.SETTINGSPREFERENCES.link -> {
                 selectTabIndex(moreTabIndex)
@@ -179,7 +179,7 @@ class MainPresenter @Inject constructor(
 
 
     private fun resetView(mView: MainView) {
-        mView.showHomeTab()
+        mView.openSettings()
     }
 
     private fun getMoreTabIndex(): Int {
@@ -268,10 +268,10 @@ class MainPresenter @Inject constructor(
 
     fun refreshData() {
         // When offline, the token is registered with a null user id, so it is not tied to a user.
-        val userId = if (isOnline) authDataSource.user?.id else null
+        val userId = if (isOnline()) authDataSource.user?.id else null
         firebaseRegisterToken.registerToken(userId)
         interactor.fetchCartItems(
-            !isOnline,
+            !isOnline(),
             this::mapCartModel,
             this::onBasketLoaded,
             this::onBasketError
@@ -282,9 +282,9 @@ class MainPresenter @Inject constructor(
         // The offline path loads list items without a config request. The online path sends one
         // built from the login state.
         when {
-            isOnline -> {
+            isOnline() -> {
                 interactor.fetchMyListOfflineItems(
-                    ConfigRequest(true, isLoggedIn),
+                    ConfigRequest(true, interactor.isLoggedIn()),
                     { myListItemViewMapper.mapItems(it) },
                     { onEmptyList(it) },
                     this::logTabError
@@ -331,7 +331,7 @@ class MainPresenter @Inject constructor(
      */
     private fun fetchBasketIfNeeded() {
         when {
-            interactor.isBasketLoading.not() -> {
+            interactor.isBasketLoading().not() -> {
                 // Both the result and the error are ignored by their handlers.
                 interactor.checkHybrisHealthy({
                     onConfigEntityLoaded(it)
@@ -398,12 +398,12 @@ class MainPresenter @Inject constructor(
      * way.
      */
     private fun resetMainScreen() {
-        DeepLinkResolver.getInstance().setReady(interactor.isCustomStockCheckEnabled)
+        DeepLinkResolver.getInstance().setReady(interactor.isCustomStockCheckEnabled())
         applyToView { hideBaseView(it) }
     }
 
     private fun hideBaseView(baseView: BaseView) {
-        baseView.onStop()
+        baseView.onStop2()
     }
 
     private fun onTabRefreshError(throwable: Throwable) {
@@ -425,7 +425,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun refreshMainView(mainView: MainView) {
-        mainView.showSearch()
+        mainView.deleteErrorFile()
     }
 
     private fun onErrorMessageFailed(throwable: Throwable) {
@@ -438,11 +438,11 @@ class MainPresenter @Inject constructor(
     }
 
     private fun showErrorState(mainView: MainView) {
-        mainView.showSearch()
+        mainView.deleteErrorFile()
     }
 
     private fun showErrorMessage(mainView: MainView) {
-        mainView.showToast(errorMessage)
+        mainView.saveErrorToFile(errorMessage)
     }
 
     private fun showBasketCount(count: Int) {
@@ -467,7 +467,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun updateBasketBadge() {
-        view?.setSelectedTab(getSelectedTabIndex())
+        view?.openSearchForCurrentTab(getSelectedTabIndex())
     }
 
     fun onValueChanged(value: String, type: ContentType) {
@@ -485,7 +485,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun notifyValueEntered(value: String, type: ContentType, moreTabIndex: Int) {
-        view?.openScreen(value, type, moreTabIndex)
+        view?.launchSearchWithValue(value, type, moreTabIndex)
     }
 
     private fun logTabLoadError(throwable: Throwable) {
@@ -523,7 +523,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun finishRefreshView(view: MainView) {
-        view.showCart()
+        view.showLogoLoader()
     }
 
     fun observeRefreshEvents() {
@@ -535,7 +535,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun activateMainView(mainView: MainView) {
-        mainView.hideBottomBar()
+        mainView.clearTabHistory()
     }
 
     fun loadTabsAndUpdate() {
@@ -557,8 +557,8 @@ class MainPresenter @Inject constructor(
     ): Boolean {
         // Returns false without calling the view when it is detached or null.
         return when {
-            isViewDetached -> false
-            else -> view?.handleEvent(position, deeplink, readyBundle) ?: false
+            isViewDetached() -> false
+            else -> view?.handleMoreDeeplink(position, deeplink, readyBundle) ?: false
         }
     }
 
@@ -584,8 +584,8 @@ class MainPresenter @Inject constructor(
     ): Boolean {
         // Returns false without calling the view when it is detached or null.
         return when {
-            isViewDetached -> false
-            else -> view?.handleResult(deeplinkNavigationIndex, deeplink, readyBundle) ?: false
+            isViewDetached() -> false
+            else -> view?.handleHomeDeeplink(deeplinkNavigationIndex, deeplink, readyBundle) ?: false
         }
     }
 

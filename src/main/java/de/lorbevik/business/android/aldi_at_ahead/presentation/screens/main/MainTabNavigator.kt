@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 
 class MainTabNavigator(
         fm: FragmentManager,
@@ -100,7 +100,7 @@ class MainTabNavigator(
             }
             if (fragment is LandingFragment) {
                 fragment.refreshBaseFragment()
-            } else if (fragment is BaseFragment) {
+            } else if (fragment is BaseFragment<*>) {
                 fragment.onFragmentHidden()
             }
         }
@@ -132,7 +132,7 @@ class MainTabNavigator(
         val currentFragment = currentFragment
 
         if (currentFragment is LandingFragment) {
-            currentFragment.myListState = myListState
+            currentFragment.setMyListState(myListState)
         }
     }
 

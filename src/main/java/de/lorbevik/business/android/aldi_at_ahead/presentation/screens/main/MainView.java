@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 import app.page.RouteInfo;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 
 import java.util.List;
 import java.util.Map;
@@ -11,52 +11,58 @@ import java.util.Map;
 import navigation.NavigationPageModel;
 
 /**
- * Main screen contract covering tabs and badges, suggestions, dialogs, and routing of incoming
- * events and results.
+ * Main screen contract covering tabs and badges, the loader, search, error reporting, and routing
+ * of incoming deeplinks.
  */
 public interface MainView extends BaseView {
 
-  void showSuggestions(List<? extends NavigationPageModel> suggestions);
-
-  void showRecommendations(List<? extends NavigationPageModel> recommendations);
-
-  void showHomeTab();
-
-  void showBadge(RouteInfo badge);
-
-  void showDialog(String okText, String message, String url, String title);
-
-  void setSelectedTab(int tabId);
+  /**
+   * Replaces the models of the tabs already shown.
+   */
+  void updateTabs(List<? extends NavigationPageModel> navigationTabViewModels);
 
   /**
-   * Tabs are addressed by the same int id used by setSelectedTab.
+   * Builds the tab bar and one tab per model.
    */
-  void setTabEnabled(int tabId, boolean enabled);
+  void setupTabs(List<? extends NavigationPageModel> navigationTabViewModels);
 
-  void showCart();
+  void openSettings();
 
-  void openScreen(final String fragmentName, final ContentType2 tag, final int pageType);
+  void handleSearchDeeplink(RouteInfo dlModel);
 
-  void hideBottomBar();
-
-  void showOffline();
+  void trackComponentClick(String title, String componentType, String pageName, String targetScreen);
 
   /**
-   * Returns whether the view handled the event; matcherGroups carries the values captured for the
-   * matcher.
+   * Tabs are addressed by their position in the tab bar.
    */
-  boolean handleEvent(int matcher, String groupName, Map<String, String> matcherGroups);
+  void openSearchForCurrentTab(int position);
 
-  void updateBadgeCount(int count, int routeId);
+  void setTabEnabled(int position, boolean enabled);
+
+  void showLogoLoader();
+
+  void hideLogoLoader();
+
+  void launchSearchWithValue(String value, ContentType type, int tabIndex);
+
+  void showSearchButton();
+
+  void clearTabHistory();
 
   /**
-   * Returns whether the view handled the result for the given route matcher.
+   * Returns whether the view handled the deeplink in the More tab; params carries the values of
+   * the link.
    */
-  boolean handleResult(int routeMatcher, String route, Map<String, String> matcherGroups);
+  boolean handleMoreDeeplink(int tabIndex, String deeplink, Map<String, String> params);
 
-  void showToast(String message);
+  /**
+   * Returns whether the view handled the deeplink in the given tab.
+   */
+  boolean handleHomeDeeplink(int tabIndex, String deeplink, Map<String, String> params);
 
-  void showSearch();
+  void updateBadgeCount(int tabIndex, int badgeCount);
 
-  void showLoading();
+  void saveErrorToFile(String errorMessage);
+
+  void deleteErrorFile();
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen;
 import de.lorbevik.business.android.aldi_at_ahead.utils.LegalType;
 
@@ -98,7 +98,7 @@ public class ScreenNavigationBuilder {
       // Classes are compared by identity, and at most one branch adds extras. If two screens
       // shared a class, the first matching branch would win.
       if (this.fragmentClass == NavigationScreen.STORELOCATOR.fragmentClass) {
-        args.putSerializable("ARGUMENT_SCREEN_TAG", ContentType2.STORE);
+        args.putSerializable("ARGUMENT_SCREEN_TAG", ContentType.STORE);
         args.putBoolean("arg_from_bottom_bar", true);
       } else if (this.fragmentClass == NavigationScreen.LEGAL.fragmentClass) {
         // LegalFragment

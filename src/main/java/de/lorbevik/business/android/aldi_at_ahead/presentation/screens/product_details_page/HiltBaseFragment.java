@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Base fragment that wires Hilt into BaseFragment: it wraps the context, owns the component

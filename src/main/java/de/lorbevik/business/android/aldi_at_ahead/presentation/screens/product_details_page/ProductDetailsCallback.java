@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import app.databinding.ProductDetailsBinding;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Toolbar action handler for ProductDetailsFragment. It sends the end-icon click to that

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionU
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHandler
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener
 import de.lorbevik.business.android.aldi_hu.R
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, BaseFragment.Listener, RefreshListener {

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Package-private, so only classes in recipe_details_page can extend it.

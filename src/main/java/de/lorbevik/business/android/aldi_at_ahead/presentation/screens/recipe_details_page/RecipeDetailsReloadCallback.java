@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 import app.databinding.RecipeDetailsPageBinding;
 
 /**

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Injection is started from onAttach. injectFragment casts this fragment to RecipeListFragment, so

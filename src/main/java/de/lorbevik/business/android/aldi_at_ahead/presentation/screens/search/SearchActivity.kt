@@ -30,7 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener
 import de.lorbevik.business.android.aldi_hu.R
 import javax.inject.Inject
-import app.screens.mvp.BaseFragment
+import base.BaseFragment
 import productlist.SearchProductListFragment
 import searchmodel.RecentSearch
 import searchmodel.SearchLocation

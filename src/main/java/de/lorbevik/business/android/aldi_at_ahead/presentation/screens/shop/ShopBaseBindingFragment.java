@@ -19,7 +19,7 @@ import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
 import hilt.Preconditions;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Fragment base that wires a Hilt fragment component into this screen and injects the concrete

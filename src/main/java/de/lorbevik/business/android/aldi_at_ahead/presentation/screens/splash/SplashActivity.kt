@@ -14,8 +14,7 @@ import app.config.BuildConfig
 import app.databinding.ToolbarBinding
 import analytics2.AnalyticsTracker
 import analytics2.PushEvents
-import events.AdjustEvents
-import tracking.DeepLinkTracker
+import app.locale.AnalyticsTracker as LocaleManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.perf.FirebasePerformance
 import com.microsoft.appcenter.AppCenter
@@ -28,7 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TransitionUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppConfigUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CrashReportDialog
@@ -45,11 +44,10 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
     /**
      * Reading this before injection throws, because splashPresenter is lateinit.
      */
-    protected override val presenter: SplashPresenter get() = splashPresenter
+    override fun getPresenter(): SplashPresenter = splashPresenter
 
 
-    protected override val binding: ToolbarBinding?
-        get() = null
+    override fun getBinding(): ToolbarBinding? = null
 
     private var initialized = false
 
@@ -86,8 +84,8 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
         splashScreen.setKeepOnScreenCondition { keepSplashOnScreen }
         hideActionBar()
         val updateManager = AppUpdateManagerFactory.create(this)
-        this.updateManager = updateManager
-        this.updateManager.c(this)
+        this.mUpdateManager = updateManager
+        this.mUpdateManager.registerListener(this)
         notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         splashPresenter.onWelcomeClicked()
         // Marks the first onResume after creation, so that onResume skips the version request that
@@ -128,7 +126,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
             // update succeeded or was cancelled.
             forceUpdateRequested = true
         }
-        val appUpdateInfoTask = updateManager.appUpdateInfo
+        val appUpdateInfoTask = mUpdateManager.appUpdateInfo
         val versionComparison =
             VersionComparator.compareVersions(
                 AppConfigUtils.getAppVersionName(this),
@@ -194,7 +192,10 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
 
     }
 
-    override fun navigateToTamperDetection() {
+    /**
+     * Called when the signature check fails: the tamper screen replaces the splash.
+     */
+    override fun navigateToHome() {
         startActivity(TamperDetectionActivity.createIntent(this))
         finish()
     }
@@ -204,8 +205,8 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
         splashPresenter.loadSplashConfiguration()
     }
 
-    override fun handleDeepLink(language: String, hashMap: Map<String, String?>): Boolean {
-        DeepLinkTracker.track(
+    override fun handleDeepLink(language: String, hashMap: Map<String, String>): Boolean {
+        LocaleManager.setLocalizedStrings(
             TextFormatUtils.resolveLocale(), hashMap
         )
         return true
@@ -218,7 +219,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
             PushEvents.trackPushOff()
     }
 
-    override fun showMaintenance2() {
+    override fun initializeOTBroadcastReceiver() {
         OneTrustManager.getInstance(applicationContext).start(applicationContext)
     }
 
@@ -227,7 +228,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
                 this,
                 "9fc5ce3c-7da1-4c39-9142-09b215635f1a"
             )
-        ) AdjustEvents.getInstance().initialize(this)
+        ) LocaleManager.getInstance().track(this)
     }
 
     override fun showRetryDialog() {
@@ -252,7 +253,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
      */
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun onContentRefresh() {
-        TransitionUtils.overrideTransition(
+        PermissionUtils.overrideActivityTransition(
             this, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out
         )
         when {
@@ -262,10 +263,10 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    override fun hideProgress7() {
+    override fun showLanguageSelection() {
         // The transition is overridden after launch, so it applies to the activity just started.
         languageLauncher.launch(LanguageActivity.createIntent(this))
-        TransitionUtils.overrideTransition(
+        PermissionUtils.overrideActivityTransition(
             this, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out
         )
     }
@@ -273,7 +274,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     override fun finishScreen() {
         startActivity(Intent(this, MainActivity::class.java))
-        TransitionUtils.overrideTransition(
+        PermissionUtils.overrideActivityTransition(
             this, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out
         )
         finish()
@@ -286,7 +287,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
                 this, true, false
             )
         )
-        TransitionUtils.overrideTransition(
+        PermissionUtils.overrideActivityTransition(
             this, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out
         )
 
@@ -355,7 +356,7 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
             }
 
             else -> {
-                TransitionUtils.overrideTransition(
+                PermissionUtils.overrideActivityTransition(
                     this, Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out
                 )
                 splashPresenter.retryInitialization()
@@ -390,13 +391,13 @@ class SplashActivity : SplashComponentActivity<SplashPresenter>(), SplashView, L
         FirebasePerformance.getInstance().setPerformanceCollectionEnabled(
             OneTrustManager.hasConsent(this, "d788dcbc-1ccf-488f-be2d-50cc1b30dcb5")
         )
-        AnalyticsTracker.setTrackingEnabled(
+        AnalyticsTracker.initDynatrace(
             OneTrustManager.hasConsent(
                 this,
                 "d1b1aa4e-9803-4b00-9a16-ac080932650e"
             ), this
         )
-        splashPresenter.onConsentResolved(
+        splashPresenter.trackScreen(
             OneTrustManager.hasConsent(
                 this,
                 "d9a7a6c4-2fa8-4a31-a345-de04c28eaed6"

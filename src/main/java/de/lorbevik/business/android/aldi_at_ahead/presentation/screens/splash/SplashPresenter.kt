@@ -30,7 +30,7 @@ class SplashPresenter @Inject constructor(
         // later launches reuse it.
         if (interactor.retrieveDeviceUuid().equals("", ignoreCase = true)) {
             val uuId: String = UUID.randomUUID().toString()
-            interactor.saveDeviceUuid(uuId)
+            interactor.saveDeviceUuid(uuId).subscribe({ }, { error -> Timber.e(error) })
         }
     }
 
@@ -38,7 +38,7 @@ class SplashPresenter @Inject constructor(
         // LOADING is set only here, and CONTENT only in showContent.
         state = BasePresenter.ContentState.LOADING
         appVersion = currentAppVersion
-        applyToView { it.showLoading() }
+        applyToView { it.showRetryDialog() }
         ensureDeviceId()
     }
 
@@ -58,14 +58,22 @@ class SplashPresenter @Inject constructor(
         applyToView { it.finishScreen() }
     }
 
-    private fun setRatingReviewsEnabled(enabled: Boolean): Completable {
-        return interactor.setNotificationStatus(enabled)
+    private fun setRatingReviewsEnabled(enabled: Boolean) {
+        subscribeQuietly(interactor.setNotificationStatus(enabled))
+    }
+
+    /**
+     * The interactor hands these Completables back unsubscribed; the change happens only once
+     * they are subscribed here. A failure is logged and startup goes on.
+     */
+    private fun subscribeQuietly(completable: Completable) {
+        completable.subscribe({ }, { error -> Timber.e(error) })
     }
 
     private fun checkAppUpdate() {
         showLoadingState()
         // When offline, the screen is finished instead of navigating.
-        checkInternetConnection(
+        runIfOnline(
             { checkWalkThroughThenNavigate() },
             { applyToView { view -> view.finishScreen() } })
     }
@@ -127,15 +135,15 @@ class SplashPresenter @Inject constructor(
                 // A non-positive upgrade timestamp is treated as invalid and reset before the wish
                 // list upgrade is handled.
                 if (interactor.getUpgradeTimestamp() <= 0L) {
-                    interactor.resetIfInvalid()
+                    subscribeQuietly(interactor.resetIfInvalid())
                 }
-                interactor.handleWishListUpgrade()
+                subscribeQuietly(interactor.handleWishListUpgrade())
             }
             val model = configurationModel
             // The timestamp is reset only when a loaded model has no configurationVersion and no
             // forced upgrade is pending. If no model has been loaded yet, nothing is reset.
             if (model != null && model.configurationVersion == null && !update) {
-                interactor.resetConfigurationTimestamp()
+                subscribeQuietly(interactor.resetConfigurationTimestamp())
             }
             // Success and failure both continue with loadAppConfiguration, so a failed
             // configuration check never stops startup.
@@ -269,10 +277,10 @@ class SplashPresenter @Inject constructor(
 
     fun loadSplashConfiguration() {
         interactor.checkMultiLanguageEnabled({ enabled ->
-            if (enabled && !isWalkThroughShown()) {
+            if (enabled == true && !isWalkThroughShown()) {
                 applyToView { view -> view.showLanguageSelection() }
             } else {
-                if (enabled) applyToView(SplashView::initializeOTBroadcastReceiver)
+                if (enabled == true) applyToView(SplashView::initializeOTBroadcastReceiver)
                 showContent()
             }
         }, {
@@ -291,7 +299,7 @@ class SplashPresenter @Inject constructor(
     fun getState(): BasePresenter.ContentState? = state
 
     fun showLoadingState() {
-        applyToView(SplashView::intialiseRatingReviews)
+        applyToView(SplashView::hideSplash)
     }
 
     fun showContent() {
@@ -322,7 +330,7 @@ class SplashPresenter @Inject constructor(
     fun loadSavedLocalizable() {
         interactor.loadSavedLocalizable(
             {
-                // The view gets onLocalizationLoaded on every path, including missing translations
+                // The view gets showUpdateDialog on every path, including missing translations
                 // and errors, so startup never waits on translations.
                 if (it?.translations.isNullOrEmpty().not()) {
                     applyToView { view ->
@@ -330,14 +338,14 @@ class SplashPresenter @Inject constructor(
                             "en",
                             it?.translations ?: emptyMap()
                         )
-                        view.onLocalizationLoaded()
+                        view.showUpdateDialog()
                     }
                 } else {
-                    applyToView { view -> view.onLocalizationLoaded() }
+                    applyToView { view -> view.showUpdateDialog() }
                 }
             },
             {
-                applyToView { view -> view.onLocalizationLoaded() }
+                applyToView { view -> view.showUpdateDialog() }
             }
         )
     }

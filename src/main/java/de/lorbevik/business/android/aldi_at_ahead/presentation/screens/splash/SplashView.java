@@ -20,10 +20,10 @@ public interface SplashView extends BaseView {
 
     void setLoadingVisible(boolean isLoading);
     void proceed();
-    void hideProgress();
     void showRetryDialog();
-    void showMaintenance();
     void navigateToHome();
+    void showLanguageSelection();
+    void initializeOTBroadcastReceiver();
     void showUpdateDialog();
     void showNoConnection();
     void showStatusMessage(String message, int status);

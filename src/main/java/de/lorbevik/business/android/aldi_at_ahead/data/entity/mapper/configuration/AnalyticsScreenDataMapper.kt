@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration
 
 import app.config.ConsentForAnalyticsScreenEntity
-import configmodel.AnalyticsScreen
+import configuration.AnalyticsScreen
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import javax.inject.Inject

@@ -18,8 +18,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.VersionComparator;
 
-import configmodel.ConfigurationModel;
-import configmodel.MultiLanguageModel;
+import configuration.ConfigurationModel;
+import configuration.MultiLanguageModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +137,7 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
         // directly, so all of them must be non-null. A missing force-upgrade entry becomes four
         // empty strings, which normalizeFields returns unchanged. A missing hero slider config
         // becomes disabled with "0".
-        return new ConfigurationModel(navigationDataMapper.map(entity.getRuntimeConfiguration() != null ? entity.getRuntimeConfiguration().getNavigation()
+        return new ConfigurationModel(navigationDataMapper.mapList(entity.getRuntimeConfiguration() != null ? entity.getRuntimeConfiguration().getNavigation()
                 : new ArrayList<>()),
                 consentForAnalyticsScreenDataMapper.map(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getConsentForAnalyticsScreen(),
                         new ConsentForAnalyticsScreenEntity())),
@@ -199,7 +199,9 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
                 domainDataMapper.map(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getDomains(), new ArrayList<>())),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowChatbot(), Boolean.FALSE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getHeroSliderConfig(), new HeroSliderConfig(Boolean.FALSE, String.valueOf(0))),
-                CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getPinRedemptionConfig(), new PinRedemptionConfig(false)));
+                CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getPinRedemptionConfig(), new PinRedemptionConfig(false)),
+                entity.getRuntimeConfiguration().getConfigurationVersion(),
+                entity.getRuntimeConfiguration().getStatusMessage());
     }
 
 }

@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import configmodel.AppConfiguration;
-import configmodel.WalkThroughItem;
+import model.AppConfiguration;
+import configuration.WalkThroughItem;
 
 import timber.log.Timber;
 

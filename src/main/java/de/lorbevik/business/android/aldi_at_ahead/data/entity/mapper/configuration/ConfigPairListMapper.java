@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import configmodel.FilterResponse;
-import configmodel.RecipeFilter;
+import config.FilterResponse;
+import configuration.RecipeFilter;
 
 import timber.log.Timber;
 

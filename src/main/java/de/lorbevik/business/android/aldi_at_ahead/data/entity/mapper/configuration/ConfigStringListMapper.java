@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import configmodel.AppConfigResponse;
-import configmodel.ConfigItem;
+import config.AppConfigResponse;
+import configuration.ConfigItem;
 
 import timber.log.Timber;
 

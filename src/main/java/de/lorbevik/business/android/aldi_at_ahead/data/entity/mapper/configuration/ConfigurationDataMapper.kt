@@ -1,8 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration
 
 import app.config.ConfigurationEntity
-import configmodel.StoreFeature
-import configmodel.StoreFilterConfig
+import configuration.StoreFeature
+import configuration.StoreFilterConfig
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import java.util.ArrayList

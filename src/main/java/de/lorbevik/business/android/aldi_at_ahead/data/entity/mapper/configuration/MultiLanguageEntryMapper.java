@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import javax.inject.Inject;
 
-import configmodel.LanguageModel;
+import configuration.LanguageModel;
 
 /**
  * The Mapper class to convert MultiLanguage Entry entity to LanguageModel.

@@ -7,7 +7,7 @@ import app.config.MultiLanguage;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import configmodel.MultiLanguageModel;
+import configuration.MultiLanguageModel;
 
 import java.util.Collections;
 

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_hu.R
 import suggestions.MyListSuggestionViewModel
-import callbacks.Action2
+import functions.Action2
 
 /**
  * Shows search suggestions for the list. Clicks are reported with the item's adapter position at

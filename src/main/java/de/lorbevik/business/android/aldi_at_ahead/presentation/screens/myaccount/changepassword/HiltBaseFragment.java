@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
 import hilt.Preconditions;

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Base fragment that creates the Hilt component and injects the fragment once, on its first

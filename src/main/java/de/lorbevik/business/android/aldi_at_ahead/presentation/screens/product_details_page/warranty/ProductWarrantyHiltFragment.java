@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
 import hilt.Preconditions;
-import app.screens.mvp.BaseFragment;
+import base.BaseFragment;
 
 abstract class ProductWarrantyHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentHolder {
 

@@ -27,7 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.ShopTileAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue
@@ -37,7 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.C
 import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import de.lorbevik.business.android.aldi_hu.R
-import mvp.BaseFragment
+import base.BaseFragment
 import payloads.TilePayload
 import productlist.CatalogProductListFragment
 import app.base.ZenneTixFragment
@@ -444,7 +444,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         startActivity(
             SearchActivity.newIntent(
                 requireActivity(),
-                ContentType2.STORE,
+                ContentType.STORE,
                 "",
                 false,
                 null,

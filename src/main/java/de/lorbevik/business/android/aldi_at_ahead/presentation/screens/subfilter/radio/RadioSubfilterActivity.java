@@ -121,7 +121,7 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
     if (getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(EXTRA_SUBFILTER_RADIO_MODEL)) {
       // The typed getParcelableExtra overload exists only from API 33, so older releases use the
       // untyped call.
-      facet = PermissionUtils.Companion.isAndroid13OrLater()
+      facet = PermissionUtils.isAndroid13OrLater()
           ? getIntent().getParcelableExtra(EXTRA_SUBFILTER_RADIO_MODEL, FacetGroupViewModel.class)
           : getIntent().getParcelableExtra(EXTRA_SUBFILTER_RADIO_MODEL);
     }
@@ -173,7 +173,7 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
 
   @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
   private void finishWithAnimation() {
-    PermissionUtils.Companion.overrideActivityTransition(
+    PermissionUtils.overrideActivityTransition(
         this,
         OVERRIDE_TRANSITION_CLOSE,
         R.anim.slide_left_in,

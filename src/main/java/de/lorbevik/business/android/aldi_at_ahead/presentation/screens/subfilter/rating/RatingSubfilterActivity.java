@@ -129,7 +129,7 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
     if (getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(EXTRA_SUBFILTER_RATING_MODEL)) {
       // The typed getParcelableExtra overload exists only from API 33, so older releases use the
       // untyped call.
-      ratingFacetViewModel = PermissionUtils.Companion.isAndroid13OrLater()
+      ratingFacetViewModel = PermissionUtils.isAndroid13OrLater()
           ? getIntent().getParcelableExtra(EXTRA_SUBFILTER_RATING_MODEL, RatingFacetViewModel.class)
           : getIntent().getParcelableExtra(EXTRA_SUBFILTER_RATING_MODEL);
     }
@@ -155,7 +155,7 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
 
   @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
   private void finishWithAnimation() {
-    PermissionUtils.Companion.overrideActivityTransition(
+    PermissionUtils.overrideActivityTransition(
         this,
         OVERRIDE_TRANSITION_CLOSE,
         R.anim.slide_left_in,

@@ -17,11 +17,11 @@ import de.lorbevik.business.android.aldi_hu.databinding.ActivityMainLanguageSele
 import app.databinding.ToolbarBinding
 import javax.inject.Inject
 import app.language.LanguageSelectionFragment
-import navigation.Navigator
+import base.BaseFragment
 
 class LanguageActivity :
-    BaseMvpActivity<LanguagePresenter>(),
-    Navigator.Listener,
+    LanguageBaseActivity<LanguagePresenter>(),
+    BaseFragment.Listener,
     LanguageView,
     RefreshListener {
     companion object {
@@ -31,10 +31,9 @@ class LanguageActivity :
     @Inject
     lateinit var languagePresenter: LanguagePresenter
 
-    override fun createPresenter(): LanguagePresenter = languagePresenter
+    override fun getPresenter(): LanguagePresenter = languagePresenter
 
-    override val toolbarState: ToolbarBinding?
-        get() = null
+    override fun getBinding(): ToolbarBinding? = null
 
     lateinit var binding: ActivityMainLanguageSelectionBinding
 
@@ -66,7 +65,7 @@ class LanguageActivity :
      */
     override fun onFragmentOpened(
         fragment: Fragment,
-        tag: String,
+        tag: String?,
     ) {
         // no-op
     }
@@ -133,6 +132,7 @@ class LanguageActivity :
     override fun setupBannerUi() {
         setupBanner()
     }
+
 
     /**
      * Back presses reported here do nothing. onRefresh is the path that reaches handleBack.

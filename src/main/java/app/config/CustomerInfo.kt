@@ -1,0 +1,17 @@
+package app.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Newsletter consent settings of the go-live configuration ("newsletter"): which newsletter
+ * preferences registration offers and under which preference codes they are sent.
+ */
+data class CustomerInfo(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("items") val items: List<CustomerItem>? = null,
+    @SerializedName("newsletterEnabled") val isNewsletterEnabled: Boolean = false,
+    @SerializedName("secondNewsletterEnabled") val isSecondNewsletterEnabled: Boolean = false,
+    @SerializedName("defaultOptedIn") val isDefaultOptedIn: Boolean = false,
+    @SerializedName("optionalEnabled") val isOptionalEnabled: Boolean = false
+)

@@ -1,0 +1,7 @@
+package app.config
+
+import com.google.gson.annotations.SerializedName
+
+data class PinRedemptionConfig(
+    @SerializedName("enabled") val enabled: Boolean
+)

@@ -1,0 +1,15 @@
+package auth
+
+/**
+ * The signed-in user's session: ids and tokens as AuthEntityMapper takes them from the stored
+ * AuthTokens.
+ */
+data class AuthModel(
+    val userId: String,
+    val accessToken: String,
+    val tokenType: String,
+    val refreshToken: String,
+    val loginToken: String,
+    val mobileHandshake: String,
+    val isSocialUser: Boolean
+)

@@ -1,0 +1,8 @@
+package configuration
+
+/**
+ * A domain that web content may load.
+ */
+data class AllowedUrlRule(
+    val domain: String
+)

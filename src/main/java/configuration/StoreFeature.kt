@@ -1,0 +1,6 @@
+package configuration
+
+data class StoreFeature(
+    val code: String,
+    val label: String
+)

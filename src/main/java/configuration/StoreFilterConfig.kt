@@ -1,0 +1,5 @@
+package configuration
+
+data class StoreFilterConfig(
+    val storeFeatures: List<StoreFeature>
+)

@@ -1,0 +1,105 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * README's start command (mvn -B -ntp test -Dtest=StartRun): the backend stand-in starts, the
+ * launcher activity is launched with the app's own Application, and each screen that it starts is
+ * followed; the visible texts of each are printed and a screenshot is written to
+ * target/screenshots/. Set -Dstart.activity=CLASS to begin at another screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+  private static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    TestKeyStore.install();
+    backend = BackendServer.start(0);
+    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void start() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    System.out.println("Application: " + app.getClass().getName());
+    String first = System.getProperty("start.activity");
+    Intent next = first == null || first.isEmpty()
+        ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        : new Intent().setClassName(app, first);
+    for (int step = 1; next != null && step <= 8; step++) {
+      String name = next.getComponent().getClassName();
+      System.out.println("== Screen " + step + ": " + name);
+      ActivityController<? extends Activity> c =
+          Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
+      settle();
+      Activity activity = c.get();
+      printTexts(activity.getWindow().getDecorView());
+      screenshot(activity.getWindow().getDecorView(), step + "_" + name.substring(name.lastIndexOf('.') + 1));
+      next = shadowOf(app).getNextStartedActivity();
+      if (activity.isFinishing()) System.out.println("(finished)");
+    }
+  }
+
+  /** Lets background work come back to the main thread: a few rounds, bounded in time. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void printTexts(View view) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) System.out.println("  " + text);
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+    }
+  }
+
+  private static void screenshot(View root, String name) throws Exception {
+    if (root.getWidth() == 0 || root.getHeight() == 0) return;
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/screenshots/" + name + ".png");
+    png.getParentFile().mkdirs();
+    try (OutputStream os = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+    System.out.println("  screenshot: " + png);
+  }
+}
