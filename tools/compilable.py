@@ -55,7 +55,9 @@ def main():
     if check is not None:
         cands = listed() | {os.path.relpath(f) for f in check}
     r_java = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
-    cp = 'target/classes:' + mvn_classpath('.', 'compile')
+    # the AARs' own jars, not target/classes, which holds the app classes of the last build too
+    aars = glob.glob('target/aar/*/classes.jar') + glob.glob('target/aar/*/libs/*.jar')
+    cp = ':'.join(aars + [mvn_classpath('.', 'compile')])
     kcp = kotlin_compiler_cp()
     work = tempfile.mkdtemp()
     rnd = 0

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_reset_password. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_reset_password (tag "layout/activity_reset_password_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityResetPasswordBinding extends ViewDataBinding {
-  private ActivityResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityResetPasswordBinding extends app.databinding.EmailFormBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,34 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {7}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.confirm_button, 1);
+    sViewsWithIds.put(R.id.email_field, 2);
+    sViewsWithIds.put(R.id.info_header, 3);
+    sViewsWithIds.put(R.id.overlay, 4);
+    sViewsWithIds.put(R.id.overlay_logo, 5);
+    sViewsWithIds.put(R.id.toolbar, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityResetPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (app.databinding.ToolbarBinding) bindings[7]
+        , (android.view.View) bindings[4]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[5]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[6]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.offlineOnlineBanner);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +59,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    offlineOnlineBanner.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +70,15 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (offlineOnlineBanner.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +88,9 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(offlineOnlineBanner);
   }
 }

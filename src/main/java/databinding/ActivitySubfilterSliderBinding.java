@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_subfilter_slider. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_subfilter_slider (tag "layout/activity_subfilter_slider_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivitySubfilterSliderBinding extends ViewDataBinding {
-  private ActivitySubfilterSliderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivitySubfilterSliderBinding extends app.databinding.SliderSubfilterBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,58 @@ public class ActivitySubfilterSliderBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {9}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.apply_button, 1);
+    sViewsWithIds.put(R.id.clear_button, 2);
+    sViewsWithIds.put(R.id.max_label, 3);
+    sViewsWithIds.put(R.id.max_value, 4);
+    sViewsWithIds.put(R.id.min_label, 5);
+    sViewsWithIds.put(R.id.min_value, 6);
+    sViewsWithIds.put(R.id.range_seekbar, 7);
+    sViewsWithIds.put(R.id.toolbar, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivitySubfilterSliderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ActivitySubfilterSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar) bindings[7]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[8]
+        , (app.databinding.ToolbarBinding) bindings[9]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.toolbarContainer);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setApplyText(@Nullable java.lang.String applyText) {
+    this.mApplyText = applyText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setClearText(@Nullable java.lang.String clearText) {
+    this.mClearText = clearText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +81,7 @@ public class ActivitySubfilterSliderBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    toolbarContainer.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +92,15 @@ public class ActivitySubfilterSliderBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (toolbarContainer.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +110,9 @@ public class ActivitySubfilterSliderBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarContainer);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_basket. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout fragment_basket (tag "layout/fragment_basket_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentBasketBinding2 extends ViewDataBinding {
-  private FragmentBasketBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentBasketBinding2 extends app.databinding.BasketBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,26 @@ public class FragmentBasketBinding2 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"view_basket_footer"}, new int[] {3}, new int[] {R.layout.view_basket_footer});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.message_layout, 1);
+    sViewsWithIds.put(R.id.product_recycler_view, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentBasketBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentBasketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (databinding.ViewBasketFooterBinding) bindings[3]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.footer);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +51,7 @@ public class FragmentBasketBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    footer.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +62,15 @@ public class FragmentBasketBinding2 extends ViewDataBinding {
         return true;
       }
     }
+    if (footer.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +80,9 @@ public class FragmentBasketBinding2 extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(footer);
   }
 }

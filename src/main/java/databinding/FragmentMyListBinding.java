@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_my_list. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout fragment_my_list (tag "layout/fragment_my_list_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentMyListBinding extends ViewDataBinding {
-  private FragmentMyListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentMyListBinding extends app.databinding.MyListBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,55 @@ public class FragmentMyListBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0, new String[] {"view_suggestion_search_item", "view_my_list_recyclerview", "view_offline_online_bar", "view_search_suggestion", "view_text_limit_layout"}, new int[] {8, 9, 10, 11, 12}, new int[] {R.layout.view_suggestion_search_item, R.layout.view_my_list_recyclerview, R.layout.view_offline_online_bar, R.layout.view_search_suggestion, R.layout.view_text_limit_layout});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bottom_edit_bar, 1);
+    sViewsWithIds.put(R.id.delivery_time_text, 2);
+    sViewsWithIds.put(R.id.search_button, 3);
+    sViewsWithIds.put(R.id.search_mag_icon, 4);
+    sViewsWithIds.put(R.id.search_suggestion, 5);
+    sViewsWithIds.put(R.id.view_flipper, 6);
+    sViewsWithIds.put(R.id.wishlist_snackbar, 7);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentMyListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private FragmentMyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText) bindings[2]
+        , (androidx.databinding.ViewDataBinding) bindings[8]
+        , (databinding.ViewMyListRecyclerviewBinding) bindings[9]
+        , (app.databinding.ToolbarBinding) bindings[10]
+        , (androidx.databinding.ViewDataBinding) bindings[11]
+        , (android.view.View) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (android.view.View) bindings[5]
+        , (databinding.ViewTextLimitLayoutBinding) bindings[12]
+        , (android.widget.ViewFlipper) bindings[6]
+        , (android.widget.TextView) bindings[7]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.freeTextSearchView);
+    setContainedBinding(this.listContainer);
+    setContainedBinding(this.networkStatusLayout);
+    setContainedBinding(this.productListSearchView);
+    setContainedBinding(this.streetInfo);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setTooltipText(@Nullable java.lang.String tooltipText) {
+    this.mTooltipText = tooltipText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +78,11 @@ public class FragmentMyListBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    freeTextSearchView.invalidateAll();
+    listContainer.invalidateAll();
+    networkStatusLayout.invalidateAll();
+    productListSearchView.invalidateAll();
+    streetInfo.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +93,27 @@ public class FragmentMyListBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (freeTextSearchView.hasPendingBindings()) {
+      return true;
+    }
+    if (listContainer.hasPendingBindings()) {
+      return true;
+    }
+    if (networkStatusLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (productListSearchView.hasPendingBindings()) {
+      return true;
+    }
+    if (streetInfo.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +123,13 @@ public class FragmentMyListBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(freeTextSearchView);
+    executeBindingsOn(listContainer);
+    executeBindingsOn(networkStatusLayout);
+    executeBindingsOn(productListSearchView);
+    executeBindingsOn(streetInfo);
   }
 }

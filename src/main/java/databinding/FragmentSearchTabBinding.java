@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_search_tab. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout fragment_search_tab (tag "layout/fragment_search_tab_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentSearchTabBinding extends ViewDataBinding {
-  private FragmentSearchTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentSearchTabBinding extends app.databinding.FragmentSearchTabBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,66 @@ public class FragmentSearchTabBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(0, new String[] {"view_search_consent", "view_search_bar_row"}, new int[] {12, 13}, new int[] {R.layout.view_search_consent, R.layout.view_search_bar_row});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.content_switcher, 1);
+    sViewsWithIds.put(R.id.favourite_store_group, 2);
+    sViewsWithIds.put(R.id.favourite_store_label, 3);
+    sViewsWithIds.put(R.id.favourite_store_text, 4);
+    sViewsWithIds.put(R.id.near_me_button, 5);
+    sViewsWithIds.put(R.id.near_me_layout, 6);
+    sViewsWithIds.put(R.id.query_label, 7);
+    sViewsWithIds.put(R.id.recent_search_group, 8);
+    sViewsWithIds.put(R.id.recent_search_header, 9);
+    sViewsWithIds.put(R.id.recent_search_list, 10);
+    sViewsWithIds.put(R.id.suggestions_list, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSearchTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentSearchTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (databinding.ViewSearchConsentBinding) bindings[12]
+        , (android.widget.ViewAnimator) bindings[1]
+        , (androidx.constraintlayout.widget.Group) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[5]
+        , (android.view.View) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (androidx.constraintlayout.widget.Group) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+        , (databinding.ViewSearchBarRowBinding) bindings[13]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[11]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.consentLayout);
+    setContainedBinding(this.searchBar);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setErrorViewModel(@Nullable java.lang.Object errorViewModel) {
+    this.mErrorViewModel = errorViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setNearMeLabel(@Nullable java.lang.String nearMeLabel) {
+    this.mNearMeLabel = nearMeLabel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +89,8 @@ public class FragmentSearchTabBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    consentLayout.invalidateAll();
+    searchBar.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +101,18 @@ public class FragmentSearchTabBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (consentLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (searchBar.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +122,10 @@ public class FragmentSearchTabBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(consentLayout);
+    executeBindingsOn(searchBar);
   }
 }

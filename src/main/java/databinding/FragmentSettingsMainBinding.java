@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_settings_main. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout fragment_settings_main (tag "layout/fragment_settings_main_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentSettingsMainBinding extends ViewDataBinding {
-  private FragmentSettingsMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentSettingsMainBinding extends app.databinding.FragmentSettingsMainBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,24 @@ public class FragmentSettingsMainBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"view_row_title_next", "view_row_title_next"}, new int[] {1, 2}, new int[] {R.layout.view_row_title_next, R.layout.view_row_title_next});
+    sViewsWithIds = new SparseIntArray();
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSettingsMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentSettingsMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (databinding.ViewRowTitleNextBinding) bindings[1]
+        , (databinding.ViewRowTitleNextBinding) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.languageRow);
+    setContainedBinding(this.newsPermissionRow);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +49,8 @@ public class FragmentSettingsMainBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    languageRow.invalidateAll();
+    newsPermissionRow.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +61,18 @@ public class FragmentSettingsMainBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (languageRow.hasPendingBindings()) {
+      return true;
+    }
+    if (newsPermissionRow.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +82,10 @@ public class FragmentSettingsMainBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(languageRow);
+    executeBindingsOn(newsPermissionRow);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_settings_store. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout fragment_settings_store (tag "layout/fragment_settings_store_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentSettingsStoreBinding extends ViewDataBinding {
-  private FragmentSettingsStoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentSettingsStoreBinding extends app.databinding.StoreSettingsBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,35 @@ public class FragmentSettingsStoreBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"view_closed_store_details", "view_store_details"}, new int[] {1, 2}, new int[] {R.layout.view_closed_store_details, R.layout.view_store_details});
+    sViewsWithIds = new SparseIntArray();
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSettingsStoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentSettingsStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (databinding.ViewClosedStoreDetailsBinding) bindings[1]
+        , (databinding.ViewStoreDetailsBinding) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.secondaryStore);
+    setContainedBinding(this.storeDetails);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setDirectionsText(@Nullable java.lang.String directionsText) {
+    this.mDirectionsText = directionsText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +58,8 @@ public class FragmentSettingsStoreBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    secondaryStore.invalidateAll();
+    storeDetails.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +70,18 @@ public class FragmentSettingsStoreBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (secondaryStore.hasPendingBindings()) {
+      return true;
+    }
+    if (storeDetails.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +91,10 @@ public class FragmentSettingsStoreBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(secondaryStore);
+    executeBindingsOn(storeDetails);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_stores. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout fragment_stores (tag "layout/fragment_stores_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class FragmentStoresBinding extends ViewDataBinding {
-  private FragmentStoresBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,69 @@ public class FragmentStoresBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(0, new String[] {"view_stores_map", "view_no_stores_found", "view_closed_store_details", "view_store_details", "view_stores_list"}, new int[] {6, 7, 8, 9, 10}, new int[] {R.layout.view_stores_map, R.layout.view_no_stores_found, R.layout.view_closed_store_details, R.layout.view_store_details, R.layout.view_stores_list});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.disclaimer, 1);
+    sViewsWithIds.put(R.id.filter_button, 2);
+    sViewsWithIds.put(R.id.filter_overlay, 3);
+    sViewsWithIds.put(R.id.marker_container, 4);
+    sViewsWithIds.put(R.id.refresh_location, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentStoresBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private FragmentStoresBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar) bindings[2]
+        , (android.view.View) bindings[3]
+        , (app.databinding.MapBinding) bindings[6]
+        , (android.widget.FrameLayout) bindings[4]
+        , (databinding.ViewNoStoresFoundBinding) bindings[7]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.StoreRefreshButton) bindings[5]
+        , (databinding.ViewClosedStoreDetailsBinding) bindings[8]
+        , (databinding.ViewStoreDetailsBinding) bindings[9]
+        , (databinding.ViewStoresListBinding) bindings[10]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.mapLayout);
+    setContainedBinding(this.noStoresLayout);
+    setContainedBinding(this.storeClosedLayout);
+    setContainedBinding(this.storeDetailsLayout);
+    setContainedBinding(this.storeListLayout);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setDirectionsText(@Nullable java.lang.String directionsText) {
+    this.mDirectionsText = directionsText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setFilterText(@Nullable java.lang.String filterText) {
+    this.mFilterText = filterText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setTallList(@Nullable java.lang.Boolean tallList) {
+    this.mTallList = tallList;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +92,11 @@ public class FragmentStoresBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    mapLayout.invalidateAll();
+    noStoresLayout.invalidateAll();
+    storeClosedLayout.invalidateAll();
+    storeDetailsLayout.invalidateAll();
+    storeListLayout.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +107,27 @@ public class FragmentStoresBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (mapLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (noStoresLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (storeClosedLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (storeDetailsLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (storeListLayout.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +137,13 @@ public class FragmentStoresBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(mapLayout);
+    executeBindingsOn(noStoresLayout);
+    executeBindingsOn(storeClosedLayout);
+    executeBindingsOn(storeDetailsLayout);
+    executeBindingsOn(storeListLayout);
   }
 }

@@ -5,20 +5,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_average_rating. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_average_rating (tag "layout/view_average_rating_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewAverageRatingBinding extends ViewDataBinding {
-  private ViewAverageRatingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.view.View button;
+
+  @NonNull
+  public final android.widget.TextView marketRating;
+
+  @NonNull
+  public final android.widget.TextView ratingInfoLabel;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +32,24 @@ public class ViewAverageRatingBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.market_rating, 2);
+    sViewsWithIds.put(R.id.rating_info_label, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewAverageRatingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ViewAverageRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.button = (android.view.View) bindings[1];
+    this.marketRating = (android.widget.TextView) bindings[2];
+    this.ratingInfoLabel = (android.widget.TextView) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +74,7 @@ public class ViewAverageRatingBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +84,7 @@ public class ViewAverageRatingBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_badge_below_pdp_horizontal. No view of it is bound yet: the screens that
- * show this layout name the views they use.
+ * Binding of layout view_badge_below_pdp_horizontal (tag "layout/view_badge_below_pdp_horizontal_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewBadgeBelowPdpHorizontalBinding extends ViewDataBinding {
-  private ViewBadgeBelowPdpHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewBadgeBelowPdpHorizontalBinding extends app.databinding.BadgeItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,19 +23,31 @@ public class ViewBadgeBelowPdpHorizontalBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.divider, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewBadgeBelowPdpHorizontalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewBadgeBelowPdpHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setImageUrl(@Nullable java.lang.String imageUrl) {
+    this.mImageUrl = imageUrl;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +70,7 @@ public class ViewBadgeBelowPdpHorizontalBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +80,7 @@ public class ViewBadgeBelowPdpHorizontalBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_basket_product_item. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_basket_product_item (tag "layout/view_basket_product_item_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewBasketProductItemBinding extends ViewDataBinding {
-  private ViewBasketProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewBasketProductItemBinding extends app.databinding.BasketProductItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,19 +23,57 @@ public class ViewBasketProductItemBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.error_text, 1);
+    sViewsWithIds.put(R.id.item_additional_service_group, 2);
+    sViewsWithIds.put(R.id.item_additional_services_label, 3);
+    sViewsWithIds.put(R.id.item_additional_services_list, 4);
+    sViewsWithIds.put(R.id.item_decrease_button, 5);
+    sViewsWithIds.put(R.id.item_deposit, 6);
+    sViewsWithIds.put(R.id.item_energy_label, 7);
+    sViewsWithIds.put(R.id.item_error, 8);
+    sViewsWithIds.put(R.id.item_increase_button, 9);
+    sViewsWithIds.put(R.id.item_prepaid_label, 10);
+    sViewsWithIds.put(R.id.item_previous_price, 11);
+    sViewsWithIds.put(R.id.item_quantity_button, 12);
+    sViewsWithIds.put(R.id.uvp_was_price_legal_text, 13);
+    sViewsWithIds.put(R.id.was_price_label, 14);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewBasketProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private ViewBasketProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (androidx.constraintlayout.widget.Group) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.ImageView) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.TextView) bindings[11]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton) bindings[12]
+        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[14]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setItem(@Nullable java.lang.Object item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +96,7 @@ public class ViewBasketProductItemBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +106,7 @@ public class ViewBasketProductItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,20 +5,39 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_closed_store_details. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_closed_store_details (tag "layout/view_closed_store_details_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewClosedStoreDetailsBinding extends ViewDataBinding {
-  private ViewClosedStoreDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView addressLine1;
+
+  @NonNull
+  public final android.widget.TextView addressLine2;
+
+  @NonNull
+  public final android.widget.TextView commentsTextView;
+
+  @NonNull
+  public final android.widget.TextView distanceText;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton favouriteButton;
+
+  @NonNull
+  public final android.view.View favouriteInfo;
+
+  @NonNull
+  public final androidx.core.widget.NestedScrollView storeClosedSheet;
+
+  @Nullable
+  protected java.lang.Object mViewModel;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,19 +47,43 @@ public class ViewClosedStoreDetailsBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.address_line1, 1);
+    sViewsWithIds.put(R.id.address_line2, 2);
+    sViewsWithIds.put(R.id.comments_text_view, 3);
+    sViewsWithIds.put(R.id.distance_text, 4);
+    sViewsWithIds.put(R.id.favourite_button, 5);
+    sViewsWithIds.put(R.id.favourite_info, 6);
+    sViewsWithIds.put(R.id.store_closed_sheet, 7);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewClosedStoreDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ViewClosedStoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.addressLine1 = (android.widget.TextView) bindings[1];
+    this.addressLine2 = (android.widget.TextView) bindings[2];
+    this.commentsTextView = (android.widget.TextView) bindings[3];
+    this.distanceText = (android.widget.TextView) bindings[4];
+    this.favouriteButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[5];
+    this.favouriteInfo = (android.view.View) bindings[6];
+    this.storeClosedSheet = (androidx.core.widget.NestedScrollView) bindings[7];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  
+  public void setViewModel(@Nullable java.lang.Object viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +106,7 @@ public class ViewClosedStoreDetailsBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +116,7 @@ public class ViewClosedStoreDetailsBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,20 +5,27 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_content_small_shimmer_layout. No view of it is bound yet: the screens
- * that show this layout name the views they use.
+ * Binding of layout view_content_small_shimmer_layout (tag "layout/view_content_small_shimmer_layout_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewContentSmallShimmerLayoutBinding extends ViewDataBinding {
-  private ViewContentSmallShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.view.View contentSmallTileContainer;
+
+  @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout tileOne;
+
+  @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout tileTwo;
+
+  @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout tileThree;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +35,26 @@ public class ViewContentSmallShimmerLayoutBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.content_small_tile_container, 1);
+    sViewsWithIds.put(R.id.tile_one, 2);
+    sViewsWithIds.put(R.id.tile_three, 3);
+    sViewsWithIds.put(R.id.tile_two, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewContentSmallShimmerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ViewContentSmallShimmerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.contentSmallTileContainer = (android.view.View) bindings[1];
+    this.tileOne = (com.facebook.shimmer.ShimmerFrameLayout) bindings[2];
+    this.tileThree = (com.facebook.shimmer.ShimmerFrameLayout) bindings[3];
+    this.tileTwo = (com.facebook.shimmer.ShimmerFrameLayout) bindings[4];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +79,7 @@ public class ViewContentSmallShimmerLayoutBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +89,7 @@ public class ViewContentSmallShimmerLayoutBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_holder_preiskick_carousel_tile. No view of it is bound yet: the screens
- * that show this layout name the views they use.
+ * Binding of layout view_holder_preiskick_carousel_tile (tag "layout/view_holder_preiskick_carousel_tile_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewHolderPreiskickCarouselTileBinding extends ViewDataBinding {
-  private ViewHolderPreiskickCarouselTileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewHolderPreiskickCarouselTileBinding extends app.databinding.PreiskickCarouselTileBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,7 +23,7 @@ public class ViewHolderPreiskickCarouselTileBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
   }
 
   private long mDirtyFlags = -1;
@@ -38,7 +33,8 @@ public class ViewHolderPreiskickCarouselTileBinding extends ViewDataBinding {
   }
 
   private ViewHolderPreiskickCarouselTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +59,7 @@ public class ViewHolderPreiskickCarouselTileBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +69,7 @@ public class ViewHolderPreiskickCarouselTileBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

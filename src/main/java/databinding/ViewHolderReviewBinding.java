@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_holder_review. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_holder_review (tag "layout/view_holder_review_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewHolderReviewBinding extends ViewDataBinding {
-  private ViewHolderReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewHolderReviewBinding extends app.databinding.ReviewBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,78 @@ public class ViewHolderReviewBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(0, new String[] {"view_rating_stars"}, new int[] {10}, new int[] {R.layout.view_rating_stars});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.body, 1);
+    sViewsWithIds.put(R.id.helpful_button_view, 2);
+    sViewsWithIds.put(R.id.helpful_label, 3);
+    sViewsWithIds.put(R.id.helpful_vote_view, 4);
+    sViewsWithIds.put(R.id.not_helpful_button_view, 5);
+    sViewsWithIds.put(R.id.not_helpful_vote_view, 6);
+    sViewsWithIds.put(R.id.photos_view, 7);
+    sViewsWithIds.put(R.id.report_view, 8);
+    sViewsWithIds.put(R.id.title, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewHolderReviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ViewHolderReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[5]
+        , (android.view.View) bindings[6]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.PhotosGridView) bindings[7]
+        , (androidx.databinding.ViewDataBinding) bindings[10]
+        , (android.view.View) bindings[8]
+        , (android.widget.TextView) bindings[9]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.ratingContainer);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setViewModel(@Nullable java.lang.Object viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setUserInfo(@Nullable java.lang.String userInfo) {
+    this.mUserInfo = userInfo;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setHelpfulButtonText(@Nullable java.lang.String helpfulButtonText) {
+    this.mHelpfulButtonText = helpfulButtonText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setNotHelpfulButtonText(@Nullable java.lang.String notHelpfulButtonText) {
+    this.mNotHelpfulButtonText = notHelpfulButtonText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +101,7 @@ public class ViewHolderReviewBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    ratingContainer.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +112,15 @@ public class ViewHolderReviewBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (ratingContainer.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +130,9 @@ public class ViewHolderReviewBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(ratingContainer);
   }
 }

@@ -5,20 +5,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_list_product_price. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_list_product_price (tag "layout/view_list_product_price_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewListProductPriceBinding extends ViewDataBinding {
-  private ViewListProductPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView wasPriceLabel;
+
+  @NonNull
+  public final android.widget.TextView wasPriceValue;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +29,22 @@ public class ViewListProductPriceBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.was_price_label, 1);
+    sViewsWithIds.put(R.id.was_price_value, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewListProductPriceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewListProductPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.wasPriceLabel = (android.widget.TextView) bindings[1];
+    this.wasPriceValue = (android.widget.TextView) bindings[2];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +69,7 @@ public class ViewListProductPriceBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +79,7 @@ public class ViewListProductPriceBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_my_list_product_item. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_my_list_product_item (tag "layout/view_my_list_product_item_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewMyListProductItemBinding extends ViewDataBinding {
-  private ViewMyListProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewMyListProductItemBinding extends app.databinding.MyListProductItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,67 @@ public class ViewMyListProductItemBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(19);
+    sIncludes.setIncludes(0, new String[] {"view_regional_product_tag", "view_online_only_product_tag", "view_list_product_price"}, new int[] {16, 17, 18}, new int[] {R.layout.view_regional_product_tag, R.layout.view_online_only_product_tag, R.layout.view_list_product_price});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.add_button, 1);
+    sViewsWithIds.put(R.id.basket_button_remove, 2);
+    sViewsWithIds.put(R.id.check_box, 3);
+    sViewsWithIds.put(R.id.check_box_image, 4);
+    sViewsWithIds.put(R.id.delete_cta, 5);
+    sViewsWithIds.put(R.id.discontinued_label, 6);
+    sViewsWithIds.put(R.id.energy_datasheet_text, 7);
+    sViewsWithIds.put(R.id.energy_image, 8);
+    sViewsWithIds.put(R.id.error_text, 9);
+    sViewsWithIds.put(R.id.help, 10);
+    sViewsWithIds.put(R.id.product_name, 11);
+    sViewsWithIds.put(R.id.see_options_button, 12);
+    sViewsWithIds.put(R.id.see_options_button_with_quantity, 13);
+    sViewsWithIds.put(R.id.sold_out_label, 14);
+    sViewsWithIds.put(R.id.uvp_was_price_legal_text, 15);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewMyListProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private ViewMyListProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton) bindings[2]
+        , (android.widget.CheckBox) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.ImageView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.ImageView) bindings[10]
+        , (androidx.databinding.ViewDataBinding) bindings[16]
+        , (android.widget.TextView) bindings[11]
+        , (androidx.databinding.ViewDataBinding) bindings[17]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton) bindings[12]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton) bindings[13]
+        , (android.widget.TextView) bindings[14]
+        , (databinding.ViewListProductPriceBinding) bindings[18]
+        , (android.widget.TextView) bindings[15]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.onlineOnlyConstraintLayout2);
+    setContainedBinding(this.propositionConstraintLayout);
+    setContainedBinding(this.strikeThroughPreviousPrice);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setViewModel(@Nullable java.lang.Object viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +90,9 @@ public class ViewMyListProductItemBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    onlineOnlyConstraintLayout2.invalidateAll();
+    propositionConstraintLayout.invalidateAll();
+    strikeThroughPreviousPrice.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +103,21 @@ public class ViewMyListProductItemBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (onlineOnlyConstraintLayout2.hasPendingBindings()) {
+      return true;
+    }
+    if (propositionConstraintLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (strikeThroughPreviousPrice.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +127,11 @@ public class ViewMyListProductItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(onlineOnlyConstraintLayout2);
+    executeBindingsOn(propositionConstraintLayout);
+    executeBindingsOn(strikeThroughPreviousPrice);
   }
 }

@@ -5,20 +5,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_no_stores_found. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_no_stores_found (tag "layout/view_no_stores_found_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewNoStoresFoundBinding extends ViewDataBinding {
-  private ViewNoStoresFoundBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.view.View noStoresSheet;
+
+  @NonNull
+  public final android.widget.TextView title;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +32,24 @@ public class ViewNoStoresFoundBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.description, 1);
+    sViewsWithIds.put(R.id.no_stores_sheet, 2);
+    sViewsWithIds.put(R.id.title, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewNoStoresFoundBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ViewNoStoresFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.description = (android.widget.TextView) bindings[1];
+    this.noStoresSheet = (android.view.View) bindings[2];
+    this.title = (android.widget.TextView) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +74,7 @@ public class ViewNoStoresFoundBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +84,7 @@ public class ViewNoStoresFoundBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -15,7 +15,7 @@ import app.databinding.ToolbarBinding;
 /**
  * Binding of layout view_offline_online_bar (tag "layout/view_offline_online_bar_0").
  */
-public class ViewOfflineOnlineBarBinding extends ToolbarBinding {
+public class ViewOfflineOnlineBarBinding extends LoginFooter {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -5,20 +5,36 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_product_list_item. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_product_list_item (tag "layout/view_product_list_item_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewProductListItemBinding extends ViewDataBinding {
-  private ViewProductListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton addToBasketButton;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton basketButton;
+
+  @NonNull
+  public final android.widget.ImageView increaseButton;
+
+  @NonNull
+  public final android.widget.ImageView refreshButton;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryAddButton;
+
+  @Nullable
+  protected java.lang.Boolean mShowBasketButton;
+
+  @Nullable
+  protected java.lang.Object mViewModel;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,19 +44,48 @@ public class ViewProductListItemBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.add_to_basket_button, 1);
+    sViewsWithIds.put(R.id.basket_button, 2);
+    sViewsWithIds.put(R.id.increase_button, 3);
+    sViewsWithIds.put(R.id.refresh_button, 4);
+    sViewsWithIds.put(R.id.secondary_add_button, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewProductListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ViewProductListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.addToBasketButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1];
+    this.basketButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton) bindings[2];
+    this.increaseButton = (android.widget.ImageView) bindings[3];
+    this.refreshButton = (android.widget.ImageView) bindings[4];
+    this.secondaryAddButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[5];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  
+  public void setShowBasketButton(@Nullable java.lang.Boolean showBasketButton) {
+    this.mShowBasketButton = showBasketButton;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  
+  public void setViewModel(@Nullable java.lang.Object viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +108,7 @@ public class ViewProductListItemBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +118,7 @@ public class ViewProductListItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

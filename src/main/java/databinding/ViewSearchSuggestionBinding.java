@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_search_suggestion. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_search_suggestion (tag "layout/view_search_suggestion_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewSearchSuggestionBinding extends ViewDataBinding {
-  private ViewSearchSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewSearchSuggestionBinding extends app.databinding.SearchSuggestionBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,28 @@ public class ViewSearchSuggestionBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"view_text_limit_layout", "view_suggestion_recyclerview"}, new int[] {3, 4}, new int[] {R.layout.view_text_limit_layout, R.layout.view_suggestion_recyclerview});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_done, 1);
+    sViewsWithIds.put(R.id.text_search_view, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewSearchSuggestionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ViewSearchSuggestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (databinding.ViewTextLimitLayoutBinding) bindings[3]
+        , (databinding.ViewSuggestionRecyclerviewBinding) bindings[4]
+        , (android.widget.EditText) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.counterLayout);
+    setContainedBinding(this.suggestionsLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +53,8 @@ public class ViewSearchSuggestionBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    counterLayout.invalidateAll();
+    suggestionsLayout.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +65,18 @@ public class ViewSearchSuggestionBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (counterLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (suggestionsLayout.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +86,10 @@ public class ViewSearchSuggestionBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(counterLayout);
+    executeBindingsOn(suggestionsLayout);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_store_list_header. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_store_list_header (tag "layout/view_store_list_header_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ViewStoreListHeaderBinding extends ViewDataBinding {
-  private ViewStoreListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewStoreListHeaderBinding extends app.databinding.ViewStoreListHeaderBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,24 @@ public class ViewStoreListHeaderBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"view_store_stock_info"}, new int[] {2}, new int[] {R.layout.view_store_stock_info});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.header_divider, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewStoreListHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewStoreListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (databinding.ViewStoreStockInfoBinding) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.stockInfoHeader);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +49,7 @@ public class ViewStoreListHeaderBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    stockInfoHeader.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +60,15 @@ public class ViewStoreListHeaderBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (stockInfoHeader.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +78,9 @@ public class ViewStoreListHeaderBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(stockInfoHeader);
   }
 }

@@ -5,20 +5,27 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_store_stock_info. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_store_stock_info (tag "layout/view_store_stock_info_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewStoreStockInfoBinding extends ViewDataBinding {
-  private ViewStoreStockInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView productInfoText;
+
+  @NonNull
+  public final android.widget.TextView productNameText;
+
+  @NonNull
+  public final android.view.View storeStockInfo;
+
+  @Nullable
+  protected java.lang.String mProductImageUrl;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,19 +35,35 @@ public class ViewStoreStockInfoBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.product_info_text, 1);
+    sViewsWithIds.put(R.id.product_name_text, 2);
+    sViewsWithIds.put(R.id.store_stock_info, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewStoreStockInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ViewStoreStockInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.productInfoText = (android.widget.TextView) bindings[1];
+    this.productNameText = (android.widget.TextView) bindings[2];
+    this.storeStockInfo = (android.view.View) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  
+  public void setProductImageUrl(@Nullable java.lang.String productImageUrl) {
+    this.mProductImageUrl = productImageUrl;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +86,7 @@ public class ViewStoreStockInfoBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +96,7 @@ public class ViewStoreStockInfoBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,20 +5,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_text_limit_layout. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_text_limit_layout (tag "layout/view_text_limit_layout_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
 public class ViewTextLimitLayoutBinding extends ViewDataBinding {
-  private ViewTextLimitLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView countText;
+
+  @NonNull
+  public final android.widget.TextView limitTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView streetFound;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +32,24 @@ public class ViewTextLimitLayoutBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.count_text, 1);
+    sViewsWithIds.put(R.id.limit_text_view, 2);
+    sViewsWithIds.put(R.id.street_found, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewTextLimitLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ViewTextLimitLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.countText = (android.widget.TextView) bindings[1];
+    this.limitTextView = (android.widget.TextView) bindings[2];
+    this.streetFound = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +74,7 @@ public class ViewTextLimitLayoutBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +84,7 @@ public class ViewTextLimitLayoutBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -17,11 +17,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.BvAuthTo
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSubmissionRequest2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 
 import ne.BvAuthViewMapper
-import ne.RatingStarsViewMapper
+import rating.RatingStarsViewMapper
 
 import java.util.regex.Pattern
 

@@ -26,13 +26,13 @@ import base.BaseFragment
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductVariantAdapter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantAdapter as ProductVariantAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DeviceUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.HtmlTextUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ActivityWindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.JsonUtils

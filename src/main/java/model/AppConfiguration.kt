@@ -7,4 +7,8 @@ import configuration.WalkThroughItem
  */
 data class AppConfiguration(
     val walkThroughDataModel: List<WalkThroughItem>
-)
+) {
+    /** The walkthrough pages: the same list as [walkThroughDataModel]. */
+    val items: List<WalkThroughItem>
+        get() = walkThroughDataModel
+}

@@ -39,7 +39,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import javax.inject.Inject
-import listeners.AvailabilityListeners
+import availability.AvailabilityListeners
 import listeners.FacetListener
 import listeners.OfflineRetryListener
 

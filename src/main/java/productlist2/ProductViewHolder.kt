@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBa
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import functions.Action2
-import models.ItemModel
+import item.ItemModel
 
 /**
  * One recycled row; isProductList only chooses which discontinued label text is shown.

@@ -11,14 +11,14 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import mylist.ConfigRequest;
+import request.ConfigRequest;
 import mylist.FreeTextEntryContainer;
-import mylist.FreeTextOfflineModel;
-import mylist.MyListResult;
-import mylist.WishListEntryOfflineModel;
+import model.FreeTextOfflineModel;
+import model.MyListResult;
+import model.WishListEntryOfflineModel;
 
 import storage.UserWishlistEntity;
-import storage.WishlistEntity;
+import entity.WishlistEntity;
 import io.reactivex.Completable;
 
 /**
@@ -110,4 +110,26 @@ public interface WishlistRepository {
     void clear();
 
     Completable removeWishlistItem(WishlistType wishlistType);
+
+    /**
+     * The entries of the list as stored on the device.
+     */
+    Single<List<WishListEntryOfflineModel>> getItems();
+
+    /**
+     * The entries kept by the former offline list that still wait to be carried over.
+     */
+    Single<List<WishListEntryOfflineModel>> getItemsForSync();
+
+    Single<WishlistEntity> getWishlistByStore(String type);
+
+    /**
+     * The cached free-text list, returned directly like getCache.
+     */
+    UserWishlistEntity getFreeTextWishlist();
+
+    /**
+     * Codes of the entries of the given type kept on the device.
+     */
+    Single<List<String>> getLocalFavouriteCodes(String type);
 }

@@ -1,9 +1,9 @@
 package view;
 
-import basket.QuantityUpdateResult;
+import cart.QuantityUpdateResult;
 
 import config.AppConfigResponse;
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
@@ -18,10 +18,10 @@ import functions.OnErrorResume;
 import java.util.List;
 import java.util.Map;
 
-import mylist.FavouriteResult;
-import mylist.WishListEntryOfflineModel;
+import wishlist.FavouriteResult;
+import model.WishListEntryOfflineModel;
 
-import requests.AddToBasketRequest;
+import request.AddToBasketRequest;
 
 public interface ListingView extends BaseView {
 

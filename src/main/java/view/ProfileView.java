@@ -2,7 +2,7 @@ package view;
 
 import androidx.annotation.NonNull;
 
-import config.AnalyticsUpdateModel;
+import app.model.AnalyticsUpdateModel;
 
 import functions.Action2;
 import functions.Consumer2;

@@ -2,7 +2,7 @@ package view;
 
 import androidx.annotation.NonNull;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 import config.FilterResponse;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;

@@ -9,7 +9,7 @@ import mapper.CoreConfigurationViewMapper
 import mapper.MyAccountViewMapper
 import timber.log.Timber
 import viewmodel.AccountViewModel
-import viewmodel.AuthTokenViewModel
+import coreviewmodels.AuthTokenViewModel
 import viewmodel.CoreConfigViewModel
 import javax.inject.Inject
 
@@ -106,7 +106,7 @@ class AccountPresenter @Inject constructor(
   fun loadDetailsUrl() {
     interactor.fetchAuthDataWith(
       onSuccess = { tokenViewModel: AuthTokenViewModel ->
-        if (!tokenViewModel.token.isNullOrBlank()) {
+        if (!tokenViewModel.accessToken.isNullOrBlank()) {
           // On a "%s" match the URL is formatted with the lowercase selected language, e.g.
           // "acc/%s/details" with "de" gives "acc/de/details", then appended to webViewBaseUrl.
           val useCountry = TextFormatUtils.matchesBaseUrl(detailsUrl, "%s")
@@ -132,7 +132,7 @@ class AccountPresenter @Inject constructor(
   fun loadPreferencesUrl() {
     interactor.fetchAuthDataWith(
       onSuccess = { tokenViewModel: AuthTokenViewModel ->
-        if (!tokenViewModel.token.isNullOrBlank()) {
+        if (!tokenViewModel.accessToken.isNullOrBlank()) {
           val useCountry = TextFormatUtils.matchesBaseUrl(preferencesUrl, "%s")
           runWhenConnected {
             applyToView { v ->
@@ -155,7 +155,7 @@ class AccountPresenter @Inject constructor(
   fun loadPaymentUrl() {
     interactor.fetchAuthDataWith(
       onSuccess = { tokenViewModel: AuthTokenViewModel ->
-        if (!tokenViewModel.token.isNullOrBlank()) {
+        if (!tokenViewModel.accessToken.isNullOrBlank()) {
           // Unlike details and preferences, the payment URL gets no language formatting and no
           // connectivity check.
           applyToView { v -> v.hideMyAccountError() }

@@ -3,7 +3,7 @@ package app.auth
 import app.product.ProductInfo
 import app.repository.CartRepository
 import app.usecase3.SingleWithParamUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequestObject
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialCredentials as LoginRequestObject
 import io.reactivex.Single
 import javax.inject.Inject
 

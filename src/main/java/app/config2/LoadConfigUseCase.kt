@@ -1,6 +1,6 @@
 package app.config2
 
-import app.model.ConfigurationModel
+import configuration.ConfigurationModel
 import app.usecase3.SingleWithParamUseCase
 import io.reactivex.Single
 import javax.inject.Inject

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_dropship_voucher. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_dropship_voucher (tag "layout/activity_dropship_voucher_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityDropshipVoucherBinding extends ViewDataBinding {
-  private ActivityDropshipVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityDropshipVoucherBinding extends databinding.ActivityDropshipVoucherBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,30 @@ public class ActivityDropshipVoucherBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {5}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.action_button, 1);
+    sViewsWithIds.put(R.id.loader_animation, 2);
+    sViewsWithIds.put(R.id.loader_overlay, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityDropshipVoucherBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityDropshipVoucherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[2]
+        , (android.view.View) bindings[3]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[4]
+        , (app.databinding.ToolbarBinding) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.toolbarContainer);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +55,7 @@ public class ActivityDropshipVoucherBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    toolbarContainer.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +66,15 @@ public class ActivityDropshipVoucherBinding extends ViewDataBinding {
         return true;
       }
     }
+    if (toolbarContainer.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +84,9 @@ public class ActivityDropshipVoucherBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarContainer);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_login. No view of it is bound yet: the screens that show this layout
- * name the views they use.
+ * Binding of layout activity_login (tag "layout/activity_login_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityLoginBinding2 extends ViewDataBinding {
-  private ActivityLoginBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityLoginBinding2 extends app.databinding.ActivityLoginBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,38 @@ public class ActivityLoginBinding2 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {9}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.aldi_toolbar, 1);
+    sViewsWithIds.put(R.id.forgot_password_textview, 2);
+    sViewsWithIds.put(R.id.login_error_view, 3);
+    sViewsWithIds.put(R.id.overlay_logo, 4);
+    sViewsWithIds.put(R.id.password_input, 5);
+    sViewsWithIds.put(R.id.scroll_view, 6);
+    sViewsWithIds.put(R.id.sign_in_button, 7);
+    sViewsWithIds.put(R.id.user_id_input, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ActivityLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (databinding.LoginFooter) bindings[9]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[4]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[5]
+        , (android.widget.ScrollView) bindings[6]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[7]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[8]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.offlineOnlineBanner);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +63,7 @@ public class ActivityLoginBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    offlineOnlineBanner.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +74,15 @@ public class ActivityLoginBinding2 extends ViewDataBinding {
         return true;
       }
     }
+    if (offlineOnlineBanner.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +92,9 @@ public class ActivityLoginBinding2 extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(offlineOnlineBanner);
   }
 }

@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_pdf_viewer. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout activity_pdf_viewer (tag "layout/activity_pdf_viewer_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityPdfViewerBinding2 extends ViewDataBinding {
-  private ActivityPdfViewerBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityPdfViewerBinding2 extends app.databinding.ActivityPdfViewerBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,24 @@ public class ActivityPdfViewerBinding2 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {2}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityPdfViewerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityPdfViewerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[1]
+        , (app.databinding.ToolbarBinding) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.toolbarLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +49,7 @@ public class ActivityPdfViewerBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +60,15 @@ public class ActivityPdfViewerBinding2 extends ViewDataBinding {
         return true;
       }
     }
+    if (toolbarLayout.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +78,9 @@ public class ActivityPdfViewerBinding2 extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarLayout);
   }
 }

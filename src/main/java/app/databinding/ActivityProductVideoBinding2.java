@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_product_video. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_product_video (tag "layout/activity_product_video_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityProductVideoBinding2 extends ViewDataBinding {
-  private ActivityProductVideoBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityProductVideoBinding2 extends app.databinding.ActivityProductVideoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,18 +22,26 @@ public class ActivityProductVideoBinding2 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {3}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back_button, 1);
+    sViewsWithIds.put(R.id.player_view, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityProductVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivityProductVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (androidx.media3.ui.PlayerView) bindings[2]
+        , (app.databinding.ToolbarBinding) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,6 +51,7 @@ public class ActivityProductVideoBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +62,15 @@ public class ActivityProductVideoBinding2 extends ViewDataBinding {
         return true;
       }
     }
+    if (toolbar.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +80,9 @@ public class ActivityProductVideoBinding2 extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbar);
   }
 }

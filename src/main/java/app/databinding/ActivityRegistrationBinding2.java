@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_registration. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout activity_registration (tag "layout/activity_registration_0"): finds the views by id; variables are kept for the screen
+ * code to read.
  */
-public class ActivityRegistrationBinding2 extends ViewDataBinding {
-  private ActivityRegistrationBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ActivityRegistrationBinding2 extends app.databinding.ActivityRegistrationBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +22,41 @@ public class ActivityRegistrationBinding2 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"view_offline_online_bar"}, new int[] {5}, new int[] {R.layout.view_offline_online_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.general_button, 1);
+    sViewsWithIds.put(R.id.overlay, 2);
+    sViewsWithIds.put(R.id.overlay_logo, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityRegistrationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityRegistrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
+        , (app.databinding.ToolbarBinding) bindings[5]
+        , (android.view.View) bindings[2]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[3]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.offlineOnlineBanner);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setButtonText(@Nullable java.lang.String buttonText) {
+    this.mButtonText = buttonText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -48,6 +64,7 @@ public class ActivityRegistrationBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    offlineOnlineBanner.invalidateAll();
     requestRebind();
   }
 
@@ -58,14 +75,15 @@ public class ActivityRegistrationBinding2 extends ViewDataBinding {
         return true;
       }
     }
+    if (offlineOnlineBanner.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +93,9 @@ public class ActivityRegistrationBinding2 extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(offlineOnlineBanner);
   }
 }

@@ -62,9 +62,9 @@ public class CategoryTileBinding2 extends CategoryTileBinding {
     private CategoryTileBinding2(DataBindingComponent bindingComponent, View root, Object[] uncheckedBindings) {
         super(bindingComponent, root, 0
                 , (CategoryTile) uncheckedBindings[0]);
-        // binding is the base field holding the tile from slot 0. Its tag is cleared before
+        // tile is the base field holding the tile from slot 0. Its tag is cleared before
         // setRootTag sets the binding tag.
-        this.binding.setTag(null);
+        this.tile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -2,7 +2,7 @@ package app.errorhandling
 
 import app.repository.ErrorReportRepository
 import app.usecase3.CompletableWithParamUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorReportRequest as ErrorRequestObject
 import io.reactivex.Completable
 import javax.inject.Inject
 

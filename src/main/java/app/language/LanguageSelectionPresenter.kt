@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import java.util.ArrayList
 import javax.inject.Inject
-import timestamps.TimestampStore
+import app.preferences.PreferenceStore as TimestampStore
 import viewmodels.MultiLanguageListViewModel
 
 /**

@@ -30,7 +30,7 @@ import rating.RatingStarsViewMapper;
 
 import settings.ConfigurationRepository;
 
-import status.ApprovalStatus;
+import approval.ApprovalStatus;
 
 import app.store2.DepositInformation;
 import app.store2.ProductStock;

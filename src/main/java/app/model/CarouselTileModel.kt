@@ -8,4 +8,4 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem
 data class CarouselTileModel(
     val heading : String,
     var itemModels : List<ProductItem>
-) : TileModel()
+) : CartProduct()

@@ -10,4 +10,4 @@ data class GenericMobileTileModel(
     val hybrisId: String,
     val title: String,
     val trackingID: String?
-) : TileModel()
+) : CartProduct()

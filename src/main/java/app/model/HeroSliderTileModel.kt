@@ -21,4 +21,4 @@ data class HeroSliderTileModel(
     val embeddedView: Boolean,
     val category_ID: String,
     val categoryName: String
-) : TileModel()
+) : CartProduct()

@@ -31,4 +31,4 @@ data class HeroTileModel(
     val mboxId: String,
     val trackingParam: String,
     val trackingID: String?
-) : TileModel()
+) : CartProduct()

@@ -1,11 +1,11 @@
 package app.model
 
-import app.tile.TileLink
+import content.TileLink
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 
 data class MBoxTileModel(
     val landingItemEntity: TileLink
-) : RecipeListPageInjector() {
+) : CartProduct() {
 
     /**
      * Passes "" as the fallback, so callers get a String rather than null.

@@ -8,4 +8,4 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPr
 data class PreiskickCarouselTileModel(
     val promosCount: Int,
     val preiskickPromoItemModels: List<PreiskickPromoItemModel>
-) : RecipeListPageInjector()
+) : CartProduct()

@@ -8,7 +8,7 @@ import app.config.WebviewOptions;
 /**
  * Display values for a product card, all assigned once by the constructor.
  */
-public class ProductCard extends RecipeListPageInjector {
+public class ProductCard extends CartProduct {
 
     @NonNull
     private String sku;

@@ -9,7 +9,7 @@ import app.config.WebviewOptions;
  * Display values for a product overview, all supplied through the constructor and exposed through
  * getters.
  */
-public class ProductOverview extends RecipeListPageInjector {
+public class ProductOverview extends CartProduct {
 
     @NonNull
     private String title;

@@ -8,7 +8,7 @@ import app.config.WebviewOptions;
 /**
  * Display values for a product summary; every field is set once by the constructor.
  */
-public class ProductSummary extends RecipeListPageInjector {
+public class ProductSummary extends CartProduct {
 
     @NonNull
     private String summaryTitle;

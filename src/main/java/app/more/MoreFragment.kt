@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.AppConfig
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment as TabContainerFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenNavigationBuilder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.adapters.MoreAdapter
@@ -42,7 +42,7 @@ import analytics2.PageEventTracker
 import analytics2.SocialEvents
 import view.PrivacyListener
 import viewmodels.HeaderModel
-import moreitems.MoreItem
+import navigation.MoreItem
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package app.more
 import android.annotation.SuppressLint
 import com.annimon.stream.Stream
 import coreviewmodels.AuthTokenViewModel
-import coreviewmodels.CoreConfigViewModel
+import viewmodel.CoreConfigViewModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeNavigationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.LocaleChecker
 import mapping.ProductMapper
-import menu.MoreItem
+import navigation.MoreItem
 import app.page.PageResolver
 import remoteconfig.CampaignTracker
 import timber.log.Timber

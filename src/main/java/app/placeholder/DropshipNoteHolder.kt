@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DropshipNoteBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_hu.R
-import listeners.AvailabilityListeners
+import availability.AvailabilityListeners
 
 class DropshipNoteHolder(private val binding: DropshipNoteBinding, private val context: Context,
                          listener: AvailabilityListeners?) :

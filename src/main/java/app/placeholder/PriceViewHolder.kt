@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpecialBuyNoteBinding
 import de.lorbevik.business.android.aldi_hu.R
-import listeners.AvailabilityListeners
+import availability.AvailabilityListeners
 
 class PriceViewHolder(
     private val binding: SpecialBuyNoteBinding,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import functions.Action2;
 
-import listeners.AvailabilityListeners;
+import availability.AvailabilityListeners;
 import listeners.FacetListener;
 import listeners.OfflineRetryListener;
 

@@ -2,7 +2,7 @@ package app.rating
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 
 /* Rating summary: average rating, catalog type and the list of reviews */
 class RatingSummaryViewModel(

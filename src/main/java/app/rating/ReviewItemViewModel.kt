@@ -2,7 +2,7 @@ package app.rating
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.photo.PhotoItem
+import reviews.PhotoItem
 
 /* Single review entry with its vote counts and optional reviewer details */
 class ReviewItemViewModel(

@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.domain.LoginResult;
+import model.NewsletterResponse;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.NewsletterUpdateRequest;
@@ -20,7 +20,7 @@ public interface AccountRepository {
      * Takes a NewsletterUpdateRequest, even though the parameter is named emailLoginRequest.
      */
     @NonNull
-    Single<LoginResult> login(@NonNull NewsletterUpdateRequest emailLoginRequest);
+    Single<NewsletterResponse> login(@NonNull NewsletterUpdateRequest emailLoginRequest);
 
     Single<String> getUserToken();
 

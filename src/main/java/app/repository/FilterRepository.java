@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.filter.FilterResult;
+import cart.CartPayload;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;
 
@@ -15,5 +15,5 @@ import io.reactivex.Single;
 public interface FilterRepository {
 
     @NonNull
-      Single<FilterResult> getFilters(ArrayList<ParcelableKeyValue> filters, String query, boolean flag, int page);
+      Single<CartPayload> getPreiskickList(ArrayList<ParcelableKeyValue> filters, String category, boolean filterReset, int headerCount);
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.domain.CatalogProductModel;
+import model.CatalogProductModel;
 import app.model.CarouselTileModel;
 import io.reactivex.Single;
 

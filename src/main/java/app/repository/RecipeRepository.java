@@ -1,14 +1,14 @@
 package app.repository;
 
-import app.recipe.RecipeSearchResult;
+import mylist.MyListSuggestion;
 
 import java.util.List;
 import io.reactivex.Single;
 
 /**
- * Searches recipes by an ingredients string and the ingredient count to use.
+ * Suggestions for the shopping list: products matching a search term, at most pageSize of them.
  */
 public interface RecipeRepository {
 
-  Single<List<RecipeSearchResult>> searchRecipes(String ingredientsString, int ingredientCountForSearch);
+  Single<List<MyListSuggestion>> fetchMyListSuggestions(String searchTerm, int pageSize);
 }

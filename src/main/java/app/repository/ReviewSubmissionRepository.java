@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.review.ReviewList;
+import review.ReviewList;
 
 import com.bazaarvoice.bvandroidsdk.BVHostedAuthenticationProvider;
 import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionCallback;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.domain.CatalogProductModel;
+import model.CatalogProductModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
 import io.reactivex.Single;

@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.shop.DeviceInfo;
+import device.DeviceInfo;
 import io.reactivex.Single;
 
 /**

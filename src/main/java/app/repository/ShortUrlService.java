@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.shorturl.ShortUrlModel;
+import shorturl.ShortUrlModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
 

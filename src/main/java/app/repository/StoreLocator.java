@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.store.StoreModel;
+import store.StoreModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreListParameter;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter;

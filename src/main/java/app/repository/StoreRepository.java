@@ -2,9 +2,9 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.cart.CartModel;
+import cart.CartModel;
 import app.cartsummary.CartSummary;
-import app.domain.QuantityUpdateResult;
+import cart.QuantityUpdateResult;
 
 import java.util.List;
 import io.reactivex.Completable;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.golive.GoLiveTimestamp;
+import golive.GoLiveTimestamp;
 import io.reactivex.Single;
 
 /**
@@ -8,5 +8,5 @@ import io.reactivex.Single;
  */
 public interface StoreSearchRepository {
 
-  Single<GoLiveTimestamp> getGoLiveTimestamp();
+  Single<GoLiveTimestamp> getServerTime();
 }

@@ -1,8 +1,8 @@
 package app.repository2;
 
 import catalog.CatalogEntry;
-import catalog.LocationModel;
-import catalog.SearchRequestItem;
+import searchmodel.LocationModel;
+import search.SearchRequestItem;
 
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package app.scheduler
 
-import app.push.PushMessagingManager
+import messaging.PushMessagingManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import favourite.store.FavouriteStoreModel
-import storemodel.StoreModel
+import store.StoreModel
 import storeviewmodel.OpeningHoursViewModel
 import storeviewmodel.StoreDetailsViewModel
 import timber.log.Timber

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.B
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import app.listeners.LayoutTransitionListenerAdapter
-import storedetails.StoreDetailsViewModel
+import storeviewmodel.StoreDetailsViewModel
 import javax.inject.Inject
 
 class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),

@@ -1,6 +1,6 @@
 package app.store2
 
-import app.proposition.PropositionMessage
+import catalog.PropositionMessage
 
 /**
  * Only lastModified and propositionMessage may be absent; subcategories form a nested tree.

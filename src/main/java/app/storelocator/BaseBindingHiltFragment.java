@@ -11,9 +11,9 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.ActivityUnwrapper;
-import app.inject.GeneratedComponentHolder;
-import app.inject.StateChecks;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
+import hilt.Preconditions;
 import base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -99,7 +99,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
         super.onAttach(activity);
         // Fails on reattach to a different activity, since the wrapper stays bound to the first
         // one.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -59,7 +59,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 as ScreenViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
@@ -72,8 +72,8 @@ import app.listeners.LayoutTransitionListenerAdapter
 import analytics2.ButtonEvents
 import analytics2.SearchTracking
 import analytics2.SocialEvents
-import cf.StoreDetailsViewModel
-import cf.StoreListItemViewModel
+import storeviewmodel.StoreDetailsViewModel
+import app.storelocator.model.StoreListItemViewModel
 import timber.log.Timber
 import javax.inject.Inject
 

@@ -3,8 +3,8 @@ package app.storelocator;
 import androidx.annotation.DimenRes;
 
 import app.screens.mvp.StoreStateView;
-import app.stores.viewmodel.StoreDetailsViewModel;
-import app.stores.viewmodel.StoreListItemViewModel;
+import storeviewmodel.StoreDetailsViewModel;
+import app.storelocator.model.StoreListItemViewModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet;
 

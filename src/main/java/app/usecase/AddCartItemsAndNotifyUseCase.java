@@ -10,7 +10,7 @@ import auth.AuthModel;
 
 import com.annimon.stream.Stream;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.config.CustomerInfo;
 import app.config.CustomerItem;

@@ -8,7 +8,7 @@ import app.usecase3.CompletableWithParamUseCase;
 
 import auth.AuthModel;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.config.CustomerInfo;
 

@@ -4,7 +4,7 @@ import app.repository2.CatalogRepository
 import app.usecase3.SingleWithParamUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import searchmodel.SearchRequestItem
+import search.SearchRequestItem
 
 class TopSearchesUseCase @Inject constructor(
     private val repository: CatalogRepository

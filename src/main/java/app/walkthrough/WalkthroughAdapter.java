@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
-import configuration.AppConfiguration;
+import model.AppConfiguration;
 import configuration.WalkThroughItem;
 
 import databinding.ViewWalkthroughBinding;
@@ -65,13 +65,13 @@ public class WalkthroughAdapter extends PagerAdapter {
     AccessibilityUtils.INSTANCE.setDescription(
         binding.walkthroughContent,
         item.getTitle()
-            + item.getDescription()
+            + item.getSummary()
             + context.getString(R.string.accessibility_doubletap_label_skip));
   }
 
   public void setItems(@NonNull final AppConfiguration walkthroughModel) {
     // Replaces the list wholesale; with POSITION_NONE every existing page is rebuilt.
-    items = walkthroughModel.getWalkthroughItems();
+    items = walkthroughModel.getWalkThroughDataModel();
     notifyDataSetChanged();
   }
 
@@ -102,8 +102,8 @@ public class WalkthroughAdapter extends PagerAdapter {
     if (item.getTitle() != null) {
       binding.walkthroughTitle.setText(item.getTitle());
     }
-    if (item.getDescription() != null) {
-      binding.walkthroughDescription.setText(item.getDescription());
+    if (item.getSummary() != null) {
+      binding.walkthroughDescription.setText(item.getSummary());
     }
     if (item.getImageUrl() != null) {
       ImageUtils.loadImage(binding.walkthroughImage, item.getImageUrl(), collection.getContext());

@@ -28,9 +28,9 @@ import functions.Action2
 import app.databinding.ActivityWebviewBinding
 import app.locale.AnalyticsTracker
 import com.adobe.marketing.mobile.MobilePrivacyStatus
-import contextwrapper.ContextWrapping
+import app.locale.AnalyticsTracker as ContextWrapping
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.FragmentDropshipVoucherConfirmationBinding
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity as FragmentDropshipVoucherConfirmationBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.carouselmodel.CarouselViewModel;
 import app.listing.ListingItemMapper;
-import app.rating.RatingStarsViewMapper;
-import app.recipe.RecipeItem;
+import rating.RatingStarsViewMapper;
+import recipe.RecipeItem;
 import app.recipelisting.AttributeMapper;
 import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogGroup;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import app.carouselmodel.CarouselViewModel;
 import app.config.PinRedemptionConfig;
-import app.configuration.ConfigurationModel;
+import configuration.ConfigurationModel;
 import app.listing.ListingItemMapper;
-import app.rating.RatingStarsViewMapper;
-import app.recipe.RecipeItem;
+import rating.RatingStarsViewMapper;
+import recipe.RecipeItem;
 import app.recipelisting.AttributeMapper;
-import app.status.ApprovalStatus;
+import approval.ApprovalStatus;
 import app.store2.ProductPrice;
 import app.store2.ProductStock;
 import com.annimon.stream.Stream;

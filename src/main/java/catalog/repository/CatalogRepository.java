@@ -28,7 +28,7 @@ import app.usecase3.SingleWithParamUseCase;
 import repository.WishlistRepository;
 import settings.repository.PreferenceStore;
 import config.model.ConfigurationModel;
-import cart.model.CartModel;
+import cart.CartModel;
 
 /**
  * Loads a catalog entry and annotates it with availability, cart state and per-item quantities.

@@ -14,8 +14,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.usecase3.SingleWithParamUseCase;
-import cart.model.BasketItemUpdate;
-import cart.model.CartModel;
+import basket.BasketItemUpdate;
+import cart.CartModel;
 
 /**
  * Searches the items of the emitted cart models for entries matching a query.

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StockMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.BadgeDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 
-import entity.ItemModel;
+import item.ItemModel;
 
 import approval.ApprovalStatus;
 

@@ -2,7 +2,7 @@ package shoppinglist.products
 
 import app.usecase3.CompletableWithParamUseCase
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepositoryImpl
-import product.ShoppingListProduct
+import shoppinglist.ShoppingListProduct
 import io.reactivex.Completable
 import javax.inject.Inject
 

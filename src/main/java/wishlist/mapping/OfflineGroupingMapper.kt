@@ -3,7 +3,7 @@ package wishlist.mapping
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import mylist.HeaderItemModel
-import mylist.OfflineGroupingModel
+import model.OfflineGroupingModel
 import javax.inject.Inject
 
 class OfflineGroupingMapper @Inject constructor() : EntityMapper<OfflineGroupingModel, HeaderItemModel>() {

@@ -2,7 +2,7 @@ package wishlist.mapping
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import mylist.HeaderItemModel
-import mylist.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 import javax.inject.Inject
 
 class OfflineListItemMapper @Inject constructor() : EntityMapper<WishListEntryOfflineModel, HeaderItemModel>() {

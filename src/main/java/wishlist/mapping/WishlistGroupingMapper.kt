@@ -2,7 +2,7 @@ package wishlist.mapping
 
 import app.listing.ListingItemMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyFavListGroupingModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.FavListGroupingModel as MyFavListGroupingModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import item.ItemModel
 import mylist.HeaderItemModel

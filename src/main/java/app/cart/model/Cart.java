@@ -2,7 +2,7 @@ package app.cart.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import pricing.Price;
+import product.Price;
 
 import java.util.List;
 

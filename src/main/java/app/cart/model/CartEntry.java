@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import pricing.Price;
+import product.Price;
 
 import java.util.List;
 

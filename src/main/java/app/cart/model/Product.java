@@ -1,8 +1,8 @@
 package app.cart.model;
 
-import catalog.Asset;
-import catalog.ProductPrice;
-import catalog.Stock;
+import response.Asset;
+import productentity.ProductPrice;
+import productentity.Stock;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -13,9 +13,9 @@ import javax.inject.Inject
 import app.places.PlaceService
 import recentsearch.RecentSearchDataSource
 import app.repository2.CatalogRepository
-import searchmodel.AutocompleteItem
+import catalog.CatalogEntry as AutocompleteItem
 import searchmodel.LocationModel
-import searchmodel.SearchRequestItem
+import search.SearchRequestItem
 
 /**
  * Serves CatalogRepository calls from the recent-search store, the suggestion source and the place

@@ -4,7 +4,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem;
 
-import storemodels.StoreModel;
+import store.StoreModel;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.store.view
 
-import domain.StoreModel
+import store.StoreModel
 import timber.log.Timber
 
 class NumericSuffixComparator : Comparator<StoreModel> {

@@ -9,7 +9,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import storemodels.StoreModel;
+import store.StoreModel;
 
 import java.util.Collections;
 import java.util.List;

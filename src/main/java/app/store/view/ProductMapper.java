@@ -3,7 +3,7 @@ package app.store.view;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import storeviewmodels.StoreListItemViewModel;
+import app.storelocator.model.StoreListItemViewModel;
 
 import com.annimon.stream.Stream;
 
@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import storemodels.StoreModel;
+import store.StoreModel;
 
 import java.util.Collections;
 import java.util.List;

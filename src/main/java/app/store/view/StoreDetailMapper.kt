@@ -5,9 +5,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
-import domain.StoreModel
-import viewmodel.OpeningHoursViewModel
-import viewmodel.StoreDetailsViewModel
+import store.StoreModel
+import storeviewmodel.OpeningHoursViewModel
+import storeviewmodel.StoreDetailsViewModel
 import javax.inject.Inject
 
 /**

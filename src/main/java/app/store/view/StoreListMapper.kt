@@ -1,7 +1,7 @@
 package app.store.view
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet
-import domain.StoreModel
+import store.StoreModel
 import viewmodel.StoreListViewModel
 import javax.inject.Inject
 

@@ -3,11 +3,11 @@ package app.store.view;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import storeviewmodels.OpeningHoursViewModel;
+import storeviewmodel.OpeningHoursViewModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper;
 
-import storehours.StoreWeekDay;
+import store.StoreWeekDay;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.HeroSliderListMapper
 import greeting.Basket
 import javax.inject.Inject
-import tiles.TileViewModel
+import app.tiles.TileViewModel
 
 class HomeTilesConfigMapper @Inject constructor(private val tileViewMapper: ExtendedTileMapper,
                                                 private val homeHighlightedTileViewMapper: CalendarTileMapper,

@@ -1,9 +1,9 @@
 package app.ui.home
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper
-import homemodel.HomeViewModel
+import home.HomeViewModel
 import javax.inject.Inject
-import tiles.TileViewModel
+import app.tiles.TileViewModel
 
 class HomeTilesMapper @Inject constructor() : Mapper<HomeViewModel, List<TileViewModel?>>() {
     /**

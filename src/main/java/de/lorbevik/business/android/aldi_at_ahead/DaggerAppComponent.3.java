@@ -14,7 +14,7 @@ import app.contract.ListingCallback;
 import app.contract.MarketingConsentService;
 import app.debug.DebugDataSource;
 import app.entrypoint.EntryPointOwner;
-import app.push.PushMessagingManager;
+import messaging.PushMessagingManager;
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;

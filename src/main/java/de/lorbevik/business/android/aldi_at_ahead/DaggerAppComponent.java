@@ -115,7 +115,7 @@ import pages.PlatformPageRepository;
 
 import places.PlacesService;
 
-import push.PushMessagingManager;
+import messaging.PushMessagingManager;
 
 import reminders.ReminderScheduler;
 

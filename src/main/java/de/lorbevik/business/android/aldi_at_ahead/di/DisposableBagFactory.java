@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import dagger.internal.Preconditions;
 
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import dagger.internal.Preconditions;
 
 import productlist.ProductListPageFragment;
-import productlist.ProductListPresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils.ProductListPresenter;
 
 import javax.inject.Provider;
 

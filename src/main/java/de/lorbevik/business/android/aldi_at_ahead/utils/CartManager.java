@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.annimon.stream.Stream;
 import basket.BasketItemUpdate;
-import basket.CartModel;
+import cart.CartModel;
 
 /**
  * Holds a single in-memory cart plus flags for loaded and sync state.

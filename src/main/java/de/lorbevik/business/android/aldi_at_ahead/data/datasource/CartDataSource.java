@@ -8,13 +8,13 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.CartUpdateResponse
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import cartrequest.AddCartEntryRequest;
-import cartrequest.CartRequest;
-import cartrequest.CartsRequest;
-import cartrequest.DeleteCartEntryRequest;
-import cartrequest.MergeCartsRequest;
-import cartrequest.ReserveCartRequest;
-import cartrequest.UpdateCartEntryRequest;
+import request.AddEntryRequest;
+import request.CartUserRequest;
+import request.CartsRequest;
+import request.DeleteEntryRequest;
+import request.MergeCartsRequest;
+import request.ReserveCartRequest;
+import request.UpdateEntryRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.HTTP;
@@ -37,7 +37,7 @@ public interface CartDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("carts")
-    Single<Cart> createCart(@Body CartRequest cartRequest, @Query("isAnonymous") boolean isAnonymous);
+    Single<Cart> createCart(@Body CartUserRequest cartRequest, @Query("isAnonymous") boolean isAnonymous);
 
     /**
      * A leading slash replaces the base URL's path and keeps only the host. A null cartId makes
@@ -45,7 +45,7 @@ public interface CartDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/carts/{cartId}")
-    Single<Cart> getCart(@Path("cartId") String cartId, @Body CartRequest cartRequest);
+    Single<Cart> getCart(@Path("cartId") String cartId, @Body CartUserRequest cartRequest);
 
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/carts")
@@ -65,20 +65,20 @@ public interface CartDataSource {
     @Headers("Content-Type: application/json")
     @POST("carts/{cartId}/entries")
     Single<CartUpdateResponse> addCartEntry(@Path("cartId") String cartId,
-                                            @Body AddCartEntryRequest addCartEntryRequest,
+                                            @Body AddEntryRequest addCartEntryRequest,
                                             @Query("isAnonymous") boolean isAnonymous);
 
     @Headers("Content-Type: application/json")
     @PATCH("carts/{cartId}/entries/{entryNumber}")
     Single<CartUpdateResponse> updateCartEntry(@Path("cartId") String cartId,
                                                @Path("entryNumber") int entryNumber,
-                                               @Body UpdateCartEntryRequest updateCartEntryRequest,
+                                               @Body UpdateEntryRequest updateCartEntryRequest,
                                                @Query("isAnonymous") boolean isAnonymous);
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "carts/{cartId}/entries/{entryNumber}", hasBody = true)
     Completable deleteCartEntry(@Path("cartId") String cartId,
                                 @Path("entryNumber") int entryNumber,
-                                @Body DeleteCartEntryRequest deleteCartEntryRequest,
+                                @Body DeleteEntryRequest deleteCartEntryRequest,
                                 @Query("isAnonymous") boolean isAnonymous);
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import category.CategoryEntity;
+import categories.CategoryEntity;
 
 import io.reactivex.Single;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorReportRequest;
 
 import io.reactivex.Completable;
 
@@ -14,5 +14,5 @@ public interface ErrorHandlingDataSource {
     @Headers("Content-Type: application/json")
     @POST("errormessage")
     @NonNull
-    Completable errorRequest(@Body ErrorRequestObject ErrorRequest);
+    Completable errorRequest(@Body ErrorReportRequest ErrorRequest);
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import io.reactivex.Single;
 
-import response.GoLiveTimestamp;
+import golive.GoLiveTimestamp;
 
 import retrofit2.http.GET;
 

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLog
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialCredentials;
 
 import login.LoginResponseEntity;
-import login.LoginSocialEntity;
+import entity.LoginSocialEntity;
 
 import io.reactivex.Single;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import auth.AuthModel
 import app.contract.ProductStore
-import core.ApiException
+import api.ApiException
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCache
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AuthEntityMapper
@@ -69,7 +69,7 @@ class AuthRepositoryImpl @Inject constructor(
             // A non-ApiException gives an empty list here, so its error passes through unchanged.
             if (errors.isNotEmpty()) {
                 // Only the first error code is checked. Any later errors are ignored.
-                val errorCode = errors[0].code
+                val errorCode = errors[0].status
                 if (HttpURLConnection.HTTP_BAD_REQUEST == errorCode || HttpURLConnection.HTTP_FORBIDDEN == errorCode || HttpURLConnection.HTTP_UNAUTHORIZED == errorCode) {
                     cartCleanupPending = true
                     // The session is cleared first, and then the original error is still emitted,

@@ -30,8 +30,7 @@ abstract class BaseSearchRepository<T>(
             query = String.format("%s%s%s", query, ":", retrieveListParameter.filter)
         }
         return searchResultsDataSource.retrieveProductList(
-            pageInfo = retrieveListParameter.pageInfo,
-            storePath = retrieveListParameter.storePath, query = query
+            retrieveListParameter.sortOrder, retrieveListParameter.pageNumber, query
         )
             .map(dataMapper::map)
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductDetailMapper2;
 
-import entity.DeliveryAndReturnsResponse;
+import delivery.DeliveryAndReturnsResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

@@ -19,7 +19,7 @@ import javax.inject.Named;
 
 import mapper.ItemMapper;
 
-import pin.DeviceInfo;
+import device.DeviceInfo;
 
 public class PinStatusRepositoryImpl implements ShopRepository {
 
@@ -66,14 +66,14 @@ public class PinStatusRepositoryImpl implements ShopRepository {
     }
 
     /**
-     * Sends the device id, pin, user name, IP address and anonymous flag; each status result
+     * Sends the stored cart id, pin, user name, IP address and anonymous flag; each status result
      * triggers a refresh.
      */
     private SingleSource fetchPinStatus(String pin) throws Exception {
 
         String userName = getUserName();
 
-        return dataSource.getPinStatus(localCache.getDeviceId(), pin, new PinStatusRequest(getUserName(), ipAddress, isAnonymous(userName)))
+        return dataSource.getPinStatus(localCache.getCartId(), pin, new PinStatusRequest(getUserName(), ipAddress, isAnonymous(userName)))
                 .map(pinStatusMapper::toItem)
                 .doOnSuccess(this::refreshSession);
     }
@@ -83,7 +83,7 @@ public class PinStatusRepositoryImpl implements ShopRepository {
     }
 
     /**
-     * fetchPinStatus is wrapped in a lambda, so the device id and session lookups run only when
+     * fetchPinStatus is wrapped in a lambda, so the cart id and session lookups run only when
      * that lambda is invoked.
      */
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import preiskick.CartPayload;
+import cart.CartPayload;
 import app.repository.FilterRepository;
 
 public class PreiskickListRepositoryImpl implements FilterRepository {

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 
 import app.repository.ArticleRepository;
 
-import model.ProductSummary;
+import app.model.ProductSummary;
 
 import io.reactivex.Single;
 
@@ -29,14 +29,14 @@ public class RecipeListRepositoryImpl implements ArticleRepository {
     }
 
     /**
-     * Category, sort order, page number and page size go to the data source in that order; the
+     * Category, sort order, page number and filter query go to the data source in that order; the
      * response is handed to SearchResultDataMapper::map.
      */
     @NonNull
     @Override
     public Single<ProductSummary> getRecipeList(@NonNull RecipeListRequest request) {
         return dataSource.retrieveRecipeList(request.getCategoryId(), request.getSortOrder(), request.getPageNumber(),
-                request.getPageSize())
+                request.getFilter())
                 .map(mapper::map);
     }
 }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Sea
 
 import app.repository.ListingRepository;
 
-import model.ProductSummary;
+import app.model.ProductSummary;
 
 import javax.inject.Inject;
 

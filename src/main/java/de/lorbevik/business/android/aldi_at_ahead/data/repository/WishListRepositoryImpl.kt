@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
-import core.CatalogProductModel
+import model.CatalogProductModel
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.CarouselTileMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogProductMapper

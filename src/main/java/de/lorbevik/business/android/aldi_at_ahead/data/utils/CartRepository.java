@@ -38,10 +38,10 @@ import java.util.NoSuchElementException;
 
 import javax.inject.Inject;
 
-import remote.ApiException;
-import remote.QuantityUpdateResult;
+import api.ApiException;
+import cart.QuantityUpdateResult;
 
-import model.CartModel;
+import cart.CartModel;
 
 import reservation.CartReservation;
 

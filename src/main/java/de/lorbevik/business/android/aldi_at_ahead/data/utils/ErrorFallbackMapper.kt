@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import models.MyListResult
+import model.MyListResult
 
 /**
  * Any error becomes a Fallback result, so the Single succeeds instead of failing.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import models.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 /**
  * Emits each offline entry separately, in list order; an empty list emits nothing and completes.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import models.MyListProductItemModel
+import model.MyListProductItemModel
 
 /**
  * Emits each item of the list in list order; an empty list just completes.

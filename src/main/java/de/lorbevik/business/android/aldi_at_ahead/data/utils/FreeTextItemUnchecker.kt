@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import models.MyListFreeTextItemModel
+import model.MyListFreeTextItemModel
 
 /**
  * Mutates the given item in place; only isChecked is reset, and nothing is returned.

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import models.MyListProductItemModel
+import model.MyListProductItemModel
 
 /**
  * True if any one of checked, highlighted or selected is set; false only when all three are unset.

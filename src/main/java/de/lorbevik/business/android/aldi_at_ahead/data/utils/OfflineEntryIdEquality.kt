@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import models.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 internal class OfflineEntryIdEquality(private val id: String) : (WishListEntryOfflineModel) -> Boolean {
     override fun invoke(wishListEntryOfflineModel: WishListEntryOfflineModel): Boolean {

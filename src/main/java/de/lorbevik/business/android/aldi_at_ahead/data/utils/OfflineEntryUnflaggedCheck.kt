@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import models.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 internal object OfflineEntryUnflaggedCheck : (WishListEntryOfflineModel) -> Boolean {
     override fun invoke(wishListEntryOffLineModel: WishListEntryOfflineModel): Boolean {

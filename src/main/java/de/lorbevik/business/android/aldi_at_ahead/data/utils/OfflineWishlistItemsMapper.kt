@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import models.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 /**
  * Emits offlineEntries as one list, unchanged; Single.just rejects null, so offlineEntries must be

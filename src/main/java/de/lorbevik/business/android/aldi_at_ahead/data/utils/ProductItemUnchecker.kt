@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import models.MyListProductItemModel
+import model.MyListProductItemModel
 
 /**
  * Changes the item in place: isChecked becomes false, while isHighlighted and isSelected keep

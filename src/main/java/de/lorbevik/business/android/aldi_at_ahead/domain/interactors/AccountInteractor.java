@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import callback.Action2;
-import callback.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 import disposable.DisposableBag;
 import page.config.PageConfigSource;

@@ -15,14 +15,14 @@ import javax.inject.Inject;
 
 import app.scheduler.SchedulerProvider;
 
-import q9.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.config2.LoadConfigUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Action2;
-import wf.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 
 /**
  * Account interactor offering one read per use case plus three toggles, each of which forwards a

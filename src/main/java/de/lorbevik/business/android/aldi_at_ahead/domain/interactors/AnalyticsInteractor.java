@@ -15,10 +15,10 @@ import app.scheduler.SchedulerProvider;
 
 import page.config.PageConfigSource;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Action2;
-import wf.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 
 import ya.TrackingUseCase;
 

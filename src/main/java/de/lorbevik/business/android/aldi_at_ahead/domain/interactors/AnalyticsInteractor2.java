@@ -7,11 +7,11 @@ import javax.inject.Inject;
 import app.config2.SetFlagUseCase2;
 import app.scheduler.SchedulerProvider;
 import page.config.PageConfigSource;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 import view.PrivacyListener;
 import view.ProfileView;
-import callbacks.Action2;
-import callbacks.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 import settings.AppSettings;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 

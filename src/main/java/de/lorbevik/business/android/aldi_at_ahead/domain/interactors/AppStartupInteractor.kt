@@ -5,8 +5,8 @@ import app.config2.SendAnalyticsUpdateUseCase
 import app.config2.SetFlagUseCase
 import app.config2.UpdateRatingReviewUseCase
 import app.config2.UpdateStoreLocatorTrackerUseCase
-import app.disposable.DisposableBag
-import app.functions.Consumer2
+import disposable.DisposableBag
+import functions.Consumer2
 import app.preferences.ConfigurationSharedPreferencesDataSource
 import app.scheduler.SchedulerProvider
 import app.usecase.GetDefaultAddressUseCase
@@ -26,68 +26,58 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
 import javax.inject.Inject
 
 /**
- * Each override below returns the same injected instance on every call, so BaseInteractor and
- * every caller share one use case object and any state it holds.
+ * The injected use cases are stored in BaseInteractor's fields, so BaseInteractor and every
+ * caller share one use case object and any state it holds.
  */
 class AppStartupInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
-    private val connectionChecker: ConnectionChecker,
+    connectionChecker: ConnectionChecker,
     private val updateLocalizableConfiguration: ClearConfigUseCase,
     private val retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
     private val retrieveProductSearchResults: RetrieveProductListUseCase,
     private val catalogProductViewMapper: CatalogProductViewMapper,
-    private val getMultiLanguageEnabledUseCase: GetAppConfigFlagUseCase,
-    private val loadUserData: GetDefaultAddressUseCase,
-    private val getMBoxTargetConfiguration: GetProductsUseCase,
-    private val mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase,
-    private val getMassiveApiCallStatusUseCase: IsEnabledUseCase,
-    private val transformMBoxContentUseCase: ScreenContentUseCase,
-    private val getLocalHybrisHealthyUseCase: IsLoggedInUseCase,
-    private val getOfflineSyncNeededStatusUseCase: HasSessionUseCase,
-    private val updateMyListCountUseCase: UpdateMyListCountUseCase,
-    private val verifyAuthentication: IsAuthenticatedUseCase,
+    getMultiLanguageEnabledUseCase: GetAppConfigFlagUseCase,
+    loadUserData: GetDefaultAddressUseCase,
+    getMBoxTargetConfiguration: GetProductsUseCase,
+    mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase,
+    getMassiveApiCallStatusUseCase: IsEnabledUseCase,
+    transformMBoxContentUseCase: ScreenContentUseCase,
+    getLocalHybrisHealthyUseCase: IsLoggedInUseCase,
+    getOfflineSyncNeededStatusUseCase: HasSessionUseCase,
+    updateMyListCountUseCase: UpdateMyListCountUseCase,
+    verifyAuthentication: IsAuthenticatedUseCase,
     private val updateStoreLocatorTracker: UpdateStoreLocatorTrackerUseCase,
     private val updateRatingReview: UpdateRatingReviewUseCase,
     private val updateCrashReportTracker: SetFlagUseCase,
-    private val updateAnalyticsTracker: SendAnalyticsUpdateUseCase,
+    updateAnalyticsTracker: SendAnalyticsUpdateUseCase,
     private val configurationDeviceDataSource: ConfigurationSharedPreferencesDataSource
 ) : BaseInteractor(schedulerProvider, disposables) {
 
-    override fun transformMBoxContentUseCase() = transformMBoxContentUseCase
-
-    override fun isMultiLanguageAppStatusUseCase() = getMultiLanguageEnabledUseCase
-
-    override fun loadUserData() = loadUserData
-
-    override fun updateMyListCountUseCase() = updateMyListCountUseCase
-
-    override fun localHybrisHealthyUseCase() = getLocalHybrisHealthyUseCase
-
-    override fun offlineSyncNeededStatusUseCase() = getOfflineSyncNeededStatusUseCase
-
-    override fun mergeOfflineToOnlineMyListItemsUseCase() = mergeOfflineToOnlineMyListItemsUseCase
-
-    override fun verifyAuthenticationUseCase() = verifyAuthentication
-
-    override fun connectionChecker() = connectionChecker
-
-    override fun updateAnalyticsTracker() = updateAnalyticsTracker
-
-    override fun massiveApiCallStatusUseCase(): IsEnabledUseCase {
-        return getMassiveApiCallStatusUseCase
+    init {
+        // The use cases come in through the constructor and are handed to the fields the
+        // BaseInteractor helpers read, so every caller shares one use case object.
+        this.connectionChecker = connectionChecker
+        this.getMultiLanguageEnabledUseCase = getMultiLanguageEnabledUseCase
+        this.loadUserData = loadUserData
+        this.getMBoxTargetConfiguration = getMBoxTargetConfiguration
+        this.mergeOfflineToOnlineMyListItemsUseCase = mergeOfflineToOnlineMyListItemsUseCase
+        this.getMassiveApiCallStatusUseCase = getMassiveApiCallStatusUseCase
+        this.transformMBoxContentUseCase = transformMBoxContentUseCase
+        this.getLocalHybrisHealthyUseCase = getLocalHybrisHealthyUseCase
+        this.getOfflineSyncNeededStatusUseCase = getOfflineSyncNeededStatusUseCase
+        this.updateMyListCountUseCase = updateMyListCountUseCase
+        this.verifyAuthentication = verifyAuthentication
+        this.updateAnalyticsTracker = updateAnalyticsTracker
     }
 
-    override fun mBoxTargetConfiguration() = getMBoxTargetConfiguration
-
     // Reads the multi-language flag and hands the Boolean to onComplete, or the failure to
-    // onError. Scheduling and disposal follow whatever executeWithoutArg does in BaseInteractor.
+    // onError. Scheduling and disposal follow executeSingle in BaseInteractor.
     fun getAppConfiguration(
         onComplete: Consumer2<Boolean>, onError: Consumer2<Throwable>
     ) {
-        // Goes through the accessor, so this runs exactly the use case that BaseInteractor is
-        // given for the multi-language check.
-        executeWithoutArg(isMultiLanguageAppStatusUseCase(), onComplete, onError)
+        // Runs exactly the use case that BaseInteractor is given for the multi-language check.
+        executeSingle(getMultiLanguageEnabledUseCase, onComplete, onError)
     }
 
 }

@@ -8,7 +8,7 @@ import favourite.store.SubscriptionData
 import auth.AuthModel
 import configuration.ConfigurationModel
 import authretriever.AuthRetriever
-import disposables.DisposableBag
+import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
 import functions.OnErrorResume

@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePa
 import api.ApiException;
 import session.LogoutUseCase;
 import disposable.DisposableBag;
-import callback.Action2;
-import callback.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 
 /**
  * Handles login through SendRequestUseCase and logout through LogoutUseCase, and converts API

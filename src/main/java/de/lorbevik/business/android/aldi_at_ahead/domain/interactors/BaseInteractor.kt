@@ -33,13 +33,15 @@ import app.tiles.TileViewModel
 import view.BaseView
 import favourite.store.SubscriptionData
 import app.model.AnalyticsUpdateModel
-import events.UpdateFacebookEventUseCase
+import facebook.UpdateFacebookEventUseCase
 import auth.LogoutUseCase
 import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
-import functions.OnErrorResume
 import io.reactivex.CompletableObserver
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -47,6 +49,9 @@ import javax.inject.Inject
 /**
  * This class hold all the common interactors to be used across the application
  * as an interface.
+ *
+ * The execute* helpers take the Rx callback types, so the app's own callback types (Action2,
+ * Consumer2, OnErrorResume extend them) and plain Rx callbacks are both accepted.
  */
 @Suppress("LongParameterList", "TooManyFunctions")
 open class BaseInteractor(
@@ -276,8 +281,8 @@ open class BaseInteractor(
     open fun <P : Any?> executeParamCompletable(
         useCase: CompletableWithParamUseCase<P>,
         param: P?,
-        onComplete: Action2,
-        onError: Consumer2<Throwable>
+        onComplete: Action,
+        onError: Consumer<in Throwable>
     ) {
         // A null param skips the use case entirely, and neither onComplete nor onError is called.
         // A caller waiting on a callback gets no signal at all.
@@ -297,9 +302,9 @@ open class BaseInteractor(
     open fun <P : Any?> executeParamCompletableFinally(
         useCase: CompletableWithParamUseCase<P>,
         param: P?,
-        onComplete: Action2,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2
+        onComplete: Action,
+        onError: Consumer<in Throwable>,
+        doFinally: Action
     ) {
         // Same null rule as executeParamCompletable: a null param means doFinally never runs
         // either.
@@ -319,8 +324,8 @@ open class BaseInteractor(
      */
     open fun executeCompletable(
         useCase: CompletableUseCase,
-        onComplete: Action2,
-        onError: Consumer2<Throwable>
+        onComplete: Action,
+        onError: Consumer<in Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -335,9 +340,9 @@ open class BaseInteractor(
      */
     open fun executeCompletableFinally(
         useCase: CompletableUseCase,
-        onComplete: Action2,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2
+        onComplete: Action,
+        onError: Consumer<in Throwable>,
+        doFinally: Action
     ) {
         disposables.add(
             useCase.execute()
@@ -353,8 +358,8 @@ open class BaseInteractor(
      */
     open fun <R : Any?> executeSingle(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         disposables.add(
             useCase.execute()
@@ -370,9 +375,9 @@ open class BaseInteractor(
      */
     open fun <R : Any?, M : Any?> executeSingleMapped(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable>,
-        mapper: OnErrorResume<R, M>
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
+        mapper: Function<in R, out M>
     ) {
         disposables.add(
             useCase.execute()
@@ -389,10 +394,10 @@ open class BaseInteractor(
      */
     open fun <R : Any?, M : Any?> executeSingleMappedFinally(
         useCase: SingleUseCase<R>,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable>,
-        mapper: OnErrorResume<R, M>,
-        doFinally: Action2
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
+        mapper: Function<in R, out M>,
+        doFinally: Action
     ) {
         disposables.add(
             useCase.execute()
@@ -410,8 +415,8 @@ open class BaseInteractor(
     open fun <P : Any?, R : Any?> executeParamSingle(
         useCase: SingleWithParamUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         // A null param means the use case is never run and no callback fires.
         param?.let {
@@ -430,9 +435,9 @@ open class BaseInteractor(
     open fun <P : Any?, R : Any?> executeParamSingleFinally(
         useCase: SingleWithParamUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<R>,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2
+        onSuccess: Consumer<in R>,
+        onError: Consumer<in Throwable>,
+        doFinally: Action
     ) {
         // A null param means doFinally never runs either.
         param?.let {
@@ -453,9 +458,9 @@ open class BaseInteractor(
     open fun <P : Any?, R : Any?, M : Any?> executeParamSingleMapped(
         useCase: SingleWithParamUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable>,
-        mapper: OnErrorResume<R, M>
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
+        mapper: Function<in R, out M>
     ) {
         // A null param means the mapper and both callbacks are skipped.
         param?.let {
@@ -476,10 +481,10 @@ open class BaseInteractor(
     open fun <P : Any?, R : Any?, M : Any?> executeParamSingleMappedFinally(
         useCase: SingleWithParamUseCase<P, R>,
         param: P?,
-        onSuccess: Consumer2<M>,
-        onError: Consumer2<Throwable>,
-        mapper: OnErrorResume<R, M>,
-        doFinally: Action2
+        onSuccess: Consumer<in M>,
+        onError: Consumer<in Throwable>,
+        mapper: Function<in R, out M>,
+        doFinally: Action
     ) {
         // Here doFinally is chained before the mapper. executeSingleMappedFinally chains the same
         // two steps in the opposite order.

@@ -12,11 +12,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFr
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
-import basket.AddToBasketRequest
+import request.AddToBasketRequest
 import cart.QuantityUpdateResult
 import wishlist.FavouriteResult
-import wishlist.WishListEntryOfflineModel
-import disposables.DisposableBag
+import model.WishListEntryOfflineModel
+import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
 

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListUseCase;
@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import disposable.DisposableBag;
 import app.scheduler.SchedulerProvider;
-import tracking.RatingReviewEnabledUseCase;
+import features.RatingReviewEnabledUseCase;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class CartInteractorFactory implements Provider {
    */
   private final Provider<CatalogUseCase> productStoreProvider;
   private final Provider<RatingReviewEnabledUseCase> isRatingsEnabledUseCaseProvider;
-  private final Provider<GetGuestFavouriteProductsUseCase> getGuestFavouriteProductsUseCaseProvider;
+  private final Provider<ProductFavouritesUseCase> getGuestFavouriteProductsUseCaseProvider;
   private final Provider<SaveWishlistOfflineUseCase> saveWishlistOfflineUseCaseProvider;
   private final Provider<LoadConfigUseCase> loadConfigUseCaseProvider;
   private final Provider<GetFirstLongConfigUseCase> getFirstLongConfigUseCaseProvider;
@@ -57,7 +57,7 @@ public final class CartInteractorFactory implements Provider {
       Provider<UpdateListItemUseCase> updateListItemUseCaseProvider,
       Provider<CatalogUseCase> productStoreProvider,
       Provider<RatingReviewEnabledUseCase> isRatingsEnabledUseCaseProvider,
-      Provider<GetGuestFavouriteProductsUseCase> getGuestFavouriteProductsUseCaseProvider,
+      Provider<ProductFavouritesUseCase> getGuestFavouriteProductsUseCaseProvider,
       Provider<SaveWishlistOfflineUseCase> saveWishlistOfflineUseCaseProvider,
       Provider<LoadConfigUseCase> loadConfigUseCaseProvider,
       Provider<GetFirstLongConfigUseCase> getFirstLongConfigUseCaseProvider,
@@ -122,7 +122,7 @@ public final class CartInteractorFactory implements Provider {
       UpdateListItemUseCase updateListItemUseCase,
       CatalogUseCase productStore,
       RatingReviewEnabledUseCase isRatingsEnabledUseCase,
-      GetGuestFavouriteProductsUseCase getGuestFavouriteProductsUseCase,
+      ProductFavouritesUseCase getGuestFavouriteProductsUseCase,
       SaveWishlistOfflineUseCase saveWishlistOfflineUseCase,
       LoadConfigUseCase loadConfigUseCase,
       GetFirstLongConfigUseCase getFirstLongConfigUseCase,

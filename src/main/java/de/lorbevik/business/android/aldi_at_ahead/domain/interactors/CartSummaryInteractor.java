@@ -6,7 +6,7 @@ import app.config2.SetLastUpdateTimeUseCase;
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CartRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase;
@@ -21,11 +21,11 @@ import app.config2.LoadConfigUseCase;
 import cart.CartModel;
 import pageconfig.RequestMapper;
 import configuration.ConfigurationModel;
-import payload.CartPayload;
+import cart.CartPayload;
 import disposable.DisposableBag;
-import callback.Action2;
-import callback.Consumer2;
-import callback.OnErrorResume;
+import functions.Action2;
+import functions.Consumer2;
+import functions.OnErrorResume;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     @NonNull
     private RequestMapper requestMapper;
     @NonNull
-    private GetGuestFavouriteProductsUseCase favouriteUseCase;
+    private ProductFavouritesUseCase favouriteUseCase;
 
     @Inject
     CartSummaryInteractor(@NonNull SchedulerProvider schedulerProvider,
@@ -58,7 +58,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
                           @NonNull UpdateListItemUseCase updateListItemUseCase,
                           @NonNull CartUseCase cartUseCase,
                           @NonNull SaveWishlistOfflineUseCase itemUseCase,
-                          @NonNull GetGuestFavouriteProductsUseCase favouriteUseCase,
+                          @NonNull ProductFavouritesUseCase favouriteUseCase,
                           @NonNull GetFirstLongConfigUseCase appUpdateTimeStamp,
                           @NonNull SetLastUpdateTimeUseCase resetRateAppTimestampUseCase,
                           @NonNull GetSecondLongConfigUseCase rateAppTimeStamp,

@@ -4,7 +4,7 @@ import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase;
@@ -32,7 +32,7 @@ public final class CartSummaryInteractorProvider implements Provider {
       ProductListUseCase productListUseCase, RequestMapper requestMapper,
       UpdateCartEntryUseCase updateCartEntryUseCase, UpdateListItemUseCase updateListItemUseCase,
       CartUseCase cartUseCase, SaveWishlistOfflineUseCase saveWishlistOfflineUseCase,
-      GetGuestFavouriteProductsUseCase getGuestFavouriteProductsUseCase,
+      ProductFavouritesUseCase getGuestFavouriteProductsUseCase,
       GetFirstLongConfigUseCase getFirstLongConfigUseCase, SetLastUpdateTimeUseCase resetRateAppTimestampUseCase,
       GetSecondLongConfigUseCase rateAppTimeStamp, LoadConfigUseCase loadConfigUseCase,
       GetLanguageUseCase retrieveSelectedLanguageUseCase, MyListPageUseCase myListPageUseCase,

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import auth.AuthRetriever
-import basket.AddToBasketRequest
+import request.AddToBasketRequest
 import cart.CartModel
 import app.config2.LoadConfigUseCase
 import app.config2.SetLastUpdateTimeUseCase
@@ -22,14 +22,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFr
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
 import app.scheduler.SchedulerProvider
-import session.AuthModel
-import shop.QuantityUpdateResult
+import auth.AuthModel
+import cart.QuantityUpdateResult
 
 /**
  * Combines cart, favourite and configuration use cases. Use cases the base class does not take are
@@ -38,7 +38,7 @@ import shop.QuantityUpdateResult
  */
 class CartWishlistInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposable: CompositeDisposable,
+    disposable: DisposableBag,
     retrieveUserCart: CartWithFavouritesUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     deleteCartEntry: DeleteCartEntryUseCase,
@@ -77,7 +77,7 @@ class CartWishlistInteractor @Inject constructor(
         setAppUpdateTimeStamp(getAppUpdateTimeStamp)
         setResetRateAppTimestamp(resetRateAppTimestamp)
         setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     fun retrieveCartDetails(

@@ -3,10 +3,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.config2.LoadConfigUseCase
 import app.config2.SetLastUpdateTimeUseCase
 import app.configuration.AppConfigResponse
-import app.configuration.ConfigurationModel
-import app.disposable.DisposableBag
+import configuration.ConfigurationModel
+import disposable.DisposableBag
 import app.functions.Action2
-import app.functions.Consumer2
+import functions.Consumer2
 import app.functions.Transformation
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RetrieveProduct
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
@@ -42,7 +42,7 @@ class CatalogInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     private val retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
     private val updateGuestFavouriteLocalyUseCase: SaveWishlistOfflineUseCase,
-    private val getGuestFavouriteProductsUseCase: GetGuestFavouriteProductsUseCase,
+    private val getGuestFavouriteProductsUseCase: ProductFavouritesUseCase,
     getGuestMyListOfflineUseCase: MyListFreeTextUseCase,
     private val refreshProductSearchResults: EnrichSearchListUseCase,
     getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
@@ -92,7 +92,7 @@ class CatalogInteractor @Inject constructor(
     }
 
     override fun loadHome(onSuccess: Consumer2<AppConfigResponse>, onError: Consumer2<Throwable>) {
-        executeWithoutArg(retrieveProductSortOptionAppConfig, onSuccess, onError)
+        executeSingle(retrieveProductSortOptionAppConfig, onSuccess, onError)
     }
 
     override fun loadBannerPage(

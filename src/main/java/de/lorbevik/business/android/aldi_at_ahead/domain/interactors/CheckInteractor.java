@@ -6,8 +6,8 @@ import javax.inject.Inject;
 
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetRatingsEnabledUseCase;
-import disposables.DisposableBag;
-import callbacks.Consumer2;
+import disposable.DisposableBag;
+import functions.Consumer2;
 
 public class CheckInteractor extends BaseInteractor {
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.scheduler.SchedulerProvider;
 
-import ra.LogoutUseCase;
+import auth.LogoutUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Action2;
-import wf.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 
 import javax.inject.Inject;
 

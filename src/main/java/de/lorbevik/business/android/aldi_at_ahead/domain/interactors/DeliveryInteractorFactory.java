@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
-import ra.LogoutUseCase;
+import auth.LogoutUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Builds a new DeliveryInteractor on every call, with arguments in the same order as its

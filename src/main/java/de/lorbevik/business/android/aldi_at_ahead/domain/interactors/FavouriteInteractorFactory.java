@@ -13,7 +13,7 @@ import app.scheduler.SchedulerProvider;
 
 import app.config2.LoadConfigUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Builds a new FavouriteRecipesInteractor on every call.

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemU
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.RecipeFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     getFavouriteRecipesUseCase: RecipeFavouritesUseCase,
     retrieveSelectedLanguageUseCase: GetLanguageUseCase,
     retrieveAppConfiguration: LoadConfigUseCase,
@@ -36,7 +36,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     private var appConfigurationUseCase = retrieveAppConfiguration
 
     init {
-        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     /**

@@ -3,15 +3,15 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.config2.LoadConfigUseCase
 import app.scheduler.SchedulerProvider
 import app.store2.CategoryModel
-import callbacks.Consumer2
-import callbacks.OnErrorResume
+import functions.Consumer2
+import functions.OnErrorResume
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetZenneTixConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticatedUseCase
-import disposables.DisposableBag
+import disposable.DisposableBag
 import java.util.Locale
 import javax.inject.Inject
 import page.config.CheckThemeConfigEnabledUseCase
@@ -56,10 +56,10 @@ class HomeDataInteractor @Inject constructor(
     ) {
         executeParamSingleMapped(
             useCase = retrieveCategory,
-            requestValues = retrieveCategoryParameter,
+            param = retrieveCategoryParameter,
             onSuccess = onSuccess,
             onError = onError,
-            transformation = transformation,
+            mapper = transformation,
         )
     }
 
@@ -70,7 +70,7 @@ class HomeDataInteractor @Inject constructor(
     fun loadAppConfiguration(onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>) {
         executeParamSingle(
             useCase = retriveAppConfiguration,
-            requestValues = "",
+            param = "",
             onSuccess = onSuccess,
             onError = onError,
         )

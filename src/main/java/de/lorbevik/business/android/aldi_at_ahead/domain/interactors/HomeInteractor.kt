@@ -19,21 +19,21 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import facebook.RetrieveFacebookEventUseCase
 import facebook.UpdateFacebookEventUseCase
 import greeting.Basket
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
 import app.scheduler.SchedulerProvider
-import shop.HomeTilesRequest
-import shop.HomeViewModel
+import home.HomeTilesRequest
+import home.HomeViewModel
 import page.config.CheckThemeConfigEnabledUseCase
 import timber.log.Timber
 
@@ -43,13 +43,13 @@ import timber.log.Timber
  */
 class HomeInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     retrieveHomeScreenConfigurationUseCase: HomeConfigUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     retrieveUserCart: CartWithFavouritesUseCase,
     updateBVAuthToken: SaveAuthTokenUseCase,
-    getGuestFavouriteProductsUseCase: GetGuestFavouriteProductsUseCase,
+    getGuestFavouriteProductsUseCase: ProductFavouritesUseCase,
     updateGuestFavouriteLocalyUseCase: SaveWishlistOfflineUseCase,
     checkThemeConfigEnabled: CheckThemeConfigEnabledUseCase,
     retrieveCategoryUseCase: GetCategoryUseCase,
@@ -77,7 +77,9 @@ class HomeInteractor @Inject constructor(
     private val checkThemeConfigEnabledUseCase = checkThemeConfigEnabled
     private val categoryUseCase = retrieveCategoryUseCase
     private val appConfigurationUseCase = retriveAppConfiguration
-    private var updateFacebookEventUseCase = updateFacebookEventUseCase
+    init {
+        this.updateFacebookEventUseCase = updateFacebookEventUseCase
+    }
     private val homeCarouselUseCase=refreshHomeScreenCarousal
     private val retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
 
@@ -89,7 +91,7 @@ class HomeInteractor @Inject constructor(
         setAppUpdateTimeStamp(getAppUpdateTimeStamp)
         setResetRateAppTimestamp(resetRateAppTimestamp)
         setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     /**

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import model.CartDetails
 import configuration.ConfigurationModel
 import app.store2.CategoryModel
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -36,7 +36,7 @@ import io.reactivex.functions.Function
  */
 class HomeInteractor2 @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     private val retrieveRecipesPageConfiguration: GetRecipeListUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     updateCartEntry: UpdateCartEntryUseCase,

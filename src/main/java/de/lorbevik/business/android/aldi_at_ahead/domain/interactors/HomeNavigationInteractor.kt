@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationS
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import favourite.store.SubscriptionData
 import io.reactivex.Observable
-import session.AuthModel
+import auth.AuthModel
 import cart.CartModel
 import configuration.CartItem
 import configuration.ConfigurationModel
@@ -30,12 +30,16 @@ class HomeNavigationInteractor @Inject constructor(
     disposables: DisposableBag,
     private val retrieveConfiguration: GetAppSettingsUseCase,
     private val userLogout: LogoutUseCase,
-    private var loadUserData: GetDefaultAddressUseCase,
+    loadUserData: GetDefaultAddressUseCase,
     private val checkIsAlreadyLogged: IsAuthenticatedUseCase,
     private val getMoreScreenHeader: GetSettingsUseCase,
     private val retrieveAuth: AuthRetriever,
     private val retrieveUserCart: CartWithFavouritesUseCase,
 ) : BaseInteractor(schedulerProvider, disposables) {
+
+    init {
+        this.loadUserData = loadUserData
+    }
 
     fun getMoreScreenHeader(
         transformation: OnErrorResume<SubscriptionData, HeaderModel>,
@@ -45,7 +49,7 @@ class HomeNavigationInteractor @Inject constructor(
         this.executeSingleMapped(getMoreScreenHeader, onSuccess, onError, transformation)
 
     fun fetchUserData(onSuccess: Consumer2<SubscriptionData>, onError: Consumer2<Throwable>) =
-        this.executeSingle(getLoadUserData(), onSuccess, onError)
+        this.executeSingle(loadUserData, onSuccess, onError)
 
 
     /**
@@ -118,11 +122,6 @@ class HomeNavigationInteractor @Inject constructor(
 
     override fun runWithRetry(onSuccess: Action2, onError: Consumer2<Throwable>, doFinally: Action2) =
         this.executeCompletableFinally(userLogout, onSuccess, onError, doFinally)
-
-    /**
-     * fetchUserData reads its source through this override rather than the field directly.
-     */
-    override fun getLoadUserData() = loadUserData
 
     companion object
 }

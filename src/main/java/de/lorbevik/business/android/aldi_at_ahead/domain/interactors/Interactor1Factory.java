@@ -13,13 +13,13 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
 import page.config.PageConfigSource;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Despite the generic name, this builds a ProductListingInteractor. Its arguments are forwarded
@@ -35,7 +35,7 @@ public final class Interactor1Factory implements Provider {
 			UpdateListItemUseCase updateListItemUseCase,
 			GetAppInfoUseCase getAppInfoUseCase,
 			SaveWishlistOfflineUseCase saveWishlistOfflineUseCase,
-			GetGuestFavouriteProductsUseCase guestFavouriteProductsUseCase,
+			ProductFavouritesUseCase guestFavouriteProductsUseCase,
 			MyListFreeTextUseCase myListFreeTextUseCase,
 			LoadConfigUseCase loadConfigUseCase,
 			PageConfigSource sharedPreferencesDataSource,

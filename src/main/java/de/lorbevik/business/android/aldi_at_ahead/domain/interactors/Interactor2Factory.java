@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RetrieveReviewUseCase;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class Interactor2Factory implements Provider {
 	/**

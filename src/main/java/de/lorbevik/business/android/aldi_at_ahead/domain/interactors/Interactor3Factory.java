@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config2.LoadConfigUseCase;
 import app.scheduler.SchedulerProvider;
 import app.usecase.GetDeliveryInfoUseCase;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;

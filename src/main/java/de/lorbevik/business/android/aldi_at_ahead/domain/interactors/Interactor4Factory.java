@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.UpdateMyListCountUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class Interactor4Factory implements Provider {
 	/**

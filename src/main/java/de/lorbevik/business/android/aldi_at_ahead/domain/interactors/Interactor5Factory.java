@@ -13,12 +13,12 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class Interactor5Factory implements Provider {
 	/**
@@ -34,7 +34,7 @@ public final class Interactor5Factory implements Provider {
 			UpdateListItemUseCase updateListItemUseCase,
 			GetAppInfoUseCase getAppInfoUseCase,
 			SaveWishlistOfflineUseCase saveWishlistOfflineUseCase,
-			GetGuestFavouriteProductsUseCase guestFavouriteProductsUseCase,
+			ProductFavouritesUseCase guestFavouriteProductsUseCase,
 			MyListFreeTextUseCase myListFreeTextUseCase,
 			EnrichSearchListUseCase enrichSearchListUseCase,
 			GetFirstLongConfigUseCase provideLongConfigUseCase,

@@ -28,15 +28,15 @@ import view.WishlistView;
 
 import app.scheduler.SchedulerProvider;
 
-import q9.ConfigurationModel;
+import configuration.ConfigurationModel;
 import q9.FilterResponse;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Consumer2;
+import functions.Consumer2;
 
 /**
  * Listing interactor with the same shape as MyListInteractor2. Only loadMabeItems differs: it

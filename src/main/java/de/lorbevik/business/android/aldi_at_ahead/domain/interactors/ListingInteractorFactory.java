@@ -19,7 +19,7 @@ import app.scheduler.SchedulerProvider;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Static factory for ListingInteractor. Each call builds a new instance; the factory does no

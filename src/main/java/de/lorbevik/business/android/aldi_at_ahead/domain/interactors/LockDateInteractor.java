@@ -11,9 +11,9 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import api.ApiException;
 import golive.GoLiveTimestamp;
 import disposable.DisposableBag;
-import callback.Action2;
-import callback.Consumer2;
-import callback.OnErrorResume;
+import functions.Action2;
+import functions.Consumer2;
+import functions.OnErrorResume;
 import device.DeviceInfo;
 
 import java.util.Calendar;

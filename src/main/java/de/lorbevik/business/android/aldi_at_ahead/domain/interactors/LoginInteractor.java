@@ -7,7 +7,7 @@ import app.scheduler.SchedulerProvider;
 import app.usecase.ClearCartUseCase;
 import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
-import errors.ApiException;
+import api.ApiException;
 import configuration.ConfigurationModel;
 import account.LogoutUseCase;
 import disposable.DisposableBag;

@@ -6,10 +6,10 @@ import app.config2.ClearConfigUseCase
 import app.config2.LoadConfigUseCase
 import cart.CartModel
 import com.annimon.stream.Stream
-import disposables.DisposableBag
-import functional.Action2
-import functional.Consumer2
-import model.ConfigurationModel
+import disposable.DisposableBag
+import functions.Action2
+import functions.Consumer2
+import configuration.ConfigurationModel
 import app.scheduler.SchedulerProvider
 import app.usecase.GetUserDataUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLoginRequest

@@ -12,9 +12,9 @@ import authentication.AuthModel;
 import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import app.scheduler.SchedulerProvider;
-import disposables.DisposableBag;
-import callbacks.Action2;
-import callbacks.Consumer2;
+import disposable.DisposableBag;
+import functions.Action2;
+import functions.Consumer2;
 
 /**
  * Only login turns failures into ErrorType. loadUser and logout pass the raw Throwable to onError.

@@ -6,7 +6,7 @@ import app.scheduler.SchedulerProvider;
 import app.usecase.UpdateOrderUseCase;
 import auth.AuthRetriever;
 import auth.LogoutUseCase;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class LoginInteractorFactory2 implements Provider {
 	/**

@@ -7,8 +7,8 @@ import functions.Consumer2
 import functions.OnErrorResume
 import kotlin.math.min
 import configuration.CartItem
-import mylistmodel.ConfigRequest
-import mylistmodel.HeaderItemModel
+import request.ConfigRequest
+import mylist.HeaderItemModel
 
 class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider,
     disposables: DisposableBag,

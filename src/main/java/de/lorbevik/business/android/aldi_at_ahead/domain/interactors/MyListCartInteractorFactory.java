@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFa
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListSyncUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListLoadUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Arguments go to the MyListCartInteractor constructor by position, in parameter order.

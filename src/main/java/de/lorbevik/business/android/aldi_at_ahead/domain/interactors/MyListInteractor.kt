@@ -4,7 +4,7 @@ import app.config2.LoadConfigUseCase
 import app.config2.SetLastUpdateTimeUseCase
 import app.scheduler.SchedulerProvider
 import entries.ListEntry
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -33,9 +33,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import shoppinglist.products.AddProductsToShoppingList
 import javax.inject.Inject
 import configuration.ConfigurationModel
-import listmodels.ConfigRequest
-import listmodels.HeaderItemModel
-import listmodels.ListUpdateRequest
+import request.ConfigRequest
+import mylist.HeaderItemModel
+import model.ListUpdateRequest
 
 /**
  * Backs My List screen operations for signed-in and guest lists. Each public method hands one use
@@ -43,7 +43,7 @@ import listmodels.ListUpdateRequest
  */
 class MyListInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable, addToShoppingList: AddProductsToShoppingList,
+    disposables: DisposableBag, addToShoppingList: AddProductsToShoppingList,
     checkIsTooltipShownUseCase: IsTooltipShownUseCase,
     retrieveShortUrlListUseCase: ShortUrlUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
@@ -110,11 +110,11 @@ class MyListInteractor @Inject constructor(
         this.getGuestMyListItemModel = getGuestMyListItemModel
         this.deleteMyListEntriesUseCase = deleteMyListEntriesUseCase
 
-        // The language and count use cases reach the base class through setters, not its
+        // The language and count use cases are assigned to the base class fields, not passed to its
         // constructor. getScreenName reads retrieveSelectedLanguageUseCase after this, so these
         // calls must stay in init, before any method can run.
-        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
-        setUpdateMyListCountUseCase(updateMyListCountUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.updateMyListCountUseCase = updateMyListCountUseCase
     }
 
 

@@ -26,15 +26,15 @@ import view.WishlistView;
 
 import app.scheduler.SchedulerProvider;
 
-import q9.ConfigurationModel;
+import configuration.ConfigurationModel;
 import q9.FilterResponse;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Consumer2;
+import functions.Consumer2;
 
 /**
  * Same shape as ListingInteractor, except that loadMabeItems reads RecipeListUseCase. A change to

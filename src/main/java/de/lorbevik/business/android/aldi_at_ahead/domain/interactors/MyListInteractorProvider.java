@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ShopConfigWithF
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
@@ -26,14 +26,14 @@ import javax.inject.Provider;
  */
 public final class MyListInteractorProvider implements Provider {
   /**
-   * Parameter order mirrors the StoreInteractor constructor. The GetGuestFavouriteProductsUseCase
+   * Parameter order mirrors the StoreInteractor constructor. The ProductFavouritesUseCase
    * arrives as favouriteProductsUseCase and is forwarded unchanged.
    */
   public static StoreInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       ShopConfigWithFavouritesUseCase shopConfigWithFavouritesUseCase, GetCategoryUseCase getCategoryUseCase,
       CheckThemeConfigEnabledUseCase checkThemeConfigEnabledUseCase, LoadConfigUseCase loadConfigUseCase,
       UpdateListItemUseCase updateListItemUseCase, UpdateCartEntryUseCase updateCartEntryUseCase,
-      CartWithFavouritesUseCase cartWithFavouritesUseCase, GetGuestFavouriteProductsUseCase favouriteProductsUseCase,
+      CartWithFavouritesUseCase cartWithFavouritesUseCase, ProductFavouritesUseCase favouriteProductsUseCase,
       SaveWishlistOfflineUseCase saveWishlistOfflineUseCase, GetFirstLongConfigUseCase getFirstLongConfigUseCase,
       GetSecondLongConfigUseCase getSecondLongConfigUseCase, SetLastUpdateTimeUseCase setLastUpdateTimeUseCase,
       HomeScreenUseCase homeScreenUseCase, MyListPageUseCase myListPageUseCase,

@@ -11,14 +11,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFr
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SaveProductToMyListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import listmodels.ListItemModel
-import listmodels.ListRequestModel
-import viewmodels.MyListSuggestionViewModel
+import mylist.MyListSuggestion as ListItemModel
+import mylist.MyListSuggestionParameter as ListRequestModel
+import suggestions.MyListSuggestionViewModel
 
 /**
  * Runs suggestion lookups and guest list saves through the base class execute helpers, and keeps
@@ -28,7 +28,7 @@ class MyListSearchInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     retriveAppConfiguration: LoadConfigUseCase,
     getMyListProductSearchSuggestions: MyListSuggestionsUseCase,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     updateCartEntry: UpdateCartEntryUseCase,
     updateFavouriteUseCase: UpdateListItemUseCase,
     private val updateGuestMyListUseCase: SaveProductToMyListUseCase,

@@ -10,8 +10,8 @@ import app.scheduler.SchedulerProvider;
 import page.config.PageConfigSource;
 import view.ApiRequester;
 import disposable.DisposableBag;
-import callback.Consumer2;
-import callback.OnErrorResume;
+import functions.Consumer2;
+import functions.OnErrorResume;
 
 /**
  * ApiRequester backed by the page config source. The string key is looked up there, and the

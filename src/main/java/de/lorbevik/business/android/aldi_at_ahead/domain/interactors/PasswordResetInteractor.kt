@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 
 class PasswordResetInteractor @javax.inject.Inject constructor(
     schedulerProvider: app.scheduler.SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     private val resetPassword: app.usecase.ResetPasswordUseCase,
     private val updateLocalizableConfiguration: app.config2.ClearConfigUseCase,
 ) : BaseInteractor(schedulerProvider, disposables) {

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
@@ -37,7 +37,7 @@ public final class PaymentInteractorProvider implements Provider {
   public static HomeInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       HomeConfigUseCase homeConfigUseCase, UpdateListItemUseCase updateListItemUseCase,
       UpdateCartEntryUseCase updateCartEntryUseCase, CartWithFavouritesUseCase cartWithFavouritesUseCase,
-      SaveAuthTokenUseCase getUserConfigUseCase, GetGuestFavouriteProductsUseCase getFavoritesUseCase,
+      SaveAuthTokenUseCase getUserConfigUseCase, ProductFavouritesUseCase getFavoritesUseCase,
       SaveWishlistOfflineUseCase saveWishlistOfflineUseCase, CheckThemeConfigEnabledUseCase checkThemeConfigEnabledUseCase,
       GetCategoryUseCase getCategoryUseCase, LoadConfigUseCase loadConfigUseCase,
       GetFirstLongConfigUseCase getFirstLongConfigUseCase, SetLastUpdateTimeUseCase setLastUpdateTimeUseCase,

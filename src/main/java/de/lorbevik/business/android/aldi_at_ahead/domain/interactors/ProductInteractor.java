@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import callback.Action2;
-import callback.Consumer2;
-import callback.OnErrorResume;
+import functions.Action2;
+import functions.Consumer2;
+import functions.OnErrorResume;
 import cart.CartModel;
 import app.config2.ClearConfigUseCase;
 import app.config2.LoadConfigUseCase;
@@ -24,7 +24,7 @@ import disposable.DisposableBag;
 import app.product.ProductInfo;
 import app.scheduler.SchedulerProvider;
 import io.reactivex.CompletableObserver;
-import session.SessionRepository;
+import app.repository.SessionRepository;
 import favourite.store.SubscriptionData;
 import app.usecase.GetUserDataUseCase;
 

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
 import disposable.DisposableBag;
 import app.scheduler.SchedulerProvider;
-import session.SessionRepository;
+import app.repository.SessionRepository;
 import app.usecase.GetUserDataUseCase;
 
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase2
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase
@@ -26,8 +26,8 @@ import configuration.AppConfigResponse
 import configuration.ConfigurationModel
 import view.ListingView
 import disposable.DisposableBag
-import functions.Action
-import functions.Consumer
+import functions.Action2 as Action
+import functions.Consumer2 as Consumer
 import functions.OnErrorResume
 
 /**
@@ -43,7 +43,7 @@ class ProductListingInteractor @Inject constructor(
     updateFavouriteUseCase: UpdateListItemUseCase,
     retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
     updateGuestFavouriteLocalyUseCase: SaveWishlistOfflineUseCase,
-    getGuestFavouriteProductsUseCase: GetGuestFavouriteProductsUseCase,
+    getGuestFavouriteProductsUseCase: ProductFavouritesUseCase,
     getGuestMyListOfflineUseCase: MyListFreeTextUseCase,
     retriveAppConfiguration: LoadConfigUseCase,
     retrievePageConfiguration: PageConfigSource,
@@ -84,7 +84,7 @@ class ProductListingInteractor @Inject constructor(
         setAppUpdateTimeStamp(getAppUpdateTimeStamp)
         setResetRateAppTimestamp(resetRateAppTimestamp)
         setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguageUseCase(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     override fun loadListing(
@@ -95,8 +95,8 @@ class ProductListingInteractor @Inject constructor(
         // The SearchList is passed through the refresh use case, and onSuccess receives the
         // updated SearchList.
         executeParamSingle(
-            usecase = productSearchResultsRefresh,
-            arg = arg,
+            useCase = productSearchResultsRefresh,
+            param = arg,
             onSuccess = onSuccess,
             onError = onError,
         )
@@ -110,11 +110,11 @@ class ProductListingInteractor @Inject constructor(
         // The catalog result goes through catalogProductViewMapper before onSuccess sees it, so
         // callers only get CatalogProductViewModel.
         executeParamSingleMapped(
-            usecase = productCatalogUseCase,
-            arg = arg,
+            useCase = productCatalogUseCase,
+            param = arg,
             onSuccess = onSuccess,
             onError = onError,
-            transformation = { catalogProductViewMapper.map(it) },
+            mapper = { catalogProductViewMapper.map(it) },
         )
     }
 
@@ -126,11 +126,11 @@ class ProductListingInteractor @Inject constructor(
         // The page configuration is always requested for the fixed key "special-buy-screen". The
         // caller's transformation turns the returned string map into T.
         executeParamSingleMapped(
-            usecase = pageConfiguration,
-            arg = "special-buy-screen",
+            useCase = pageConfiguration,
+            param = "special-buy-screen",
             onSuccess = onSuccess,
             onError = onError,
-            transformation = transformation,
+            mapper = transformation,
         )
     }
 
@@ -139,7 +139,7 @@ class ProductListingInteractor @Inject constructor(
         onError: Consumer<Throwable>,
     ) {
         executeSingle(
-            usecase = sortOptionAppConfigUseCase,
+            useCase = sortOptionAppConfigUseCase,
             onSuccess = onSuccess,
             onError = onError,
         )
@@ -157,8 +157,8 @@ class ProductListingInteractor @Inject constructor(
         // loadBanner and loadBannerPage pass the same use case and argument, so they issue the
         // same request.
         executeParamSingle(
-            usecase = appConfiguration,
-            arg = "",
+            useCase = appConfiguration,
+            param = "",
             onSuccess = onSuccess,
             onError = onError,
         )
@@ -174,8 +174,8 @@ class ProductListingInteractor @Inject constructor(
         onError: Consumer<Throwable>,
     ) {
         executeParamSingle(
-            usecase = appConfiguration,
-            arg = "",
+            useCase = appConfiguration,
+            param = "",
             onSuccess = onSuccess,
             onError = onError,
         )

@@ -6,7 +6,7 @@ import app.config2.LoadStringUseCase
 import app.config2.SaveStringUseCase
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.FormSubmission
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.AuthTokenRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.BvAuthTokenRequest as AuthTokenRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSubmissionRequest2
 import configuration.ConfigurationModel
 import reviews.SubmitBvAuthTokenUseCase

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import disposable.DisposableBag
 import review.Review
-import functions.Consumer
+import functions.Consumer2 as Consumer
 import functions.OnErrorResume
 
 class ProductReviewsInteractor @Inject constructor(
@@ -58,8 +58,8 @@ class ProductReviewsInteractor @Inject constructor(
             // The page also advances when the response is null, but then total and onSuccess are
             // left untouched.
             executeParamSingle(
-                usecase = retrieveProductReviewsUseCase,
-                arg = ReviewsRequest(
+                useCase = retrieveProductReviewsUseCase,
+                param = ReviewsRequest(
                     productId = productId,
                     sortingOption = this.selectedSortingOption,
                     page = currentPage,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import wf.OnErrorResume;
+import functions.OnErrorResume;
 
 import app.scheduler.SchedulerProvider;
 
@@ -13,9 +13,9 @@ import app.store2.CategoryModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Consumer2;
+import functions.Consumer2;
 
 /**
  * Single-purpose interactor for catalog lookups through GetCategoryUseCase.

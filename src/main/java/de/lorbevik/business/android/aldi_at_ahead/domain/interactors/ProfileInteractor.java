@@ -12,9 +12,9 @@ import configuration.ConfigurationModel;
 import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import auth.ProfileRepository;
-import disposables.DisposableBag;
-import callbacks.Action2;
-import callbacks.Consumer2;
+import disposable.DisposableBag;
+import functions.Action2;
+import functions.Consumer2;
 
 public class ProfileInteractor extends BaseInteractor {
 

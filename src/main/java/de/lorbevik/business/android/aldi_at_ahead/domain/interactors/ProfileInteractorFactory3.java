@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsU
 import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import auth.ProfileRepository;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class ProfileInteractorFactory3 implements Provider {
 	/**

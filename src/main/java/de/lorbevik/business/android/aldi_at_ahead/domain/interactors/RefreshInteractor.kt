@@ -4,7 +4,7 @@ import app.config2.ClearConfigUseCase
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase
-import disposables.DisposableBag
+import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
 import javax.inject.Inject

@@ -11,16 +11,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import javax.inject.Inject
-import model.ConfigurationModel
+import configuration.ConfigurationModel
 import app.scheduler.SchedulerProvider
 import settings.repository.PreferenceStore
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
 class RegistrationInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    disposables: CompositeDisposable,
+    disposables: DisposableBag,
     private val createUserUseCase: CreateUserUseCase,
     private val appConfigurationRepository: PreferenceStore,
     private var updateLocalizableConfiguration: ClearConfigUseCase,
@@ -165,7 +165,7 @@ class RegistrationInteractor @Inject constructor(
     ) {
         // The string codes come in pairs and do not equal the resulting code; "81" yields
         // GenericFieldError (80) and "82" yields DuplicateEmail (81).
-        when (apiErrors[0].code) {
+        when (apiErrors[0].errorCode) {
             "80", "81" -> {
                 onError.accept(RegistrationError.GenericFieldError)
             }

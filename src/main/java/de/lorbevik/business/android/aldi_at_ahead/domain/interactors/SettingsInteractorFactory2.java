@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticated
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsFlagEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class SettingsInteractorFactory2 implements Provider {
 	/**

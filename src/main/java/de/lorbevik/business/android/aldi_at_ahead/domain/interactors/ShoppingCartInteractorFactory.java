@@ -22,7 +22,7 @@ import ra.AuthRetriever;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
 /**
  * Static factory whose class name differs from the type it builds, CartWishlistInteractor. Each

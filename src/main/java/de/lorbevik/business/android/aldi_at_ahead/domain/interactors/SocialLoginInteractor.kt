@@ -9,14 +9,14 @@ import app.product.ProductInfo
 import app.repository.TokenRepository
 import app.scheduler.SchedulerProvider
 import app.usecase.GetUserDataUseCase
-import callbacks.Action2
-import callbacks.Consumer2
-import callbacks.OnErrorResume
+import functions.Action2
+import functions.Consumer2
+import functions.OnErrorResume
 import com.annimon.stream.Stream
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAccountLinkRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest
-import disposables.DisposableBag
+import disposable.DisposableBag
 import javax.inject.Inject
 import settings.repository.PreferenceStore
 
@@ -52,7 +52,7 @@ class SocialLoginInteractor @Inject constructor(
         // request is built, so this call holds the calling thread until all three stores emit.
         executeParamSingleMapped(
             useCase = checkEmailSocialLogin,
-            requestValues = SocialRegistrationRequest(
+            param = SocialRegistrationRequest(
                 socialUid = socialUid,
                 socialNetwork = socialNetwork,
                 accessToken = accessToken,
@@ -68,7 +68,7 @@ class SocialLoginInteractor @Inject constructor(
             ),
             onSuccess = onSuccess,
             onError = { e -> handleLoginError(onError, e) },
-            transformation = transformation,
+            mapper = transformation,
         )
     }
 
@@ -89,7 +89,7 @@ class SocialLoginInteractor @Inject constructor(
         // mapped to RegistrationError as in loginWithSocialAccount.
         executeParamSingleMapped(
             useCase = checkPasswordSocialLogin,
-            requestValues = SocialAccountLinkRequest(
+            param = SocialAccountLinkRequest(
                 socialUid = socialUid,
                 socialNetwork = socialNetwork,
                 accessToken = accessToken,
@@ -98,7 +98,7 @@ class SocialLoginInteractor @Inject constructor(
             ),
             onSuccess = onSuccess,
             onError = onError,
-            transformation = transformation,
+            mapper = transformation,
         )
     }
 
@@ -112,7 +112,7 @@ class SocialLoginInteractor @Inject constructor(
     ) {
         executeParamSingle(
             useCase = retriveAppConfiguration,
-            requestValues = data,
+            param = data,
             onSuccess = onSuccess,
             onError = onError,
         )

@@ -134,7 +134,7 @@ class StartupInteractor @Inject constructor(
      * when to subscribe and on which scheduler.
      */
     fun saveDeviceUuid(deviceUUID: String): Completable {
-        return saveDeviceUuidUseCase.execute(deviceUUID)
+        return saveDeviceUuidUseCase.executeWith(deviceUUID)
     }
 
     fun checkConfigurationUpdate(

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ShopConfigWithF
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
@@ -29,25 +29,25 @@ import app.cart.model2.CartState;
 
 import app.scheduler.SchedulerProvider;
 
-import o9.CartModel;
+import cart.CartModel;
 
 import page.config.CheckThemeConfigEnabledUseCase;
 
-import i9.HomeTilesRequest;
-import i9.HomeViewModel;
+import home.HomeTilesRequest;
+import home.HomeViewModel;
 
-import q9.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.store2.CategoryModel;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 
-import vf.DisposableBag;
+import disposable.DisposableBag;
 
-import wf.Action2;
-import wf.Consumer2;
-import wf.OnErrorResume;
+import functions.Action2;
+import functions.Consumer2;
+import functions.OnErrorResume;
 
 /**
  * Store and home interactor. Most loaders are generic: the caller supplies an OnErrorResume mapper
@@ -77,7 +77,7 @@ public class StoreInteractor extends BaseMyListInteractor {
     private final CartWithFavouritesUseCase cartUseCase;
 
     @NonNull
-    private final GetGuestFavouriteProductsUseCase favouriteUseCase;
+    private final ProductFavouritesUseCase favouriteUseCase;
 
     @NonNull
     private final SaveWishlistOfflineUseCase deliveryUseCase;
@@ -107,7 +107,7 @@ public class StoreInteractor extends BaseMyListInteractor {
                            @NonNull final UpdateListItemUseCase updateListItemUseCase,
                            @NonNull final UpdateCartEntryUseCase updateCartEntryUseCase,
                            @NonNull final CartWithFavouritesUseCase cartWithFavouritesUseCase,
-                           @NonNull final GetGuestFavouriteProductsUseCase getGuestFavouriteProductsUseCase,
+                           @NonNull final ProductFavouritesUseCase getGuestFavouriteProductsUseCase,
                            @NonNull final SaveWishlistOfflineUseCase saveWishlistOfflineUseCase,
                            @NonNull final GetFirstLongConfigUseCase getFirstLongConfigUseCase,
                            @NonNull final GetSecondLongConfigUseCase getSecondLongConfigUseCase,

@@ -21,15 +21,15 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import messaging.PushMessagingManager;
-import cartmodel.CartModel;
+import cart.CartModel;
 import cartrequest.AddToCartRequest;
 import configuration.ConfigurationModel;
-import wishlist.WishListEntryOfflineModel;
+import model.WishListEntryOfflineModel;
 import disposable.DisposableBag;
 import functions.Action2;
 import functions.Consumer2;
@@ -71,7 +71,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     @NonNull
     private final LoadConfigUseCase loadConfigUseCase;
     @NonNull
-    private final GetGuestFavouriteProductsUseCase favouriteRepository;
+    private final ProductFavouritesUseCase favouriteRepository;
     @NonNull
     private final SaveWishlistOfflineUseCase addItemUseCase;
 
@@ -91,7 +91,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                      @NonNull CartWithFavouritesUseCase cartStore,
                      @NonNull RatingReviewEnabledUseCase listingStore,
                      @NonNull LoadConfigUseCase loadConfigUseCase,
-                     @NonNull GetGuestFavouriteProductsUseCase favouriteRepository,
+                     @NonNull ProductFavouritesUseCase favouriteRepository,
                      @NonNull SaveWishlistOfflineUseCase addItemUseCase,
                      @NonNull GetFirstLongConfigUseCase appUpdateTimeStamp,
                      @NonNull SetLastUpdateTimeUseCase resetRateAppTimestampUseCase,

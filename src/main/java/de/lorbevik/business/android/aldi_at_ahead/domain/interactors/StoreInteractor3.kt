@@ -3,18 +3,18 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreStockDetailsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
-import io.reactivex.disposables.CompositeDisposable
+import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import model.ConfigurationModel
+import configuration.ConfigurationModel
 import store.StoreModel
 
 /**
  * Groups the store lookup, favourite-store and configuration use cases. Every fetch hands its
  * result to onSuccess or its error to onError through the BaseInteractor helpers.
  */
-class StoreInteractor @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider, disposables: CompositeDisposable, private val retrieveStoreList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoresUseCase, private val retrieveStoreDetails: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase, private val updateFavouriteStore: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase, private val filterStores: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreFilterUseCase, private val remoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2, private val radiusRemoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase, private val retrieveStoreStockList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase, private val retrieveStoreStockDetails: GetStoreStockDetailsUseCase, private val retrieveAppConfiguration: app.config2.LoadConfigUseCase, private val getAppUpdateTimeStamp: GetFirstLongConfigUseCase, private val resetRateAppTimestamp: app.config2.SetLastUpdateTimeUseCase, private val getRateAppTimeStamp: GetSecondLongConfigUseCase) : BaseInteractor(schedulerProvider,
+class StoreInteractor3 @javax.inject.Inject constructor(schedulerProvider: app.scheduler.SchedulerProvider, disposables: DisposableBag, private val retrieveStoreList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoresUseCase, private val retrieveStoreDetails: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase, private val updateFavouriteStore: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase, private val filterStores: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreFilterUseCase, private val remoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2, private val radiusRemoteConfiguration: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase, private val retrieveStoreStockList: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase, private val retrieveStoreStockDetails: GetStoreStockDetailsUseCase, private val retrieveAppConfiguration: app.config2.LoadConfigUseCase, private val getAppUpdateTimeStamp: GetFirstLongConfigUseCase, private val resetRateAppTimestamp: app.config2.SetLastUpdateTimeUseCase, private val getRateAppTimeStamp: GetSecondLongConfigUseCase) : BaseInteractor(schedulerProvider,
     disposables
 ) {
 

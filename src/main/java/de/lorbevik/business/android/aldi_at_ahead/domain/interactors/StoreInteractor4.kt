@@ -13,8 +13,8 @@ import configuration.ConfigurationModel
 import configuration.StoreFilterConfig
 import app.config2.LoadConfigUseCase
 import disposable.DisposableBag
-import functions.Action
-import functions.Consumer
+import functions.Action2 as Action
+import functions.Consumer2 as Consumer
 import functions.OnErrorResume
 
 /**
@@ -58,8 +58,8 @@ class StoreInteractor4 @Inject constructor(
         // Clearing has no separate use case. It saves a parameter whose id, name and address are
         // all empty strings.
         executeParamCompletable(
-            usecase = updateFavouriteStore,
-            arg = UpdateFavouriteStoreParameter("", "", ""),
+            useCase = updateFavouriteStore,
+            param = UpdateFavouriteStoreParameter("", "", ""),
             onSuccess = onComplete,
             onError = onError
         )
@@ -88,9 +88,9 @@ class StoreInteractor4 @Inject constructor(
         // Store details are run through the caller's transformation before onSuccess receives
         // them. The transformation's output type T is chosen by the caller.
         executeParamSingleMapped(
-            usecase = retrieveStoreDetails,
-            arg = storeId,
-            transformation = transformation,
+            useCase = retrieveStoreDetails,
+            param = storeId,
+            mapper = transformation,
             onSuccess = onSuccess,
             onError = onError,
         )
@@ -105,8 +105,8 @@ class StoreInteractor4 @Inject constructor(
     ) {
         // The id, name and address are always saved together in one parameter.
         executeParamCompletable(
-            usecase = updateFavouriteStore,
-            arg = UpdateFavouriteStoreParameter(storeId, storeName, storeAddress),
+            useCase = updateFavouriteStore,
+            param = UpdateFavouriteStoreParameter(storeId, storeName, storeAddress),
             onSuccess = onComplete,
             onError = onError,
         )

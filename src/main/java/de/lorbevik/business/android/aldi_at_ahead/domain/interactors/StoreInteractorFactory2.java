@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
@@ -47,7 +47,7 @@ public final class StoreInteractorFactory2 implements Provider {
       CartWithFavouritesUseCase arg12,
       RatingReviewEnabledUseCase arg13,
       LoadConfigUseCase arg14,
-      GetGuestFavouriteProductsUseCase arg15,
+      ProductFavouritesUseCase arg15,
       SaveWishlistOfflineUseCase arg16,
       GetFirstLongConfigUseCase arg17,
       SetLastUpdateTimeUseCase arg18,

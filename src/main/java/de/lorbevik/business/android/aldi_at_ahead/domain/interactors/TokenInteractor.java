@@ -7,9 +7,9 @@ import javax.inject.Inject;
 import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
 import deliverymodel.DeliveryAndReturnsModel;
-import disposables.DisposableBag;
-import callbacks.Consumer2;
-import callbacks.OnErrorResume;
+import disposable.DisposableBag;
+import functions.Consumer2;
+import functions.OnErrorResume;
 import deliveryresult.DeliveryAndReturnsResult;
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 
 public final class TokenInteractorFactory implements Provider {
 	/**

@@ -11,8 +11,8 @@ import page.config.PageConfigSource;
 import view.PrivacyListener;
 import view.ProfileView;
 import disposable.DisposableBag;
-import callback.Action2;
-import callback.Consumer2;
+import functions.Action2;
+import functions.Consumer2;
 import analytics.Analytics;
 
 /**

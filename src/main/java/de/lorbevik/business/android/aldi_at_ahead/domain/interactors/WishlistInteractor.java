@@ -2,10 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import callback.Action2;
-import callback.Consumer2;
-import callback.OnErrorResume;
-import catalog.CatalogRequest;
+import functions.Action2;
+import functions.Consumer2;
+import functions.OnErrorResume;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 import configuration.ConfigurationModel;
@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.GetGuestFavouriteProductsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListFreeTextUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListUseCase;
@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfi
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import disposable.DisposableBag;
 import app.scheduler.SchedulerProvider;
-import tracking.RatingReviewEnabledUseCase;
+import features.RatingReviewEnabledUseCase;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
     @NonNull
     private final RatingReviewEnabledUseCase storage;
     @NonNull
-    private final GetGuestFavouriteProductsUseCase favouritesUseCase;
+    private final ProductFavouritesUseCase favouritesUseCase;
     @NonNull
     private final SaveWishlistOfflineUseCase itemsUseCase;
     @NonNull
@@ -63,7 +63,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      * from myListUseCase2, not from the parameter named myListUseCase.
      */
     @Inject
-    WishlistInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull UpdateCartEntryUseCase updateCartEntryUseCase, @NonNull UpdateListItemUseCase updateListItemUseCase, @NonNull CatalogUseCase productsUseCase, @NonNull RatingReviewEnabledUseCase storage, @NonNull GetGuestFavouriteProductsUseCase favouritesUseCase, @NonNull SaveWishlistOfflineUseCase itemsUseCase, @NonNull LoadConfigUseCase countUseCase, @NonNull GetFirstLongConfigUseCase countCartUseCase, @NonNull SetLastUpdateTimeUseCase clearCacheUseCase, @NonNull GetSecondLongConfigUseCase cartCountUseCase, @NonNull GetLanguageUseCase selectedLanguageUseCase, @NonNull MyListPageUseCase myListUseCase, @NonNull MyListFreeTextUseCase addMyListFreeTextUseCase, @NonNull MyListUseCase myListUseCase2) {
+    WishlistInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull UpdateCartEntryUseCase updateCartEntryUseCase, @NonNull UpdateListItemUseCase updateListItemUseCase, @NonNull CatalogUseCase productsUseCase, @NonNull RatingReviewEnabledUseCase storage, @NonNull ProductFavouritesUseCase favouritesUseCase, @NonNull SaveWishlistOfflineUseCase itemsUseCase, @NonNull LoadConfigUseCase countUseCase, @NonNull GetFirstLongConfigUseCase countCartUseCase, @NonNull SetLastUpdateTimeUseCase clearCacheUseCase, @NonNull GetSecondLongConfigUseCase cartCountUseCase, @NonNull GetLanguageUseCase selectedLanguageUseCase, @NonNull MyListPageUseCase myListUseCase, @NonNull MyListFreeTextUseCase addMyListFreeTextUseCase, @NonNull MyListUseCase myListUseCase2) {
         super(schedulerProvider, compositeDisposable, updateCartEntryUseCase, updateListItemUseCase, myListUseCase, addMyListFreeTextUseCase);
         this.productsUseCase = productsUseCase;
         this.storage = storage;

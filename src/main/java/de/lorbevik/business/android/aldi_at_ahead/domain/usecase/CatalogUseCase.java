@@ -3,11 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 import androidx.annotation.NonNull;
 
 import basket.BasketItemUpdate;
-import basket.CartModel;
+import cart.CartModel;
 
 import com.annimon.stream.Stream;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.repository.ProductCatalogRepository;
 import app.repository.StoreRepository;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.CatalogRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest;
 
 import recipe.RecipeItem;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import appconfig.AppConfigurationRepository
 import app.usecase3.SingleUseCase
-import config.StoreFilterConfig
+import configuration.StoreFilterConfig
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -10,7 +10,7 @@ import javax.inject.Inject
  * This use case is responsible for fetching the [StoreFilterConfig] from the app configuration.
  * @property appConfigurationRepository [AppConfigurationRepository]
  */
-class GetAppConfigurationUseCase @Inject constructor(
+class GetAppConfigurationUseCase2 @Inject constructor(
         private val appConfigurationRepository: AppConfigurationRepository
 ) : SingleUseCase<StoreFilterConfig> {
     /**

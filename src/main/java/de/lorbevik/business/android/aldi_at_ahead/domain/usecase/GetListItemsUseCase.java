@@ -13,9 +13,9 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import listrepository.WishlistRepository;
+import repository.WishlistRepository;
 
-import productlist.ProductSummary;
+import app.model.ProductSummary;
 
 import recipe.RecipeItem;
 

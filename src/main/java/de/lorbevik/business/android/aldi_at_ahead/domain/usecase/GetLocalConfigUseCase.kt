@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import appconfig.AppConfigurationRepository
 import app.usecase3.SingleUseCase
-import config.ConfigurationModel
+import configuration.ConfigurationModel
 import io.reactivex.Single
 import javax.inject.Inject
 import app.config.MapConfiguration

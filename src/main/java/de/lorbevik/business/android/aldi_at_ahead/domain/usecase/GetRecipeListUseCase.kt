@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
 import enrichment.ConfigEnricher
-import favourites.WishlistRepository
+import repository.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import model.CartDetails

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import io.reactivex.Single;
 

@@ -54,12 +54,12 @@ class HomeConfigUseCase @Inject constructor(
             // codes keep their last value.
             !connectionChecker.isConnected() -> favouritesRepository.getSearchSuggestions("PRODUCT")
             connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
-                // An empty online wishlist first gets the offline items merged in; an error or
-                // empty result becomes an empty list so the favourites still load.
+                // An empty online wishlist first gets the offline items merged in; an error
+                // becomes an empty list so the favourites still load.
                 mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
+                    .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList())
-                    .defaultIfEmpty(emptyList())
                     .flatMap {
                         // This runs only when the merged stream is subscribed, after
                         // buildHomeConfig has already read the field, so it takes effect on a

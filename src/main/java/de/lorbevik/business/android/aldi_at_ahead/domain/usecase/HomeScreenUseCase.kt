@@ -10,8 +10,8 @@ import enricher.ConfigEnricher
 import repository.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
-import model.HomeTilesRequest
-import model.HomeViewModel
+import home.HomeTilesRequest
+import home.HomeViewModel
 
 /**
  * This use case is responsible for triggering the Home Screen tiles retrieval details.

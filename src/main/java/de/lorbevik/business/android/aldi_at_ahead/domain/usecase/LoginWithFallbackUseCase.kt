@@ -5,8 +5,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailLog
 import io.reactivex.Completable
 import javax.inject.Inject
 import reminders.RemindersRepository
-import repository.AuthRepository
-import repository.CartRepository
+import app.repository.CartRepository as AuthRepository
+import app.repository.CartRepository
 
 /**
  * This use case will use the given credentials to log in to the API, it will then request the
@@ -32,7 +32,7 @@ class LoginWithFallbackUseCase @Inject constructor(
         // Login and the reminders fetch form one chain, so a failure in either step leads to the
         // retry below.
         return authRepository
-                .login(credentials)
+                .loginWithEmail(credentials)
                 .andThen(remindersRepository
                         .fetchReminders(true)
                         .ignoreElement()
@@ -42,7 +42,7 @@ class LoginWithFallbackUseCase @Inject constructor(
                     // dropped, and if this second attempt also fails, its error reaches the
                     // subscriber.
                     authRepository
-                            .login(credentials)
+                            .loginWithEmail(credentials)
                             .andThen(remindersRepository
                                     .fetchReminders(true)
                                     .ignoreElement()

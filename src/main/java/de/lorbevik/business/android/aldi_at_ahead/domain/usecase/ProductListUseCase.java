@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import app.repository.CartRepository;
 import app.repository.FilterRepository;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import products.CartPayload;
+import cart.CartPayload;
 
 import repository.WishlistRepository;
 

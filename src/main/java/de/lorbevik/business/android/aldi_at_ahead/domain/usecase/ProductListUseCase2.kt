@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import app.repository.CatalogRepository
 import app.usecase3.SingleWithParamUseCase
-import catalog.CatalogProductModel
+import model.CatalogProductModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
@@ -39,13 +39,13 @@ class ProductListUseCase2 @Inject constructor(
             }
 
             // Checked before the offline branch. The offline items are merged into an empty online
-            // wishlist first; an error or empty result becomes an empty list so the product codes
+            // wishlist first; a failed merge becomes an empty list so the product codes
             // still load.
             connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
                 mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
+                    .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList())
-                    .defaultIfEmpty(emptyList())
                     .flatMap {
                         DomainUtils.getFavouriteCodes(
                             favouritesRepository.getProductsForStore("PRODUCT", false)

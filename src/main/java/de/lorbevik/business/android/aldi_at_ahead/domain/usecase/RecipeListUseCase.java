@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.ProductSummary;
+import app.model.ProductSummary;
 
 import recipe.RecipeItem;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListingRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;

@@ -13,7 +13,7 @@ import repository.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import model.CatalogProductModel
-import repository.CartRepository
+import app.repository.CartRepository
 import app.repository.SearchRepository
 
 /**

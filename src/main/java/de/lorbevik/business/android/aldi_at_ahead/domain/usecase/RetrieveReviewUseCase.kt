@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import app.usecase3.SingleWithParamUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveReviewParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewsRequest as RetrieveReviewParameter
 import io.reactivex.Single
 import javax.inject.Inject
 import app.repository.ReviewSubmissionRepository

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import app.usecase3.CompletableWithParamUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager as WishlistOfflineModel
 import repository.WishlistRepository
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import tiledata.TileLink;
+import content.TileLink;
 
 import timber.log.Timber;
 
@@ -24,7 +24,7 @@ import app.tiles.ClickableTile;
 import app.tiles.ContentTileViewModel;
 import app.tiles.FeatureTileViewModel;
 import app.tiles.MBoxTileViewModel;
-import viewmodel.TileViewModel;
+import app.tiles.TileViewModel;
 
 /**
  * Parses tile JSON into a view model, keeping it only if the requesting screen supports that tile

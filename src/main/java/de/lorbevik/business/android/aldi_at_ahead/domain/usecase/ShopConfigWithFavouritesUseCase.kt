@@ -4,7 +4,7 @@ import auth.AuthModel
 import app.usecase3.SingleWithParamUseCase
 import settings.repository.PreferenceStore
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.RxObservableUtils
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils as RxObservableUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
@@ -33,7 +33,7 @@ class ShopConfigWithFavouritesUseCase @Inject constructor(
      */
     private var cachedFavouriteCodes = Single.just(listOf<String>())
 
-    override fun execute(isGuest: Boolean): Single<CartState> {
+    override fun executeWith(isGuest: Boolean): Single<CartState> {
         return getShopConfigs(isGuest)
     }
 

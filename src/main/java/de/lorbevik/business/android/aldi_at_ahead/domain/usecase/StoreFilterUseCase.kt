@@ -15,7 +15,7 @@ class StoreFilterUseCase @Inject constructor(
     private val favouriteStoreRepository: FavouriteStoreRepository
 ) : SingleWithParamUseCase<MutableList<String>, List<StoreModel>> {
 
-    override fun execute(filters: MutableList<String>): Single<List<StoreModel>> {
+    override fun executeWith(filters: MutableList<String>): Single<List<StoreModel>> {
         // Blocks the calling thread until the favourite store, and with InStock the store list,
         // are loaded.
         val favouriteStore = favouriteStoreRepository.accountSettings.blockingGet()
@@ -27,7 +27,7 @@ class StoreFilterUseCase @Inject constructor(
             filters.remove("InStock")
         }
         return storeList
-            .flatMapObservable(Observable::fromIterable)
+            .flatMapObservable { Observable.fromIterable(it) }
             .filter { store -> store.filterTags.containsAll(filters) }
             .doOnNext { it.isFavourite = it.storeId == favouriteStore.storeId }
             .toList()

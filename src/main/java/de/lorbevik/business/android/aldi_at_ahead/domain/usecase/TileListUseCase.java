@@ -25,7 +25,7 @@ import enricher.ConfigEnricher;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import listrepository.WishlistRepository;
+import repository.WishlistRepository;
 
 import app.repository.CartRepository;
 import app.repository.OrderRepository;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import viewmodel.TileViewModel;
+import app.tiles.TileViewModel;
 
 /**
  * Builds the tile view model for a target carousel, enriched with the current wishlist state and

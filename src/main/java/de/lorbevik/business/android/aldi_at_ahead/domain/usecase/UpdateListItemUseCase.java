@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
-import listrepository.WishlistRepository;
+import repository.WishlistRepository;
 
 import app.usecase3.CompletableWithParamUseCase;
 

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesReq
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import io.reactivex.Single
 import java.util.Locale
-import link.TileLink
+import content.TileLink
 import app.model.CartProduct
 import app.model.ItemRef
 import app.model.MBoxTileModel

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.Observable
 import io.reactivex.Single
-import wishlist.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 object FilterUtils {
 

@@ -466,3 +466,10 @@ object TextFormatUtils {
 
     private fun CharSequence.isValid() = RatingRegexValidator.isValid(this)
 }
+
+/**
+ * Sets the text as HTML; see [TextFormatUtils.setHtmlText].
+ */
+fun TextView.setHtmlText(text: String?) {
+    TextFormatUtils.setHtmlText(this, text)
+}

@@ -48,3 +48,19 @@ fun View.setOnClickAction(action: () -> Unit) {
         }
     })
 }
+
+/**
+ * Runs the action on click, without the one-second debounce of [setOnClickAction].
+ */
+fun View.onClick(action: () -> Unit) {
+    setOnClickListener { action() }
+}
+
+fun isNotNullOrEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+/**
+ * Expands this view as an error bar and collapses it after a while; see [ViewAnimations.showErrorBar].
+ */
+fun View.showErrorBar(runOnComplete: functions.Action2? = null) {
+    ViewAnimations.showErrorBar(this, runOnComplete)
+}

@@ -18,8 +18,8 @@ import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
-import mylistmodel.FreeTextEntryContainer
-import mylistmodel.FreeTextEntryModel
+import mylist.FreeTextEntryContainer
+import model.FreeTextEntryModel
 import wishlist.UserWishlistEntity
 
 class MyListFileDataSource @Inject constructor(

@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
-import mylistmodel.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 class MyListOfflineDataSource @Inject constructor(
     @Named("filesDir") private val filesDir: File,

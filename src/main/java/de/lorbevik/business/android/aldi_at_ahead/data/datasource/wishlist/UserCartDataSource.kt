@@ -20,11 +20,11 @@ import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
-import u9.FreeTextOfflineModel
-import u9.MyListFreeTextItemModel
-import u9.MyListProductItemModel
-import u9.MyListResult
-import u9.WishListEntryOfflineModel
+import model.FreeTextOfflineModel
+import model.MyListFreeTextItemModel
+import model.MyListProductItemModel
+import model.MyListResult
+import model.WishListEntryOfflineModel
 import w8.UserWishlistEntity
 import w8.WishlistEntity
 

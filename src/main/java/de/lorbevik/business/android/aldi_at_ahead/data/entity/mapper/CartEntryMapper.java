@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import app.cart.model.Cart;
-import cartmodel.CartModel;
+import cart.CartModel;
 
 /**
  * Maps a Cart entity to a CartModel. Entries go through ProductMapper.mapList, so a null entry

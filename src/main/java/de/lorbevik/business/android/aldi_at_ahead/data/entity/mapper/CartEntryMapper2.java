@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.CartUpdateResponse;
 
-import model.QuantityUpdateResult;
+import cart.QuantityUpdateResult;
 
 import javax.inject.Inject;
 

@@ -17,8 +17,8 @@ import app.store2.ProductRecord;
 import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
-import itemmodel.ApprovalStatus;
-import cartmodel.BasketItemUpdate;
+import approval.ApprovalStatus;
+import basket.BasketItemUpdate;
 
 /**
  * Maps cart entries to basket item updates. Fields the cart entry does not carry are filled with

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.PropositionMessageEntity
-import domain.PropositionMessage
+import catalog.PropositionMessage
 import javax.inject.Inject
 
 class PropositionMessageEntityMapper @Inject constructor() : EntityMapper<PropositionMessageEntity, PropositionMessage>() {

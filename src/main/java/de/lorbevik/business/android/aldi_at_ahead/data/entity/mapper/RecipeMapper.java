@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Bad
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import itementity.ItemModel;
-import recipemodel.RecipeItem;
+import recipe.RecipeItem;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreWeekDayEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.TimeEntity
-import domain.StoreWeekDay
+import store.StoreWeekDay
 import org.threeten.bp.LocalTime
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHour
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import java.util.Comparator
 import mylist.ItemModel
-import mylist.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 class WishListEntryManager {
     private val items: MutableList<WishListEntryOfflineModel> = mutableListOf()

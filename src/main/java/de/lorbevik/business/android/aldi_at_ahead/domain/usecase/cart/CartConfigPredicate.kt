@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart
 
-import configmodel.ConfigurationModel
+import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.InputUtils
 
 internal object CartConfigPredicate : (ConfigurationModel) -> Boolean {

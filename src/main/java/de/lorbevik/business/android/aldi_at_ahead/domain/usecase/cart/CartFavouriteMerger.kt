@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart
 
-import cartmodel.CartEntryModel
-import cartmodel.CartModel
+import basket.BasketItemUpdate as CartEntryModel
+import cart.CartModel
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils
 

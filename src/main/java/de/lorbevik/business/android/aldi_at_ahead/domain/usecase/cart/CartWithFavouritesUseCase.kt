@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart
 
-import cartmodel.CartModel
+import cart.CartModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
@@ -19,12 +19,12 @@ class CartWithFavouritesUseCase @Inject constructor(
     private val appConfigurationRepository: PreferenceStore,
     private val connectionChecker: ConnectionChecker,
     private val mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase
-) : SingleWithParamUseCase<CartModel> {
+) : SingleWithParamUseCase<Boolean, CartModel> {
 
     /**
      * The parameter must be a Boolean; any other type throws ClassCastException here.
      */
-    override fun execute(cacheAllowed: Any): Single<CartModel> = fetchCart(cacheAllowed as Boolean)
+    override fun executeWith(cacheAllowed: Boolean): Single<CartModel> = fetchCart(cacheAllowed)
 
     /**
      * Branch order matters: refresh wins even when offline, and the merge branch runs only when

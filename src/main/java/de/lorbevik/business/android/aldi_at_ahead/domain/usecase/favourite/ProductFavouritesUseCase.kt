@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite
 import basket.BasketItemUpdate
 import com.annimon.stream.Collectors
 import com.annimon.stream.Stream
-import config.ConfigurationModel
+import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
@@ -20,7 +20,7 @@ import app.repository.OrderRepository
 import repository.WishlistRepository
 import settings.repository.PreferenceStore
 import app.usecase3.SingleWithParamUseCase
-import wishlist.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 
 class ProductFavouritesUseCase @Inject constructor(
     private val repository: WishlistRepository,
@@ -28,7 +28,7 @@ class ProductFavouritesUseCase @Inject constructor(
     private val wishListNameUpdateRepository: OrderRepository,
     private val productListItemViewMapper: ListingItemMapper,
     private val retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
-) : SingleWithParamUseCase<Boolean> {
+) : SingleWithParamUseCase<Boolean, List<WishListEntryOfflineModel>> {
 
     override fun executeWith(mergeGuest: Boolean): Single<List<WishListEntryOfflineModel>> {
         // Uses the code of the first configuration item as the sort code, or an empty string when

@@ -14,7 +14,7 @@ class RecipeFavouritesUseCase @Inject constructor(
         private val favouriteRepository: WishlistRepository,
         private val connectionChecker: ConnectionChecker,
         private val mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase
-) : SingleWithParamUseCase<Boolean> {
+) : SingleWithParamUseCase<Boolean, List<RecipeItem>> {
 
     override fun executeWith(emptyResult: Boolean): Single<List<RecipeItem>> {
         // An empty result skips both the repository and the offline merge.

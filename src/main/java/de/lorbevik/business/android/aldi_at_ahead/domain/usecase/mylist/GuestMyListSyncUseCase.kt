@@ -5,7 +5,7 @@ import com.annimon.stream.Stream
 import io.reactivex.Observable
 import io.reactivex.Single
 import wishlist.mapping.OfflineListItemMapper
-import model.HeaderItemModel
+import mylist.HeaderItemModel
 import model.WishListEntryOfflineModel
 import repository.WishlistRepository
 import app.usecase3.SingleWithParamUseCase

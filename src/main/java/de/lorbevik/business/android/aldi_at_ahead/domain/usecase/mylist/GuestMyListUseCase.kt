@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 import io.reactivex.Observable
 import io.reactivex.Single
 import wishlist.mapping.OfflineListItemMapper
-import model.HeaderItemModel
+import mylist.HeaderItemModel
 import model.WishListEntryOfflineModel
 import app.usecase3.SingleWithParamUseCase
 import javax.inject.Inject

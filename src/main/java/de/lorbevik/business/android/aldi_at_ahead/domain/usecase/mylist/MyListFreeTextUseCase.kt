@@ -20,7 +20,7 @@ class MyListFreeTextUseCase @Inject constructor(
     override fun executeWith(config: Boolean): Single<List<WishListEntryOfflineModel>> = repository.getItemsByStore("FREETEXT")
         .onErrorReturnItem(emptyList())
         .flatMap { wishListEntryOffLineModels: List<WishListEntryOfflineModel> ->
-            fetchMyListProductsUseCase.loadFavouriteProducts(config)
+            fetchMyListProductsUseCase.executeWith(config)
                 .onErrorReturnItem(emptyList())
                 .flatMap { productList: List<WishListEntryOfflineModel> ->
                     Single.just(

@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils.ServiceChangeType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel as ProductListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import exception.ApiException
+import api.ApiException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.FavListGroupingModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MyListUserResponse
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistResponse as MyListUserResponse
 import entity.FreeTextEntryEntity
 import entity.WishListEntryUpdate
 import io.reactivex.Observable
@@ -12,8 +12,8 @@ import io.reactivex.SingleSource
 import javax.inject.Inject
 import wishlist.mapping.OfflineGroupingMapper
 import wishlist.mapping.WishlistGroupingMapper
-import model.ConfigRequest
-import model.HeaderItemModel
+import request.ConfigRequest
+import mylist.HeaderItemModel
 import model.MyListFreeTextItemModel
 import model.MyListProductItemModel
 import model.OfflineGroupingModel

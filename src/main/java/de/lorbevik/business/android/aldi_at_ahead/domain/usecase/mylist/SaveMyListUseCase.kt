@@ -15,22 +15,22 @@ class SaveMyListUseCase @Inject constructor(private val repository: WishlistRepo
      */
     override fun execute(): Completable {
 
-        val freeTextCache = repository.getFreeTextContainer().blockingGet().freeTextEntryModelList
+        val freeTextCache = repository.getWishlistSummary().blockingGet().freeTextEntryModelList
 
         val list = repository.getItemsForSync().blockingGet()
 
         val existedEntries = repository.getItems().blockingGet()
         val manager = WishListEntryManager()
         // Existing entries go in first, so cached and synced entries are appended after them.
-        manager.replaceItems(existedEntries)
+        manager.setItems(existedEntries)
         if (freeTextCache.isNotEmpty()) {
             freeTextCache.forEach { (id, text, _, checked) ->
                 val model = WishListEntryOfflineModel(text, 0, null, checked, id, "FREETEXT")
-                manager.appendItem(model)
+                manager.append(model)
             }
             // sync runs only when the free-text cache had entries, and reset only when there were
             // items to sync.
-            repository.sync()
+            repository.sync().blockingAwait()
         }
         if (list.isNotEmpty()) {
             list.forEach {
@@ -38,12 +38,12 @@ class SaveMyListUseCase @Inject constructor(private val repository: WishlistRepo
                         ?: "", 0, it.product,
                         it.isChecked,
                         it.timestamp, "PRODUCT")
-                manager.appendItem(model)
+                manager.append(model)
             }
             repository.reset()
         }
         // The manager is saved even when nothing was appended.
-        repository.addItem(manager)
+        repository.addItem(manager).blockingAwait()
         return Completable.complete()
     }
 }

@@ -11,10 +11,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.listing.ListingItemMapper
-import offline.WishListEntryOfflineModel
+import model.WishListEntryOfflineModel
 import app.repository.OrderRepository
 import repository.WishlistRepository
-import suggestion.MyListSuggestionViewModel
+import suggestions.MyListSuggestionViewModel
 import app.usecase3.CompletableWithParamUseCase
 import javax.inject.Inject
 
@@ -92,10 +92,10 @@ class SaveProductToMyListUseCase @Inject constructor(
                         entryManager.addProductIfAbsent(item)
                         Single.just(item)
                     }
-                    .flatMapCompletable { updateGuestMyListUseCase.execute(entryManager) }
+                    .flatMapCompletable { updateGuestMyListUseCase.executeWith(entryManager) }
             } else {
                 entryManager.removeProductByCode(itemCode)
-                updateGuestMyListUseCase.execute(entryManager)
+                updateGuestMyListUseCase.executeWith(entryManager)
             }
         } else {
             if (viewModel.isSelected) {
@@ -113,7 +113,7 @@ class SaveProductToMyListUseCase @Inject constructor(
             } else {
                 entryManager.reorderAndReindex()
             }
-            updateGuestMyListUseCase.execute(entryManager)
+            updateGuestMyListUseCase.executeWith(entryManager)
         }
     }
 }

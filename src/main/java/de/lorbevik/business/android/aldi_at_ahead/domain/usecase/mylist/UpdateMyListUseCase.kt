@@ -45,8 +45,8 @@ class UpdateMyListUseCase @Inject constructor(private val repository: WishlistRe
         // turned into an item, so the submit still runs after a failed merge.
         return if (connectionChecker.isOnline() && repository.isWishlistEmpty()) {
             myListOfflineSyncUpUseCase.execute()
-                    .onErrorReturnItem("").onErrorReturn { throwable ->
-                        throwable.message
+                    .toSingleDefault("").onErrorReturn { throwable ->
+                        throwable.message ?: ""
                     }.flatMapCompletable {
                         submitWishListRequest(updateMyListRequestModel)
                     }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
 import entity.WishlistEntity
 import io.reactivex.Completable
 import io.reactivex.Single
-import model.ItemModel
+import mylist.ItemModel
 import model.ListUpdateRequest
 import model.MyListItemRequest
 import repository.WishlistRepository

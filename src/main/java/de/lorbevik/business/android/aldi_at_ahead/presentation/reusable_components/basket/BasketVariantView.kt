@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_hu.R
 import app.basket.BasketProductViewModel
 import touch.SwipeCallback
-import widgets.SwipeToRemoveLayout
+import swipe.SwipeToRemoveLayout
 
 class BasketVariantView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
 
 import androidx.annotation.CallSuper
 import api.ApiException
-import api.QuantityUpdateResult
+import cart.QuantityUpdateResult
 import app.carouselmodel.CarouselViewModel
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.TargetCarouselTileEntity

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.carouselmodel.CarouselViewModel;
 import app.screens.mvp.StoreStateView;
-import tiles.TileViewModel;
+import app.tiles.TileViewModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp
 
-import carousel.CarouselViewModel
+import app.carouselmodel.CarouselViewModel
 import cart.QuantityUpdateResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseMyListInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationS
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel as ProductListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import request.AddToBasketRequest
 import screens.ScreenKey

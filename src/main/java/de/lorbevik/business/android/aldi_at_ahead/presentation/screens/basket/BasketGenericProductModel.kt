@@ -3,20 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 import app.basket.BasketProductViewModel
 
 /**
- * Copies the product's fields into BasketItem at construction. The deposit flag is the result of
- * shouldShowDepositType() at that moment, so later changes to the product are not reflected in
- * those fields.
+ * Copies the product's code, number, quantity and additional services into BasketItem at
+ * construction, so later changes to the product are not reflected in those fields.
  */
 class BasketGenericProductModel(private val product: BasketProductViewModel) : BasketItem(
-    product.code, product.articleNumber, product.imageUrl, product.name, product.brandName, product.price,
-    product.previousPrice, product.priceDiscount, product.pricePerUnit, product.salesUnit,
-    product.quantity, product.depositType, product.depositPrice, product.additionalServices, product.totalPrice,
-    product.minOrderQuantity, product.maxOrderQuantity, product.stockLevel, product.stock, product.availableQuantity,
-    product.orderLimit, product.isIgnoreStock, product.isDeliverable, product.energyRating, product.spectrum,
-    product.isEnergyClassLegacy, product.energyLabelImage, product.energyRatingSheetLink,
-    product.approvalStatus, product.productType, product.categoryName, product.shouldShowDepositType(),
-    product.depositInformationModel, product.formattedWasPriceType,
-    product.formattedWasPriceLastCampaignDateFrom
+    product.code, product.productNumber, product.quantity, product.additionalServices
 ) {
 
     /**

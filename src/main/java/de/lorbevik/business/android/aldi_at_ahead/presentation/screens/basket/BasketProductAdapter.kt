@@ -23,8 +23,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import app.databinding.BasketProductItemBinding
 import app.databinding.BasketVariantBinding
-import actions.AnimationEndAction
-import viewmodels.AdditionalServiceViewModel
+import functions.Action2 as AnimationEndAction
+import app.basket.BasketProductAdditionalServiceViewModel as AdditionalServiceViewModel
 import viewmodels.BasketItemViewModel
 
 class BasketProductAdapter(

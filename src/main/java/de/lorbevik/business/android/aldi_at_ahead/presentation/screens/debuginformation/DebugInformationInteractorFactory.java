@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
-import disposables.DisposableBag;
+import disposable.DisposableBag;
 import usecases.ResetDeviceData;
 
 /**

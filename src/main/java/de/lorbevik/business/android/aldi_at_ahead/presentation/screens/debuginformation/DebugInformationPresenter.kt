@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import debugdata.DebugDataSource
+import debug.DebugDataSource
 import healthcheck.LocalHybrisHealthyCheckDataSource
 import javax.inject.Inject
 import remoteconfig.CampaignTracker

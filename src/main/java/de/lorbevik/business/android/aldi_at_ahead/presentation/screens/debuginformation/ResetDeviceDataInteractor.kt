@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseInteractor
-import disposables.DisposableBag
+import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
 import javax.inject.Inject

@@ -46,7 +46,7 @@ import app.databinding.LoginBinding;
 import app.databinding.ToolbarBinding;
 import analytics2.AccountTracker;
 import analytics2.PageEventTracker;
-import sociallogin.LoginData;
+import login.LoginData;
 import settings.model.FeatureFlags;
 
 import de.lorbevik.business.android.aldi_at_ahead.AppConfig;

@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BaseFragment;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
 import injection.Preconditions;
 
 /**

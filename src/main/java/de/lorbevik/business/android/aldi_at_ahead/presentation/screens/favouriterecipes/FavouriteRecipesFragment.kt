@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.RecipeEventTracker
 import app.databinding.SearchBinding2
-import facets.FacetListener
+import listeners.FacetListener
 import app.recipes.list.RecipeListAdapter
 import recyclerview.ListHeaderDecorator
-import recyclerview.SwipeCallback
+import touch.SwipeCallback
 import swipe.SwipeToRemoveLayout
 import tooltips.TooltipPopup
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment as TabContainerFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
@@ -332,7 +332,7 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
         }
     }
 
-    override fun onRecipeSelected(position: Int, code: String, name: String) {
+    override fun onFacetOptionChanged(position: Int, code: String, name: String) {
     }
 
     override fun onDataRefreshed() {

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import mappers.AttributeMapper
-import config.ConfigurationModel
+import configuration.ConfigurationModel
 import timber.log.Timber
 import javax.inject.Inject
 

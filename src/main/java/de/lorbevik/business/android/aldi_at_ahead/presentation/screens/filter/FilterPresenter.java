@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
-import config.ConfigItem;
+import configuration.ConfigItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipv
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenNavigationBuilder
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment as TabContainerFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment
@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BlankScreenViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 as BlankScreenViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
@@ -62,7 +62,7 @@ import app.carouselmodel.CarouselViewModel
 import app.product.model.OfferDetail
 import app.product.model.ProductDetail
 import base.BaseFragment
-import listeners.AvailabilityListeners
+import availability.AvailabilityListeners
 import webview.WebViewOptions
 import javax.inject.Inject
 

@@ -8,19 +8,19 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogR
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.HomeConfigRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.ContentStateView.ContentState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.ListingView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.ProductListingPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ZenneTixDateFormatter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils as ZenneTixDateFormatter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
+import app.carouselmodel.CarouselViewModel
 import app.carouselmodel.PreiskickCarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel as ProductListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CartViewMapper
@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 
-import favourites.FavouriteResult
+import wishlist.FavouriteResult
 
 import app.tiles.CategoryTileViewModel
 import app.tiles.ClickableTile
@@ -52,15 +52,15 @@ import com.annimon.stream.Stream
 
 import timber.log.Timber
 
-import homecarousel.HomeTilesRequest
-import homecarousel.HomeViewModel
-import homeconfiguration.HomeConfigurationModel
+import home.HomeTilesRequest
+import home.HomeViewModel
+import greeting.Basket as HomeConfigurationModel
 import view.EventListener
 import app.model.ErrorResult
 import app.model.EmptyResult
 import app.model.ItemRef
 import cart.CartModel
-import appconfiguration.ConfigurationModel
+import configuration.ConfigurationModel
 import app.store2.CategoryModel
 import model2.ProductItem
 import app.basket.BasketViewModel

@@ -12,7 +12,7 @@ import app.databinding.HeaderBindingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_hu.R
-import listitems.ItemModel
+import item.ItemModel
 import app.placeholder.DropshipNoteHolder
 import app.placeholder.PriceViewHolder
 import productlist2.ProductViewHolder

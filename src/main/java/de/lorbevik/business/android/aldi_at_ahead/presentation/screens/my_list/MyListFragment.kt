@@ -29,17 +29,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MyListBinding
 import app.infoscreen.InfoScreenFragment
 import productlist2.ProductViewHolder
-import yb.AvailabilityListeners
+import availability.AvailabilityListeners
 import yc.RemoveSheetFragment
 import ec.TooltipPopup
-import nb.SwipeCallback
-import bc.SwipeToRemoveLayout
+import touch.SwipeCallback
+import swipe.SwipeToRemoveLayout
 import app.listeners.TextWatcherAdapter
-import u9.ItemModel
-import af.ListEntry
+import item.ItemModel
+import entries.ListEntry
 import de.lorbevik.business.android.aldi_hu.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpPresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter as BaseMvpPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment
@@ -983,7 +983,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
     override fun openImageViewer(imageUrl: String) {
         startActivity(
-            ImageViewerActivity.newIntent(
+            ImageViewerActivity.createIntent(
                 requireActivity(), imageUrl
             )
         )

@@ -6,7 +6,7 @@ import app.screens.mvp.StoreStateView;
 
 import entries.ListEntry;
 
-import items.ItemModel;
+import item.ItemModel;
 
 /**
  * Implemented by the list screen. setScreenState and showScreenState both take

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 
 import javax.inject.Inject;
 
-import model.AnalyticsUpdateModel;
+import app.model.AnalyticsUpdateModel;
 
 import timber.log.Timber;
 

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import app.basket.BasketViewModel;
 import app.config.RateAppData;
 import app.ui.mapper.AvailabilityNoteMapper;
-import basketrequest.AddToBasketRequest;
+import request.AddToBasketRequest;
 import configuration.ConfigurationModel;
-import favourites.FavouriteResult;
+import wishlist.FavouriteResult;
 import pagecontent.PreiskickPageData;
 import productlist.PreiskickTracker;
-import quantity.QuantityUpdateResult;
+import cart.QuantityUpdateResult;
 import remoteconfig.CtaConfig;
 import viewmodels.ItemList;
 
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ListingR
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketItem;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
@@ -517,7 +517,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
             if (ad.isPinProductInBasket()) {
                 minOrderQuantity = 1;
             }
-            int displayQuantity = QuantityUtils.Companion.computeDisplayQuantity(ad.getQuantity(), minOrderQuantity, showQuantity);
+            int displayQuantity = ProductUtils.Companion.calculateQuantity(ad.getQuantity(), minOrderQuantity, showQuantity);
             // Boolean.FALSE.equals on a boxed primitive is the same as !showQuantity. Example:
             // minimum 3, quantity 3, showQuantity false updates only the local counter.
             if (ad.getQuantity() == 0 || (Boolean.FALSE.equals(showQuantity) && minOrderQuantity > 1 && ad.getQuantity() == minOrderQuantity)) {

@@ -62,11 +62,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.ProductWarrantyFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntentHelper;
@@ -96,7 +94,7 @@ import app.infoscreen.InfoScreenFragment;
 import app.listeners.EmptyItemSelectedListener;
 import app.product.model.OfferDetail;
 import app.product.model.ProductDetail;
-import tiles.TileViewModel;
+import app.tiles.TileViewModel;
 
 import analytics2.ButtonEvents;
 import analytics2.ProductEventTracker;
@@ -107,7 +105,7 @@ import analytics2.VideoTracker;
 
 import fragment.WriteRatingFragment;
 
-import assets.StoreInfo;
+import media.StoreInfo;
 
 import support.FeatureSupport;
 
@@ -487,8 +485,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showAddToCartMessage(boolean isContentSquare, @NonNull String xpath, @NonNull String index, boolean promo, String weight) {
-        if ("hu".equals(Country.COUNTRY_DE.get())) startActivity(SearchActivity.createIntent(requireActivity(), SearchType.STORE, "", true, xpath, isContentSquare, index, promo, weight));
-        else startActivity(SearchActivity.createIntent(requireActivity(), SearchType.STORE, "", isContentSquare, xpath, isContentSquare, index, promo, weight));
+        if ("hu".equals(Country.COUNTRY_DE.get())) startActivity(SearchActivity.createIntent(requireActivity(), ContentType.STORE, "", true, xpath, isContentSquare, index, promo, weight));
+        else startActivity(SearchActivity.createIntent(requireActivity(), ContentType.STORE, "", isContentSquare, xpath, isContentSquare, index, promo, weight));
     }
 
     @Override
@@ -1676,7 +1674,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showDescription(String  productId) {
-        pushFragmentWithDelay(DeliveryReturnsNoDropshipFragment.newInstance(productId), "PD_TAG");
+        pushFragmentWithDelay(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment.newInstance(productId), "PD_TAG");
     }
 
     @Override

@@ -62,16 +62,16 @@ import app.store2.ProductStock;
 import productinfo.ProductTag;
 
 import wishlist.FavouriteResult;
-import wishlist.WishListEntry;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishListEntry;
 
-import cartsummary.CartSummary;
+import app.cartsummary.CartSummary;
 
 import functions.ThrowingConsumer;
 
 import app.carouselmodel.CarouselViewModel;
 
-import model.ApprovalStatus;
-import model.QuantityUpdateResult;
+import approval.ApprovalStatus;
+import cart.QuantityUpdateResult;
 
 import timber.log.Timber;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.carouselmodel.CarouselViewModel;
 import app.screens.mvp.StoreStateView;
-import store.StoreInfo;
+import media.StoreInfo;
 import viewmodels.ProductInBasket;
 
 /**

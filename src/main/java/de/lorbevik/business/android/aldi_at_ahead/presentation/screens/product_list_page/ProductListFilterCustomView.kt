@@ -134,7 +134,7 @@ class ProductListFilterCustomView : ConstraintLayout {
     private fun setOnRemoveFacet(filterSelectedIndex: Int) {
         hasRemovedFilter = true
         if (CollectionUtils.isNotEmpty(facetList)) {
-            listener.onRemoveFilterSelection(
+            listener.onFacetOptionChanged(
                 filterSelectedIndex,
                 facetList[filterSelectedIndex].code,
                 facetList[filterSelectedIndex].name,

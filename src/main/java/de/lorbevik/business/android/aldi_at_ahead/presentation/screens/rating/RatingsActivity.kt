@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import app.databinding.ToolbarBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHandler
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import javax.inject.Inject
 
 class RatingsPresenter @Inject constructor(view: RatingSubmitView, interactor: AppStartupInteractor) :

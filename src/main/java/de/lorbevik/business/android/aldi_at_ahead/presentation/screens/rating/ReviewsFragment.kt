@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReviewsBinding
 import app.listeners.ScrollListenerAdapter
 import app.rating.RatingSummaryViewModel
-import rating.ReviewViewModel
+import app.rating.ReviewItemViewModel as ReviewViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppBarUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SortingOption
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ErrorStateViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 as ErrorStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductTag
 import de.lorbevik.business.android.aldi_hu.R
@@ -202,7 +202,7 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
         binding.sorting.marketRating.text = String.format(Locale.ROOT, "%.1f", viewModel.averageRating.value)
     }
 
-    override fun voteReview(reviewPosition: Int, isHelpful: Boolean) {
+    override fun onHelpfulVoteClick(reviewPosition: Int, isHelpful: Boolean) {
         presenter.onHelpfulVoteChanged(reviewPosition, isHelpful)
     }
 
@@ -211,18 +211,19 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
         startActivity(ReviewPhotoViewPagerActivity.newIntent(requireContext(), imageList, position))
     }
 
-    override fun onItemClicked(itemPosition: Int) {
+    override fun onRowClick(itemPosition: Int) {
         presenter.onReviewClick(itemPosition)
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onLoginAndAction(position: Int) {
+        presenter.onReviewClick(position)
     }
 
-    override fun onVisibleRangeChanged(firstVisible: Int, firstHidden: Int) {
-        presenter.onPhotosClick(firstVisible, firstHidden)
+    override fun onPhotoClicked(position: Int, photoIndex: Int) {
+        presenter.onPhotosClick(position, photoIndex)
     }
 
-    override fun onReviewReported(reviewPosition: Int) {
+    override fun onReportClick(reviewPosition: Int) {
         presenter.onReviewSeen(reviewPosition)
     }
 

@@ -43,7 +43,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.RecipeItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntentHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ErrorViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel;
@@ -63,7 +63,7 @@ import javax.inject.Inject;
 
 import sdk.RatingSdkManager;
 import tabs.RecipeTabsAdapter;
-import tiles.TileViewModel;
+import app.tiles.TileViewModel;
 import view.EventListener;
 
 /**
@@ -641,7 +641,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
         RatingSdkManager.getInstance().initialize(requireActivity());
       }
       if(ratingEnabled) {
-        startActivity(RatingsActivity.createIntent(requireContext(), itemId, itemGtin, CatalogType.RECIPE, averageRating, ratingCount));
+        startActivity(RatingsActivity.createIntent(requireContext(), itemId, itemGtin, ContentType.RECIPE, averageRating, ratingCount));
         PermissionUtils.INSTANCE.overrideActivityTransition(requireActivity(), 0, R.anim.slide_right_in, R.anim.slide_left_out);
       }else {
         if(getActivity()!=null) {
@@ -681,7 +681,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     // only while an activity is attached.
     ratingEnabled= OneTrustManager.hasConsent(requireActivity(), RATING_ID);
     if(ratingEnabled) {
-      pushFragmentWithDelay(WriteRatingFragment.Companion.newInstance(itemId,itemGtin, CatalogType.RECIPE,null),"WriteRatingFragment");
+      pushFragmentWithDelay(WriteRatingFragment.Companion.newInstance(itemId,itemGtin, ContentType.RECIPE,null),"WriteRatingFragment");
     }else {
         if(getActivity()!=null) {
           DialogFactory.INSTANCE.createOneTrustDialog(requireActivity(),()-> openPreferenceCenterForReview()).show();

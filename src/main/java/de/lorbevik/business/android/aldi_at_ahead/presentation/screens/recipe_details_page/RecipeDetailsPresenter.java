@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import basket.AddToBasketRequest;
+import request.AddToBasketRequest;
 import app.carouselmodel.CarouselViewModel;
 import com.annimon.stream.Stream;
 import app.config.RateAppData;
@@ -13,21 +13,21 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BasketItemSource;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.RecipeItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.QuantityCalculator;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogEntry;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
-import favourites.FavouriteResult;
+import wishlist.FavouriteResult;
 import functions.Consumer2;
 import catalog.mapping.CatalogViewModelMapper;
-import rating.RateAppUtil;
+import rateapp.RateAppUtil;
 import requests.MyListSearchFragment;
-import requests.QuantityUpdateResult;
+import cart.QuantityUpdateResult;
 import timber.log.Timber;
 import view.EventListener;
 import viewmodels.BasketButtonViewModel;
@@ -127,7 +127,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             // The index must be inside the recommended list, and the item there must be a
             // ProductCellViewModel.
             ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index);
-            int newValue = QuantityCalculator.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
+            int newValue = ProductUtils.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
             addItemAt(index, add, newValue, false);
         }
     }
@@ -294,7 +294,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void changeDetailQuantity(int index, boolean add, int quantity) {
         if (catalogProduct.getRecipeProducts() != null) {
             ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getRecipeProducts().getItemList().get(index);
-            int newValue = QuantityCalculator.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
+            int newValue = ProductUtils.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
             addDetailItem(index, add, newValue, false);
         }
     }
@@ -397,7 +397,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void changeSelectedQuantity(boolean add, int quantity) {
         ProductCellViewModel product = catalogProduct.getRecommendedWine();
         if (product != null) {
-            int newValue = QuantityCalculator.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
+            int newValue = ProductUtils.Companion.calculateQuantity(product.getQuantity(), product.getMinOrderQuantity(), add);
             addSelectedProduct(add, newValue, false);
         }
     }
@@ -415,7 +415,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      * the new value.
      */
     private void updateRecommendedWine(QuantityUpdateResult result, boolean add, boolean increment, int quantity) {
-        updateButtonState(selectedItem, result.getQuantity(), -1, add, BasketItemSource.RECOMMENDEDWINE);
+        updateButtonState(selectedItem, result.getQuantity(), -1, add, RecipeItem.RECOMMENDEDWINE);
         // A quantity equal to the available stock marks the item as having no stock left.
         if (result.getQuantity() == selectedItem.getAvailableStock()) {
             selectedItem.setHasStock(false);
@@ -927,7 +927,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void onRecommendedProductQuantity(QuantityUpdateResult result, int index, boolean add, boolean increment, int quantity) {
-        updateButtonState(selectedItem, result.getQuantity(), index, add, BasketItemSource.RECOMMENDEDPRODUCT);
+        updateButtonState(selectedItem, result.getQuantity(), index, add, RecipeItem.RECOMMENDEDPRODUCT);
         if (result.getQuantity() == selectedItem.getAvailableStock()) {
             selectedItem.setHasStock(false);
         }
@@ -936,7 +936,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                 applyToView(RecipeDetailsView::showMaxQuantityReached);
             }
             if (result.getAddedQuantity() == 0 && quantity < selectedItem.getMinOrderQuantity()) {
-                applyToView(view -> view.resetAddButton(index, BasketItemSource.RECOMMENDEDPRODUCT));
+                applyToView(view -> view.resetAddButton(index, RecipeItem.RECOMMENDEDPRODUCT));
                 selectedItem.setHasStock(true);
             }
         }
@@ -1008,7 +1008,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void onRecipeProductQuantity(QuantityUpdateResult result, int index, boolean add, boolean increment, int quantity) {
-        updateButtonState(selectedItem, result.getQuantity(), index, add, BasketItemSource.PRODUCTINRECIPE);
+        updateButtonState(selectedItem, result.getQuantity(), index, add, RecipeItem.PRODUCTINRECIPE);
         if (result.getQuantity() == selectedItem.getAvailableStock()) {
             selectedItem.setHasStock(false);
         }
@@ -1018,7 +1018,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                 applyToView(RecipeDetailsView::showMaxQuantityReached);
             }
             if (result.getAddedQuantity() == 0 && quantity < selectedItem.getMinOrderQuantity()) {
-                applyToView(view -> view.resetAddButton(index, BasketItemSource.PRODUCTINRECIPE));
+                applyToView(view -> view.resetAddButton(index, RecipeItem.PRODUCTINRECIPE));
                 selectedItem.setHasStock(true);
             }
         }
@@ -1068,7 +1068,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      * Moves the add button of the product to the state that fits the new quantity.
      */
     public void updateButtonState(ProductCellViewModel product, int quantity, int index, boolean add,
-                                  BasketItemSource source) {
+                                  RecipeItem source) {
         // The button state follows the new quantity, and the from-state is kept. With a minimum
         // order of 2: 0 collapses, 2 expands, and 1 or 3 starts the timer.
         if (quantity == 0) {

@@ -387,7 +387,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     }
 
     @Override
-    public void onFacetChanged(int reasonCode, String selectedItemId, String listId) {
+    public void onFacetOptionChanged(int reasonCode, String selectedItemId, String listId) {
         presenter.filterFacets(reasonCode, selectedItemId, listId);
     }
 

@@ -21,9 +21,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.P
 import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
-import model.ConfigurationModel;
-import model.FilterResponse;
-import model.RecipeFilter;
+import configuration.ConfigurationModel;
+import config.FilterResponse;
+import configuration.RecipeFilter;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;

@@ -192,7 +192,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
         resetPasswordPresenter.validateEmailCapitals(s)
       }
 
-      override fun onClear() {
+      override fun onCleared() {
         // No-op
       }
     })

@@ -11,8 +11,8 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import mappers.LocationViewMapper
-import models.LocationModel
-import models.SearchRequestItem
+import searchmodel.LocationModel
+import search.SearchRequestItem
 import remoteconfig.PageTypeList
 import searchmodel.RecentSearch
 import searchmodel.SearchLocation

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHandler
 import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentStackUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener
 import de.lorbevik.business.android.aldi_hu.R
-import de.lorbevik.business.android.aldi_hu.databinding.ActivitySettingsBinding
+import databinding.ActivitySettingsBinding
 import app.databinding.ToolbarBinding
 import javax.inject.Inject
 import navigation.Navigator

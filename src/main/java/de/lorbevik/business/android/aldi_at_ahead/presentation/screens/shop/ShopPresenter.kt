@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop
 
-import carousel.CarouselViewModel
+import app.carouselmodel.CarouselViewModel
 import app.carouselmodel.PreiskickCarouselViewModel
 import com.annimon.stream.Stream
 import app.config.RateAppData
@@ -35,7 +35,7 @@ import app.tiles.ClickableTile
 import app.tiles.ContentTileViewModel
 import app.tiles.FeatureTileViewModel
 import app.tiles.GenericMobileTileViewModel
-import tiles.TileViewModel
+import app.tiles.TileViewModel
 import timber.log.Timber
 import view.EventListener
 import webview.WebViewOptions

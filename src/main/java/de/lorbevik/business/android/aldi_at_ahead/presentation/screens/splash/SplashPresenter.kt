@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 import io.reactivex.Completable
 import model.AppConfiguration
-import model.ConfigurationModel
+import configuration.ConfigurationModel
 import remoteconfig.PageTypeList
 import timber.log.Timber
 import java.util.UUID

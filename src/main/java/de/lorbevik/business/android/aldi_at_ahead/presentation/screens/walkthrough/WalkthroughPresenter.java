@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import model.AppConfiguration;
-import model.WalkThroughItem;
+import configuration.WalkThroughItem;
 
 import timber.log.Timber;
 

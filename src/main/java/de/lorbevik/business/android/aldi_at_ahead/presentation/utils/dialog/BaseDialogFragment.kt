@@ -92,7 +92,7 @@ abstract class BaseDialogFragment : DialogFragment() {
          * Each builder holds one fragment, so calling build twice returns the same instance with
          * replaced arguments.
          */
-        private val dialog: BaseDialogFragment = DefaultDialogFragment()
+        private val dialog: BaseDialogFragment = DefaultAldiDialog()
         fun setTitle(title: String): Builder {
             dialogViewModel.title = title
             return this

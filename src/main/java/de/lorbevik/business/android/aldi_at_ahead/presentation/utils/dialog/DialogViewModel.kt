@@ -33,7 +33,7 @@ class DialogViewModel(val text: String, val primaryButtonText: String) : Parcela
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DialogViewModel?> = object : Creator<DialogViewModel?> {
+        val CREATOR: Parcelable.Creator<DialogViewModel?> = object : Parcelable.Creator<DialogViewModel?> {
             override fun createFromParcel(inp: Parcel): DialogViewModel? {
                 return DialogViewModel(inp)
             }

@@ -66,6 +66,9 @@ public class ProductCellViewModel extends ProductItemViewModel {
     private String formattedWasPriceLastCampaignDateFrom;
     private boolean productDelayed;
     private boolean displaySectionHeader;
+    // Energy label image and rating sheet of the product; "" when it has none.
+    @NonNull private String energyLabelImage = "";
+    @NonNull private String energyRatingSheetLink = "";
 
     public ProductCellViewModel(boolean visible, @NonNull String id, @NonNull String name, @NonNull String email,
                                 @Nullable String imageUrl, double price, @NonNull String formattedPrice,
@@ -575,5 +578,23 @@ public class ProductCellViewModel extends ProductItemViewModel {
 
     public boolean isProductDelayed() {
         return productDelayed;
+    }
+
+    @NonNull
+    public String getEnergyLabelImage() {
+        return energyLabelImage;
+    }
+
+    public void setEnergyLabelImage(@Nullable String energyLabelImage) {
+        this.energyLabelImage = energyLabelImage != null ? energyLabelImage : "";
+    }
+
+    @NonNull
+    public String getEnergyRatingSheetLink() {
+        return energyRatingSheetLink;
+    }
+
+    public void setEnergyRatingSheetLink(@Nullable String energyRatingSheetLink) {
+        this.energyRatingSheetLink = energyRatingSheetLink != null ? energyRatingSheetLink : "";
     }
 }

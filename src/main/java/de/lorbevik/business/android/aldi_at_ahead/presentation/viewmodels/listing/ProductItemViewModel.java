@@ -12,7 +12,7 @@ import app.rating.StarRatings;
  * energy rating and spectrum, the labels and badges, the analytics mbox id, and the saved (wish
  * list) flag, the only part that changes after creation.
  */
-public class ProductItemViewModel extends BaseObservable {
+public class ProductItemViewModel extends BaseObservable implements ItemListingViewModel {
 
     private final boolean visible;
     @NonNull private final String code;

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import android.content.Context
 import app.basket.BasketProductAdditionalServiceViewModel
 import app.basket.BasketProductViewModel
-import catalog.ApprovalStatus
+import approval.ApprovalStatus
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AvailabilityStatus

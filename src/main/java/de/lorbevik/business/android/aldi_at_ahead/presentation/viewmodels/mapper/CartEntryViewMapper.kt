@@ -2,15 +2,15 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import android.content.Context
 import app.basket.BasketProductViewModel
-import basket.PromotionViewModel
-import cart.BasketItemUpdate
+import app.basket.BasketProductAdditionalServiceViewModel as PromotionViewModel
+import basket.BasketItemUpdate
 import approval.ApprovalStatus
 import com.annimon.stream.Stream
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails
 import app.store2.Country
 import app.store2.ProductStock.StockStatus
-import store.Promotion
+import app.store2.ProductRecord as Promotion
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AvailabilityStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils.WasPriceType
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
-import catalog.CatalogProductModel
+import model.CatalogProductModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CatalogProductViewModel
 import app.mapper2.FacetsMapper
 import app.listing.ListingItemMapper

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PageInfo;
 
-import search.CategoryRecord;
+import model.CategoryRecord;
 
 import javax.inject.Inject;
 

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import assets.AssetType;
 
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import settings.repository.PreferenceStore;
 

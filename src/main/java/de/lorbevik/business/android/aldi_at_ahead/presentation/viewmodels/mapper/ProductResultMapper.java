@@ -6,7 +6,7 @@ import app.mapper2.FacetsMapper;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductResult;
 
-import search.ProductSummary;
+import app.model.ProductSummary;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog
 
-import catalogentity.CatalogEntity
-import catalogmodel.CatalogProductModel
+import catalog.CatalogEntity
+import model.CatalogProductModel
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AvailabilityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.FacetMapper

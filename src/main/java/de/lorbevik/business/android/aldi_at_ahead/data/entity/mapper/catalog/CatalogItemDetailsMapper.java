@@ -7,12 +7,12 @@ import api.model.ProductRelations;
 import api.model.SocialChannelEntity;
 import api.model.StringProvider;
 
-import api.items.AssetType;
-import api.items.ItemModel;
+import assets.AssetType;
+import item.ItemModel;
 
-import api.status.ApprovalStatus;
+import approval.ApprovalStatus;
 
-import api.config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import com.annimon.stream.Stream;
 
@@ -277,10 +277,10 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
       AssetType assetType) {
     // Codes are compared ignoring case, e.g. "PDF" matches "pdf". An empty code on either side
     // never matches.
-    if (TextFormatUtils.isNotEmpty(assetViewModel.getCode()) && TextFormatUtils.isNotEmpty(assetType.getCode()) &&
-        assetViewModel.getCode().equalsIgnoreCase(assetType.getCode())) {
+    if (TextFormatUtils.isNotEmpty(assetViewModel.getCode()) && TextFormatUtils.isNotEmpty(assetType.getKey()) &&
+        assetViewModel.getCode().equalsIgnoreCase(assetType.getKey())) {
       // Sets the type on the asset object passed in, then adds that same object to the result.
-      assetViewModel.setType(assetType.getType());
+      assetViewModel.setType(assetType.getName());
       assets.add(assetViewModel);
     }
   }

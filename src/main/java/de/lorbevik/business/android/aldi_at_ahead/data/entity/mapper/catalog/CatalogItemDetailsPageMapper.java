@@ -6,7 +6,7 @@ import api.model.CatalogItemEntity;
 import api.model.RecipeNutrientEntity;
 import api.model.SocialChannelEntity;
 
-import api.items.ItemModel;
+import item.ItemModel;
 
 import com.annimon.stream.Stream;
 

@@ -8,9 +8,9 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SpecialWeek
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StoreWeekDayEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
-import ea.StoreModel
+import store.StoreModel
 import i9.SpecialDayOpening
-import i9.StoreWeekDay
+import store.StoreWeekDay
 import javax.inject.Inject
 import app.store2.StoreStockMapper
 import app.store2.StoreStockModel

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserDetailsEntity;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import preference.ConsentEntry;
+import userentity.ConsentEntry;
 
 import remoteconfig.RemoteConfigRepository;
 

@@ -3,14 +3,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.
 import app.config.RateAppData
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListSearchInteractor
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.SetFavouriteParams
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistType as SetFavouriteParams
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import rateapp.RateAppUtil
 import javax.inject.Inject
 import mapper.MyListSuggestionViewMapper
 import timber.log.Timber
-import model.ErrorRequestObject
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject
 import suggestions.MyListSuggestionViewModel
 
 class MyListSearchPresenter @Inject constructor(

@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_hu.R
 import app.listeners.TextWatcherAdapter
-import viewmodels.MyListSuggestionViewModel
+import suggestions.MyListSuggestionViewModel
 
 class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs),

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.screens.mvp.StoreStateView;
 
-import suggestion.MyListSuggestionViewModel;
+import suggestions.MyListSuggestionViewModel;
 
 /**
  * updateSuggestion replaces one entry by adapter index. setSuggestions replaces the whole list.

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.utils.LocaleChecker;
 
 import app.validation.PasswordValidator;
-import config.ConfigurationModel;
+import configuration.ConfigurationModel;
 
 import java.util.Locale;
 

@@ -80,7 +80,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
         // non-empty input.
         binding.passwordInput.setListener(new EditTextLayout.EditTextListener() {
             @Override
-            public void onFocusChange(boolean value) {
+            public void onFocusChanged(boolean value) {
 
             }
 

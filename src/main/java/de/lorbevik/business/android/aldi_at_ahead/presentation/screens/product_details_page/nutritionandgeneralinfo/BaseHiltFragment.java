@@ -17,9 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ActivityUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
+import hilt.Preconditions;
 
 /**
  * Base class for this fragment. It holds the fragment's Hilt component and injects members on

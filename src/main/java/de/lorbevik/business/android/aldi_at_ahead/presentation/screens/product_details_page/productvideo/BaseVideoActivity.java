@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import hiltinternal.ActivityUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
 
 /**
  * Gives the video activity its Hilt component and injects it once a context is available, which is

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-import h7.ActivityUnwrapper;
-import h7.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
 
 /**
  * Base that builds the activity component lazily and injects members of the concrete

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CheckIntera
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.utils.VideoUrlUtils;
 
-import p6.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 import javax.inject.Inject;
 

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInterac
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.LoadingStateView.ContentState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.ProductListingPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetManager
@@ -22,9 +22,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import view.EventListener
-import favourites.FavouriteResult
+import wishlist.FavouriteResult
 import app.ui.home.HomeTilesMapper
-import homemodel.HomeTilesRequest
+import home.HomeTilesRequest
 import rateapp.RateAppUtil
 import app.config.RateAppData
 import app.tiles.CategoryTileViewModel

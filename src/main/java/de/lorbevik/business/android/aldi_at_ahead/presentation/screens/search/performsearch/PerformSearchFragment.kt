@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_hu.R
 import databinding.FragmentPerformSearchBinding
 import analytics2.SearchTracking
 import app.storelocator.StoreLocatorFragment
-import productlist.ProductListFragment
+import productlist.SearchProductListFragment as ProductListFragment
 import searchmodel.RecentSearch
 import searchmodel.SearchLocation
 import searchmodel.SearchSuggestion

@@ -11,12 +11,12 @@ import app.usecase2.PlaceDetailsUseCase
 import app.usecase2.ProductAvailabilityUseCase
 import app.usecase2.SearchResultsUseCase
 import app.usecase2.SearchSuggestionsUseCase
-import aa.SearchRequestItem
-import qe.LocationViewMapper
+import search.SearchRequestItem
+import mappers.LocationViewMapper
 import qe.SearchSuggestionViewMapper
-import ze.RecentSearch
-import ze.SearchSuggestion
-import wf.Consumer
+import searchmodel.RecentSearch
+import searchmodel.SearchSuggestion
+import functions.Consumer2 as Consumer
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import timber.log.Timber

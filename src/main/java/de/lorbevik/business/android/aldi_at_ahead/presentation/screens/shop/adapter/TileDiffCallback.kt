@@ -3,14 +3,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ada
 import androidx.recyclerview.widget.DiffUtil
 import app.carouselmodel.CarouselViewModel
 import com.annimon.stream.Stream
-import tiles.CategoryTileViewModel
+import app.tiles.CategoryTileViewModel
 import app.tiles.ClickableTile
-import tiles.ContentTileViewModel
-import tiles.FeatureTileViewModel
-import tiles.GenericMobileTileViewModel
-import tiles.GreetingTileViewModel
-import tiles.HomeHighlightedTile
-import tiles.TileViewModel
+import app.tiles.ContentTileViewModel
+import app.tiles.FeatureTileViewModel
+import app.tiles.GenericMobileTileViewModel
+import app.tiles.GreetingTileViewModel
+import app.tiles.HomeHighlightedTile
+import app.tiles.TileViewModel
 
 /**
  * Diff rules for shop tiles. compareItems decides whether two entries are the same tile.

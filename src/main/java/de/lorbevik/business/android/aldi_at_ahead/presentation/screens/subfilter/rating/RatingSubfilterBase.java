@@ -11,8 +11,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
 
 /**
  * Holds the DI component for RatingSubfilterActivity and injects the activity once, as soon as a

@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import components.GeneratedComponentHolder;
-import components.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
 
 import app.webview.BaseWebViewActivity;
 

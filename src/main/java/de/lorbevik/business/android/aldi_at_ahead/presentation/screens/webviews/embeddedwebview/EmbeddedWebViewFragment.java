@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import app.more.MoreFragment;
 
-import webconfig.WebViewOptions;
+import webview.WebViewOptions;
 
 import app.webview.BaseWebViewFragment;
 import timber.log.Timber;

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import favourite.store.SubscriptionData;
 
-import webconfig.WebViewOptions;
+import webview.WebViewOptions;
 
 import app.webview.BaseWebViewFragment;
 

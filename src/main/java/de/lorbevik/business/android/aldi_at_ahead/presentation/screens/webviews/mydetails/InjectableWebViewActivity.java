@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
 
 /**
  * Base web view activity that injects {@link SSOWebViewActivity} once a context is available.

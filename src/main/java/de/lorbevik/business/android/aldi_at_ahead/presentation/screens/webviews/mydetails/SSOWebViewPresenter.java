@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.webview.BaseWebViewActivity;
 import com.annimon.stream.Stream;
-import config.AllowedUrlRule;
-import config.ConfigurationModel;
+import configuration.AllowedUrlRule;
+import configuration.ConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProfileInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import favourite.store.SubscriptionData;

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMappe
 import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
 import item.ItemModel
 import javax.inject.Inject
-import landing.TileLink
+import content.TileLink
 import app.model.CarouselTileModel
 import product.mapping.ProductMapper
 

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 
 import javax.inject.Inject;
 
-import app.model.ProductDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 
 import content.TileLink;
 

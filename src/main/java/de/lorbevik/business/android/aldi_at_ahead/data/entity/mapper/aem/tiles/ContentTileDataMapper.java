@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 
 import javax.inject.Inject;
 
-import model.ProductSummary;
+import app.model.ProductSummary;
 
 import content.TileLink;
 

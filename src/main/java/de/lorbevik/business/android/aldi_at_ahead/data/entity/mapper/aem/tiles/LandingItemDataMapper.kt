@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles
 
 import app.config.WebviewOptions
 import app.model.HeroTileModel
-import tileentity.TileLink
+import content.TileLink
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles
 import app.config.WebviewOptions
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import javax.inject.Inject
-import landing.TileLink
+import content.TileLink
 import app.model.HeroSliderTileModel
 
 class LandingItemMapper @Inject constructor() : EntityMapper<TileLink, HeroSliderTileModel>() {

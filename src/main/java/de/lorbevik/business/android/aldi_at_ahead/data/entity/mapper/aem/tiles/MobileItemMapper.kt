@@ -4,7 +4,7 @@ import com.annimon.stream.Collectors
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import javax.inject.Inject
-import landing.TileLink
+import content.TileLink
 import app.model.GenericMobileTileModel
 
 class MobileItemMapper @Inject constructor() : EntityMapper<TileLink, GenericMobileTileModel>() {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles
 
 import app.model.PreiskickCarouselTileModel
-import tileentity.TileLink
+import content.TileLink
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick.PreiskickEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils

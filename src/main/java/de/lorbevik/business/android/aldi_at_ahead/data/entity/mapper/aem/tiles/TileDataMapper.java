@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
 
 import androidx.annotation.NonNull;
 
-import results.ErrorRequestObject;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 

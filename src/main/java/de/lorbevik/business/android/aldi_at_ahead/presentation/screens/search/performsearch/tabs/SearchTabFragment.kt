@@ -44,9 +44,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import de.lorbevik.business.android.aldi_hu.R
-import searchmodels.RecentSearch
-import searchmodels.SearchLocation
-import searchmodels.SearchSuggestion
+import searchmodel.RecentSearch
+import searchmodel.SearchLocation
+import searchmodel.SearchSuggestion
 import recentsearch.RecentSearchAdapter
 import suggestions.SuggestionsAdapter
 import javax.inject.Inject

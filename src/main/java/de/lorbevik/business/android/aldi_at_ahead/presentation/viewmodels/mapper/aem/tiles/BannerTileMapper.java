@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import javax.inject.Inject;
 
-import model.ProductDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import app.tiles.CategoryTileViewModel;
 
 /**

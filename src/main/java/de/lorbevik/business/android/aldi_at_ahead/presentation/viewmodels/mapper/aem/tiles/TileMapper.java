@@ -11,7 +11,7 @@ import app.model.MBoxTileModel;
 import app.model.GenericMobileTileModel;
 import app.model.PreiskickCarouselTileModel;
 import app.model.ProductCard;
-import model.ProductDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import app.model.ProductSummary;
 import app.tiles.TileViewModel;
 import images.ImageTileMapper;

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_hu.R;
+
+/**
+ * Binding of layout view_holder_category_tile: the views the screen code takes.
+ */
+public abstract class CategoryTileBinding extends ViewDataBinding {
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CategoryTile tile;
+
+  protected CategoryTileBinding(Object _bindingComponent, View _root, int _localFieldCount, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CategoryTile tile) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tile = tile;
+  }
+
+  @NonNull
+  public static CategoryTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CategoryTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CategoryTileBinding>inflateInternal(inflater, R.layout.view_holder_category_tile, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CategoryTileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CategoryTileBinding>inflateInternal(inflater, R.layout.view_holder_category_tile, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CategoryTileBinding bind(@NonNull View view) {
+    return (CategoryTileBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_holder_category_tile);
+  }
+}

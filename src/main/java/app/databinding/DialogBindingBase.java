@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_hu.R;
+
+/**
+ * Binding of layout dialog_share: the views the screen code takes.
+ */
+public abstract class DialogBindingBase extends ViewDataBinding {
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton button1;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton button2;
+
+  @NonNull
+  public final android.widget.TextView text;
+
+  @NonNull
+  public final android.widget.ScrollView dialogScrollview;
+
+  @NonNull
+  public final android.widget.LinearLayout textContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton button1, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton button2, android.widget.TextView text, android.widget.ScrollView dialogScrollview, android.widget.LinearLayout textContainer, android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button1 = button1;
+    this.button2 = button2;
+    this.text = text;
+    this.dialogScrollview = dialogScrollview;
+    this.textContainer = textContainer;
+    this.title = title;
+  }
+
+  @NonNull
+  public static DialogBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogBindingBase>inflateInternal(inflater, R.layout.dialog_share, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DialogBindingBase>inflateInternal(inflater, R.layout.dialog_share, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogBindingBase bind(@NonNull View view) {
+    return (DialogBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_share);
+  }
+}

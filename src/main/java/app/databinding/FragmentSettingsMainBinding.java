@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_hu.R;
+
+/**
+ * Binding of layout fragment_settings_main: the views the screen code takes.
+ */
+public abstract class FragmentSettingsMainBinding extends ViewDataBinding {
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding languageRow;
+
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding newsPermissionRow;
+
+  protected FragmentSettingsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, databinding.ViewRowTitleNextBinding languageRow, databinding.ViewRowTitleNextBinding newsPermissionRow) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.languageRow = languageRow;
+    this.newsPermissionRow = newsPermissionRow;
+  }
+
+  @NonNull
+  public static FragmentSettingsMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSettingsMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSettingsMainBinding>inflateInternal(inflater, R.layout.fragment_settings_main, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSettingsMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentSettingsMainBinding>inflateInternal(inflater, R.layout.fragment_settings_main, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSettingsMainBinding bind(@NonNull View view) {
+    return (FragmentSettingsMainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings_main);
+  }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_hu.R;
+
+/**
+ * Binding of layout view_holder_hero_tile: the views the screen code takes.
+ */
+public abstract class HeroTileBinding extends ViewDataBinding {
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.HeroTile heroTile;
+
+  protected HeroTileBinding(Object _bindingComponent, View _root, int _localFieldCount, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.HeroTile heroTile) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.heroTile = heroTile;
+  }
+
+  @NonNull
+  public static HeroTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HeroTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeroTileBinding>inflateInternal(inflater, R.layout.view_holder_hero_tile, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeroTileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<HeroTileBinding>inflateInternal(inflater, R.layout.view_holder_hero_tile, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HeroTileBinding bind(@NonNull View view) {
+    return (HeroTileBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_holder_hero_tile);
+  }
+}

@@ -1,0 +1,35 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.AddFreeTextRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.DeleteEntriesRequest;
+
+import io.reactivex.Completable;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Changes the user's wishlists on the backend.
+ */
+public interface WishlistDataSource {
+
+    @Headers("Content-Type: application/json")
+    @POST("wishlists/{wishlistId}/freetext")
+    Completable addFreeTextEntry(@Body AddFreeTextRequest request, @Path("wishlistId") String wishlistId);
+
+    @Headers("Content-Type: application/json")
+    @HTTP(method = "DELETE", path = "wishlists/entries", hasBody = true)
+    Completable deleteMyListEntry(@Body DeleteEntriesRequest request);
+
+    @DELETE("wishlists/{wishlistId}")
+    Completable deleteWishList(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
+
+    @DELETE("wishlists/{wishlistId}/entries/{entryNumber}")
+    Completable removeEntry(@Path("wishlistId") String wishlistId, @Path("entryNumber") int entryNumber,
+                            @Query("userId") String userId);
+}

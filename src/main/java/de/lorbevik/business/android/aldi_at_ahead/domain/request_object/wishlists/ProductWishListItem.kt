@@ -1,0 +1,13 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A product entry of a wishlist group request.
+ */
+data class ProductWishListItem(
+    @SerializedName("id") val id: String,
+    @SerializedName("position") val position: String,
+    @SerializedName("productCode") val productCode: String?,
+    @SerializedName("quantity") val quantity: String
+)

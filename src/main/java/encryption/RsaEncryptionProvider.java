@@ -1,0 +1,56 @@
+package encryption;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import auth.AuthManager;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
+import timber.log.Timber;
+
+/**
+ * AuthManager over CredentialCrypto, whose key lives in the Android keystore. A value that cannot
+ * be encrypted or decrypted is logged and comes back as null.
+ */
+public class RsaEncryptionProvider implements AuthManager {
+
+    @NonNull
+    private final CredentialCrypto crypto;
+
+    public RsaEncryptionProvider(@NonNull CredentialCrypto crypto) {
+        this.crypto = crypto;
+    }
+
+    @Nullable
+    @Override
+    public String encode(@Nullable String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return crypto.encrypt(value);
+        } catch (Exception e) {
+            Timber.e(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    @Override
+    public String decode(@Nullable String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        try {
+            return crypto.decrypt(value);
+        } catch (Exception e) {
+            Timber.e(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    @Override
+    public String resolveUserId(@Nullable String storedUserId) {
+        return decode(storedUserId);
+    }
+}
