@@ -74,7 +74,7 @@ def main():
                             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True)
         if check is not None:
-            print((p.stdout + p.stderr)[-20000:])
+            print((p.stdout + p.stderr)[-int(os.environ.get("CHECK_TAIL", "20000")):])
             if p.returncode:
                 sys.exit(1)
         bad = errors(p.stdout + p.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d*:? ?error:')
@@ -91,7 +91,7 @@ def main():
                             '-cp', cp + ':' + kout, '-d', f'{work}/java{rnd}', '@' + args],
                            capture_output=True, text=True)
         if check is not None:
-            print((p.stdout + p.stderr)[-20000:])
+            print((p.stdout + p.stderr)[-int(os.environ.get("CHECK_TAIL", "20000")):])
             sys.exit(p.returncode)
         bad = errors(p.stdout + p.stderr, r'^(/?[^:\s]+\.java):\d+: error:') & cands
         if p.returncode and not bad:

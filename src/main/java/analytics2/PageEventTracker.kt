@@ -32,7 +32,7 @@ object PageEventTracker {
             pageName
         }
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_pagename", pageEventName)
                 put("ev_previouspage", previousPage)
                 put("ev_pagetype", pageType)
@@ -79,7 +79,7 @@ object PageEventTracker {
 
     fun trackAssetClick(trackedId: String?, componentType: String, pageName: String, targetScreen: String) {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_assetid", trackedId ?: "")
                 put("ev_assetcomponenttype", componentType)
                 put("ev_pagename", pageName)
@@ -99,7 +99,7 @@ object PageEventTracker {
         targetScreen: String
     ) {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_assetid", trackedId ?: "")
                 put("ev_assetcomponenttype", componentType)
                 put("ev_assetfilereference", fileReference ?: "")

@@ -14,17 +14,19 @@ object ProductEventTracker {
 
     @JvmStatic
     fun trackProductAdded(trackProductAddedModel: ProductDetail) {
+        // As the screens fill ProductDetail: title is the product code, sku the page name and id
+        // the mbox id.
         // Prices use Locale.ROOT so the decimal separator is always a dot, with two decimals.
         // Example: productId "123", price 4.5, quantity 2 gives
         // ";hu_123;;;event54=4.50|event47=2;eVar39=4.50|eVar40=2|eVar82=hu_…". The image URL is
         // used for eVar82 and the product id only when the URL is null.
-        val services = trackProductAddedModel.productId.let {
+        val services = trackProductAddedModel.title.let {
             EventBuilder(it)
                 .putEvent("event54", String.format(Locale.ROOT, "%.2f", trackProductAddedModel.price))
                 .putEvent("event47", trackProductAddedModel.quantity.toString())
                 .putVariable("eVar39", String.format(Locale.ROOT, "%.2f", trackProductAddedModel.price))
                 .putVariable("eVar40", trackProductAddedModel.quantity.toString())
-                .putVariable("eVar82", withHuPrefix(trackProductAddedModel.imageUrl ?: trackProductAddedModel.productId))
+                .putVariable("eVar82", withHuPrefix(trackProductAddedModel.imageUrl ?: trackProductAddedModel.title))
                 .addServices(trackProductAddedModel.tags)
                 .build()
         }
@@ -39,7 +41,7 @@ object ProductEventTracker {
             .joinEvents()
 
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("m_scadd", "1")
                 put("&&products", services)
                 put("&&events", events)
@@ -48,7 +50,7 @@ object ProductEventTracker {
                 }
                 // Sent only when the id has non-whitespace content. The value itself is sent
                 // untrimmed.
-                trackProductAddedModel.mboxId?.takeIf { it.trim().isNotEmpty() }?.also {
+                trackProductAddedModel.id?.takeIf { it.trim().isNotEmpty() }?.also {
                     put("ev_mboxId", it)
                 }
                 // The key depends on quantity: "e_multiple_add" above 1, otherwise
@@ -57,7 +59,7 @@ object ProductEventTracker {
                 // Quantity 3 gives "addto3"; 1 or less gives "normal".
                 put("ev_add_to_cart_type", cartType(trackProductAddedModel.quantity))
                 put("ev_pagename", trackProductAddedModel.sku)
-                put("ev_dropship", withHuPrefix(trackProductAddedModel.productId))
+                put("ev_dropship", withHuPrefix(trackProductAddedModel.title))
             }
 
             trackAction("m_scadd", contextData)
@@ -70,18 +72,20 @@ object ProductEventTracker {
 
     @JvmStatic
     fun trackProductRemoved(trackProductRemovedModel: OfferDetail) {
+        // As the screens fill OfferDetail: sku is the product code, title the page name and
+        // description the mbox id.
         // Stock is reported as the previous quantity (eVar40).
         val contextData = buildRemoveParams(
-            sku = trackProductRemovedModel.productId,
+            sku = trackProductRemovedModel.sku,
             cost = trackProductRemovedModel.price,
             pictureUrl = trackProductRemovedModel.imageUrl,
-            tags = trackProductRemovedModel.additionalServices,
-            title = trackProductRemovedModel.screenName,
+            tags = trackProductRemovedModel.tags,
+            title = trackProductRemovedModel.title,
             quantity = trackProductRemovedModel.quantity,
             oldQuantity = trackProductRemovedModel.stock
         )
         // Added after building, so only this removal path carries ev_mboxId.
-        trackProductRemovedModel.mboxId?.takeIf { it.trim().isNotEmpty() }?.also {
+        trackProductRemovedModel.description?.takeIf { it.trim().isNotEmpty() }?.also {
             contextData["ev_mboxId"] = it
         }
 
@@ -94,11 +98,11 @@ object ProductEventTracker {
      */
     fun trackCartRemove(trackProductRemovedModel: OfferDetail) {
         buildRemoveParams(
-            sku = trackProductRemovedModel.productId,
+            sku = trackProductRemovedModel.sku,
             cost = trackProductRemovedModel.price,
             pictureUrl = trackProductRemovedModel.imageUrl,
-            tags = trackProductRemovedModel.additionalServices,
-            title = trackProductRemovedModel.screenName,
+            tags = trackProductRemovedModel.tags,
+            title = trackProductRemovedModel.title,
             quantity = trackProductRemovedModel.quantity,
             oldQuantity = 0
         ).apply {
@@ -111,7 +115,7 @@ object ProductEventTracker {
     @JvmStatic
     fun trackMinQuantityNotification() {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_productminimumquantitynotification", "Min Order")
             }
 
@@ -122,7 +126,7 @@ object ProductEventTracker {
     @JvmStatic
     fun trackPinVoucherError(error: String) {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("e_pin_voucher_submit_error", "1")
                 put("ev_pin_voucher_error_message", error)
             }
@@ -134,7 +138,7 @@ object ProductEventTracker {
     @JvmStatic
     fun trackPinVoucherRemoved(amount: String) {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_pin_voucher_amount_removed ", amount)
                 put("e_pin_voucher_removal", "1")
                 put("e_pin_voucher_amount_removed", "1")
@@ -147,7 +151,7 @@ object ProductEventTracker {
     @JvmStatic
     fun trackPinVoucherAdded(amount: String) {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("ev_pin_voucher_amount_added", amount)
                 put("e_pin_voucher_amount_added", "1")
                 put("e_pin_voucher_submit_successful", "1")
@@ -161,8 +165,8 @@ object ProductEventTracker {
     fun trackWishlist(productCode: String, screenName: String, added: Boolean, mboxId: String?) {
         // Both maps are filled, but only one is sent, chosen by added. The non-blank mboxId is
         // written into both.
-        val addDataContext = AnalyticsTracker.createContextData()
-        val removeDataContext = AnalyticsTracker.createContextData()
+        val addDataContext = AnalyticsTracker.newContextData()
+        val removeDataContext = AnalyticsTracker.newContextData()
         val productCodeWithPrefix = withHuPrefix(productCode)
         addDataContext.apply {
             put("ev_internalsearchterm", "")
@@ -217,7 +221,7 @@ object ProductEventTracker {
         title: String,
         quantity: Int,
         oldQuantity: Int
-    ) = AnalyticsTracker.createContextData().apply {
+    ) = AnalyticsTracker.newContextData().apply {
         put(
             "&&products",
             EventBuilder(sku)

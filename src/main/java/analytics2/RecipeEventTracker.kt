@@ -14,7 +14,7 @@ object RecipeEventTracker {
     @JvmStatic
     fun trackAddIngredients() {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("e_add_ingredients_to_list", "1")
             }
 
@@ -25,7 +25,7 @@ object RecipeEventTracker {
     @JvmStatic
     fun trackAddAllIngredients() {
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 put("e_add_all_ingredients_to_list", "1")
             }
 
@@ -38,7 +38,7 @@ object RecipeEventTracker {
         screenName: String,
         eventType: String,
         mboxId: String?
-    ) = AnalyticsTracker.createContextData().apply {
+    ) = AnalyticsTracker.newContextData().apply {
         // Code "7" gives ";hu_7;;;hu_7", the product field and the variables field holding the
         // same prefixed code.
         put("&&products", ";${withHuPrefix(code)};;;${withHuPrefix(code)}")

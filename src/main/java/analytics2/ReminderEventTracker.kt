@@ -17,7 +17,7 @@ object ReminderEventTracker {
         val productHu = "hu_$sku"
         val skuHu = "ev_sku=hu_${sku ?: "*"}"
         with(AnalyticsTracker) {
-            val contextData = createContextData().apply {
+            val contextData = newContextData().apply {
                 val eventName = if (active) "e_add_p_reminder" else "e_cancel_p_reminder"
                 put(eventName, "1")
                 // Four semicolons leave the events field empty. Sku "42" gives

@@ -11,7 +11,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_internal_searches",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_searches"] = "1"
 
                     // A null searchTerm is stored as-is in the context data.
@@ -29,7 +29,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_internal_search_show_all_recipes",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_search_show_all_recipes"] = "1"
 
                     this["ev_internalsearchresultsrecipes"] = countResult.toString()
@@ -46,7 +46,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_null_searches",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_null_searches"] = "1"
 
                     this["ev_internalsearchterm"] = searchTerm
@@ -63,7 +63,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_search_result_clicked",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_search_result_clicked"] = "1"
 
                     // position is zero-based here and reported one-based, e.g. 0 becomes "1".
@@ -81,7 +81,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_button_link_click",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_button_link_click"] = "1"
 
                     this["ev_buttonlinkname"] = buttonName
@@ -102,7 +102,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_internal_searches",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_searches"] = "1"
 
                     this["ev_internalsearchterm"] = searchTerm
@@ -117,7 +117,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_internal_search_show_all_product",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_search_show_all_product"] = "1"
 
                     this["ev_internalsearchresultsproducts"] = countResult.toString()
@@ -131,7 +131,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_error_message",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_error_message"] = "1"
 
                     this["m_error_list"] = errorList
@@ -149,7 +149,7 @@ object SearchTracking {
             trackAction(
                 action = "e_internal_searches",
 
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_searches"] = "1"
 
                     this["ev_internalsearchterm"] = searchTerm
@@ -166,7 +166,7 @@ object SearchTracking {
             trackAction(
                 action = "e_internal_search_show_all_stores",
 
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_internal_search_show_all_stores"] = "1"
 
                     this["ev_internalsearchresultsstores"] = countResult.toString()
@@ -179,7 +179,7 @@ object SearchTracking {
         AnalyticsTracker.run {
             trackAction(
                 action = "e_search_result_clicked",
-                contextData = createContextData().apply {
+                contextData = newContextData().apply {
                     this["e_search_result_clicked"] = "1"
 
                     // Same one-based conversion as for product results.

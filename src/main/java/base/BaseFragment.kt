@@ -68,7 +68,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
     protected abstract val presenter: BasePresenter<*, *>?
 
-    lateinit var binding: FragmentBaseMainBinding
+    // Private, so that subclasses can name their own content binding "binding".
+    private lateinit var mainBinding: FragmentBaseMainBinding
 
     /**
      * refreshIfNeeded reads this, so renderState, or onStateChanged2 with changed = true, must run
@@ -114,17 +115,17 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     private var shownRatingDialog: Boolean = false
 
     open inner class ToolbarActions {
-        open fun onLeftIconClick() {
+        open fun onLeftIconClicked() {
             onBackRequested()
         }
 
         open fun onButtonClick() {
         }
 
-        open fun onRightIconClick() {
+        open fun onRightIconClicked() {
         }
 
-        open fun onSecondRightIconClick() {
+        open fun onSecondRightIconClicked() {
         }
     }
 
@@ -135,7 +136,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     private fun onLeftIconClick(v: View) {
-        toolbarActions.onLeftIconClick()
+        toolbarActions.onLeftIconClicked()
     }
 
     private fun onToolbarButtonClick(v: View) {
@@ -143,11 +144,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     private fun onRightIconClick() {
-        toolbarActions.onRightIconClick()
+        toolbarActions.onRightIconClicked()
     }
 
     private fun onSecondRightIconClick(v: View) {
-        toolbarActions.onSecondRightIconClick()
+        toolbarActions.onSecondRightIconClicked()
     }
 
     @LayoutRes
@@ -157,7 +158,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         binding: T
     )
 
-    fun getMainBinding(): FragmentBaseMainBinding = binding
+    fun getMainBinding(): FragmentBaseMainBinding = mainBinding
 
     // Debounces quantity changes so that only the last one within 500 ms reaches the presenter.
     open fun scheduleScrollUpdate(
@@ -209,7 +210,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
                 newQuantity - oldQuantity
             } else offset
 
-        presenter?.onBasketUpdate(fromIndex, toIndex, computedOffset, forward)
+        presenter?.updateBasket(fromIndex, toIndex, computedOffset, forward)
     }
 
     open fun launchReviewFlow(task: Task<ReviewInfo>?) {
@@ -267,7 +268,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     open fun fadeInOverlay() {
-        ViewAnimations.fadeInAndStartLoader(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.fadeInAndStartLoader(mainBinding.overlayBackground, mainBinding.overlayLogo)
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -277,13 +278,13 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     override fun showOverlay() {
-        val overlayBackground = binding.overlayBackground
-        val overlayLogo = binding.overlayLogo
+        val overlayBackground = mainBinding.overlayBackground
+        val overlayLogo = mainBinding.overlayLogo
         ViewAnimations.showLogoLoader(overlayBackground, overlayLogo)
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideLoader(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.hideLoader(mainBinding.overlayBackground, mainBinding.overlayLogo)
     }
 
     override fun updateBasketItem(
@@ -347,7 +348,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         when {
             shouldRefresh -> navigateMain()
             topFragment is EmbeddedWebViewFragment -> {
-                if (topFragment.isRootPage()) navigateMain() else openMainHome()
+                if (topFragment.shouldRefresh()) navigateMain() else openMainHome()
             }
             topFragment is InfoScreenFragment -> openMainHome()
             shouldRefresh.not() -> openMainHome()
@@ -361,14 +362,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
     @CallSuper
     protected open fun initViewFlipper() {
-        binding.setBannerViewModel(BaseViewModel.builder("").build())
-        binding.viewFlipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        binding.viewFlipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+        mainBinding.setBannerViewModel(BaseViewModel.builder("").build())
+        mainBinding.viewFlipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+        mainBinding.viewFlipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
 
         // Flipper children are indexed by BasePresenter.ContentState ordinal in renderState and
         // onStateChanged2. Child 1 is the state with ordinal 1, and the child order in the layout
         // must follow the enum order.
-        binding.viewFlipper.displayedChild = 1
+        mainBinding.viewFlipper.displayedChild = 1
     }
 
     private fun onBannerRowClick(v: View) {
@@ -396,27 +397,27 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     @CallSuper
     protected open fun setupClickListeners() {
         // Returning true consumes every touch, so views under the overlay get no input.
-        binding.overlayBackground.setOnTouchListener { _, _ ->
+        mainBinding.overlayBackground.setOnTouchListener { _, _ ->
             true // Consume touches while the overlay is shown
         }
 
-        binding.toolbar.setOnClickListenerLeftIcon { onLeftIconClick(it) }
+        mainBinding.toolbar.setOnClickListenerLeftIcon { onLeftIconClick(it) }
 
         val rightIcon =
-            binding.toolbar.findViewById<View>(androidx.loader.R.id.right_icon)
-        rightIcon.setOnClickAction {
+            mainBinding.toolbar.findViewById<View>(androidx.loader.R.id.right_icon)
+        rightIcon?.setOnClickAction {
             onRightIconClick()
         }
 
-        binding.toolbar.setOnClickListenerSecondRightIcon { onSecondRightIconClick(it) }
+        mainBinding.toolbar.setOnClickListenerSecondRightIcon { onSecondRightIconClick(it) }
 
-        binding.toolbar.setOnClickListenerButton { onToolbarButtonClick(it) }
+        mainBinding.toolbar.setOnClickListenerButton { onToolbarButtonClick(it) }
 
-        binding.stateErrorLayout.retryButton.setOnClickListener { onLoadingRetryClick(it) }
-        binding.stateErrorLayout.secondaryButton.setOnClickListener { onErrorRetryClick(it) }
+        mainBinding.stateErrorLayout.retryButton.setOnClickListener { onLoadingRetryClick(it) }
+        mainBinding.stateErrorLayout.secondaryButton.setOnClickListener { onErrorRetryClick(it) }
 
-        binding.stateInfoLayout.actionButton.setOnClickListener { onBannerRowClick(it) }
-        binding.stateEmptyLayout.actionButton.setOnClickListener { onErrorBannerClick(it) }
+        mainBinding.stateInfoLayout.actionButton.setOnClickListener { onBannerRowClick(it) }
+        mainBinding.stateEmptyLayout.actionButton.setOnClickListener { onErrorBannerClick(it) }
     }
 
     /**
@@ -482,7 +483,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     ): View? {
         // The theme has to be set before the view is created. A themeResId of 0 means "none set"
         // and falls back to R.style.AppTheme.
-        binding =
+        mainBinding =
             DataBindingUtil.inflate<FragmentBaseMainBinding>(
                 inflater.cloneInContext(
                     ThemeContextWrapper(
@@ -497,9 +498,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
             )
 
         AnalyticsTracker.setLocale(TextFormatUtils.resolveLocale())
-        binding.contentStub.setContainingBinding(binding)
-        binding.contentStub.setOnInflateListener { _, child -> onViewStubInflated(child) }
-        val stub = binding.contentStub.viewStub
+        mainBinding.contentStub.setContainingBinding(mainBinding)
+        mainBinding.contentStub.setOnInflateListener { _, child -> onViewStubInflated(child) }
+        val stub = mainBinding.contentStub.viewStub
         // viewStub is null once the stub has been inflated, so a second pass does not inflate the
         // content layout again.
         if (stub != null) {
@@ -507,24 +508,24 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
             stub.inflate()
         }
         setContentLoaded(true)
-        Reword.reword(binding.root)
+        Reword.reword(mainBinding.root)
 
-        offlineBannerBinding = binding.baseOfflineOnlineBanner
+        offlineBannerBinding = mainBinding.baseOfflineOnlineBanner
 
         // Each new view allows the rating prompt to be shown once again.
         shownRatingDialog = false
 
-        return binding.root
+        return mainBinding.root
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun onViewStubInflated(child: View) {
         // The content binding is null when the layout from getLayoutResId is not a data binding
         // layout. check then throws IllegalStateException.
-        check(binding.contentStub.binding != null) { "View didn't inflate properly" }
+        check(mainBinding.contentStub.binding != null) { "View didn't inflate properly" }
         // Unchecked cast: T must be the binding class generated for getLayoutResId(). Otherwise a
         // ClassCastException comes later, where T is used.
-        bindBinding(binding.contentStub.binding as T)
+        bindBinding(mainBinding.contentStub.binding as T)
         initViewFlipper()
         setupClickListeners()
 
@@ -543,41 +544,41 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     override fun renderState(state: BasePresenter.ContentState) {
         // When the flipper already shows this state, screenState is not written. It keeps whatever
         // value it had.
-        if (binding.viewFlipper.displayedChild == state.ordinal) {
+        if (mainBinding.viewFlipper.displayedChild == state.ordinal) {
             return
         }
-        if (state == BasePresenter.ContentState.LOADING && binding.overlayLogo.visibility == View.VISIBLE) {
+        if (state == BasePresenter.ContentState.LOADING && mainBinding.overlayLogo.visibility == View.VISIBLE) {
             hideOverlay()
         }
         screenState = state
-        binding.viewFlipper.displayedChild = state.ordinal
+        mainBinding.viewFlipper.displayedChild = state.ordinal
     }
 
     override fun onStateChanged2(toState: BasePresenter.ContentState, changed: Boolean, basketEntryCount: Int) {
-        if (binding.viewFlipper.displayedChild == toState.ordinal) return
+        if (mainBinding.viewFlipper.displayedChild == toState.ordinal) return
 
         // With changed = false, the flipper moves but screenState keeps its previous value.
         if (changed) screenState = toState
 
-        binding.viewFlipper.displayedChild = toState.ordinal
+        mainBinding.viewFlipper.displayedChild = toState.ordinal
         if (toState == BasePresenter.ContentState.CONTENT) {
             // A positive basket count shows the error and info layouts. Zero or a negative count
             // shows only the empty layout.
             if (basketEntryCount > 0) {
-                hide(binding.stateEmptyLayout.root)
-                show(binding.stateErrorLayout.root)
-                show(binding.stateInfoLayout.root)
+                mainBinding.stateEmptyLayout.root.hide()
+                mainBinding.stateErrorLayout.root.show()
+                mainBinding.stateInfoLayout.root.show()
             } else {
-                hide(binding.stateErrorLayout.root)
-                hide(binding.stateInfoLayout.root)
-                show(binding.stateEmptyLayout.root)
+                mainBinding.stateErrorLayout.root.hide()
+                mainBinding.stateInfoLayout.root.hide()
+                mainBinding.stateEmptyLayout.root.show()
             }
         }
     }
 
     protected open fun setupToolbar(viewModel: ToolbarViewModel) {
-        show(binding.toolbar)
-        binding.toolbar.setViewModel(viewModel)
+        mainBinding.toolbar.show()
+        mainBinding.toolbar.setViewModel(viewModel)
     }
 
     open fun setStatusBarColor(color: Int, isLightStatusBar: Boolean) {
@@ -606,12 +607,15 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         }
     }
 
+    /** The name most screens use for [setStatusBarColor]. */
+    fun setStatusBarColor2(color: Int, isLightStatusBar: Boolean) = setStatusBarColor(color, isLightStatusBar)
+
     open fun openMainHome() {
         (activity as? MainActivity)?.hideSearchButton()
     }
 
     open fun openMainTab() {
-        (activity as? MainActivity)?.hideBottomBar2()
+        (activity as? MainActivity)?.hideBottomBar()
     }
 
     open fun openMainSection() {
@@ -636,7 +640,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         isWarenGruppe: Boolean
     ) {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).launchSearch(
+            (requireActivity() as MainActivity).openSearch(
                 screenTag, searchTerm, showHexImages, productId, showingWithSecondaryColor, productName, isWarenGruppe
             )
         } else {
@@ -709,9 +713,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         // Outside MainActivity, this fragment's own banner turns into the online banner and slides
         // out after 2 s. In MainActivity the activity handles its own banner.
         if (requireActivity() !is MainActivity) {
-            binding.baseOfflineOnlineBanner.setViewModel(
+            mainBinding.baseOfflineOnlineBanner.setViewModel(
                 BaseViewModel.builder(getString(R.string.online_banner_label))
-                    .backgroundColor(R.color.forest_green)
+                    .color(R.color.forest_green)
                     .build()
             )
             Handler(Looper.getMainLooper()).postDelayed({ hideOnlineBanner() }, 2_000)
@@ -723,7 +727,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     private fun hideOnlineBanner() {
-        ViewAnimations.slideOutDown(binding.baseOfflineOnlineBanner.root)
+        ViewAnimations.slideOutDown(mainBinding.baseOfflineOnlineBanner.root)
     }
 
     override fun showOfflineBanner() {
@@ -735,12 +739,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         onOfflineStateChanged(true)
 
         if (requireActivity() !is MainActivity) {
-            binding.baseOfflineOnlineBanner.setViewModel(
+            mainBinding.baseOfflineOnlineBanner.setViewModel(
                 BaseViewModel.builder(getString(R.string.no_internet_label))
-                    .backgroundColor(R.color.storeDistanceGrey)
+                    .color(R.color.storeDistanceGrey)
                     .build()
             )
-            ViewAnimations.slideInFromBottom(binding.baseOfflineOnlineBanner.root)
+            ViewAnimations.slideInFromBottom(mainBinding.baseOfflineOnlineBanner.root)
         } else if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).refreshOfflineBanner()
         }
@@ -800,7 +804,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     open fun toggleInfoMessage(messageId: String, show: Boolean) {
-        binding.infoMessageContainer.toggleMessage(messageId, show)
+        mainBinding.infoMessageContainer.toggleMessage(messageId, show)
     }
 
     open fun showInfoMessage(
@@ -810,11 +814,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         description: String?,
         iconResId: Int
     ) {
-        binding.infoMessageContainer.showMessage(messageId, type, title, description, iconResId)
+        mainBinding.infoMessageContainer.showMessage(messageId, type, title, description, iconResId)
     }
 
     open fun navigateMain() {
-        (activity as? MainActivity)?.showLoading()
+        (activity as? MainActivity)?.showLogoLoader()
     }
 
     override fun onLoginRequired() {
@@ -825,7 +829,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
     open fun onSessionExpired() {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).onSessionExpired()
+            (requireActivity() as MainActivity).onLoginRequired()
         }
     }
 
@@ -871,7 +875,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         super.onStart()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
 
-        presenter?.onViewStarted()
+        presenter?.observeConnection()
 
         updateOfflineBanner()
     }
@@ -881,24 +885,20 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         // screen that comes back shows the right state at once.
         if (requireActivity() !is MainActivity) {
             if (isAdded && isOffline) {
-                binding.baseOfflineOnlineBanner.setViewModel(
+                mainBinding.baseOfflineOnlineBanner.setViewModel(
                     BaseViewModel.builder(
                         getString(R.string.no_internet_label)
-                    ).backgroundColor(R.color.storeDistanceGrey).build()
+                    ).color(R.color.storeDistanceGrey).build()
                 )
-                show(
-                    binding.baseOfflineOnlineBanner.root
-                )
+                mainBinding.baseOfflineOnlineBanner.root.show()
             } else {
-                binding.baseOfflineOnlineBanner.setViewModel(
+                mainBinding.baseOfflineOnlineBanner.setViewModel(
                     BaseViewModel.builder(
                         getString(R.string.online_banner_label)
-                    ).backgroundColor(R.color.forest_green).build()
+                    ).color(R.color.forest_green).build()
                 )
 
-                hide(
-                    binding.baseOfflineOnlineBanner.root
-                )
+                mainBinding.baseOfflineOnlineBanner.root.hide()
             }
         } else if (requireActivity() is MainActivity) {
             if (isAdded && isOffline) {
@@ -927,11 +927,19 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
     open fun reloadIfPending() {
         if (pendingRefresh) {
-            // onContentRendered runs while pendingRefresh is still true. An override that marks a
+            // onResumeReload runs while pendingRefresh is still true. An override that marks a
             // new refresh has it cleared right after.
-            onContentRendered()
+            onResumeReload()
             pendingRefresh = false
         }
+    }
+
+    /**
+     * Reloads the screen's content when it comes back with a refresh pending; subclasses add their
+     * own reload (status bar colour, data) after calling super.
+     */
+    open fun onResumeReload() {
+        onContentRendered()
     }
 
     override fun onPause() {
@@ -950,37 +958,51 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     override fun onDestroy() {
         // onDestroy can run without onCreateView ever having run, for example when the fragment is
         // removed before its view was created.
-        if (this::binding.isInitialized) {
-            binding.infoMessageContainer.clearMessages()
+        if (this::mainBinding.isInitialized) {
+            mainBinding.infoMessageContainer.clearMessages()
         }
         super.onDestroy()
     }
 
     protected open fun bindViewModel(viewModel: BaseViewModel2) {
         if (viewModel.isHidden()) {
-            hide(binding.stateErrorLayout.root)
+            mainBinding.stateErrorLayout.root.hide()
         } else {
-            binding.setErrorViewModel(viewModel)
-            binding.setStateViewModel(viewModel)
+            mainBinding.stateErrorLayout.setViewModel(toStateModel(viewModel))
+            mainBinding.stateInfoLayout.setViewModel(toStateModel(viewModel))
         }
+    }
+
+    protected open fun bindViewModel(viewModel: BaseViewModel) {
+        mainBinding.stateErrorLayout.setViewModel(viewModel)
+        mainBinding.stateInfoLayout.setViewModel(viewModel)
     }
 
     protected open fun bindViewModelWithBanner(viewModel: BaseViewModel2) {
         if (viewModel.isHidden()) {
-            hide(binding.stateErrorLayout.root)
-            hide(binding.stateEmptyLayout.root)
+            mainBinding.stateErrorLayout.root.hide()
+            mainBinding.stateEmptyLayout.root.hide()
         } else {
-            binding.setEmptyViewModel(viewModel)
-            binding.setStateViewModel(viewModel)
+            mainBinding.stateEmptyLayout.setViewModel(toStateModel(viewModel))
+            mainBinding.stateInfoLayout.setViewModel(toStateModel(viewModel))
         }
     }
 
+    // The state layouts bind the banner-style model; the state model's fields carry over one to one.
+    private fun toStateModel(viewModel: BaseViewModel2): BaseViewModel =
+        BaseViewModel.builder(viewModel.title)
+            .description(viewModel.description)
+            .buttonText(viewModel.buttonText)
+            .icon(viewModel.icon)
+            .color(viewModel.backgroundColor)
+            .build()
+
     protected open fun addContentView(view: View) {
-        binding.container.addView(view)
+        (mainBinding.root as ViewGroup).addView(view)
     }
 
     protected open fun setOverlayVisible(visible: Boolean) {
-        binding.container.visibility =
+        mainBinding.overlayBackground.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -1014,7 +1036,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         refreshIfNeeded()
     }
 
-    open fun onSessionRefreshed() {
+    override fun onSessionRefreshed() {
         reloadIfPending()
     }
 
@@ -1025,7 +1047,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     protected open fun shouldRefreshOnResume(): Boolean = false
 
     protected open fun refreshToolbar() {
-        binding.toolbar.refresh()
+        mainBinding.toolbar.invalidate()
     }
 
     protected open fun setThemeResId(themeResId: Int) {
@@ -1044,13 +1066,13 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         destinationId: String?
     ) {
         PageEventTracker.trackPageView(
-            pageName, pageType, atiFunctionName, activationMethod, presenter?.getAdobeSessionId(), presenter?.isLoggedIn(), destinationId
+            pageName, pageType, atiFunctionName, activationMethod, presenter?.getAdobeSessionId(), presenter?.interactor?.isLoggedIn(), destinationId
         )
     }
 
     protected open fun trackScreenView(pageName: String, pageType: String, functionName: String?) {
         PageEventTracker.trackPageView(
-            pageName, pageType, null, functionName, presenter?.getAdobeSessionId(), presenter?.isLoggedIn(), ""
+            pageName, pageType, null, functionName, presenter?.getAdobeSessionId(), presenter?.interactor?.isLoggedIn(), ""
         )
     }
 
@@ -1069,7 +1091,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     open fun getOfflineBannerRoot(): View {
-        return binding.baseOfflineOnlineBanner.root
+        return mainBinding.baseOfflineOnlineBanner.root
     }
 
     open fun setContentLoaded(contentLoaded: Boolean) {

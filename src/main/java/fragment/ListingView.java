@@ -18,7 +18,8 @@ public interface ListingView extends StoreStateView {
 
     void showEmpty();
 
-    void hideEmpty();
+    /** The user name is too short or otherwise not accepted. */
+    void showUsernameWrongError();
 
     void hideRetry();
 
@@ -32,9 +33,10 @@ public interface ListingView extends StoreStateView {
 
     void clearItems();
 
-    void showFilter(StarRatings options);
+    void setItemsRatingStars(StarRatings options);
 
-    void scrollToTop();
+    /** The review went through; the confirmation is shown. */
+    void showReviewSubmitted();
 
     void setVisible(boolean visible);
 

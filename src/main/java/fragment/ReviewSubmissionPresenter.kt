@@ -104,14 +104,14 @@ class ReviewSubmissionPresenter @Inject constructor(
     override fun onSuccess(response: ReviewSubmissionResponse) {
         applyToView { it.hideOverlay() }
         bvHostedAuthenticationProvider.callbackUrl
-        applyToView { it.scrollToTop() }
+        applyToView { it.showReviewSubmitted() }
 
     }
 
     fun loadCatalog(type: CatalogType, id: String) {
         // Without an id nothing is loaded and catalogType and id stay unset, so later submit calls
         // cannot use them.
-        if (TextFormatUtils.isNullOrEmpty(id)) {
+        if (TextFormatUtils.isNullOrEmptyString(id)) {
             Timber.e("Id is mandatory")
             applyToView { it.renderState(ContentState.EMPTY) }
             return
@@ -123,7 +123,7 @@ class ReviewSubmissionPresenter @Inject constructor(
         applyToView {
             it.showProducts(type)
             val ratings = ratingStarsViewMapper.toStarRatings(0.0, false)
-            it.showFilter(ratings)
+            it.setItemsRatingStars(ratings)
         }
 
         // Both tokens and the app configuration load asynchronously, and the order they complete
@@ -135,10 +135,10 @@ class ReviewSubmissionPresenter @Inject constructor(
             {
                 if (it != null) {
                     baseUrl = it.baseUrl
-                    if (!"$baseUrl".contains("/")) {
-                        baseUrl = String.format("$%s/", baseUrl)
+                    if (!"$baseUrl".endsWith("/")) {
+                        baseUrl = String.format("%s/", baseUrl)
                     }
-                    reviewFlag = it.reviewFlag()
+                    reviewFlag = it.showProductReviews
                 }
             },
             { Timber.e(it) })
@@ -156,7 +156,7 @@ class ReviewSubmissionPresenter @Inject constructor(
         }
         applyToView {
             val ratings = ratingStarsViewMapper.toStarRatings(this.rating.toDouble(), false)
-            it.showFilter(ratings)
+            it.setItemsRatingStars(ratings)
             it.showItemCount(this.rating)
         }
     }
@@ -171,7 +171,7 @@ class ReviewSubmissionPresenter @Inject constructor(
         }
         applyToView {
             val ratings = ratingStarsViewMapper.toStarRatings(this.rating.toDouble(), false)
-            it.showFilter(ratings)
+            it.setItemsRatingStars(ratings)
             it.showItemCount(this.rating)
         }
     }
@@ -358,7 +358,7 @@ class ReviewSubmissionPresenter @Inject constructor(
 
     private fun validateUsername(username: String): Boolean {
         return when {
-            TextFormatUtils.isNullOrEmpty(username) -> {
+            TextFormatUtils.isNullOrEmptyString(username) -> {
                 applyToView { it.showError() }
 
                 false
@@ -366,7 +366,7 @@ class ReviewSubmissionPresenter @Inject constructor(
             // Names under four characters are rejected; for example, "abc" fails and "abcd"
             // passes.
             username.length < 4 -> {
-                applyToView { it.hideEmpty() }
+                applyToView { it.showUsernameWrongError() }
                 false
             }
             else -> true

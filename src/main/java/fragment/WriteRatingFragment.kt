@@ -18,6 +18,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.CompoundButtonCompat
 import androidx.databinding.Observable
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.ViewCompat
+import android.view.accessibility.AccessibilityManager
+import android.content.Context
 import app.databinding.BaseRatingFormBinding
 import app.listeners.EmptyItemSelectedListener
 import app.rating.ReviewItemViewModel
@@ -45,9 +49,12 @@ import javax.inject.Inject
 class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingView {
 
     @Inject
-    lateinit var presenter: ReviewSubmissionPresenter
+    lateinit var reviewPresenter: ReviewSubmissionPresenter
 
-    private lateinit var binding: BaseRatingFormBinding
+    override val presenter: BasePresenter<*, *>
+        get() = reviewPresenter
+
+    private lateinit var ratingBinding: BaseRatingFormBinding
     private lateinit var bvConfigData: String
     private lateinit var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private lateinit var ageDropdownAdapter: ProductVariantAdapter
@@ -58,39 +65,44 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
     override fun onViewBound() {
         super.onViewBound()
         // Any change on the star rating binding closes the soft keyboard.
-        binding.ratingStars.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        ratingBinding.ratingStars.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 hideKeyboard()
             }
         })
         // initiate voice over description
-        binding.ratingStars.root.setOnClickListener {
+        ratingBinding.ratingStars.root.setOnClickListener {
             // Tapping the star row acts only with a screen reader on. Otherwise taps reach the
             // per-star listeners set in setupClickListeners.
-            if (AccessibilityUtils.isScreenReaderEnabled(requireContext())) {
-                presenter.onRatingStarsClicked()
+            if ((requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled) {
+                reviewPresenter.showBvError()
             }
         }
-        binding.ratingStars.root.contentDescription =
+        ratingBinding.ratingStars.root.contentDescription =
             getString(R.string.writerate_accessibilityselectedstars_label_notrated)
-        AccessibilityUtils.setClickActionLabel(binding.ratingStars.root, getString(R.string.accessibility_dialogopenactions_label))
+        ViewCompat.replaceAccessibilityAction(
+            ratingBinding.ratingStars.root,
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+            getString(R.string.accessibility_dialogopenactions_label),
+            null
+        )
 
         // initiate voice over checkbox
-        binding.termsCheckbox.contentDescription = getString(R.string.writerate_accessibilityterms_checkbox)
-        binding.dataPrivacyCheckbox.contentDescription = getString(R.string.writerate_dataprivacy_formattedlabel)
+        ratingBinding.termsCheckbox.contentDescription = getString(R.string.writerate_accessibilityterms_checkbox)
+        ratingBinding.dataPrivacyCheckbox.contentDescription = getString(R.string.writerate_dataprivacy_formattedlabel)
     }
 
     override fun onContentRendered() {
         // API 33+ uses the typed getSerializable overload. Older versions use the untyped one. A
         // missing catalog type fails the cast to the non-null CatalogType and throws.
         if (DeviceUtils.isApi33OrAbove()) {
-            presenter.loadItem(
+            reviewPresenter.loadCatalog(
                 (requireArguments()
                     .getSerializable(ARGUMENT_CATALOG_TYPE, CatalogType::class.java)) as CatalogType,
                 requireArguments().getString(ARGUMENT_ITEM_ID).toString()
             )
         } else {
-            presenter.loadItem(
+            reviewPresenter.loadCatalog(
                 (requireArguments().getSerializable(ARGUMENT_CATALOG_TYPE)) as CatalogType,
                 requireArguments().getString(ARGUMENT_ITEM_ID).toString()
             )
@@ -101,7 +113,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         super.onCreate(savedInstanceState)
         // Devices without default theme support fall back to AppTheme2 before the view is created.
         if (!DeviceUtils.supportsDefaultTheme()) {
-            themeResId = R.style.AppTheme2
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
@@ -109,7 +121,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         super.onResume()
         // Added on every resume and removed on every pause, so only one registration is active
         // while the screen is shown.
-        binding.root.viewTreeObserver
+        ratingBinding.root.viewTreeObserver
             .addOnGlobalLayoutListener(keyboardLayoutListener)
         handleBackNavigation(false, this)
         setStatusBarColor2(R.color.midBlue, false)
@@ -117,7 +129,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
 
     override fun onPause() {
         super.onPause()
-        binding.root.viewTreeObserver
+        ratingBinding.root.viewTreeObserver
             .removeOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
@@ -141,19 +153,16 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         setStatusBarColor2(R.color.midBlue, false)
     }
 
-    override fun getPresenter7(): BasePresenter<*, *> {
-        return presenter
-    }
 
     override fun initViewFlipper() {
         super.initViewFlipper()
         ActivityWindowUtils.configure(requireActivity())
-        starViews.add(binding.ratingStars.star1)
-        starViews.add(binding.ratingStars.star2)
-        starViews.add(binding.ratingStars.star3)
-        starViews.add(binding.ratingStars.star4)
-        starViews.add(binding.ratingStars.star5)
-        binding.marketingName.text = HtmlTextUtils.toDisplayText(
+        starViews.add(ratingBinding.ratingStars.star1)
+        starViews.add(ratingBinding.ratingStars.star2)
+        starViews.add(ratingBinding.ratingStars.star3)
+        starViews.add(ratingBinding.ratingStars.star4)
+        starViews.add(ratingBinding.ratingStars.star5)
+        ratingBinding.marketingName.text = HtmlTextUtils.toDisplayText(
             HtmlTextUtils.fromHtml(
                 String.format(
                     getString(R.string.writerate_marketingname_formattedlabel),
@@ -163,25 +172,25 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
                 )
             )
         )
-        binding.requiredFieldInfo.text = HtmlTextUtils.toDisplayText(
+        ratingBinding.requiredFieldInfo.text = HtmlTextUtils.toDisplayText(
             HtmlTextUtils.fromHtml(
                 getString(R.string.writerate_requiredfieldinfo_label)
             )
         )
-        binding.dataPrivacyError.text = getString(R.string.writerate_dataprivacyerror_formattedlabel)
-        binding.termsError.text = getString(R.string.writerate_termsconditions_formattedlabel)
-        binding.starsTitle.text = HtmlTextUtils.toDisplayText(
+        ratingBinding.dataPrivacyError.text = getString(R.string.writerate_dataprivacyerror_formattedlabel)
+        ratingBinding.termsError.text = getString(R.string.writerate_termsconditions_formattedlabel)
+        ratingBinding.starsTitle.text = HtmlTextUtils.toDisplayText(
             HtmlTextUtils.fromHtml(
                 getString(R.string.writerate_starstitle_formattedlabel)
             )
         )
-        binding.starsExtraInfo.text = getString(R.string.writerate_starsextrainfo_label)
-        binding.starsEmptyError.text = getString(R.string.writerate_starsemptyerror_label)
-        binding.emailInfo.text = getString(R.string.writerate_emailaddressinfo_label)
-        binding.ratingText.hint = getString(R.string.writerate_review_placeholder)
-        binding.ratingText.setTitle(getString(R.string.writerate_review_label))
-        binding.ratingUsername.hint = getString(R.string.writerate_username_placeholder)
-        binding.ratingUsername.setTitle(
+        ratingBinding.starsExtraInfo.text = getString(R.string.writerate_starsextrainfo_label)
+        ratingBinding.starsEmptyError.text = getString(R.string.writerate_starsemptyerror_label)
+        ratingBinding.emailInfo.text = getString(R.string.writerate_emailaddressinfo_label)
+        ratingBinding.ratingText.hint = getString(R.string.writerate_review_placeholder)
+        ratingBinding.ratingText.setTitle(getString(R.string.writerate_review_label))
+        ratingBinding.ratingUsername.hint = getString(R.string.writerate_username_placeholder)
+        ratingBinding.ratingUsername.setTitle(
             HtmlTextUtils.toDisplayText(
                 HtmlTextUtils.fromHtml(
                     getString(
@@ -191,17 +200,17 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
                 )
             )
         )
-        binding.ratingTitle.hint = getString(R.string.writerate_reviewtitle_placeholder)
-        binding.ratingTitle.setTitle(getString(R.string.writerate_reviewtitle_label))
-        binding.ratingEmail.hint = getString(R.string.writerate_emailaddress_placeholder)
-        binding.ratingEmail.setTitle(
+        ratingBinding.ratingTitle.hint = getString(R.string.writerate_reviewtitle_placeholder)
+        ratingBinding.ratingTitle.setTitle(getString(R.string.writerate_reviewtitle_label))
+        ratingBinding.ratingEmail.hint = getString(R.string.writerate_emailaddress_placeholder)
+        ratingBinding.ratingEmail.setTitle(
             HtmlTextUtils.toDisplayText(
                 HtmlTextUtils.fromHtml(
                     getString(R.string.writerate_emailaddresstitle_formattedlabel)
                 )
             )
         )
-        binding.setSubmitText(getString(R.string.writerate_submit_button))
+        ratingBinding.setSubmitText(getString(R.string.writerate_submit_button))
         toolbarViewModel = ToolbarViewModel.builder()
             .backgroundColor(R.color.midBlue)
             .tintColor(R.color.white).leftIcon(
@@ -216,11 +225,11 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         val termsConditionText: Spanned = HtmlTextUtils.fromHtml(
             getString(R.string.writerate_termsconditions_formattedlabel)
         )
-        binding.dataPrivacyText.text = HtmlTextUtils.toDisplayText(dataPrivacyText)
-        binding.termsText.text = HtmlTextUtils.toDisplayText(termsConditionText)
+        ratingBinding.dataPrivacyText.text = HtmlTextUtils.toDisplayText(dataPrivacyText)
+        ratingBinding.termsText.text = HtmlTextUtils.toDisplayText(termsConditionText)
         // LinkMovementMethod makes the links in the HTML text tappable.
-        binding.dataPrivacyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+        ratingBinding.dataPrivacyText.movementMethod = LinkMovementMethod.getInstance()
+        ratingBinding.termsText.movementMethod = LinkMovementMethod.getInstance()
         val item = getString(R.string.writerate_choose_label)
         //Age dropdown
         val age = resources.getStringArray(R.array.ageDropDown).toList()
@@ -231,14 +240,14 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             optionsAge, item, "WriteRating"
         )
         ageDropdownAdapter.setDropDownViewResource(R.layout.view_product_variant_dropdown)
-        binding.ageSpinner.adapter = ageDropdownAdapter
-        binding.ageSpinner.onItemSelectedListener = object : EmptyItemSelectedListener() {
+        ratingBinding.ageSpinner.adapter = ageDropdownAdapter
+        ratingBinding.ageSpinner.onItemSelectedListener = object : EmptyItemSelectedListener() {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 super.onItemSelected(p0, p1, position, p3)
                 hideKeyboard()
                 // Only positions inside the option list reach the adapter's selection.
                 if (optionsAge.isNotEmpty() && optionsAge.size > position) {
-                    ageDropdownAdapter.setSelectedItem(position)
+                    ageDropdownAdapter.selectPosition(position)
                 }
             }
         }
@@ -252,14 +261,14 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             optionsGender, item, "WriteRating"
         )
         genderDropdownAdapter.setDropDownViewResource(R.layout.view_product_variant_dropdown)
-        binding.genderSpinner.adapter = genderDropdownAdapter
-        binding.genderSpinner.onItemSelectedListener = object : EmptyItemSelectedListener() {
+        ratingBinding.genderSpinner.adapter = genderDropdownAdapter
+        ratingBinding.genderSpinner.onItemSelectedListener = object : EmptyItemSelectedListener() {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 super.onItemSelected(p0, p1, position, p3)
                 hideKeyboard()
                 // Only positions inside the option list reach the adapter's selection.
                 if (optionsGender.isNotEmpty() && optionsGender.size > position) {
-                    genderDropdownAdapter.setSelectedItem(position)
+                    genderDropdownAdapter.selectPosition(position)
                 }
             }
         }
@@ -267,7 +276,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
     }
 
     override fun setItemsRatingStars(ratingStarsViewModel: StarRatings) {
-        binding.ratingStars.setViewModel(ratingStarsViewModel)
+        ratingBinding.ratingStars.setViewModel(ratingStarsViewModel)
     }
 
     /**
@@ -283,7 +292,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             contentDescription =
                 getString(R.string.writerate_accessibilityselectedstars_label_rated, itemCount)
         }
-        binding.ratingStars.root.contentDescription = contentDescription
+        ratingBinding.ratingStars.root.contentDescription = contentDescription
     }
 
     /**
@@ -291,9 +300,9 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * true. When false, it hides the error and restores the normal tint.
      */
     override fun setSaveEnabled(enabled: Boolean) {
-        binding.dataPrivacyError.visibility = if (enabled) View.VISIBLE else View.GONE
+        ratingBinding.dataPrivacyError.visibility = if (enabled) View.VISIBLE else View.GONE
         CompoundButtonCompat.setButtonTintList(
-            binding.dataPrivacyCheckbox,
+            ratingBinding.dataPrivacyCheckbox,
             ResourcesCompat.getColorStateList(
                 resources,
                 if (enabled) R.color.checkbox_color_states_error else R.color.checkbox_color_states,
@@ -307,9 +316,9 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * false, it hides the error and restores the normal tint.
      */
     override fun setRefreshing(refreshing: Boolean) {
-        binding.termsError.visibility = if (refreshing) View.VISIBLE else View.GONE
+        ratingBinding.termsError.visibility = if (refreshing) View.VISIBLE else View.GONE
         CompoundButtonCompat.setButtonTintList(
-            binding.termsCheckbox,
+            ratingBinding.termsCheckbox,
             ResourcesCompat.getColorStateList(
                 resources,
                 if (refreshing) R.color.checkbox_color_states_error else R.color.checkbox_color_states,
@@ -322,7 +331,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Controls the "no stars selected" error text.
      */
     override fun setVisible(visible: Boolean) {
-        binding.starsEmptyError.visibility = if (visible) View.VISIBLE else View.GONE
+        ratingBinding.starsEmptyError.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -347,7 +356,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Username empty error.
      */
     override fun showError() {
-        binding.ratingUsername.showError(
+        ratingBinding.ratingUsername.showError(
             getString(R.string.writerate_usernameemptyerror_label)
         )
     }
@@ -356,7 +365,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Username wrong error.
      */
     override fun showUsernameWrongError() {
-        binding.ratingUsername.showError(
+        ratingBinding.ratingUsername.showError(
             getString(R.string.writerate_usernamewrongerror_label)
         )
     }
@@ -365,7 +374,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Email wrong error.
      */
     override fun showRetry() {
-        binding.ratingEmail.showError(
+        ratingBinding.ratingEmail.showError(
             getString(R.string.writerate_emailaddresswrongerror_label)
         )
     }
@@ -374,7 +383,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Email capital-letter error.
      */
     override fun showContent() {
-        binding.ratingEmail.showError(
+        ratingBinding.ratingEmail.showError(
             getString(R.string.login_email_capital_error_label)
         )
 
@@ -384,7 +393,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Username invalid error.
      */
     override fun hideRetry() {
-        binding.ratingUsername.showError(
+        ratingBinding.ratingUsername.showError(
             getString(R.string.writerate_usernameinvaliderror_label)
         )
     }
@@ -393,7 +402,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * Email empty error.
      */
     override fun clearItems() {
-        binding.ratingEmail.showError(
+        ratingBinding.ratingEmail.showError(
             getString(R.string.writerate_emailaddressemptyerror_label)
         )
     }
@@ -403,16 +412,20 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
      * the recipe title.
      */
     override fun showProducts(type: CatalogType) {
-        toolbarViewModel.setShowTitle(true)
-        if (CatalogType.PRODUCT == type) {
-            toolbarViewModel.setTitle(
-                getString(R.string.writerate_producttitle_label)
-            )
+        val title = if (CatalogType.PRODUCT == type) {
+            getString(R.string.writerate_producttitle_label)
         } else {
-            toolbarViewModel.setTitle(
-                getString(R.string.writerate_recipetitle_label)
-            )
+            getString(R.string.writerate_recipetitle_label)
         }
+        // The toolbar model is immutable, so it is rebuilt with the title.
+        toolbarViewModel = ToolbarViewModel.builder()
+            .backgroundColor(R.color.midBlue)
+            .tintColor(R.color.white).leftIcon(
+                R.drawable.icon_arrow_left_white, getString(
+                    R.string.accessibility_back_button
+                )
+            ).title(title).build()
+        setupToolbar(toolbarViewModel)
     }
 
     /**
@@ -426,8 +439,8 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
                 getString(R.string.popup_writereviewtitle_label),
                 getString(R.string.popup_writereviewtext_label),
                 getString(R.string.popup_writereviewok_label),
-                { presenter.onSubmittedDialogClosed() },
-                { presenter.onSubmittedDialogClosed() }
+                { reviewPresenter.showCloseView() },
+                { reviewPresenter.showCloseView() }
             ).show()
         }
     }
@@ -451,7 +464,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
 
     /**
      * Opens a dialog with one entry per star view. Choosing entry n sends rating n + 1 to the
-     * presenter.
+     * reviewPresenter.
      */
     override fun hideLoading() {
         val options = Stream.of(starViews).mapIndexed { position: Int, _: ImageView ->
@@ -469,7 +482,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
                 options
             ) { _: DialogInterface, item: Int ->
                 if (item >= 0) {
-                    presenter.onStarSelected(item + 1)
+                    reviewPresenter.setRating(item + 1)
                 }
             }
             .create()
@@ -486,7 +499,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         // view gives which rating.
         Stream.of(starViews).forEachIndexed { position: Int, element: ImageView ->
             element.setOnClickListener { v: View? ->
-                presenter.onStarSelected(
+                reviewPresenter.setRating(
                     position + 1
                 )
             }
@@ -500,34 +513,34 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         }
         bindSubmitButton()
         createKeyboardLayoutListener()
-        binding.termsCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+        ratingBinding.termsCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             hideKeyboard()
-            presenter.onTermsChecked(isChecked)
+            reviewPresenter.hideSpinnerFlag(isChecked)
         }
-        binding.dataPrivacyCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+        ratingBinding.dataPrivacyCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             hideKeyboard()
-            presenter.onDataPrivacyChecked(isChecked)
+            reviewPresenter.hideProgressFlag(isChecked)
         }
         // Prefills title, body, username and star rating from the shared reviewData. Age, gender,
         // email and the checkboxes always start empty.
         if (reviewData != null) {
-            binding.ratingTitle.setText(reviewData?.title)
-            binding.ratingText.setText(reviewData?.body)
-            binding.ratingUsername.setText(reviewData?.username)
-            presenter.setInitialRating(reviewData!!.position)
+            ratingBinding.ratingTitle.setText(reviewData?.title)
+            ratingBinding.ratingText.setText(reviewData?.body)
+            ratingBinding.ratingUsername.setText(reviewData?.username)
+            reviewPresenter.setRatingAfter(reviewData!!.position)
         }
-        binding.ratingTitle.setListener(object : EditTextNormalLayout.Listener {
+        ratingBinding.ratingTitle.setListener(object : EditTextNormalLayout.Listener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                HtmlTextUtils.handleTextChanged(s, count, binding.ratingTitle)
+                HtmlTextUtils.handleTextChanged(s, count, ratingBinding.ratingTitle)
             }
 
             override fun onFocusChanged(hasFocus: Boolean) {}
 
             override fun onFocusLost(value: String) {}
         })
-        binding.ratingEmail.setListener(object : EditTextNormalLayout.Listener {
+        ratingBinding.ratingEmail.setListener(object : EditTextNormalLayout.Listener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                HtmlTextUtils.handleTextChanged(s, count, binding.ratingEmail)
+                HtmlTextUtils.handleTextChanged(s, count, ratingBinding.ratingEmail)
             }
 
             override fun onFocusChanged(hasFocus: Boolean) {}
@@ -535,19 +548,19 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             // The email is handed to the presenter only when focus leaves the field, not on each
             // keystroke.
             override fun onFocusLost(value: String) {
-                presenter.onEmailEntered(value)
+                reviewPresenter.validateCapsEmail(value)
             }
         })
-        binding.ratingUsername.setListener(object : EditTextNormalLayout.Listener {
+        ratingBinding.ratingUsername.setListener(object : EditTextNormalLayout.Listener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val userName = binding.ratingUsername.text
+                val userName = ratingBinding.ratingUsername.text
                 // When the field holds a space, the text is rewritten through setTextWithoutSpaces
                 // before the shared change handling runs.
                 if ( userName.contains(" ")) {
-                    binding.ratingUsername.setTextWithoutSpaces(s.toString())
+                    ratingBinding.ratingUsername.setTextWithoutSpaces(s.toString())
 
                 }
-                HtmlTextUtils.handleTextChanged(s, count, binding.ratingUsername)
+                HtmlTextUtils.handleTextChanged(s, count, ratingBinding.ratingUsername)
             }
 
             override fun onFocusChanged(hasFocus: Boolean) {}
@@ -555,9 +568,9 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             override fun onFocusLost(value: String) {
             }
         })
-        binding.ratingText.setListener(object : EditTextNormalLayout.Listener {
+        ratingBinding.ratingText.setListener(object : EditTextNormalLayout.Listener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                HtmlTextUtils.handleTextChanged(s, count, binding.ratingText)
+                HtmlTextUtils.handleTextChanged(s, count, ratingBinding.ratingText)
             }
 
             override fun onFocusChanged(hasFocus: Boolean) {}
@@ -571,8 +584,8 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         // unassigned lateinit throws.
         keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val black = Rect()
-            binding.root.getWindowVisibleDisplayFrame(black)
-            val screenHeight: Int = binding.root.rootView.height
+            ratingBinding.root.getWindowVisibleDisplayFrame(black)
+            val screenHeight: Int = ratingBinding.root.rootView.height
 
             // The rect's bottom is the position above soft keypad or device button.
             // if keypad is shown, the rect's bottom is smaller than that before.
@@ -597,19 +610,19 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
     }
 
     private fun bindSubmitButton() {
-        binding.submitButton.setOnClickListener { v: View? ->
-            binding.ratingEmail.text =
-                binding.ratingEmail.text.trim()
-            val title = binding.ratingTitle.text
-            val reviewDescription = binding.ratingText.text
+        ratingBinding.submitButton.setOnClickListener { v: View? ->
+            ratingBinding.ratingEmail.text =
+                ratingBinding.ratingEmail.text.trim()
+            val title = ratingBinding.ratingTitle.text
+            val reviewDescription = ratingBinding.ratingText.text
             // Spinner indexes are sent, not the option labels.
-            val ageGroup = binding.ageSpinner.selectedItemPosition
-            val gender = binding.genderSpinner.selectedItemPosition
-            val username = binding.ratingUsername.text
-            val emailAddress = binding.ratingEmail.text
-            val authorized = binding.dataPrivacyCheckbox.isChecked
-            val consent = binding.termsCheckbox.isChecked
-            presenter.submitReview(
+            val ageGroup = ratingBinding.ageSpinner.selectedItemPosition
+            val gender = ratingBinding.genderSpinner.selectedItemPosition
+            val username = ratingBinding.ratingUsername.text
+            val emailAddress = ratingBinding.ratingEmail.text
+            val authorized = ratingBinding.dataPrivacyCheckbox.isChecked
+            val consent = ratingBinding.termsCheckbox.isChecked
+            reviewPresenter.validateAndSubmit(
                 title,
                 reviewDescription,
                 ageGroup,
@@ -636,7 +649,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
 
     override fun bindBinding(binding: BaseRatingFormBinding) {
         // Keeps the binding that every other method reads, so it must run before any of them.
-        this.binding = binding
+        this.ratingBinding = binding
     }
 
     private inner class ValidationCallback : BaseFragment<BaseRatingFormBinding>.ToolbarActions() {

@@ -178,11 +178,11 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
 
         // Clears any hint left by a previous item before possibly showing it again for this
         // position.
-        hide(binding.errorText)
+        binding.errorText.hide()
         // pendingErrorPosition is shared by all holders, so the hint follows the adapter position,
         // not the holder.
         if (pendingErrorPosition == position) {
-            show(binding.errorText)
+            binding.errorText.show()
             binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))
             binding.errorText.setBackgroundColor(getColor(binding.root.context, R.color.lightBlue40))
             binding.errorText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
@@ -229,7 +229,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
      * pendingErrorPosition is left as it is, so rebinding that position shows the hint again.
      */
     fun clearError() {
-        hide(binding.errorText)
+        binding.errorText.hide()
     }
 
     /**

@@ -31,18 +31,18 @@ data class RegistrationUserNameViewModel(
 
     fun showsNewsletter(): Boolean {
         // Newsletter and rating are never shown together with the username step.
-        return !showsUsername() && (newsLetterConfig?.showNewsletter() == true) && newsLetterComponent.isDisplay
+        return !showsUsername() && (newsLetterConfig?.isNewsletterEnabled == true) && newsLetterComponent.isDisplay
     }
 
     fun showsRating(): Boolean {
-        return !showsUsername() && (newsLetterConfig?.showRating() == true) && newsLetterComponent.isDisplay
+        return !showsUsername() && (newsLetterConfig?.isSecondNewsletterEnabled == true) && newsLetterComponent.isDisplay
     }
 
     fun showsUsername(): Boolean {
-        return (newsLetterConfig?.showUsername() == true) && newsLetterComponent.isDisplay
+        return (newsLetterConfig?.isOptionalEnabled == true) && newsLetterComponent.isDisplay
     }
 
     fun showsTerms(): Boolean {
-        return (newsLetterConfig?.showTerms() == true) && newsLetterComponent.isDisplay
+        return (newsLetterConfig?.isDefaultOptedIn == true) && newsLetterComponent.isDisplay
     }
 }

@@ -15,7 +15,7 @@ class LoginUseCase @Inject constructor(private val authRepository: CartRepositor
     SingleWithParamUseCase<LoginRequestObject, ProductInfo> {
 
     override fun executeWith(parameter: LoginRequestObject): Single<ProductInfo> {
-        return authRepository.login(parameter)
+        return authRepository.loginSocial(parameter)
     }
 
 }

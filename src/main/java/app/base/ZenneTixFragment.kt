@@ -236,7 +236,7 @@ class ZenneTixFragment :
         get() = presenter
 
     override fun onRetry() {
-        presenter.onRetry()
+        presenter.retry()
     }
 
     override fun loadData() {

@@ -64,10 +64,10 @@ class ZenneTixPresenter @Inject constructor(
         // With theme config enabled, the tile's id is fetched as a category and routed through
         // onSubcategoryLoaded. Otherwise the entry opens directly. Either way, the click is
         // reported only once viewModel exists.
-        if (interactor.isThemeConfigEnabled()) {
+        if (interactor.isThemeConfigEnabled) {
             applyToView { showLoadingSubcategories(it) }
             if (::viewModel.isInitialized) {
-                selectedCode = viewModel.comingSoon[position].id
+                selectedCode = viewModel.comingSoon[position].id ?: ""
                 interactor.getCategory(CatalogRequest("", "", selectedCode),
                         { onSubcategoryLoaded(it) },
                         { onSubcategoryError(it) },
@@ -86,10 +86,10 @@ class ZenneTixPresenter @Inject constructor(
     }
 
     fun onProductClicked(position: Int) {
-        if (interactor.isThemeConfigEnabled()) {
+        if (interactor.isThemeConfigEnabled) {
             applyToView { showLoadingProducts(it) }
             if (::viewModel.isInitialized) {
-                selectedCode = viewModel.onSaleNow[position].id
+                selectedCode = viewModel.onSaleNow[position].id ?: ""
                 interactor.getCategory(CatalogRequest("", "", selectedCode),
                         { onProductsLoaded(it) },
                         { onProductsError(it) },
@@ -117,8 +117,8 @@ class ZenneTixPresenter @Inject constructor(
      * The login state is read once, before either request starts, so the content shown reflects
      * the session at request time even if it changes before the callback runs.
      */
-    private fun loadData() {
-        val userIsNotLoggedIn = interactor.isNotLoggedIn()
+    fun loadData() {
+        val userIsNotLoggedIn = interactor.isNotLoggedIn
         // The configuration and special-buys requests run independently and may finish in either
         // order. A configuration failure is swallowed, so showAll keeps its previous value, false
         // on first load.
@@ -243,7 +243,7 @@ class ZenneTixPresenter @Inject constructor(
 
     private fun trackTileClick(position: Int, view: StoreView) {
         val productId = viewModel.comingSoon[position].id
-        view.showSummary(productId, "special_buy_calendar_tile", viewModel.comingSoon[position].title, "product_listing_page")
+        view.showSummary(productId, "special_buy_calendar_tile", viewModel.comingSoon[position].getTitle(), "product_listing_page")
     }
 
     /**
@@ -255,7 +255,7 @@ class ZenneTixPresenter @Inject constructor(
 
     private fun trackProductTileClick(position: Int, view: StoreView) {
         val productId = viewModel.onSaleNow[position].id
-        view.showSummary(productId, "special_buy_calendar_tile", viewModel.onSaleNow[position].title, "product_listing_page")
+        view.showSummary(productId, "special_buy_calendar_tile", viewModel.onSaleNow[position].getTitle(), "product_listing_page")
     }
 
     private fun showLoadingProducts(view: StoreView) {
@@ -293,6 +293,6 @@ class ZenneTixPresenter @Inject constructor(
     }
 
     private fun applyModel(model: ConfigurationModel) {
-        showAll = model.isShowAll
+        showAll = model.showPrices
     }
 }

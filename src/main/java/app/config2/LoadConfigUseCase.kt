@@ -12,5 +12,5 @@ class LoadConfigUseCase @Inject constructor(private val appConfigurationReposito
     /**
      * Delegates to getHistory; the Single emits its ConfigurationModel or its error.
      */
-    override fun execute(data: String): Single<ConfigurationModel> = appConfigurationRepository.getHistory()
+    override fun executeWith(data: String): Single<ConfigurationModel> = appConfigurationRepository.getHistory()
 }

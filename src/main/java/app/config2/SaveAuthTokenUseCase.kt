@@ -8,8 +8,10 @@ import javax.inject.Inject
 class SaveAuthTokenUseCase @Inject constructor(private val appConfigurationRepository: AccountRepository) :
     CompletableWithParamUseCase<String> {
 
-    override fun execute(authToken: String): Completable {
+    override fun executeWith(authToken: String): Completable {
         // The token goes to the AccountRepository, not to the preference store.
-        return appConfigurationRepository.storeBvAuthToken(authToken)
+        return appConfigurationRepository.setAuthToken(authToken)
     }
+
+    fun saveAuthToken(authToken: String): Completable = executeWith(authToken)
 }

@@ -3,6 +3,7 @@ package app.infoscreen
 import android.os.Bundle
 import android.view.accessibility.AccessibilityEvent
 import app.databinding.FragmentInfoScreenBinding
+import base.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
@@ -15,14 +16,23 @@ import javax.inject.Inject
 class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogType {
 
     @Inject
-    lateinit var presenter: InfoScreenPresenter
+    override lateinit var presenter: InfoScreenPresenter
+
     /**
-     * This is assigned in setBinding. Any member that reads it before then throws
+     * This is assigned in bindBinding. Any member that reads it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentInfoScreenBinding
+    private lateinit var contentBinding: FragmentInfoScreenBinding
+
+    /** Builds the screen from a title and an (HTML) text, shown as they are. */
+    fun interface Factory {
+        fun create(title: String, text: String): InfoScreenFragment
+    }
 
     companion object {
+        @JvmField
+        val FACTORY: Factory = Factory { title, text -> newInstance(title, text) }
+
         @JvmStatic
         fun newInstance(title: String, text: String): InfoScreenFragment {
             val infoScreenFragment = InfoScreenFragment()
@@ -36,25 +46,46 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
         }
     }
 
-    private fun sendFocusEvent() {
-        binding.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    override fun getLayoutResId(): Int = R.layout.fragment_info_screen
+
+    override fun bindBinding(binding: FragmentInfoScreenBinding) {
+        this.contentBinding = binding
     }
 
-    override fun showErrorState() {
-        super.showErrorState()
+    override fun onViewBound() {
+        loadContentFromArgs()
+    }
+
+    override fun onStateRetry() {
+        reloadContent()
+    }
+
+    private fun sendFocusEvent() {
+        contentBinding.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }
+
+    override fun setContentState(state: BasePresenter.ContentState) {
+        renderState(state)
+        when (state) {
+            BasePresenter.ContentState.LOADING -> showLoadingState()
+            BasePresenter.ContentState.CONTENT -> showContentState()
+            BasePresenter.ContentState.EMPTY -> showErrorState()
+        }
+    }
+
+    private fun showErrorState() {
         setStatusBarColor(R.color.white, true)
         val errorViewModel = BaseViewModel2.builder()
             .setTitle(getString(R.string.servererror_title_label))
             .setDescription(getString(R.string.servererror_description_label))
             .setButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showErrorViewModel(errorViewModel)
+        bindViewModel(errorViewModel)
         // The error screen clears the toolbar title.
         setToolbarTitle("")
-
     }
 
-    override fun loadContentFromArgs() {
+    private fun loadContentFromArgs() {
         presenter.loadScreen(
             CommonUtils.getBundleValue(arguments, "ARG_PAGE_KEY", ""),
             CommonUtils.getBundleValue(arguments, "ARG_TITLE", ""),
@@ -63,56 +94,57 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
         )
     }
 
-    override fun showLoadingState() {
-        super.showLoadingState()
+    private fun showLoadingState() {
         setStatusBarColor(R.color.white, true)
     }
 
-    override fun setBinding(binding: FragmentInfoScreenBinding) {
-        this.binding = binding
-    }
-
-    override fun showContentState() {
-        super.showContentState()
+    private fun showContentState() {
         setStatusBarColor(R.color.white, true)
         // Accessibility focus is set only while the fragment is visible.
-        if (isVisible) setAccessibilityFocus(false, this)
+        if (isVisible) setAccessibilityFocus(false)
     }
 
     override fun setCopyText(copyText: String?) {
         // Null or blank text leaves the view's current copy text as it is.
         if (copyText != null && copyText.trim().isNotEmpty()) {
-            TextFormatUtils.setHtmlText(binding.copyText, copyText)
+            TextFormatUtils.setHtmlText(contentBinding.copyText, copyText)
             // The description gets the raw string, including any markup that setHtmlText formats.
-            binding.copyText.contentDescription = copyText
-            binding.copyText.isFocusable = true
+            contentBinding.copyText.contentDescription = copyText
+            contentBinding.copyText.isFocusable = true
         }
     }
 
     override fun setToolbarTitle(title: String?) {
         val safeTitle = title ?: ""
-        setToolbar(
+        setupToolbar(
             ToolbarViewModel.builder()
-                .setTitle(if (safeTitle.trim().isEmpty()) "" else safeTitle)
-                .setBackButton(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+                .title(if (safeTitle.trim().isEmpty()) "" else safeTitle)
+                .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         )
     }
 
-
     override fun onResume() {
         super.onResume()
         // This is called with false on resume and with true in onStop.
-        setAccessibilityFocus(false, this)
+        setAccessibilityFocus(false)
         setStatusBarColor(R.color.white, true)
     }
 
     override fun onStop() {
         super.onStop()
-        setAccessibilityFocus(true, this)
+        setAccessibilityFocus(true)
     }
 
-    override fun reloadContent() {
+    /**
+     * While the screen is shown (blocked = false) its text is announced once the toolbar has
+     * settled; a stopped screen (blocked = true) announces nothing.
+     */
+    private fun setAccessibilityFocus(blocked: Boolean) {
+        if (!blocked && this::contentBinding.isInitialized) scheduleFocusEvent()
+    }
+
+    private fun reloadContent() {
         // These are the same arguments as loadContentFromArgs, so a reload repeats the first
         // request.
         presenter.loadScreen(
@@ -125,26 +157,14 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
 
     private fun getPageType(): LegalType {
         // A missing ARG_PAGE_TYPE falls back to 0 before LegalType.fromInt.
-        val pageTypeNumber = CommonUtils.getArg(arguments, "ARG_PAGE_TYPE", 0)
+        val pageTypeNumber = CommonUtils.getBundleValue(arguments, "ARG_PAGE_TYPE", 0) ?: 0
         return LegalType.fromInt(pageTypeNumber)
     }
 
-    override fun scheduleFocusEvent() {
+    private fun scheduleFocusEvent() {
         // The focus event fires 1000 ms later, on the root view.
-        binding.root.postDelayed({
+        contentBinding.root.postDelayed({
             sendFocusEvent()
         }, 1000)
-    }
-
-    override fun shouldShowToolbar(): Boolean {
-        return true
-    }
-
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_info_screen
-    }
-
-    override fun providePresenter(): BasePresenter<*, *> {
-        return presenter
     }
 }

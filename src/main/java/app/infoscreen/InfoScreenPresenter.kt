@@ -55,9 +55,10 @@ class InfoScreenPresenter @Inject constructor(
     }
 
     fun loadScreen(pageKey: String?, title: String?, text: String?, pageType: LegalType?) {
-        // The remote load runs only when both pageKey and pageType are non-null. Otherwise the
-        // static title and text are shown and the content state is left unchanged.
-        if (pageKey != null && pageType != null) {
+        // The remote load runs only when pageKey is non-empty and pageType is non-null (a screen
+        // opened with a title and text has no page key). Otherwise the static title and text are
+        // shown and the content state is left unchanged.
+        if (!pageKey.isNullOrEmpty() && pageType != null) {
             loadInfoScreen(pageKey, pageType)
         } else {
             applyToView { it.showStaticContent(text, title) }

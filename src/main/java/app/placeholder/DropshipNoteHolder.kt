@@ -22,6 +22,6 @@ class DropshipNoteHolder(private val binding: DropshipNoteBinding, private val c
             context.getString(R.string.dropship_superscript),
             context.getString(R.string.dropship_availability_note))
         // The 0 to 1 range depends on the superscript string being the first format argument.
-        binding.noteText.text = TextFormatUtils.toFormattedText(text, 0, 1)
+        binding.noteText.text = TextFormatUtils.applySuperscript(text, 0, 1)
     }
 }

@@ -24,6 +24,10 @@ public interface AccountRepository {
 
     Single<String> getUserToken();
 
+    /** Stores the review-service auth token that getUserToken reads back. */
+    @NonNull
+    Completable setAuthToken(@NonNull String token);
+
     /**
      * Takes no source, unlike getSubscriptionData below, which requires one.
      */

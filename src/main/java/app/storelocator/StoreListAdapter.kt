@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewStoreListHeaderBinding
 import app.databinding.ViewStoreListItemBinding
 import app.storelocator.model.StoreListItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.isNotNullOrEmpty
@@ -114,9 +115,12 @@ class StoreListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            AccessibilityUtils.setAccessibilityAction(
+            // Screen readers announce the click as opening the store details.
+            ViewCompat.replaceAccessibilityAction(
                 binding.root,
-                itemView.context.getString(R.string.accessibility_storedetails_label_android)
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+                itemView.context.getString(R.string.accessibility_storedetails_label_android),
+                null
             )
             binding.root.setOnClickListener {
                 // The header occupies the first adapter position

@@ -133,7 +133,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     @Inject
-    lateinit var presenter: StoresScreenPresenter
+    override lateinit var presenter: StoresScreenPresenter
 
     private lateinit var binding: FragmentStoreLocatorBinding
 

@@ -26,7 +26,7 @@ import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import functions.Action2
 import app.databinding.ActivityWebviewBinding
-import app.locale.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 import app.locale.AnalyticsTracker as ContextWrapping
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -315,7 +315,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
         // loses them, not only this one.
         clearWebViewData()
         bindClickListeners()
-        setStatusBarColor(R.color.midBlue)
+        applyStatusBarColor(R.color.midBlue)
     }
 
     override fun onDestroy() {
@@ -388,7 +388,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
     }
 
     protected open fun onSuccessUrlReached() {
-        val soWithOneTrust = OneTrustManager.getOneTrustSdk(this).oTConsentJSForWebView
+        val soWithOneTrust = OneTrustManager.getOneTrustSdk(this).getOTConsentJSForWebView()
         // The result is "javascript:" followed by the consent script.
         binding.webView.evaluateJavascript(
             String.format(

@@ -39,6 +39,7 @@ import de.lorbevik.business.android.aldi_hu.R
 
 import analytics2.AnalyticsTracker
 import app.databinding.WebViewBinding
+import base.BaseFragment
 import functions.Action2
 import timber.log.Timber
 import view.PrivacyListener
@@ -72,7 +73,15 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
 
     protected open val requestHandler: BaseWebViewClient.RequestHandler? = null
 
-    protected open fun onPageLoaded() {}
+    override fun onPageLoaded() {}
+
+    /** Hook run at the end of the view setup. */
+    protected open fun onSetUpFinished() {}
+
+    /** Hooks for the keyboard opening and closing over the page. */
+    protected open fun onKeyboardShown() {}
+
+    protected open fun onKeyboardHidden() {}
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
@@ -276,8 +285,8 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
         }
     }
 
-    override fun setUpView() {
-        super.setUpView()
+    override fun initViewFlipper() {
+        super.initViewFlipper()
 
         WindowUtils.adjustResize(requireActivity())
 
@@ -334,8 +343,8 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
         }
     }
 
-    override fun reloadUrl() {
-        super.reloadUrl()
+    override fun refreshContent() {
+        super.refreshContent()
 
         if (url != null) {
             requireActivity().runOnUiThread { baseWebViewBinding.webView.loadUrl(url) }
@@ -443,15 +452,13 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
         }
     }
 
-    override fun bindView(binding: WebViewBinding) {
+    override fun bindBinding(binding: WebViewBinding) {
         this.baseWebViewBinding = binding
     }
 
-    override fun createPresenter(): BasePresenter<*, *>? {
-        return null
-    }
+    override val presenter: BasePresenter<*, *>? = null
 
-    override val layoutResId: Int = R.layout.fragment_base_web_view
+    override fun getLayoutResId(): Int = R.layout.fragment_base_web_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

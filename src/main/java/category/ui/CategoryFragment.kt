@@ -23,9 +23,9 @@ import javax.inject.Inject
 class CategoryFragment : HiltBaseFragment<FragmentCategoryBinding>(), MabeView {
 
     @Inject
-    lateinit var presenter: CategoryPresenter
+    override lateinit var presenter: CategoryPresenter
 
-    private lateinit var binding: FragmentCategoryBinding
+    private lateinit var categoryBinding: FragmentCategoryBinding
 
     @Inject
     lateinit var navigationHelper: AnalyticsTracker
@@ -115,20 +115,20 @@ class CategoryFragment : HiltBaseFragment<FragmentCategoryBinding>(), MabeView {
         // The adapter reports a click position, and the presenter uses it as an index into its own
         // subcategory list. The two lists must stay in the same order.
         subcategoryAdapter = SubcategoryAdapter { presenter.onSubcategoryClick(it) }
-        binding.subcategoryList.setAdapter(subcategoryAdapter)
-        binding.subcategoryList.setHasFixedSize(true)
+        categoryBinding.subcategoryList.setAdapter(subcategoryAdapter)
+        categoryBinding.subcategoryList.setHasFixedSize(true)
     }
 
     override fun showPriceUpdate(message: String, minUpdates: Int) {
         // Message and number are joined with no separator, e.g. "Min. " and 3 give "Min. 3". Any
         // spacing must come from the message.
         val text = String.format(Locale.getDefault(), "%s%d", message, minUpdates)
-        binding.priceUpdate.text = text
-        binding.priceUpdate.visibility = View.VISIBLE
+        categoryBinding.priceUpdate.text = text
+        categoryBinding.priceUpdate.visibility = View.VISIBLE
     }
 
     override fun bindBinding(binding: FragmentCategoryBinding) {
-        this.binding = binding
+        this.categoryBinding = binding
     }
 
     override fun onResumeReload() {
@@ -185,7 +185,7 @@ class CategoryFragment : HiltBaseFragment<FragmentCategoryBinding>(), MabeView {
         // Read the note before newInstanceWithAvailability runs, because passing null there clears
         // sharedCategory. The child screen gets the note through its arguments instead.
         if (sharedCategory != null) {
-            availabilityNote = sharedCategory!!.availabilityNote
+            availabilityNote = sharedCategory!!.showAll
         }
         val fragment = newInstanceWithAvailability(
             null, null, id,
@@ -269,7 +269,4 @@ class CategoryFragment : HiltBaseFragment<FragmentCategoryBinding>(), MabeView {
         presenter.reload()
     }
 
-    override fun providePresenter(): BasePresenter<*, *> {
-        return presenter
-    }
 }

@@ -51,7 +51,7 @@ class CategoryPresenter @Inject constructor(
         this.categoryType = categoryType
 
         // A supplied model is shown without loading anything. It counts as content only when
-        // selectionSource is non-empty; otherwise the screen shows EMPTY.
+        // its type (the selection source) is non-empty; otherwise the screen shows EMPTY.
         if (category != null) {
             subcategories.clear()
 
@@ -64,13 +64,13 @@ class CategoryPresenter @Inject constructor(
                     )
                 }
             }
-            availabilityNote = category.availabilityNote
+            availabilityNote = category.showAll
             applyToView { categoryView -> categoryView.showError(categoryName) }
 
-            if (TextFormatUtils.isNotNullOrEmpty(category.selectionSource)) {
+            if (TextFormatUtils.isNotNullOrEmpty(category.type)) {
                 applyCategoryModel(category)
             } else {
-                Timber.i(category.title)
+                Timber.i(category.name)
                 applyToView { categoryView -> categoryView.renderState(ContentState.EMPTY) }
             }
         } else {
@@ -105,10 +105,10 @@ class CategoryPresenter @Inject constructor(
 
     private fun applyCategoryModel(categoryViewModel: CategoryViewModel) {
         // A blank title leaves the existing toolbar title in place.
-        if (categoryViewModel.title.trim().isNotEmpty()) {
-            applyToView { categoryView -> categoryView.showError(categoryViewModel.title) }
+        if (categoryViewModel.name.trim().isNotEmpty()) {
+            applyToView { categoryView -> categoryView.showError(categoryViewModel.name) }
         }
-        selectionSource = categoryViewModel.selectionSource
+        selectionSource = categoryViewModel.type
         subcategories.addAll(categoryViewModel.subcategories)
         applyToView { categoryView ->
             categoryView.renderState(ContentState.CONTENT)

@@ -3,7 +3,8 @@ package sorting.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductInfoBinding2
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.applyTextAppearance
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
@@ -26,9 +27,12 @@ class SortingOptionViewHolder(
     }
 
     private fun setupAccessibility() {
-        AccessibilityUtils.setAccessibilityAction(
+        // Screen readers announce the click as the sort action.
+        ViewCompat.replaceAccessibilityAction(
             binding.sortingItemRoot,
-            itemView.context.getString(R.string.sortingview_accessibilityactionsort_label)
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+            itemView.context.getString(R.string.sortingview_accessibilityactionsort_label),
+            null
         )
     }
 
@@ -48,7 +52,7 @@ class SortingOptionViewHolder(
         // that, a reused row would keep the previous item's look.
         if (viewModel.isSelected) {
             showSelected()
-            appendSelectedDescription(viewModel.sortName)
+            appendSelectedDescription(viewModel.name)
         } else {
             showUnselected()
         }

@@ -203,7 +203,7 @@ class ZenneTixAdapter(
         }
 
         fun bind(model: CalendarEntry, position: Int) {
-            binding.card.bind(model, colorForPosition(position), true)
+            binding.card.bindItem(model, colorForPosition(position), true)
         }
     }
 
@@ -225,7 +225,7 @@ class ZenneTixAdapter(
                     "",
                     "",
                     true,
-                    ContentTileViewModel.ContentType.Standard,
+                    ContentTileViewModel.ContentType.ContentTypeVariantA,
                     false,
                     "",
                     "",

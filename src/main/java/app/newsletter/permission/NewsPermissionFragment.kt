@@ -3,7 +3,7 @@ package app.newsletter.permission
 import android.view.View
 import analytics2.AccountEvents
 import app.config.CustomerInfo
-import app.newsletter.permission.FragmentNewsPermissionBinding
+import databinding.FragmentPermissionNewsBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment
@@ -15,26 +15,26 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.T
 import de.lorbevik.business.android.aldi_hu.R
 import javax.inject.Inject
 
-class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermissionBinding>(),
+class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNewsBinding>(),
     NewsPermissionView {
     @Inject
     lateinit var newsPermissionPresenter: UserSettingsPresenter
 
     /**
-     * Assigned in bindView. Any use of binding before bindView throws
+     * Assigned in bindBinding. Any use of it before bindBinding throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentNewsPermissionBinding
+    private lateinit var permissionBinding: FragmentPermissionNewsBinding
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun initViewFlipper() {
+        super.initViewFlipper()
         refreshToolbar()
         // The overlay stays up until one of the setXChecked callbacks calls hideOverlay.
         showOverlay()
     }
 
-    override fun bindView(binding: FragmentNewsPermissionBinding) {
-        this.binding = binding
+    override fun bindBinding(binding: FragmentPermissionNewsBinding) {
+        this.permissionBinding = binding
         setupToolbar(
             ToolbarViewModel.builder()
                 .title(resources.getString(R.string.permissions_newslink_label))
@@ -60,26 +60,26 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
             // Each section is shown only when its configuration flag is set. A section that is off
             // is never changed here.
             if (config.showDirectMarketing()) {
-                binding.directMarketing.root.show()
-                binding.directMarketing.toggle.isChecked = isUserSubscribedToDirectMarketing
+                permissionBinding.directMarketing.root.show()
+                permissionBinding.directMarketing.toggle.isChecked = isUserSubscribedToDirectMarketing
                 // The divider, subtext and spacer are shown only when the localized subtext has
                 // text. Otherwise they keep their layout visibility.
                 if (getString(R.string.directMarketing_toggle_subtext_firstStep).isNotEmpty()) {
-                    binding.directMarketing.filterDivider.show()
-                    binding.directMarketing.filterText.text = getString(R.string.directMarketing_toggle_subtext_firstStep)
-                    binding.directMarketing.filterText.show()
-                    binding.directMarketing.filterSpace.show()
+                    permissionBinding.directMarketing.filterDivider.show()
+                    permissionBinding.directMarketing.filterText.text = getString(R.string.directMarketing_toggle_subtext_firstStep)
+                    permissionBinding.directMarketing.filterText.show()
+                    permissionBinding.directMarketing.filterSpace.show()
                 }
             }
             if (config.showNewsletterAndDirectMarketing()) {
-                binding.newsletterAndDirectMarketing.root.show()
-                binding.newsletterAndDirectMarketing.toggle.isChecked =
+                permissionBinding.newsletterAndDirectMarketing.root.show()
+                permissionBinding.newsletterAndDirectMarketing.toggle.isChecked =
                     isUserSubscribedToNewsletterAndDirectMarketing
                 if (getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep).isNotEmpty()) {
-                    binding.newsletterAndDirectMarketing.filterDivider.show()
-                    binding.newsletterAndDirectMarketing.filterText.text = getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep)
-                    binding.newsletterAndDirectMarketing.filterText.show()
-                    binding.newsletterAndDirectMarketing.filterSpace.show()
+                    permissionBinding.newsletterAndDirectMarketing.filterDivider.show()
+                    permissionBinding.newsletterAndDirectMarketing.filterText.text = getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep)
+                    permissionBinding.newsletterAndDirectMarketing.filterText.show()
+                    permissionBinding.newsletterAndDirectMarketing.filterSpace.show()
                 }
             }
         }
@@ -91,13 +91,13 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
      */
     private fun bindNewsletterSection(config: CustomerInfo, isUserSubscribedToNewsletter: Boolean) {
         if (config.showNewsletter()) {
-            binding.newsletter.root.visibility = View.VISIBLE
-            binding.newsletter.toggle.isChecked = isUserSubscribedToNewsletter
+            permissionBinding.newsletter.root.visibility = View.VISIBLE
+            permissionBinding.newsletter.toggle.isChecked = isUserSubscribedToNewsletter
             if (getString(R.string.newsletter_toggle_subtext_firstStep).isNotEmpty()) {
-                binding.newsletter.filterDivider.visibility = View.VISIBLE
-                binding.newsletter.filterText.text = getString(R.string.newsletter_toggle_subtext_firstStep)
-                binding.newsletter.filterText.visibility = View.VISIBLE
-                binding.newsletter.filterSpace.visibility = View.VISIBLE
+                permissionBinding.newsletter.filterDivider.visibility = View.VISIBLE
+                permissionBinding.newsletter.filterText.text = getString(R.string.newsletter_toggle_subtext_firstStep)
+                permissionBinding.newsletter.filterText.visibility = View.VISIBLE
+                permissionBinding.newsletter.filterSpace.visibility = View.VISIBLE
             }
         }
     }
@@ -112,20 +112,20 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
         // isChecked that changes its state also calls the presenter.
         setupToggleListeners()
 
-        binding.newsletter.filterText.setOnClickListener { newsPermissionPresenter.showListView() }
-        binding.directMarketing.filterText.setOnClickListener { newsPermissionPresenter.refresh() }
-        binding.newsletterAndDirectMarketing.filterText.setOnClickListener { newsPermissionPresenter.reloadContent() }
+        permissionBinding.newsletter.filterText.setOnClickListener { newsPermissionPresenter.showListView() }
+        permissionBinding.directMarketing.filterText.setOnClickListener { newsPermissionPresenter.refresh() }
+        permissionBinding.newsletterAndDirectMarketing.filterText.setOnClickListener { newsPermissionPresenter.reloadContent() }
     }
 
     private fun setupToggleListeners() {
-        binding.newsletter.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.onNewsletterToggleChanged(isChecked)
+        permissionBinding.newsletter.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.updatePush(isChecked)
         }
-        binding.directMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.onDirectMarketingToggleChanged(isChecked)
+        permissionBinding.directMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.updateEmail(isChecked)
         }
-        binding.newsletterAndDirectMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.onNewsletterAndDirectMarketingToggleChanged(isChecked)
+        permissionBinding.newsletterAndDirectMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
+            newsPermissionPresenter.updateSms(isChecked)
         }
     }
 
@@ -134,24 +134,24 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
      * pushed child fragment.
      */
     override fun openNewsletterPermissionScreen() {
-        pushChildFragment(
-            NewsletterToggleFragment.newInstance(binding.newsletter.toggle.isChecked),
+        openFragmentWithDelay(
+            NewsletterToggleFragment.newInstance(permissionBinding.newsletter.toggle.isChecked),
             "newsletterMarketingPermissionScreenFragment",
             true
         )
     }
 
     override fun openDirectMarketingPermissionScreen() {
-        pushChildFragment(
-            DirectMarketingToggleFragment.newInstance(binding.directMarketing.toggle.isChecked),
+        openFragmentWithDelay(
+            DirectMarketingToggleFragment.newInstance(permissionBinding.directMarketing.toggle.isChecked),
             "directMarketingPermissionScreenFragment",
             true
         )
     }
 
     override fun openNewsletterAndDirectMarketingPermissionScreen() {
-        pushChildFragment(
-            CombinedToggleFragment.newInstance(binding.newsletterAndDirectMarketing.toggle.isChecked),
+        openFragmentWithDelay(
+            CombinedToggleFragment.newInstance(permissionBinding.newsletterAndDirectMarketing.toggle.isChecked),
             "newsletterAndDirectMarketingPermissionScreenFragment",
             true
         )
@@ -163,19 +163,19 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
      */
     override fun setNewsletterChecked(isChecked: Boolean) {
         hideOverlay()
-        binding.newsletter.toggle.isChecked = isChecked
+        permissionBinding.newsletter.toggle.isChecked = isChecked
         showServerError()
     }
 
     override fun setDirectMarketingChecked(isChecked: Boolean) {
         hideOverlay()
-        binding.directMarketing.toggle.isChecked = isChecked
+        permissionBinding.directMarketing.toggle.isChecked = isChecked
         showServerError()
     }
 
     override fun setNewsletterAndDirectMarketingChecked(isChecked: Boolean) {
         hideOverlay()
-        binding.newsletterAndDirectMarketing.toggle.isChecked = isChecked
+        permissionBinding.newsletterAndDirectMarketing.toggle.isChecked = isChecked
         showServerError()
     }
 
@@ -202,8 +202,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
         AccountEvents.trackSubscriptionSuccess()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_permission_news
+    override fun getLayoutResId(): Int = R.layout.fragment_permission_news
 
     /**
      * This full alert adds an icon and a retry button text. The load error state in onLoadError
@@ -224,8 +223,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentNewsPermission
      * This runs the base handling, binds the error state and then asks the presenter to load the
      * settings again. showLoadFailure also leads here.
      */
-    override fun onLoadError() {
-        super.onLoadError()
+    private fun onLoadError() {
         val errorViewModel = BaseViewModel2.builder()
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))

@@ -28,11 +28,11 @@ class UserSettingsPresenter @Inject constructor(
     private var smsEnabled = false
 
     fun reloadContent() {
-        applyToView { it.reloadList() }
+        applyToView { it.openNewsletterAndDirectMarketingPermissionScreen() }
     }
 
     fun showListView() {
-        applyToView { it.displayList() }
+        applyToView { it.openNewsletterPermissionScreen() }
     }
 
     /**
@@ -66,9 +66,9 @@ class UserSettingsPresenter @Inject constructor(
 
     private fun renderPush(view: NewsPermissionView) {
         if (pushEnabled) {
-            view.showPushEnabled()
+            view.onScreenHidden()
         } else {
-            view.showPushDisabled()
+            view.onScreenTracked()
         }
         view.hideOverlay()
     }
@@ -79,7 +79,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun renderPushStatus(view: NewsPermissionView) {
-        view.setPushSwitch(pushEnabled)
+        view.setNewsletterChecked(pushEnabled)
     }
 
     private fun reportLoadError(error: Throwable) {
@@ -88,11 +88,11 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun renderProfile(customerInfo: CustomerInfo, view: NewsPermissionView) {
-        view.showProfile(pushEnabled, emailEnabled, smsEnabled, customerInfo)
+        view.updateToggles(pushEnabled, emailEnabled, smsEnabled, customerInfo)
     }
 
     private fun applyProfile(model: ConfigurationModel) {
-        val customerInfo = model.customerInfo
+        val customerInfo = model.newsletterConfig
         // Without customer info the profile is not rendered, but the content state still moves to
         // CONTENT.
         if (customerInfo != null) {
@@ -124,20 +124,20 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun showContentState(view: NewsPermissionView) {
-        view.setContentState(ContentState.CONTENT)
+        view.renderState(ContentState.CONTENT)
 
     }
 
     private fun showContent(view: NewsPermissionView) {
-        view.setContentState(ContentState.CONTENT)
+        view.renderState(ContentState.CONTENT)
     }
 
     private fun showEmpty(view: NewsPermissionView) {
-        view.showEmptyView()
+        view.showErrorAlert()
     }
 
     private fun setEmptyState(view: NewsPermissionView) {
-        view.setContentState(ContentState.EMPTY)
+        view.renderState(ContentState.EMPTY)
     }
 
     private fun hideLoader(view: BaseView) {
@@ -178,7 +178,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun showLoading(view: NewsPermissionView) {
-        view.setContentState(ContentState.LOADING)
+        view.renderState(ContentState.LOADING)
     }
 
 
@@ -216,7 +216,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun renderEmail(view: NewsPermissionView) {
-        view.setEmailSwitch(emailEnabled)
+        view.setDirectMarketingChecked(emailEnabled)
     }
 
     fun refresh() {
@@ -224,7 +224,7 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun refreshView(view: NewsPermissionView) {
-        view.refreshContent()
+        view.openDirectMarketingPermissionScreen()
     }
 
     /**
@@ -296,6 +296,6 @@ class UserSettingsPresenter @Inject constructor(
     }
 
     private fun renderSms(view: NewsPermissionView) {
-        view.setSmsSwitch(smsEnabled)
+        view.setNewsletterAndDirectMarketingChecked(smsEnabled)
     }
 }

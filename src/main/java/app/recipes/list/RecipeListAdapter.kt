@@ -191,7 +191,7 @@ class RecipeListAdapter(
     inner class FacetHeaderViewHolder(
         private var binding: ListHeaderBinding,
         private var listener: FacetListener
-    ) : ViewHolder(
+    ) : RecyclerView.ViewHolder(
         binding.root
     ) {
 
@@ -213,7 +213,7 @@ class RecipeListAdapter(
 
     class RecipeViewHolder(
         private val binding: RecipeListItemBinding, listener: RecipeListListener, showAddButton: Boolean
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.setShowAddButton(showAddButton)
@@ -245,8 +245,8 @@ class RecipeListAdapter(
         }
 
         fun showUndoSnackbar(position: Int, undoAction: Action2) {
-            // The position is reset to -1 before the bar is shown, so a later bind of this row
-            // hides the label.
+            // A bind of this row while the bar is shown shows the label again; the position is
+            // reset to -1 once the bar is done, so later binds hide it.
             recentlyAddedPosition = position
             binding.errorText.setTextColor(
                 getColor(binding.root.context, R.color.darkGrey)
@@ -257,8 +257,10 @@ class RecipeListAdapter(
             binding.errorText.text =
                 binding.root.context.resources.getString(R.string.snackbar_addedmyrecipes_label)
 
-            recentlyAddedPosition = -1
-            binding.errorText.showErrorBar { undoAction.run() }
+            binding.errorText.showErrorBar {
+                recentlyAddedPosition = -1
+                undoAction.run()
+            }
         }
 
         fun hideError() {

@@ -20,15 +20,15 @@ class HomeTilesConfigMapper @Inject constructor(private val tileViewMapper: Exte
      */
     override fun map(homeConfigurationModel: Basket): List<TileViewModel?> {
         val tileList: MutableList<TileViewModel?> = ArrayList()
-        val homeHighlightedTile = homeHighlightedTileViewMapper.map(homeConfigurationModel.highlighted)
+        val homeHighlightedTile = homeHighlightedTileViewMapper.map(homeConfigurationModel.info)
         // The active flag comes from the configuration, not from the highlighted data.
         homeHighlightedTile.isActive = homeConfigurationModel.isActive
         // The hero slider is mapped only when present; otherwise heroSlider keeps what the
         // highlighted mapper set.
-        if(homeConfigurationModel.heroSliderResponseTileModel != null) {
-            homeHighlightedTile.heroSlider = heroSliderResponseTileViewMapper.map(homeConfigurationModel.heroSliderResponseTileModel)
+        if(homeConfigurationModel.meta != null) {
+            homeHighlightedTile.heroSlider = heroSliderResponseTileViewMapper.map(homeConfigurationModel.meta)
         }
-        val greetingTile = greetingTileViewMapper.buildGreeting(homeConfigurationModel.greeting, homeConfigurationModel.username)
+        val greetingTile = greetingTileViewMapper.buildGreeting(homeConfigurationModel.slot, homeConfigurationModel.note)
         tileList.add(greetingTile)
         tileList.add(homeHighlightedTile)
 

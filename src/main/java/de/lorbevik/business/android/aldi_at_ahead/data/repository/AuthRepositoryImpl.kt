@@ -39,7 +39,7 @@ class AuthRepositoryImpl @Inject constructor(
 ) : CartRepository {
     private val appSessionHolder: CartEventBus = CartEventBus.getInstance()
     /**
-     * Set only when a token refresh fails with 400, 401 or 403. logout() reads it to decide
+     * Set only when a token refresh fails with 400, 401 or 403. clearLoginData() reads it to decide
      * whether to notify cart listeners, then resets it, so a plain user logout never notifies.
      */
     private var cartCleanupPending = false
@@ -47,10 +47,12 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Without a stored session the refresh is still attempted, with an empty refresh token.
      */
-    override fun refreshToken(): Completable = loginApiService.refreshToken(authDataSource.session?.refreshToken ?: "")
-        .doOnSuccess { (accessToken, expiresIn, refreshToken) ->
+    fun refreshToken(): Completable = loginApiService.refreshToken(authDataSource.session?.refreshToken ?: "")
+        .doOnSuccess { response ->
+            val accessToken = response.accessToken
+            val refreshToken = response.refreshToken
             val session = authDataSource.session
-            // Only the access token, refresh token and expiry come from the response. User id,
+            // Only the access token, refresh token and token type come from the response. User id,
             // login token, handshake and social flag are copied from the old session, or saved as
             // empty strings and false if none exists.
             authDataSource.saveSession(
@@ -59,7 +61,7 @@ class AuthRepositoryImpl @Inject constructor(
                 refreshToken,
                 session?.loginToken ?: "",
                 session?.mobileHandshake ?: "",
-                expiresIn,
+                response.tokenType,
                 session?.isSocialUser ?: false
             )
         }.ignoreElement()
@@ -74,13 +76,13 @@ class AuthRepositoryImpl @Inject constructor(
                     cartCleanupPending = true
                     // The session is cleared first, and then the original error is still emitted,
                     // so callers see the refresh as failed.
-                    return@onErrorResumeNext logout().andThen(Completable.error(throwable))
+                    return@onErrorResumeNext clearLoginData().andThen(Completable.error(throwable))
                 }
             }
             Completable.error(throwable)
         }
 
-    override fun login(credentials: EmailLoginRequest): Completable = loginApiService.login(credentials)
+    override fun loginWithEmail(credentials: EmailLoginRequest): Completable = loginApiService.login(credentials)
         .flatMapCompletable { loginResponseEntity ->
             Completable.fromAction {
                 userCartDataSource.saveCartId("") // reset the stored cart of the previous session before creating a new session
@@ -90,7 +92,7 @@ class AuthRepositoryImpl @Inject constructor(
                     loginResponseEntity.refreshToken,
                     loginResponseEntity.loginToken,
                     loginResponseEntity.mobileHandshake,
-                    loginResponseEntity.expiresIn,
+                    loginResponseEntity.tokenType,
                     credentials.socialUser
                 )
             }
@@ -101,7 +103,7 @@ class AuthRepositoryImpl @Inject constructor(
             refreshManager.triggerRefresh()
         }
 
-    override fun loginSocialEmail(param: SocialRegistrationRequest): Single<ProductInfo> =
+    override fun registerSocial(param: SocialRegistrationRequest): Single<ProductInfo> =
         loginApiService
             .loginSocialEmail(param)
             .flatMap { loginSocialEntity ->
@@ -109,7 +111,7 @@ class AuthRepositoryImpl @Inject constructor(
             }
             .map(loginSocialDataMapper::map)
 
-    override fun loginSocialPassword(param: SocialAccountLinkRequest): Single<ProductInfo> =
+    override fun linkSocialAccount(param: SocialAccountLinkRequest): Single<ProductInfo> =
         loginApiService
             .loginSocialPassword(param)
             .flatMap { loginSocialEntity ->
@@ -120,7 +122,7 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Unlike the other social logins, this one stores no session and only maps the response.
      */
-    override fun loginSocialUser(param: SocialCredentials): Single<ProductInfo> =
+    override fun loginSocial(param: SocialCredentials): Single<ProductInfo> =
         loginApiService
             .loginSocialUser(param)
             .map(loginSocialDataMapper::map)
@@ -128,16 +130,22 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Logged in means a session object exists. Token expiry is not checked.
      */
+    /**
+     * The session for a user who has not signed in is the one the token refresh keeps up to date,
+     * so this renews the stored tokens.
+     */
+    override fun createAnonymousUser(): Completable = refreshToken()
+
     override fun isLoggedIn(): Single<Boolean> = Single.just(authDataSource.session != null)
 
-    override fun getAuthInfo(): Single<AuthModel> {
+    override fun getAuthModel(): Single<AuthModel> {
         return authDataSource.session
             ?.let {
                 Single.just(authDataMapper.map(it))
             } ?: Single.error(Throwable("No Auth info stored"))
     }
 
-    override fun logout(): Completable = Completable.fromAction {
+    override fun clearLoginData(): Completable = Completable.fromAction {
         aldiUserRepository.clearUser()
         authDataSource.clearSession()
         userCartDataSource.saveCartId("")

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 import app.repository.CatalogRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveListParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
 import io.reactivex.Single
 import model.CatalogProductModel
 import javax.inject.Inject
@@ -18,22 +18,20 @@ class ProductListRepositoryImpl @Inject constructor(
 ) : CatalogRepository {
 
     /**
-     * Fetches the list of products for the given parameters and transforms the
-     * data according to the application's common model object.
+     * Fetches the list of products for the given request and transforms the data according to
+     * the application's common model object. The request's category id is the catalog code, its
+     * store path the on-sale date and its filter string the (already encoded) query; a null sort
+     * or filter is left out of the call.
      *
      * @return the mapped catalog product list
      */
-    override fun loadProducts(retrieveListParameter: RetrieveListParameter): Single<CatalogProductModel> {
-        // A null url is passed on as an empty string, so the data source is always given a
-        // non-null url; the other parameter fields are forwarded unchanged. Each entity the data
-        // source yields is converted by catalogProductDataMapper, so callers only ever see
-        // CatalogProductModel values, never the raw entity.
+    override fun getCatalogProducts(request: RecipeListRequest): Single<CatalogProductModel> {
         return productListDataSource.retrieveProductList(
-            url = retrieveListParameter.url ?: "",
-            nextCatalogProductListPageURL = retrieveListParameter.nextCatalogProductListPageUrl,
-            nextProductsListApi = retrieveListParameter.nextProductsListApi,
-            sortOrderParam = retrieveListParameter.sortOrderParam,
-            shouldChangeBaseUrl = retrieveListParameter.shouldChangeBaseUrl
-            ).map { catalogProductEntity -> catalogProductDataMapper.map(catalogProductEntity) }
+            request.categoryId,
+            request.sortOrder,
+            request.pageNumber,
+            request.storePath,
+            request.filter
+        ).map { catalogProductEntity -> catalogProductDataMapper.map(catalogProductEntity) }
     }
 }

@@ -25,7 +25,7 @@ class ShoppingListRepositoryImpl @Inject constructor(
         myShoppingListDataSource.onItemsLoaded(itemRequestMapper.mapList(products), false)
     }
 
-    override fun clear(): Completable {
+    override fun syncCart(): Completable {
         return Completable.fromAction {
             // Clearing is delegated to onRefresh and, like addProducts, is deferred until
             // subscription.

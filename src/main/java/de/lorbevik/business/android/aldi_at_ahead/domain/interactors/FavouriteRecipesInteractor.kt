@@ -69,7 +69,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     @NonNull
     override fun getScreenName(): String {
         // The cast throws on a null or non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
+        val result = retrieveSelectedLanguageUseCase.execute().blockingGet()
         return result as String
     }
 }

@@ -84,13 +84,13 @@ class HomeInteractor @Inject constructor(
     private val retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
 
     /**
-     * refresh, getLastUpdate and getScreenName read these back through base-class getters, so init
+     * refresh, getLastUpdate, getExpiry and getScreenName read these base-class fields, so init
      * must set them first.
      */
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
@@ -228,28 +228,28 @@ class HomeInteractor @Inject constructor(
      */
     @SuppressLint("CheckResult")
     override fun refresh() {
-        // Runs the reset use case stored by setResetRateAppTimestamp in init.
-        getResetRateAppTimestamp()
+        // Runs the reset use case stored in init.
+        resetRateAppTimestamp
             .execute()
             .blockingGet()
     }
 
     override fun getLastUpdate(): Long {
         // The cast throws unless the result is a non-null Long.
-        val result = getRateAppTimeStamp().execute().blockingGet()
+        val result = getRateAppTimeStamp.execute().blockingGet()
         return result as Long
     }
 
     override fun getExpiry(): Long {
-        // Reads reloadBasket() from the base class rather than a timestamp use case set in init.
-        val result = reloadBasket().execute().blockingGet()
+        // Reads the first long config (app update timestamp) set in init.
+        val result = getAppUpdateTimeStamp.execute().blockingGet()
         return result as Long
     }
 
     override fun getScreenName(): String {
         // Returns the result of the selected-language use case. The cast throws on a null or
         // non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
+        val result = retrieveSelectedLanguageUseCase.execute().blockingGet()
         return result as String
     }
 }

@@ -54,14 +54,13 @@ class HomeInteractor2 @Inject constructor(
 ) : BaseMyListInteractor(schedulerProvider,disposables,updateCartEntry,updateFavouriteUseCase,isWishListWithInGuestLimitUseCase,getGuestMyListOfflineUseCase){
 
     /**
-     * Assigns four inherited nullable properties that the overrides below dereference with !!.
-     * Every one must be set here; the constructor parameters are non-null, so the !! cannot fail
-     * once construction is done.
+     * Assigns the four inherited lateinit properties that the overrides below read; every one must
+     * be set here.
      */
     init {
-        appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
         this.resetRateAppTimestamp = resetRateAppTimestamp
-        rateAppTimeStamp = getRateAppTimeStamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
@@ -137,20 +136,20 @@ class HomeInteractor2 @Inject constructor(
      */
     @SuppressLint("CheckResult")
     override fun refresh() {
-        resetRateAppTimestamp!!.execute().blockingGet()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     /**
      * getLastUpdate reads the second long config and getExpiry the first. Keep this pairing if
      * either use case is swapped.
      */
-    override fun getLastUpdate(): Long = rateAppTimeStamp!!.execute().blockingGet()
+    override fun getLastUpdate(): Long = getRateAppTimeStamp.execute().blockingGet()
 
-    override fun getExpiry(): Long = appUpdateTimeStamp!!.execute().blockingGet()
+    override fun getExpiry(): Long = getAppUpdateTimeStamp.execute().blockingGet()
 
     /**
      * Returns the selected language from GetLanguageUseCase.
      */
-    override fun getScreenName(): String = retrieveSelectedLanguageUseCase!!.execute().blockingGet()
+    override fun getScreenName(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 }

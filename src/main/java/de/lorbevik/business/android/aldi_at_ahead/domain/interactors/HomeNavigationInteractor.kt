@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import auth.AuthModel
 import cart.CartModel
 import configuration.CartItem
+import app.config.WebviewOptions
 import configuration.ConfigurationModel
 import auth.AuthRetriever
 import auth.LogoutUseCase
@@ -95,24 +96,25 @@ class HomeNavigationInteractor @Inject constructor(
         val isLogged = checkIsAlreadyLogged.execute().blockingGet()
 
         return retrieveConfiguration.execute().map { configurationModel ->
-            if (!AppConfig.IS_RELEASE) { configurationModel.navigationModels.add(
+            val navigationModels = configurationModel.items.toMutableList()
+            if (!AppConfig.IS_RELEASE) { navigationModels.add(
                 CartItem(
                     key = NavigationScreen.DEBUG.key,
-                    title = "Debug",
-                    link = NavigationScreen.DEBUG.link,
-                    image = "",
-                    specialPrice = false,
-                    price = "",
-                    children = null,
+                    label = "Debug",
+                    url = NavigationScreen.DEBUG.link,
+                    iconUrl = "",
+                    isOpenExternally = false,
+                    type = "",
+                    webviewOptions = WebviewOptions(),
                 ))
             }
-            configurationModel.navigationModels
+            navigationModels
         } // Return payload of navigationModels
         .flatMapObservable { navigationModels -> Observable.fromIterable(navigationModels) } // Flatten list items one-by-one
         .skip(5) // Skip the first 5 navigation models
         .filter { navModel ->
             // If user is not logged in, filter out all my area custom sections
-            isLogged || !TextFormatUtils.myAreaPages.contains(navModel.link)
+            isLogged || !TextFormatUtils.myAreaPages.contains(navModel.url)
         }
         .toList() // Reduce stream back to list
         .onErrorReturnItem(listOf())

@@ -131,7 +131,7 @@ class LoginInteractor2 @Inject constructor(
                 .map { apiError: ApiError ->
                     LoginFailure.Companion.fromResponse(
                         apiError.message,
-                        apiError.statusCode
+                        apiError.status
                     )
                 }
                 .orElse(LoginFailure.GENERIC)

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCa
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetMyListItemCountUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsFlagEnabledUseCase2;
+import app.usecase.IsFlagEnabledUseCase2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListSyncUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListLoadUseCase;

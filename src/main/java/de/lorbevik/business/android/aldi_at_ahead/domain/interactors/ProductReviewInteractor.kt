@@ -71,7 +71,7 @@ class ProductReviewInteractor @Inject constructor(
      */
     fun updateUasToken(bvUASToken: String) {
         try {
-            updateBVUASToken.save(bvUASToken).blockingAwait()
+            updateBVUASToken.executeWith(bvUASToken).blockingAwait()
         } catch (e: Exception) {
             Timber.d(e)
         }

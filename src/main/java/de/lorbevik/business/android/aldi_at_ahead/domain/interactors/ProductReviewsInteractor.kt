@@ -68,7 +68,7 @@ class ProductReviewsInteractor @Inject constructor(
                 onSuccess = { reviewResponse ->
                     currentPage++
                     reviewResponse?.let {
-                        totalReviews = it.total
+                        totalReviews = it.total.toDouble()
                         onSuccess.accept(mapper.apply(reviewResponse.reviews))
                     }
                 },

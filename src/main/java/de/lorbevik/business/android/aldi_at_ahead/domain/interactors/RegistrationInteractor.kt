@@ -69,7 +69,7 @@ class RegistrationInteractor @Inject constructor(
         // to the caller rather than passed to onError.
         val language = retrieveSelectedLanguageUseCase.execute().blockingGet()
         val huMarket: String = appConfigurationRepository.stringValue.blockingGet()
-        val appConfiguration: ConfigurationModel = appConfigurationRepository.appConfiguration.blockingGet()
+        val appConfiguration: ConfigurationModel = appConfigurationRepository.history.blockingGet()
         executeParamCompletable(
             createUserUseCase,
             CreateUserParameter(
@@ -143,7 +143,7 @@ class RegistrationInteractor @Inject constructor(
         apiErrors: List<ApiException.ApiError>
     ) {
         // Only the first API error decides the result; later errors are ignored.
-        if (apiErrors[0].code != null) {
+        if (apiErrors[0].errorCode != null) {
             mapErrorCode(onError, apiErrors)
         } else {
             // With no error code, only 409 and 503 are mapped here, so a 400 becomes Unspecified

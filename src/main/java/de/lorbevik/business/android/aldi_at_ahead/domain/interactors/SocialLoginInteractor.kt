@@ -1,7 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import api.ApiException
-import app.auth.LoginUseCase
 import app.auth.SecondaryAuthUseCase
 import app.config2.ClearConfigUseCase
 import app.config2.LoadConfigUseCase
@@ -9,6 +8,7 @@ import app.product.ProductInfo
 import app.repository.TokenRepository
 import app.scheduler.SchedulerProvider
 import app.usecase.GetUserDataUseCase
+import app.usecase.SocialRegistrationUseCase
 import functions.Action2
 import functions.Consumer2
 import functions.OnErrorResume
@@ -23,7 +23,7 @@ import settings.repository.PreferenceStore
 class SocialLoginInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
-    private val checkEmailSocialLogin: LoginUseCase,
+    private val checkEmailSocialLogin: SocialRegistrationUseCase,
     private val checkPasswordSocialLogin: SecondaryAuthUseCase,
     private val getUserData: GetUserDataUseCase,
     private val appConfigurationRepository: PreferenceStore,
@@ -33,7 +33,7 @@ class SocialLoginInteractor @Inject constructor(
 ) : BaseInteractor(schedulerProvider, disposables) {
 
     /**
-     * Checks the e-mail of a social login and maps API errors to [RegistrationError].
+     * Signs a new user up with a social account and maps API errors to [RegistrationError].
      */
     fun <T> loginWithSocialAccount(
         socialUid: String,
@@ -52,19 +52,21 @@ class SocialLoginInteractor @Inject constructor(
         // request is built, so this call holds the calling thread until all three stores emit.
         executeParamSingleMapped(
             useCase = checkEmailSocialLogin,
+            // Java constructor, so the arguments are positional: uid, network, access token,
+            // community account (user name), e-mail, the three opt-ins, market (locale),
+            // configuration and selected language.
             param = SocialRegistrationRequest(
-                socialUid = socialUid,
-                socialNetwork = socialNetwork,
-                accessToken = accessToken,
-                username = username,
-                email = email,
-                marketingOptInPush = optInPush,
-                marketingOptInAnnouncementViaEmail = optInEmail,
-                marketingOptInAnnouncementViaSms = optInSms,
-                marketId = appConfigurationRepository.marketValue.blockingGet(),
-                appConfiguration =
-                    appConfigurationRepository.getHistory().blockingGet(),
-                selectedLanguage = languageSelectionRepository.getLanguage().blockingGet(),
+                socialUid,
+                socialNetwork,
+                accessToken,
+                username,
+                email,
+                optInPush,
+                optInEmail,
+                optInSms,
+                appConfigurationRepository.stringValue.blockingGet(),
+                appConfigurationRepository.getHistory().blockingGet(),
+                languageSelectionRepository.getLanguage().blockingGet(),
             ),
             onSuccess = onSuccess,
             onError = { e -> handleLoginError(onError, e) },
@@ -89,13 +91,7 @@ class SocialLoginInteractor @Inject constructor(
         // mapped to RegistrationError as in loginWithSocialAccount.
         executeParamSingleMapped(
             useCase = checkPasswordSocialLogin,
-            param = SocialAccountLinkRequest(
-                socialUid = socialUid,
-                socialNetwork = socialNetwork,
-                accessToken = accessToken,
-                email = email,
-                password = secret,
-            ),
+            param = SocialAccountLinkRequest(socialUid, socialNetwork, accessToken, email, secret),
             onSuccess = onSuccess,
             onError = onError,
             mapper = transformation,

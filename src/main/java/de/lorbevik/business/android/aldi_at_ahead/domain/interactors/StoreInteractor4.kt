@@ -60,7 +60,7 @@ class StoreInteractor4 @Inject constructor(
         executeParamCompletable(
             useCase = updateFavouriteStore,
             param = UpdateFavouriteStoreParameter("", "", ""),
-            onSuccess = onComplete,
+            onComplete = onComplete,
             onError = onError
         )
     }
@@ -107,7 +107,7 @@ class StoreInteractor4 @Inject constructor(
         executeParamCompletable(
             useCase = updateFavouriteStore,
             param = UpdateFavouriteStoreParameter(storeId, storeName, storeAddress),
-            onSuccess = onComplete,
+            onComplete = onComplete,
             onError = onError,
         )
     }

@@ -44,14 +44,14 @@ data class CreateUserParameter(
         preferences.add(PreferenceRequest(PEI000033, SOURCE, true, deviceUUID, false))
         preferences.add(PreferenceRequest(PEI000038, SOURCE, true, deviceUUID, false))
 
-        configurationModel.customerInfo?.let { customerInfo ->
-            if (customerInfo.isNewsletterAvailable && CollectionUtils.isNotEmpty(customerInfo.customerItems) && newsletter) {
+        configurationModel.newsletterConfig?.let { customerInfo ->
+            if (customerInfo.isNewsletterEnabled && CollectionUtils.isNotEmpty(customerInfo.items) && newsletter) {
                 // One entry per customer item, with both flags set to newsletter, which is always
                 // true in this branch.
-                Stream.of(customerInfo.customerItems).forEach { customerItem ->
+                Stream.of(customerInfo.items.orEmpty()).forEach { customerItem ->
                     preferences.add(
                         PreferenceRequest(
-                            customerItem.code, SOURCE, newsletter, deviceUUID,
+                            customerItem.code ?: "", SOURCE, newsletter, deviceUUID,
                             newsletter,
                         ),
                     )
@@ -59,33 +59,33 @@ data class CreateUserParameter(
             }
 
             // When the newsletter is on by default, its entry is added regardless of the user's
-            // choice, and the direct-marketing branch below is skipped. A null preferenceCode is
+            // choice, and the direct-marketing branch below is skipped. A null code is
             // sent as "".
-            if (customerInfo.isNewsletterDefault) {
+            if (customerInfo.isDefaultOptedIn) {
                 preferences.add(
                     PreferenceRequest(
-                        customerInfo.preferenceCode ?: "", SOURCE, true, deviceUUID,
+                        customerInfo.code ?: "", SOURCE, true, deviceUUID,
                         false,
                     ),
                 )
-            } else if (customerInfo.isDirectMarketingAvailable && directMarketing) {
+            } else if (customerInfo.isOptionalEnabled && directMarketing) {
                 preferences.add(
                     PreferenceRequest(
-                        customerInfo.preferenceCode ?: "", SOURCE, directMarketing, deviceUUID,
+                        customerInfo.code ?: "", SOURCE, directMarketing, deviceUUID,
                         false,
                     ),
                 )
             }
 
-            // Can add preferenceCode a second time after the branch above; duplicates are not
+            // Can add the code a second time after the branch above; duplicates are not
             // removed.
-            if (customerInfo.isNewsletterAndDirectMarketingAvailable && CollectionUtils.isNotEmpty(customerInfo.customerItems)
+            if (customerInfo.isSecondNewsletterEnabled && CollectionUtils.isNotEmpty(customerInfo.items)
                 && newsletterAndDirectMarketing
             ) {
-                Stream.of(customerInfo.customerItems).forEach { customerItem ->
+                Stream.of(customerInfo.items.orEmpty()).forEach { customerItem ->
                     preferences.add(
                         PreferenceRequest(
-                            customerItem.code, SOURCE, newsletterAndDirectMarketing, deviceUUID,
+                            customerItem.code ?: "", SOURCE, newsletterAndDirectMarketing, deviceUUID,
                             newsletterAndDirectMarketing,
                         ),
                     )
@@ -93,7 +93,7 @@ data class CreateUserParameter(
 
                 preferences.add(
                     PreferenceRequest(
-                        customerInfo.preferenceCode ?: "", SOURCE, newsletterAndDirectMarketing, deviceUUID,
+                        customerInfo.code ?: "", SOURCE, newsletterAndDirectMarketing, deviceUUID,
                         false,
                     ),
                 )

@@ -12,7 +12,7 @@ class GetCategoryUseCase @Inject constructor(private val categoryRepository: Pro
 
     override fun executeWith(parameter: CatalogRequest): Single<CategoryModel> {
         // The three ids are passed by position in catalog, catalog-version, category order;
-        // reordering getCategory's parameters would silently swap them.
-        return categoryRepository.getCategory(parameter.catalogId, parameter.catalogVersionId, parameter.categoryId)
+        // reordering getCategories' parameters would silently swap them.
+        return categoryRepository.getCategories(parameter.catalogId.orEmpty(), parameter.catalogVersionId.orEmpty(), parameter.categoryId)
     }
 }

@@ -18,7 +18,7 @@ class GetZenneTixConfigUseCase @Inject constructor(
      */
     override fun execute(): Single<ZenneTixConfigurationModel> {
         // blocks until the authentication state is available
-        return zenneTixConfigurationRepository.getZenneTixConfig(
+        return zenneTixConfigurationRepository.getZenneTixConfiguration(
             !authRepository.isLoggedIn().blockingGet()
         )
     }

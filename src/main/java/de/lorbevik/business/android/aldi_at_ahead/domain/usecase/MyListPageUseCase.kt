@@ -18,7 +18,7 @@ class MyListPageUseCase @Inject constructor(
         val myListConfiguration = retrieveGuestWishlistConfiguration
             .execute()
         // The counter is read when this method runs, not at subscription.
-        val totalMyListItems = Single.just(observeMyListItemCounter.count)
+        val totalMyListItems = Single.just(observeMyListItemCounter.getCount())
 
         return Single.zip(
             myListConfiguration,

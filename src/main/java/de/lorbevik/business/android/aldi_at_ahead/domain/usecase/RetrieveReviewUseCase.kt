@@ -21,9 +21,10 @@ class RetrieveReviewUseCase @Inject constructor(
      * @return [Single]<[ReviewList]>
      */
     override fun executeWith(retrieveReviewParameter: RetrieveReviewParameter): Single<ReviewList> {
-        // The four values are passed by position as product code, current page, page size and sort
-        // order, so this order must match the repository signature.
-        return repository.retrieveReviews(retrieveReviewParameter.getProductCode(),
-                retrieveReviewParameter.getCurrentPage(), retrieveReviewParameter.getPageSize(), retrieveReviewParameter.getSortOrder())
+        // The four values are passed by position as product code, sort order, current page and
+        // page size (the repository starts at page * page size), so this order must match its
+        // signature.
+        return repository.getReviews(retrieveReviewParameter.getProductCode(),
+                retrieveReviewParameter.getSortOrder(), retrieveReviewParameter.getCurrentPage(), retrieveReviewParameter.getPageSize())
     }
 }

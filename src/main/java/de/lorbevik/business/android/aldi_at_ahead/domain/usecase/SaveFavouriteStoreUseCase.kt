@@ -18,13 +18,13 @@ class SaveFavouriteStoreUseCase @Inject constructor(
     override fun executeWith(store: UpdateFavouriteStoreParameter): Completable {
         var completable = favouriteStoreRepository
             .signUp(
-                storeId = store.storeId,
-                storeName = store.storeName,
-                storeAddress = store.storeAddress,
-                isoCode = store.isoCode,
-                streetLine = store.streetLine,
-                postalCode = store.postalCode,
-                town = store.town,
+                store.storeId,
+                store.storeName,
+                store.storeAddress,
+                store.getIsoCode(),
+                store.getStreetLine(),
+                store.getPostalCode(),
+                store.getTown(),
             )
         // Blocks the calling thread, so the login state is taken when this method runs, not at
         // subscription.
@@ -33,13 +33,10 @@ class SaveFavouriteStoreUseCase @Inject constructor(
             // failure in either fails the result.
             completable = completable.andThen(
                 authRepository
-                    .fetchAuthModel()
+                    .getAuthModel()
                     .flatMapCompletable { authModel ->
                         userRepository
-                            .saveFavouriteStore(
-                                userId = authModel.userId,
-                                storeId = store.storeId,
-                            )
+                            .updateFavouriteStore(authModel.userId, store.storeId)
                     },
             )
         }

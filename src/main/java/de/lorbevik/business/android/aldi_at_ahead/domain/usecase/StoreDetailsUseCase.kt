@@ -19,7 +19,7 @@ class StoreDetailsUseCase @Inject constructor(
         favouriteStoreRepository.getAccountSettings().blockingGet()
             .let { favouriteStore ->
                 storesRepository
-                    .getStoreDetails(storeId = storeId)
+                    .getStoreDetails(storeId)
                     .map { storeModel ->
                         storeModel.apply {
                             // Set only when the favourite store's id equals this store's id.

@@ -154,7 +154,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         )
         binding.title.text = title
         binding.text.text = text
-        binding.button2.text = button1
+        binding.button2.setText(button1)
         // Only button2 carries the caller's label and action. button1 is hidden and gets no
         // listener.
         binding.button1.hide()
@@ -204,8 +204,8 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.title.text = title
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = description
-        binding.button1.text = context.getString(R.string.search_cancel_button)
-        binding.button2.text = context.getString(R.string.search_nearsettings_label)
+        binding.button1.setText(context.getString(R.string.search_cancel_button))
+        binding.button2.setText(context.getString(R.string.search_nearsettings_label))
         binding.button2.show()
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
@@ -259,8 +259,8 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.title.text = title
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = text
-        binding.button1.text = firstButtonText
-        binding.button2.text = secondButtonText
+        binding.button1.setText(firstButtonText)
+        binding.button2.setText(secondButtonText)
         binding.button2.show()
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
@@ -297,7 +297,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.title.text = title
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = text
-        binding.button1.text = buttonText
+        binding.button1.setText(buttonText)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         // Back press and outside taps do not close this dialog, so the single button is the only
@@ -333,8 +333,8 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.title.text = title
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = text
-        binding.button1.text = firstButtonText
-        binding.button2.text = secondButtonText
+        binding.button1.setText(firstButtonText)
+        binding.button2.setText(secondButtonText)
         binding.button2.show()
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
@@ -381,7 +381,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.title.text = title
         binding.text.text = text
-        binding.button2.text = button1
+        binding.button2.setText(button1)
         binding.button2.show()
         // The close button is GONE by default, unlike button2, which is always shown.
         binding.closeButton.visibility = if (showSecondButton) View.VISIBLE else View.GONE
@@ -471,7 +471,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         val binding = DataBindingUtil.inflate<OfflineErrorSkeletonBinding>(LayoutInflater.from(context).cloneInContext(wrapper), R.layout.view_offline_error_skeleton, null, false)
         binding.title.text = title
         binding.description.text = description
-        binding.primaryButton.text = primaryButtonText
+        binding.primaryButton.setText(primaryButtonText)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -521,8 +521,8 @@ fun createDebugInformationDialog(context: Context): Dialog {
         binding.title.text = title
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = text
-        binding.button1.text = firstButtonText
-        binding.button2.text = secondButtonText
+        binding.button1.setText(firstButtonText)
+        binding.button2.setText(secondButtonText)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -557,7 +557,7 @@ fun createDebugInformationDialog(context: Context): Dialog {
         )
         binding.title.text = title
         binding.description.text = description
-        binding.primaryButton.text = primaryButtonText
+        binding.primaryButton.setText(primaryButtonText)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -596,11 +596,11 @@ fun createDebugInformationDialog(context: Context): Dialog {
         )
         binding.title.text = title
         binding.description.text = description
-        binding.primaryButton.text = primaryButtonText
+        binding.primaryButton.setText(primaryButtonText)
         // The secondary button is shown explicitly here. The single-button variants above never
         // touch it.
         binding.secondayButton.show()
-        binding.secondayButton.text = secondaryButtonText
+        binding.secondayButton.setText(secondaryButtonText)
         val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AppTheme)).create()
         dialog.setView(binding.root)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

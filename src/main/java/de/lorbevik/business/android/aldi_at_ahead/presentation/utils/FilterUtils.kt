@@ -18,7 +18,7 @@ object FilterUtils {
 
     fun hasDropShipProducts(productList: List<ProductCellViewModel>): Boolean {
         val dropshipProductList = Stream.of(productList)
-                .filter { productCellViewModel -> productCellViewModel.shouldShowDropShipAvailability() }
+                .filter { productCellViewModel -> productCellViewModel.isDropShipProducts() }
                 .toList()
         return dropshipProductList.isNotEmpty()
 
@@ -26,7 +26,7 @@ object FilterUtils {
 
     fun hasSpecialBuyProducts(productList: List<ProductCellViewModel>): Boolean {
         val specialBuyProductList = Stream.of(productList)
-                .filter { productCellViewModel -> productCellViewModel.shouldShowSpecialBuyAvailability() }
+                .filter { productCellViewModel -> productCellViewModel.isSpecialBuyProduct }
                 .toList()
         return specialBuyProductList.isNotEmpty()
     }
@@ -73,6 +73,7 @@ object FilterUtils {
                 .map { it }
                 .filter { badgeLabel -> badgeLabel == "bio_aldi_badge" || badgeLabel == "fairtrade_aldi_badge" || badgeLabel == "vegan_aldi_badge" || badgeLabel == "vegetarisch_aldi_badge" || badgeLabel == "kuehlung_badge" || badgeLabel == "tiefkuehl_badge" }
                 .collect(Collectors.joining(","))
+                .orEmpty()
                 .replace("bio_aldi_badge", "Bio")
                 .replace("fairtrade_aldi_badge", "Fair")
                 .replace("vegan_aldi_badge", "Vegan")
@@ -85,13 +86,19 @@ object FilterUtils {
     }
 
     /**
+     * The product codes of the stored (guest) list entries, in order. Entries without a product
+     * (free-text entries) are skipped.
+     */
+    fun extractCodes(entries: Single<List<WishListEntryOfflineModel>>): Single<List<String>> {
+        return entries.map { list -> list.mapNotNull { it.product?.code } }
+    }
+
+    /**
      * Maps each entry to its product, keeping order. An empty list gives an empty list.
      */
     fun toProductCells(productList: Single<List<WishListEntryOfflineModel>>): Single<List<ProductCellViewModel>> {
-        return productList
-                .flatMapObservable { Observable.fromIterable(it) }
-                .map { it.product }
-                .toList()
+        // Entries without a product (free-text entries) have nothing to map and are skipped.
+        return productList.map { list -> list.mapNotNull { it.product } }
     }
 
     /**

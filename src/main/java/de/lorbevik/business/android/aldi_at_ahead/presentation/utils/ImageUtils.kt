@@ -117,7 +117,7 @@ object ImageUtils {
                     object : RequestListener<Drawable> {
                         // A failed load counts as finished, so one bad URL does not stop the
                         // listener from firing.
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             allLoaded.incrementAndGet()
                             if (allLoaded.get() == urlList.size) {
                                 listener.onAllLoaded()
@@ -159,7 +159,7 @@ object ImageUtils {
     fun loadImageWithPlaceholder(imageView: ImageView, placeholderView: ImageView, imageUrl: String) {
         GlideUtil.withContext(imageView.context).load(imageUrl)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageView.visibility = View.GONE
                     placeholderView.visibility = View.VISIBLE
                     return false
@@ -222,7 +222,7 @@ object ImageUtils {
             )
             .listener(object : RequestListener<Drawable> {
                 // Only failure changes visibility; on success both views stay as they were.
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageView.visibility = View.GONE
                     placeholderImage.visibility = View.VISIBLE
                     return false

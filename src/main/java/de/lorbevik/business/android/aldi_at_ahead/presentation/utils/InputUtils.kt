@@ -18,12 +18,7 @@ object InputUtils {
      * @return true if the basket entry is found, false otherwise
      */
     fun hasBasketItems(bootData: ConfigurationModel?): Boolean =
-        bootData?.run { getNavigationItems().takeIf { it.isNotEmpty() } }
-            ?.let { navigations ->
-                Stream.of(navigations).filter(BasketNavPredicate).toList()
-                    ?.let { navList -> !navList.isNullOrEmpty() }
-            }
-            ?: false
+        bootData?.items?.any(BasketNavPredicate) ?: false
 
 
     /**

@@ -21,12 +21,12 @@ class KeyboardVisibilityListener(private val bindingView: View, private val butt
     val heightDiff: Int = bindingView.rootView.height - r.bottom
     // The keyboard counts as visible when the hidden part of the window exceeds 15% of the screen height.
     if (heightDiff.toFloat() > bindingView.rootView.height.times(0.15)) {
-      hide(buttonView)
+      buttonView.hide()
     } else {
       // Hiding is immediate, but showing waits 100 ms on the main thread. Every layout pass
       // without a keyboard posts a new delayed show.
       Handler(Looper.getMainLooper()).postDelayed({
-        show(buttonView)
+        buttonView.show()
       }, 100)
     }
   }

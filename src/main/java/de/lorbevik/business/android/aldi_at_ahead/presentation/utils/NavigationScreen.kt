@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
-import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
@@ -270,18 +269,12 @@ enum class NavigationScreen(
     companion object {
         @JvmStatic
         fun fromKeyOrLinkToScreen(key: String, linkToScreen: String): NavigationScreen {
-            return Stream.of(*values())
-                .filter { v -> v.key == key || v.link == linkToScreen }
-                .findFirst()
-                .orElse(NONE)
+            return values().firstOrNull { v -> v.key == key || v.link == linkToScreen } ?: NONE
         }
 
         @JvmStatic
         fun fromLink(link: String): NavigationScreen {
-            return Stream.of(*values())
-                .filter { v -> v.link == link }
-                .findFirst()
-                .orElse(NONE)
+            return values().firstOrNull { v -> v.link == link } ?: NONE
         }
 
         @SuppressLint("DiscouragedApi") // drawables are looked up by name

@@ -157,7 +157,7 @@ object OpeningHoursUtils {
   @Suppress("MemberVisibilityCanBePrivate")
   fun getCurrentDayName(): String? {
     val calendar = Calendar.getInstance()
-    val locale = Locale.forLanguageTag("de-${"hu".toUpperCase(Locale.ROOT)}")
+    val locale = Locale.forLanguageTag("de-${"hu".uppercase(Locale.ROOT)}")
     return calendar.getDisplayName(
         Calendar.DAY_OF_WEEK,
         Calendar.SHORT,

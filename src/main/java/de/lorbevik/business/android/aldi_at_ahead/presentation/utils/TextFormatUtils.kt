@@ -33,12 +33,12 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
- * Shared mutable state: every caller in the process sees and changes the same selectedPosition and
+ * Shared mutable state: every caller in the process sees and changes the same selectedIndex and
  * lastTrackingUrl.
  */
 object TextFormatUtils {
 
-    var selectedPosition: Int = -1
+    var selectedIndex: Int = -1
 
     val myAreaPages = listOf(
         "my_orders",
@@ -341,6 +341,24 @@ object TextFormatUtils {
 
     @JvmStatic
     fun isNotEmpty(text: String?): Boolean = !isNullOrEmptyString(text)
+
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = isNullOrEmptyString(text)
+
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = isNullOrEmptyString(text)
+
+    /**
+     * False for null, "" and text of whitespace only.
+     */
+    @JvmStatic
+    fun isNotBlank(text: String?): Boolean = !text.isNullOrBlank()
+
+    /**
+     * Whether there is something to show: null and blank text count as no value.
+     */
+    @JvmStatic
+    fun hasValue(text: String?): Boolean = !text.isNullOrBlank()
 
     /**
      * The subject is the fixed "hu", so the result depends only on what COUNTRY_AT and COUNTRY_DE

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import mylist.FreeTextEntryContainer
-import wishlist.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Local store of the saved list: the free-text entries and the user's wishlist entity.

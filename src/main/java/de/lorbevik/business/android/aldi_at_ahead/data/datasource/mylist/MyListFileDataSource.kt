@@ -20,7 +20,7 @@ import javax.inject.Named
 import timber.log.Timber
 import mylist.FreeTextEntryContainer
 import model.FreeTextEntryModel
-import wishlist.UserWishlistEntity
+import storage.UserWishlistEntity
 
 class MyListFileDataSource @Inject constructor(
     @Named("filesDir") private val filesDir: File,

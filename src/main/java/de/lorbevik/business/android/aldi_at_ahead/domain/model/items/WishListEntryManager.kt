@@ -74,13 +74,13 @@ class WishListEntryManager {
                     "PRODUCT" == i.type && i.product != null && i.product?.code == initialItem.code
                 }.map { offlineModel: WishListEntryOfflineModel ->
                     offlineModel.selected = false
-                    offlineModel.date = OpeningHoursUtils.currentIsoTimestamp
+                    offlineModel.date = OpeningHoursUtils.getCurrentIsoTimestamp()
                     offlineModel
                 }
         if (!productStream.anyMatch { p: WishListEntryOfflineModel -> p.product?.code == initialItem.code }) {
             // The new entry takes the current count as its position, e.g. 3 entries at 0..2 gives
             // position 3; this assumes positions are contiguous.
-            items.add(WishListEntryOfflineModel(getSortedItems().size, false, initialItem, OpeningHoursUtils.currentIsoTimestamp))
+            items.add(WishListEntryOfflineModel(getSortedItems().size, false, initialItem, OpeningHoursUtils.getCurrentIsoTimestamp()))
         }
     }
 
@@ -99,15 +99,15 @@ class WishListEntryManager {
 
     fun updateFreeTextItemById(model: ItemModel) {
         Stream.of(items).filter { m: WishListEntryOfflineModel -> m.position.compareTo(model.id) == 0 }.forEach { m: WishListEntryOfflineModel ->
-            m.freeText = model.freeTextValue
-            m.date = OpeningHoursUtils.currentIsoTimestamp
+            m.freeText = model.freeTextValue ?: ""
+            m.date = OpeningHoursUtils.getCurrentIsoTimestamp()
         }
     }
 
     fun updateSelectedById(positionToUpdate: Int, selected: Boolean) {
         Stream.of(items).filter { m: WishListEntryOfflineModel -> m.position.compareTo(positionToUpdate) == 0 }.forEach { m: WishListEntryOfflineModel ->
             m.selected = selected
-            m.date = OpeningHoursUtils.currentIsoTimestamp
+            m.date = OpeningHoursUtils.getCurrentIsoTimestamp()
         }
     }
 
@@ -115,7 +115,7 @@ class WishListEntryManager {
         // Each append re-reads the size, so texts get consecutive positions in input order.
         Stream.of(texts).forEach { data: String ->
             append(
-                WishListEntryOfflineModel(data, getSortedItems().size, null, false, OpeningHoursUtils.currentIsoTimestamp, "FREETEXT")
+                WishListEntryOfflineModel(data, getSortedItems().size, null, false, OpeningHoursUtils.getCurrentIsoTimestamp(), "FREETEXT")
             )
         }
     }

@@ -9,13 +9,13 @@ internal object CartFavouriteMerger : (CartModel, List<String>) -> CartModel {
     override fun invoke(cart: CartModel, fav: List<String>): CartModel {
         // Each entry's product is changed in place and the same cart is returned. The match key is
         // imageUrl when non-null, else productCode.
-        Stream.of(cart.cartEntries as Iterable<*>)
+        Stream.of(cart.entries)
             .forEach { cartEntryModel: CartEntryModel ->
                 cartEntryModel.product
                     .setRestricted(
                         CartItemUtils.containsIgnoreCase(
                             fav,
-                            cartEntryModel.product.imageUrl ?: cartEntryModel.product.productCode
+                            cartEntryModel.product.imageUrl ?: cartEntryModel.product.code
                         )
                     )
             }

@@ -37,9 +37,9 @@ class CartWithFavouritesUseCase @Inject constructor(
         // Favourite product codes come from the source matching the refresh flag and connection state
         if (refresh) {
             favouriteSingle =
-                DomainUtils.toSingle(FilterUtils.instance.extractCodes(favouriteRepository.searchItems("PRODUCT")))
+                FilterUtils.extractCodes(favouriteRepository.searchItems("PRODUCT"))
         } else if (connectionChecker.isConnected() && favouriteRepository.isWishlistEmpty()) {
-            val mergedWishlist = mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList())
+            val mergedWishlist = mergeOfflineToOnlineMyListItemsUseCase.execute().toSingleDefault(emptyList<String>())
             // The merge result is discarded; it only makes the merge finish before favourites are
             // reread from the repository.
             favouriteSingle = mergedWishlist
@@ -54,7 +54,7 @@ class CartWithFavouritesUseCase @Inject constructor(
     }
 
     private fun applyConfig(favouriteSingle: Single<List<String>>): Single<CartModel> {
-        val appConfigSingle = appConfigurationRepository.getConfiguration()
+        val appConfigSingle = appConfigurationRepository.getHistory()
         val filter = appConfigSingle.map(CartConfigPredicate)
         val cartSingle = filter.flatMap {
             if (it) {

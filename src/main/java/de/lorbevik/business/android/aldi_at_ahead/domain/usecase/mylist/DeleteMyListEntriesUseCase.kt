@@ -28,7 +28,7 @@ class DeleteMyListEntriesUseCase @Inject constructor(
         val store = repository.getWishlistByStore("PRODUCT")
             .onErrorResumeNext { Single.just(WishlistEntity()) }
             .blockingGet()
-        val groupId = store?.code ?: ""
+        val groupId = store?.id ?: ""
         val groupName = store?.name ?: ""
         val freeTextCache = repository.getCache()
         val freeTextGroupId = freeTextCache.id ?: ""

@@ -29,12 +29,12 @@ class FetchMyListUseCase @Inject constructor(private val repository: WishlistRep
                         product?.quantity
                     }
                     val position = it.run {
-                        isChecked
+                        selected
                     }
 
                     // A missing timestamp is passed to the parser as an empty string.
                     val lastUpdated = OpeningHoursUtils.parseTimestampSeconds(it.run {
-                        timestamp
+                        date
                     } ?: "")
                     WishListEntry(id, null, quantity, position, lastUpdated)
                 }.toList().blockingGet()
@@ -44,15 +44,15 @@ class FetchMyListUseCase @Inject constructor(private val repository: WishlistRep
                 .flatMapObservable { Observable.fromIterable(it) }
                 .map {
                     val value = it.run {
-                        content
+                        freeText
                     }
                     val position = it.run {
-                        isChecked
+                        selected
                     }
                     // Free-text entries carry no id and always a quantity of 1.
                     val id: String? = null
                     val lastUpdated = OpeningHoursUtils.parseTimestampSeconds(it.run {
-                        timestamp
+                        date
                     } ?: "")
                     WishListEntry(id, value, 1, position, lastUpdated)
                 }.toList().blockingGet()

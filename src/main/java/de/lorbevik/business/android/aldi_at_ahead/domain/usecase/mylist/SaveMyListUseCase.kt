@@ -36,8 +36,8 @@ class SaveMyListUseCase @Inject constructor(private val repository: WishlistRepo
             list.forEach {
                 val model = WishListEntryOfflineModel(it.product?.code
                         ?: "", 0, it.product,
-                        it.isChecked,
-                        it.timestamp, "PRODUCT")
+                        it.selected,
+                        it.date, "PRODUCT")
                 manager.append(model)
             }
             repository.reset()

@@ -65,7 +65,7 @@ class UpdateMyListUseCase @Inject constructor(private val repository: WishlistRe
         val store = repository.getWishlistByStore("PRODUCT").onErrorResumeNext {
             Single.just(WishlistEntity())
         }.blockingGet()
-        val groupId = store?.code ?: ""
+        val groupId = store?.id ?: ""
         val groupName = store?.name ?: ""
 
         val freeTextCache = repository.getCache()

@@ -191,8 +191,8 @@ class BasketButton : ConstraintLayout {
      * @param attrs attrSet from the layout file.
      */
     private fun initialize(attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.basketButtonAttrs)
-        // Indices are positions in AttributeIdTable.basketButtonAttrs; missing attributes give 0
+        val typedArray = context.obtainStyledAttributes(attrs, AttributeIdTable.attrSet26)
+        // Indices are positions in AttributeIdTable.attrSet26 (the same set BigBasketButton reads); missing attributes give 0
         // px.
         counterCollapsedMargins = typedArray.getDimensionPixelSize(2, 0)
         addStartMargin = typedArray.getDimensionPixelSize(0, 0)

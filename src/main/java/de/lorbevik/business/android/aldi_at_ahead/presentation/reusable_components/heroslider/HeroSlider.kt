@@ -128,10 +128,10 @@ class HeroSlider : ConstraintLayout {
     }
 
     fun setAutoScroll(heroSliderConfig: HeroSliderConfig) {
-        autoScroll = heroSliderConfig.autoScroll ?: false
+        autoScroll = heroSliderConfig.enabled ?: false
         // The delay arrives as a string: "500" gives 500 ms, while a missing or non-numeric value
         // falls back to 3000 ms.
-        this.autoScrollDelay = heroSliderConfig.autoScrollDelay?.toLongOrNull() ?: 3000L
+        this.autoScrollDelay = heroSliderConfig.interval?.toLongOrNull() ?: 3000L
     }
 
     fun setListener(listener: Listener) {

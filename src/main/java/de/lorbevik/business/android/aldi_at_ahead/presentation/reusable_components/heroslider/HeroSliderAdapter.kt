@@ -96,7 +96,7 @@ class HeroSliderAdapter(private val listener: HeroSliderAdapter.HeroSliderListen
                     )
                 )
             }
-            binding.ctaButton.text = heroSliderTileViewModel.ctaLabel
+            binding.ctaButton.setText(heroSliderTileViewModel.ctaLabel ?: "")
             // The listeners below are still set on a hidden button.
             binding.ctaButton.isVisible = heroSliderTileViewModel.ctaActive
 

@@ -88,7 +88,8 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     protected open fun handleUpdateResult(update: QuantityUpdateResult, isRefresh: Boolean): Boolean {
         // a status of 0 means the update went through
         if (update.status == 0) {
-            if (!isRefresh && update.quantity > update.item.product.maxOrderQuantity) {
+            val item = update.item
+            if (!isRefresh && item != null && update.quantity > item.product.maxOrderQuantity) {
                 applyToView { view -> view.showPriceChanged() }
             }
             return true
@@ -250,11 +251,11 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         val errors: List<ApiException.ApiError> =
             if (t is ApiException) t.errors else emptyList()
         Stream.of(errors)
-            .filter({ e -> "503".equals(e.code.toString(), ignoreCase = true) })
+            .filter({ e -> "503".equals(e.status.toString(), ignoreCase = true) })
             .findFirst()
             .map({ apiError: ApiException.ApiError ->
                 isErrorShown = true
-                applyToView { view -> view.showErrorMessage(apiError.title, apiError.message) }
+                applyToView { view -> view.showErrorMessage(apiError.reason, apiError.message) }
                 apiError
             })
             .orElse(null)
@@ -293,9 +294,8 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         }
     }
 
-    protected open fun getAnalyticsTracker(): DeepLinkResolver {
-        return DeepLinkResolver.getInstance()
-    }
+    protected open val analyticsTracker: DeepLinkResolver
+        get() = DeepLinkResolver.getInstance()
 
     open fun trackScreen(isSearch: Boolean) {
         interactor.fetchData(isSearch,

@@ -70,9 +70,9 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
             findItem(tileViewModels, positionStart, relativeProductPosition)
         productItem?.let {
             if (isProductItem(productItem)) {
-                val screenType = analyticsTracker.homeScreen
+                val screenType = analyticsTracker.homeNavigation
                 val screenKey =
-                    analyticsTracker.checkLiefertActionForCarousel(screenType, productItem)
+                    analyticsTracker.resolveListingAction(screenType, productItem)
                 // The two confirmation keys report the external link as banner target. Every other
                 // key reports the product detail page.
                 when (screenKey) {
@@ -175,7 +175,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
     }
 
     open fun toggleFavourite(positionStart: Int, relativeProductPosition: Int, language: String) {
-        ifConnected {
+        runIfConnected {
             val productItemViewModel =
                 findItem(tileViewModels, positionStart, relativeProductPosition)
             productItemViewModel?.let {
@@ -199,7 +199,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
                                 productItemViewModel
                             )
                             applyToView { view ->
-                                view.updateSavedItem(
+                                view.showProductDetailScreen(
                                     positionStart,
                                     relativeProductPosition,
                                     productItemViewModel
@@ -461,7 +461,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
             view.showCategories(tiles)
             view.renderState(ContentState.CONTENT)
             view.hideFilters()
-            view.hideLoading()
+            view.hideProgress2()
         }
     }
 
@@ -512,10 +512,11 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
 
             // When basket loading is off, no request is sent. The error dialog is shown and the
             // overlay is removed right away.
-            if (isBasketLoading) {
+            if (isBasketLoading()) {
                 interactor.loadFilters(
                     AddToBasketRequest(productCellViewModel.code, knownBy, isFromPINProduct),
-                    { cartModification: QuantityUpdateResult ->
+                    { result: QuantityUpdateResult? ->
+                        val cartModification = result ?: return@loadFilters
                         handleBasketUpdate(
                             positionStart,
                             previousProductPosition,
@@ -555,7 +556,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
             // The confirmed quantity is applied to the cell only when it reaches the item's
             // minimum. Smaller results leave the cell quantity unchanged.
             if (cartModification.quantity >= productCellViewModel.minOrderQuantity) {
-                productCellViewModel.hasStock = false
+                productCellViewModel.isHasStock = false
                 productCellViewModel.quantity = cartModification.quantity
             }
             if (isFromPINProduct) {
@@ -568,7 +569,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
                             previousProductPosition
                         )
                     }
-                    productCellViewModel.hasStock = true
+                    productCellViewModel.isHasStock = true
                 } else {
                     applyToView { view ->
                         view.showQuantityPicker(
@@ -618,19 +619,19 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
             }
         }
         if (productCellViewModel.availableStock == cartModification.quantity) {
-            productCellViewModel.hasStock = false
+            productCellViewModel.isHasStock = false
         }
         when {
             cartModification.quantity == 0 -> {
                 productCellViewModel.addButtonState = BasketButtonViewModel(
                     productCellViewModel.addButtonState.fromState,
-                    BasketButton.State.COLLAPSED
+                    BasketButton.ButtonState.COLLAPSED
                 )
             }
             cartModification.quantity == productCellViewModel.minOrderQuantity -> {
                 productCellViewModel.addButtonState = BasketButtonViewModel(
                     productCellViewModel.addButtonState.fromState,
-                    BasketButton.State.EXPANDED
+                    BasketButton.ButtonState.EXPANDED
                 )
                 if (productCellViewModel.minOrderQuantity > 1 && isPIN) {
                     applyToView { view ->
@@ -641,16 +642,16 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
                     }
                 }
             }
-            productCellViewModel.addButtonState.fromState == BasketButton.State.COLLAPSED -> {
+            productCellViewModel.addButtonState.fromState == BasketButton.ButtonState.COLLAPSED -> {
                 productCellViewModel.addButtonState = BasketButtonViewModel(
                     productCellViewModel.addButtonState.fromState,
-                    BasketButton.State.EXPANDED
+                    BasketButton.ButtonState.EXPANDED
                 )
             }
             else -> {
                 productCellViewModel.addButtonState = BasketButtonViewModel(
                     productCellViewModel.addButtonState.fromState,
-                    BasketButton.State.START_TIMER
+                    BasketButton.ButtonState.START_TIMER
                 )
             }
         }
@@ -662,7 +663,7 @@ abstract class ProductListingPresenter<V : ListingView, I : BaseMyListInteractor
                 // This only sets hasStock when below stock, so it never undoes the false set above
                 // when the quantity equals availableStock.
                 if (productCellViewModel.quantity < productCellViewModel.availableStock) {
-                    productCellViewModel.hasStock = true
+                    productCellViewModel.isHasStock = true
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.basket.BasketProductViewModel
  * Copies the product's code, number, quantity and additional services into BasketItem at
  * construction, so later changes to the product are not reflected in those fields.
  */
-class BasketGenericProductModel(private val product: BasketProductViewModel) : BasketItem(
+class BasketGenericProductModel(val product: BasketProductViewModel) : BasketItem(
     product.code, product.productNumber, product.quantity, product.additionalServices
 ) {
 

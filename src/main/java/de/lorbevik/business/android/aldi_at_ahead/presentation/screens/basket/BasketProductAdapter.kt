@@ -25,7 +25,7 @@ import app.databinding.BasketProductItemBinding
 import app.databinding.BasketVariantBinding
 import functions.Action2 as AnimationEndAction
 import app.basket.BasketProductAdditionalServiceViewModel as AdditionalServiceViewModel
-import viewmodels.BasketItemViewModel
+import app.basket.BasketProductViewModel as BasketItemViewModel
 
 class BasketProductAdapter(
     private val listener: BasketProductListener
@@ -71,7 +71,7 @@ class BasketProductAdapter(
             TYPE_GENERIC_PRODUCT -> {
                 //Single Product Detail
                 (holder as BasketProductViewHolder).bind(
-                    this.products[position],
+                    (this.products[position] as BasketGenericProductModel).product,
                     position
                 )
             }
@@ -195,46 +195,46 @@ class BasketProductAdapter(
                 binding.root.context.getString(R.string.basket_additionalservices_label)
 
             if (CollectionUtils.isNotEmpty(item.additionalServices)) {
-                show(binding.itemAdditionalServiceGroup)
-                binding.itemAdditionalServicesList.bindItems(
+                binding.itemAdditionalServiceGroup.show()
+                binding.itemAdditionalServicesList.addItemsWithVariable(
                     65,
                     item.additionalServices,
                     81,
-                    item.isAvailable,
+                    item.isAvailable(),
                     R.layout.view_row_basket_additional_service
                 )
             } else {
-                hide(binding.itemAdditionalServiceGroup)
+                binding.itemAdditionalServiceGroup.hide()
             }
 
             binding.itemDeposit.text = item.depositType
 
             // Deposit items never show a stock error, and their quantity field cannot be typed
             // into.
-            if (!item.hasDepositType()) {
+            if (!item.hasDepositType) {
                 // First match wins. Sold out is ignored when isIgnoreStock is set. The reduced
                 // message also shows when the quantity has reached orderLimit, for example
                 // orderLimit 5 with quantity 5.
-                if (AvailabilityStatus.SOLD_OUT == item.stock && item.isIgnoreStock.not()) {
+                if (AvailabilityStatus.SOLD_OUT == item.stock && item.ignoreStock.not()) {
                     binding.itemError.text =
                         binding.root.context.getString(R.string.basket_producterror_label_soldout)
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else if (AvailabilityStatus.NO_LONGER_AVAILABLE == item.stock) {
                     binding.itemError.text =
                         binding.root.context.getString(R.string.basket_producterror_label_noavailable)
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else if (AvailabilityStatus.REDUCED_AVAILABILITY == item.stock || item.orderLimit == item.quantity) {
                     binding.itemError.text = binding.root.context.getString(
                         R.string.basket_producterror_label_reduced,
                         item.orderLimit
                     )
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else {
-                    hide(binding.itemError)
+                    binding.itemError.hide()
                 }
             } else {
                 binding.itemQuantityButton.setEditTextEnabled(false)
-                hide(binding.itemError)
+                binding.itemError.hide()
             }
 
             // errorPosition stays set until the wishlist bar animation ends. If this holder is
@@ -242,7 +242,7 @@ class BasketProductAdapter(
             // vanish.
             when (errorPosition) {
                 adapterPosition -> {
-                    show(binding.errorText)
+                    binding.errorText.show()
                     binding.errorText.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
@@ -301,7 +301,7 @@ class BasketProductAdapter(
         }
 
         fun hideErrorText() {
-            hide(binding.errorText)
+            binding.errorText.hide()
         }
 
         fun showLoggedInWishlistAdded(position: Int, action: AnimationEndAction?) {

@@ -89,12 +89,12 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
             // With no services the whole group is hidden, so a recycled row does not keep a
             // previous product's service list.
             if (CollectionUtils.isNotEmpty(data.additionalServices)) {
-                show(binding.itemAdditionalServiceGroup)
+                binding.itemAdditionalServiceGroup.show()
                 // 65 and 81 are the data binding variable ids of the row layout
                 binding.additionalServicesRv.bindToList(65, data.additionalServices, 81,
                         data.isAvailable, R.layout.view_row_basket_additional_service)
             } else {
-                hide(binding.itemAdditionalServiceGroup)
+                binding.itemAdditionalServiceGroup.hide()
             }
             binding.depositTypeTitle.text = binding.root.context.getString(R.string.basket_prepaid_label)
             binding.basketAdditionalServiceTitle.text = binding.root.context.getString(
@@ -108,27 +108,27 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
                 if (AvailabilityStatus.SOLD_OUT == data.stock && !data.isIgnoreStock) {
                     binding.itemError.text = binding.root.context.getString(
                             R.string.basket_producterror_label_soldout)
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else if (AvailabilityStatus.NO_LONGER_AVAILABLE == data.stock) {
                     binding.itemError.text = binding.root.context.getString(
                             R.string.basket_producterror_label_noavailable)
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else if (AvailabilityStatus.REDUCED_AVAILABILITY == data.stock || data.orderLimit == data.quantity) {
                     binding.itemError.text = binding.root.context.getString(
                             R.string.basket_producterror_label_reduced, data.orderLimit)
-                    show(binding.itemError)
+                    binding.itemError.show()
                 } else {
-                    hide(binding.itemError)
+                    binding.itemError.hide()
                 }
             } else {
                 // Deposit items get the typed quantity field disabled and never show a stock
                 // error.
                 binding.fixedBasketButton.isEditTextEnabled = false
-                hide(binding.itemError)
+                binding.itemError.hide()
             }
             // if position matches notify success
             if (pendingPosition == position) {
-                show(binding.errorText)
+                binding.errorText.show()
                 binding.errorText.setTextColor(
                         ContextCompat.getColor(binding.root.context, R.color.darkGrey))
                 binding.errorText.setBackgroundColor(
@@ -220,7 +220,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
         }
 
         fun hideError() {
-            hide(binding.errorText)
+            binding.errorText.hide()
         }
 
         /**

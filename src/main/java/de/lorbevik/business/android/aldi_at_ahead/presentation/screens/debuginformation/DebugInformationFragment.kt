@@ -32,9 +32,9 @@ import viewmodels.DebugInfoModel
 class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), DebugInformationView
 {
     @Inject
-    lateinit var presenter: DebugInformationPresenter
+    override lateinit var presenter: DebugInformationPresenter
 
-    private lateinit var binding: DebugEnvironmentBinding
+    private lateinit var debugBinding: DebugEnvironmentBinding
 
     private val adapterLazy by lazy { DebugItemAdapter() }
     // Position of the current build type in environments; -1 when it is not listed, and reset to
@@ -51,8 +51,8 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
     override fun initViewFlipper()
     {
         super.initViewFlipper()
-        binding.debugInfoRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.debugInfoRecyclerView.adapter = adapterLazy
+        debugBinding.debugInfoRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        debugBinding.debugInfoRecyclerView.adapter = adapterLazy
         // The title uses the build type uppercased with the default locale, the same form showLogs
         // looks up in environments.
         val styleBuilder = ToolbarViewModel.builder()
@@ -67,7 +67,7 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
 
     override fun bindBinding(binding: DebugEnvironmentBinding)
     {
-        this.binding = binding
+        this.debugBinding = binding
     }
 
     override fun clearItems()
@@ -107,7 +107,7 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
         context?.let {
             val clipboard = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("App info", info)
-            clipboard.primaryClip = clip
+            clipboard.setPrimaryClip(clip)
             Toast.makeText(it, getString(R.string.debuginformation_toast_label), Toast.LENGTH_SHORT).show()
         }
     }
@@ -123,11 +123,11 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
 
         /** resource for spinner items */
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.environmentSpinner.adapter = adapter
+        debugBinding.environmentSpinner.adapter = adapter
         // The preselected item can still reach onItemSelected; the guard below drops that
         // callback.
-        binding.environmentSpinner.setSelection(selectedEnvironmentIndex, false)
-        binding.environmentSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
+        debugBinding.environmentSpinner.setSelection(selectedEnvironmentIndex, false)
+        debugBinding.environmentSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
         {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long)
             {
@@ -153,7 +153,7 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
     {
         super.setupClickListeners()
         setToolbarActions(CopyAction())
-        binding.hybrisHealthyToggle.setOnClickListener { presenter.toggleHybrisHealthyCheck() }
+        debugBinding.hybrisHealthyToggle.setOnClickListener { presenter.toggleHybrisHealthyCheck() }
     }
 
     inner class CopyAction : ToolbarActions()
@@ -164,10 +164,6 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
         }
     }
 
-    override fun getBasePresenter(): BasePresenter<*, *>
-    {
-        return presenter
-    }
 
     /**
      * Shows the dialog displayed after switching the environment.

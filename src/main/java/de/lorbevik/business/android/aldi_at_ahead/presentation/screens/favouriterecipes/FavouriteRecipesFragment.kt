@@ -25,13 +25,13 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_hu.R
 import javax.inject.Inject
 
-class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteRecipesView,
+class FavouriteRecipesFragment : BaseHiltFragment<SearchBinding2>(), FavouriteRecipesView,
     FavouriteRecipesMessageView, FacetListener {
 
     @Inject
-    lateinit var presenter: FavouriteRecipesPresenter
+    override lateinit var presenter: FavouriteRecipesPresenter
 
-    private lateinit var binding: SearchBinding2
+    private lateinit var searchBinding: SearchBinding2
     private lateinit var listHeaderDecorator: ListHeaderDecorator
 
     private var tooltip: TooltipPopup? = null
@@ -43,13 +43,13 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
     private var needsLoad = false
 
     private fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
-        presenter.removeRecipe(position)
+        presenter.onRecipeClick(position)
     }
 
     private val adapter by lazy {
         RecipeListAdapter(object : RecipeListAdapter.ListenerAdapter() {
             override fun onItemClick(rowPosition: Int) {
-                presenter.onRecipeClicked(rowPosition)
+                presenter.onRecipeCodeClick(rowPosition)
             }
         }, this@FavouriteRecipesFragment, true, false, { } )
     }
@@ -59,7 +59,7 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
     }
 
     override fun bindBinding(binding: SearchBinding2) {
-        this.binding = binding
+        this.searchBinding = binding
     }
 
 
@@ -74,8 +74,6 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
         }
     }
 
-    override fun getBasePresenter(): BasePresenter<*, *> = presenter
-
     override fun initViewFlipper() {
         super.initViewFlipper()
 
@@ -83,8 +81,8 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
 
         // The decorator must exist before showRecipeCount runs. Otherwise the lateinit access
         // throws.
-        listHeaderDecorator = ListHeaderDecorator(context, binding.resultsList)
-        binding.resultsList.addItemDecoration(listHeaderDecorator)
+        listHeaderDecorator = ListHeaderDecorator(context, searchBinding.resultsList)
+        searchBinding.resultsList.addItemDecoration(listHeaderDecorator)
 
         val viewModel = BaseViewModel2.builder()
             .icon(R.drawable.ic_saved_recipes)
@@ -103,13 +101,26 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
                 onItemSwiped(viewHolder, direction, position)
             }, ItemTouchHelper.LEFT, swipeToRemoveLayout
         )
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.resultsList)
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(searchBinding.resultsList)
 
-        binding.query = getString(R.string.myrecipes_tooltip_label)
+        searchBinding.setQuery(getString(R.string.myrecipes_tooltip_label))
+    }
+
+    /**
+     * The list was replaced as a whole (previousCount rows before, newCount now), so every row is
+     * bound again.
+     */
+    override fun showRecipes(
+        previousCount: Int,
+        newCount: Int,
+        recipeListItemViewModels: List<PlaceholderListingItem>
+    ) {
+        adapter.setRecipeItems(recipeListItemViewModels)
+        adapter.notifyDataSetChanged()
     }
 
     override fun showFavouriteRecipes(recipeForListModels: List<PlaceholderListingItem>) {
-        binding.resultsList.adapter = adapter
+        searchBinding.resultsList.adapter = adapter
         adapter.setRecipeItems(recipeForListModels)
         adapter.notifyItemRangeChanged(0, recipeForListModels.size)
     }
@@ -232,7 +243,7 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
      */
     override fun showNoConnection() {
         if (adapter.itemCount > 0) {
-            val llm = binding.resultsList.layoutManager as LinearLayoutManager?
+            val llm = searchBinding.resultsList.layoutManager as LinearLayoutManager?
 
             // Without a layout manager there is no row to anchor the tooltip to
             if (llm == null) {
@@ -240,14 +251,14 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
             }
             val offset: Int = llm.findFirstCompletelyVisibleItemPosition()
             val viewHolder =
-                binding.resultsList.findViewHolderForAdapterPosition(offset)
+                searchBinding.resultsList.findViewHolderForAdapterPosition(offset)
             if (viewHolder != null) {
                 tooltip = TooltipPopup.create(requireContext(), 9, this, R.string.myrecipes_tooltip_label)
                     .setListener(
                         object : TooltipPopup.Listener {
                             override fun onToggle(enabled: Boolean) {}
                             override fun onDismiss() {
-                                presenter.trackTooltipDismissed("FAVOURITES_RECIPES")
+                                presenter.markTooltipShown("FAVOURITES_RECIPES")
                             }
                         })
                 // The popup is always created, but it is shown only while tooltipAllowed holds.
@@ -285,9 +296,8 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
      * An absent title argument yields an empty string.
      */
     override fun onContentRendered() {
-        val screenTitle: String = CommonUtils.getArg(arguments,
-            ARG_SCREEN_TITLE, "")
-        presenter.setScreenTitle(screenTitle)
+        val screenTitle: String = arguments?.getString(ARG_SCREEN_TITLE, "") ?: ""
+        presenter.start(screenTitle)
     }
 
     override fun onFragmentReady() {
@@ -299,13 +309,8 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
         setStatusBarColor(R.color.white, true)
     }
 
-    override fun onResumeOnScreen() {
-        super.onResumeOnScreen()
-        setStatusBarColor(R.color.white, true)
-    }
-
     override fun onStateRetry() {
-        presenter.reload()
+        presenter.onRefresh()
     }
 
     override fun setRefreshing(needsLoad: Boolean) {
@@ -318,7 +323,7 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
      */
     private fun dismissTooltip() {
         if (tooltip != null) {
-            tooltip!!.dismiss(false)
+            tooltip!!.dismiss()
         }
         tooltipAllowed = false
     }
@@ -328,7 +333,7 @@ class FavouriteRecipesFragment : BaseHiltFragment2<SearchBinding2>(), FavouriteR
      */
     private fun trackScreenView() {
         if (adapter.itemCount > 0) {
-            presenter.trackScreenView("FAVOURITES_RECIPES")
+            trackScreenView("My_Recipe_List", "", null)
         }
     }
 

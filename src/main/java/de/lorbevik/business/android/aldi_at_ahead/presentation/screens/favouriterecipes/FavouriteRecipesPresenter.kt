@@ -38,7 +38,7 @@ class FavouriteRecipesPresenter @Inject constructor(
     private var screenName = ""
 
     private fun loadRecipes() {
-        applyToView { renderState(ContentState.LOADING) }
+        applyToView { it.renderState(ContentState.LOADING) }
         // The first argument is true when the device is offline.
         interactor.retrieveFavouriteRecipes(
             !isOnline(),
@@ -54,14 +54,14 @@ class FavouriteRecipesPresenter @Inject constructor(
      */
     private fun handleRetry() {
         isError = true
-        applyToView { showLoading() }
+        applyToView { it.showLoading() }
     }
 
     private fun updateRecipes(newList: List<PlaceholderListingItem>) {
         // On an empty result the previous recipes stay in the list untouched; only the view state
         // changes.
         if (CollectionUtils.isNullOrEmpty(newList)) {
-            applyToView { renderState(ContentState.EMPTY) }
+            applyToView { it.renderState(ContentState.EMPTY) }
         } else {
             // Both sizes are read before the list is cleared. Afterwards recipes.size would
             // already be the new size. Example: 3 old and 5 new give showRecipes(3, 5, ...).
@@ -71,9 +71,9 @@ class FavouriteRecipesPresenter @Inject constructor(
             recipes.addAll(newList)
 
             applyToView {
-                showRecipes(currentListSize, newListSize, recipes)
-                showRecipeCount(recipes.size)
-                renderState(ContentState.CONTENT)
+                it.showRecipes(currentListSize, newListSize, recipes)
+                it.showRecipeCount(recipes.size)
+                it.renderState(ContentState.CONTENT)
             }
 
             checkTooltipShown("FAVOURITES_RECIPES")
@@ -82,25 +82,25 @@ class FavouriteRecipesPresenter @Inject constructor(
 
     private fun updateConfiguration(configurationModel: ConfigurationModel) {
         this.screenName = interactor.getScreenName()
-        this.isConfigEnabled = configurationModel.recipeConfig.isEnabled
+        this.isConfigEnabled = configurationModel.recipesLive
     }
 
     /**
-     * position must be a valid index, or removeAt throws. The view is told that one item changed
-     * at that position.
+     * position must be a valid index, or removeAt throws. The view is told that one item was
+     * removed at that position.
      */
     private fun removeRecipe(position: Int) {
         recipes.removeAt(position)
         applyToView {
-            appendRecipes(position, 1, recipes)
-            showRecipeCount(recipes.size)
+            it.removeRecipes(position, 1, recipes)
+            it.showRecipeCount(recipes.size)
         }
 
         // Once the last recipe is removed, the error flag is cleared so that a refresh shows the
         // empty state.
         if (CollectionUtils.isNullOrEmpty(recipes)) {
             isError = false
-            applyToView { hideLoading() }
+            applyToView { it.hideLoading() }
         }
     }
 
@@ -110,7 +110,7 @@ class FavouriteRecipesPresenter @Inject constructor(
                 {
                     // The action runs only when the use case reports false.
                     applyIfTrue(!it) {
-                        showNoConnection()
+                        it.showNoConnection()
                     }
                 },
                 { Timber.e(it) })
@@ -130,7 +130,7 @@ class FavouriteRecipesPresenter @Inject constructor(
         if (isError) {
             loadRecipes()
         } else {
-            applyToView { showEmptyState() }
+            applyToView { it.showEmptyState() }
         }
     }
 
@@ -140,21 +140,21 @@ class FavouriteRecipesPresenter @Inject constructor(
     fun onRecipeClick(position: Int) {
         val recipe: ProductItemViewModel = this.recipes[position]
         favouriteRecipesTracker.showMessage(recipe.code)
-        applyToView { showOverlay() }
-        applyToView { setRefreshing(true) }
+        applyToView { it.showOverlay() }
+        applyToView { it.setRefreshing(true) }
         interactor.searchProducts(
             recipe.code,
             recipe.contentType,
-            shouldSuggest = false,
-            any = recipe,
+            isAdded = false,
+            viewModel = recipe,
             onSuccess = { removeRecipe(position) },
             onError = { handleError(it) },
-            onDone = { applyToView { hideOverlay() } })
+            doFinally = { applyToView { it.hideOverlay() } })
     }
 
     fun onRecipeCodeClick(position: Int) {
         val recipe: ProductItemViewModel = this.recipes[position]
-        applyToView { showToast(recipe.code) }
+        applyToView { it.showToast(recipe.code) }
     }
 
     fun start(screenTitle: String) {
@@ -164,8 +164,8 @@ class FavouriteRecipesPresenter @Inject constructor(
             { updateConfiguration(it) },
             {})
         applyToView {
-            showError(screenTitle)
-            showFavouriteRecipes(recipes)
+            it.showError(screenTitle)
+            it.showFavouriteRecipes(recipes)
         }
         loadRecipes()
         favouriteRecipesTracker.hideMessage()

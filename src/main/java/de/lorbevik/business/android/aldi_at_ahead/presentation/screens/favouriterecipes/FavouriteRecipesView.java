@@ -29,6 +29,8 @@ public interface FavouriteRecipesView extends StoreStateView {
 
     void appendRecipes(int page, int i, @NonNull List<? extends PlaceholderListingItem> moreRecipes);
 
+    void removeRecipes(int positionStart, int removedCount, @NonNull List<? extends PlaceholderListingItem> recipes);
+
 
     void setRefreshing(boolean refreshing);
 

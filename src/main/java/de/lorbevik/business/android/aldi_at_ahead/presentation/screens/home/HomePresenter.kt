@@ -88,11 +88,14 @@ class HomePresenter @Inject constructor(
     private var currentSessionId: Long? = null
     private var languageTag = ""
 
+    /** The home tiles as last submitted; ProductListingPresenter keeps them. */
+    private val tiles: MutableList<TileViewModel> get() = tileViewModels
+
     /**
-     * Must run before any click handler uses webViewTypeResolver.
+     * Must run before any click handler uses webViewTypeUtils.
      */
     init {
-        setWebViewTypeResolver(webViewTypeUtils)
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     fun setBvToken(bvToken: String) {
@@ -259,7 +262,7 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    override fun onItemSaved(itemType: String) {
+    override fun trackSavedItem(itemType: String) {
         if ("RECIPE" == itemType) {
             checkRateAppForRecipeFav()
         }
@@ -279,7 +282,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun onEnergyRatingSheetClick(parentPosition: Int, childPosition: Int) {
-        val item = getItem(tiles, parentPosition, childPosition)
+        val item = findItem(tiles, parentPosition, childPosition)
         val contentType = item?.contentType
         if (contentType.equals("product", true)) {
             val product = item as ProductListItemViewModel?
@@ -291,7 +294,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun onEnergyLabelClick(parentPosition: Int, childPosition: Int) {
-        val item = getItem(tiles, parentPosition, childPosition)
+        val item = findItem(tiles, parentPosition, childPosition)
         val contentType = item?.contentType
         if (contentType.equals("product", true)) {
             val product = item as ProductListItemViewModel?
@@ -350,7 +353,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun onFavouriteClick(parentPosition: Int, childPosition: Int) {
-        val item = getItem(tiles, parentPosition, childPosition)
+        val item = findItem(tiles, parentPosition, childPosition)
         // Product list items go through this presenter's own save flow. Signed-in users take the
         // connectivity-guarded toggle and guests take the availability check. Any other item is
         // left to the base class.
@@ -451,7 +454,7 @@ class HomePresenter @Inject constructor(
                 homeHighlightedTile.linkUrl ?: "no_link",
                 true,
                 webViewOptions,
-                webViewTypeResolver.resolve(webViewOptions)
+                webViewTypeUtils.resolveWebViewType(webViewOptions)
             )
         }
     }
@@ -500,7 +503,7 @@ class HomePresenter @Inject constructor(
                 linkURL,
                 true,
                 configViewModel,
-                webViewTypeResolver.resolve(configViewModel)
+                webViewTypeUtils.resolveWebViewType(configViewModel)
             )
         }
     }
@@ -535,7 +538,7 @@ class HomePresenter @Inject constructor(
                 brochureLinkUrl,
                 true,
                 webViewOptionsModel,
-                webViewTypeResolver.resolve(webViewOptionsModel)
+                webViewTypeUtils.resolveWebViewType(webViewOptionsModel)
             )
         }
     }

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
@@ -52,8 +52,8 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
             userIdInput.setTitle(getString(R.string.textfield_email_label))
             passwordInput.setHint(getString(R.string.login_password_placeholder))
             passwordInput.setTitle(getString(R.string.textfield_password_label))
-            signInText = getString(R.string.login_signin_button)
-            forgotPasswordText = getString(R.string.login_forgotpassword_link)
+            signInButton.setText(getString(R.string.login_signin_button))
+            forgotPasswordTextview.text = getString(R.string.login_forgotpassword_link)
         }
         setupButtonTexts()
         setupBackPressed()
@@ -156,7 +156,8 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
     }
 
     private fun onForgotPasswordLinkClicked() {
-        loginPresenter.onViewCreated()
+        // Opens the reset password screen when online (checkLoginSession -> showKeyboard).
+        loginPresenter.checkLoginSession()
     }
 
     private fun onBackClicked(view: View) {
@@ -184,7 +185,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
      */
     override fun setButtonsEnabled(showError: Boolean, isBruteForce: Boolean) {
         if (showError) {
-            disable(binding.signInButton)
+            binding.signInButton.disable()
             binding.userIdInput.showErrorState()
             binding.passwordInput.showErrorState()
             binding.loginErrorView.setText(
@@ -196,7 +197,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
             )
             ViewAnimations.popIn(binding.loginErrorView)
         } else if (!binding.passwordInput.hasError()) {
-            enable(binding.signInButton)
+            binding.signInButton.enable()
             binding.passwordInput.clearError()
             binding.loginErrorView.hide()
         }
@@ -212,7 +213,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
         // whatever state it had and is not disabled here.
         if (!TextUtils.isEmpty(binding.userIdInput.getText().toString())) {
             if (!TextUtils.isEmpty(binding.passwordInput.getText().toString())) {
-                enable(binding.signInButton)
+                binding.signInButton.enable()
             }
         }
     }
@@ -227,9 +228,9 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
         // RESULT_OK instead.
         setResult(RESULT_CANCELED)
         finish()
-        WindowUtils.overrideActivityTransition(
+        PermissionUtils.overrideActivityTransition(
             activity = this,
-            overrideTransition = OVERRIDE_TRANSITION_CLOSE,
+            overrideType = OVERRIDE_TRANSITION_CLOSE,
             enterAnim = R.anim.slide_left_in,
             exitAnim = R.anim.slide_right_out,
         )
@@ -240,7 +241,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
      * account-not-activated message.
      */
     override fun clearInputs() {
-        disable(binding.signInButton)
+        binding.signInButton.disable()
         binding.userIdInput.showErrorState()
         binding.passwordInput.showErrorState()
         binding.loginErrorView.setText(
@@ -253,7 +254,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
         // This can be called before injection has set loginPresenter. Checking first avoids the
         // exception that reading an unset lateinit property throws.
         if (::loginPresenter.isInitialized) {
-            loginPresenter.checkLoginSession()
+            loginPresenter.onViewCreated()
         }
     }
 
@@ -263,10 +264,10 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
     }
 
     fun trackLoginPopup() {
-        AccountTracker.trackEvent(
-            eventValue = "Login_Popup",
-            eventName = "",
-            customDimensions = null,
+        AccountTracker.trackPage(
+            pageName = "Login_Popup",
+            pageType = "",
+            prevPageName = null,
             isOnline = loginPresenter.isOnline(),
         )
     }
@@ -275,9 +276,9 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
     override fun dismiss() {
         // The result Intent carries no extras. The caller can rely only on the result code.
         setResult(RESULT_OK, Intent())
-        WindowUtils.overrideActivityTransition(
+        PermissionUtils.overrideActivityTransition(
             activity = this,
-            overrideTransition = OVERRIDE_TRANSITION_CLOSE,
+            overrideType = OVERRIDE_TRANSITION_CLOSE,
             enterAnim = R.anim.slide_left_in,
             exitAnim = R.anim.slide_right_out,
         )
@@ -287,9 +288,9 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
     @RequiresApi(34)
     override fun showKeyboard() {
         startActivity(ResetPasswordActivity.createIntent(this))
-        WindowUtils.overrideActivityTransition(
+        PermissionUtils.overrideActivityTransition(
             activity = this,
-            overrideTransition = OVERRIDE_TRANSITION_OPEN,
+            overrideType = OVERRIDE_TRANSITION_OPEN,
             enterAnim = R.anim.slide_right_in,
             exitAnim = R.anim.slide_left_out,
         )
@@ -323,13 +324,34 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
         loginPresenter.observeConnection()
     }
 
-    override fun showEmailError(userId: String) {
-        AccountTracker.setUserProperty("Email", userId)
+    override fun showEmailError(errorMessage: String) {
+        binding.userIdInput.showError(errorMessage)
     }
+
+    override fun showEmailUppercaseError() {
+        binding.userIdInput.showError(getString(R.string.login_email_capital_error_label))
+    }
+
+    override fun resetErrors() {
+        binding.userIdInput.clearError()
+        binding.passwordInput.clearError()
+        binding.loginErrorView.hide()
+    }
+
+    override fun showMaintenanceMode() = showPrivacy()
+
+    // The login form has no address field; the house number of the signed-in account is not shown
+    // here.
+    override fun showHouseNumber(houseNumber: String) {
+    }
+
+    override fun showOverlay() = showLoader()
+
+    override fun hideLoading() = hideLoader()
 
     override fun showTerms() {
         // If no view has focus, the keyboard is left as it is.
-        currentFocus?.let { KeyboardUtils.hideKeyboard(this, focusTarget = it) }
+        currentFocus?.let { KeyboardUtils.hideKeyboard(this, it) }
     }
 
     override fun showPrivacy() {
@@ -347,7 +369,7 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
 
     override fun setLoadingVisible(visible: Boolean) {
         // The visible flag is passed straight through as the button's enabled state.
-        setEnabledState(binding.signInButton, visible)
+        binding.signInButton.setEnabledState(visible)
     }
 
     override fun showSocialLogin() {
@@ -370,16 +392,17 @@ class LoginActivity : LoginMvpBase<LoginPresenter>(), LoginView {
         ViewAnimations.showLogoLoader(binding.scrollView, binding.overlayLogo)
     }
 
-    override fun getOfflineBanner(): LoginFooter {
+    override fun getBinding(): LoginFooter {
         return binding.offlineOnlineBanner
     }
 
-    override fun providePresenter(): LoginPresenter {
+    override fun getPresenter(): LoginPresenter {
         return loginPresenter
     }
 
     override fun hideKeyboard() {
-        AccountTracker.reset()
+        // If no view has focus, the keyboard is left as it is.
+        currentFocus?.let { KeyboardUtils.hideKeyboard(this, it) }
     }
 
     companion object {

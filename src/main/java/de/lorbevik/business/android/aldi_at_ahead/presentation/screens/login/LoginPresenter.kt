@@ -46,7 +46,7 @@ class LoginPresenter @Inject constructor(
                     loginView.setLoadingVisible(false)
                 }
             }
-        } else if (TextFormatUtils.isNullOrEmpty(email.toString())) {
+        } else if (TextFormatUtils.isNullOrEmptyString(email.toString())) {
             applyToView { loginView ->
                 loginView.setLoadingVisible(false)
             }
@@ -66,7 +66,7 @@ class LoginPresenter @Inject constructor(
 
         hasPassword = password.isNotEmpty()
 
-        if (TextFormatUtils.isNullOrEmpty(password.toString())) {
+        if (TextFormatUtils.isNullOrEmptyString(password.toString())) {
             applyToView { loginView -> loginView.setLoadingVisible(false) }
         } else if (hasEmail) {
             applyToView { loginView ->
@@ -142,7 +142,7 @@ class LoginPresenter @Inject constructor(
 
         applyToView { loginView -> loginView.showOverlay() }
         // Loading is hidden whether or not the localizable configuration updates.
-        interactor.updateLocalizableConfiguration(onSuccess = {
+        interactor.updateLocalizableConfiguration(onComplete = {
             onLoginFlowFinished()
         }, onError = {
             onLoginFlowFinished()
@@ -174,14 +174,14 @@ class LoginPresenter @Inject constructor(
      * completes.
      */
     private fun storeGuidAndLogin(cart: CartModel, updatedEmail: String, password: String) {
-        this.guid = cart.guid
+        this.guid = cart.guid ?: this.guid
         return scheduleLogin(password, updatedEmail)
     }
 
     private fun processUserAccount(config: ConfigurationModel?, password: String, updatedEmail: String) {
-        // A merge is needed only when a configuration exists, reports a logged-in user and has
-        // basket items; a null config takes the plain login path.
-        if (config != null && config.isUserLoggedIn() && InputUtils.instance.hasBasketItems(config)) {
+        // A merge is needed only when a configuration exists, has the shop live and has basket
+        // items; a null config takes the plain login path.
+        if (config != null && config.isShopLive && InputUtils.hasBasketItems(config)) {
             mergeRequired = true
             loginWithEmail(password, updatedEmail)
         } else {
@@ -240,7 +240,7 @@ class LoginPresenter @Inject constructor(
         interactor.loadUserData(
             onSuccess = {
                 data ->
-                onLoginSuccess(data)
+                if (data != null) onLoginSuccess(data) else onProfileLoadFailed()
 
             },
             onError = {
@@ -261,7 +261,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun submitMergeRequest(request: MergeMyListRequest, data: SubscriptionData, loginView: LoginView) {
-        request.setEmail(data.email)
+        request.customerNumber = data.email
         interactor.mergeMyList(
             request,
             onSuccess = {
@@ -288,8 +288,8 @@ class LoginPresenter @Inject constructor(
             dismissLoginView()
         }
         // The old token is reset before registering under the new account's email.
-        firebaseRegisterToken.resetToken()
-        firebaseRegisterToken.registerToken(data.email)
+        firebaseRegisterToken.resetLastSent()
+        firebaseRegisterToken.sendPeriodically(data.email)
         val houseNumber = data.houseNumber
         if (houseNumber != null) {
             loginView.showHouseNumber(houseNumber)

@@ -40,4 +40,18 @@ public interface LoginView extends BaseView {
   void showSocialLogin();
 
   void dismiss();
+
+  void showEmailUppercaseError();
+
+  void resetErrors();
+
+  void showMaintenanceMode();
+
+  void showHouseNumber(String houseNumber);
+
+  void showLoader();
+
+  void hideLoader();
+
+  void hideLoading();
 }

@@ -118,7 +118,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             ) {
                 if (fragment is EmbeddedWebViewFragment) {
                     (fragment as BaseFragment<*>).handleBackNavigation(
-                        (fragment as EmbeddedWebViewFragment).isBackNavigationEnabled,
+                        (fragment as EmbeddedWebViewFragment).shouldRefresh(),
                         fragment
                     )
                 } else {
@@ -286,7 +286,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         val fragment = FragmentStackUtils.getTopFragment(childFragmentManager)
         if (fragment is MyListFragment) {
             (fragment as? MyListFragment)?.let { myListFragment ->
-                myListFragment.retryLoad()
+                myListFragment.reload()
             }
             // A My List screen retries its own load, and the landing reload is skipped.
             return
@@ -403,7 +403,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
                 if (landingFragment != null) {
                     childFragmentManager.beginTransaction()
                         .add(
-                            fragmentContainer.id,
+                            fragmentContainer?.id ?: R.id.fragment_container,
                             landingFragment,
                             landingFragment.javaClass.simpleName
                         ).addToBackStack(landingFragment.javaClass.simpleName).commit()

@@ -29,6 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartEventBus
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.CartRefreshListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenNavigationBuilder.BottomBarMode
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
@@ -212,10 +213,10 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     private fun createTabFragments(viewModels: List<NavigationPageModel>): List<LandingFragment> {
         return Stream
             .of(viewModels)
-            .map { tab -> ScreenNavigationBuilder.forTab(tab).setForMoreMenu(false) }
+            .map { tab -> ScreenNavigationBuilder.forKeyOrLink(tab).setForMoreMenu(false) }
             .map { it.build() }
             .map { fragment ->
-                LandingFragment().apply { setLandingFragment(fragment) }
+                LandingFragment().apply { landingFragment = fragment }
             }.toList()
     }
 
@@ -229,7 +230,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             .filter { it.key == key }
             .map { it.value }
             .findFirst()
-            .orElse("")
+            .orElse("") ?: ""
     }
 
     private fun setupListeners() {
@@ -286,8 +287,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         AppSession
             .getInstance()
             .setConsentStatus(
-                OneTrustManager.getConsentStatus(
-                    this,
+                OneTrustManager.getOneTrustSdk(this).getConsentStatusForSDKId(
                     "d9a7a6c4-2fa8-4a31-a345-de04c28eaed6",
                 ),
             )
@@ -295,7 +295,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
 
     @RequiresApi(34)
     override fun openSettings() {
-        startActivity(SettingsActivity.newIntent(this))
+        startActivity(SettingsActivity.createIntent(this))
         PermissionUtils.overrideActivityTransition(this, 0, R.anim.slide_right_in, R.anim.slide_left_out)
     }
 
@@ -488,8 +488,8 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun handleHomeDeeplink(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean {
         if (tabFragments.isNotEmpty()) {
             val landingFragment = tabFragments[tabIndex]
-            if (landingFragment.getLandingFragment() is HomeFragment) {
-                val homeFragment = landingFragment.getLandingFragment() as HomeFragment
+            if (landingFragment.landingFragment is HomeFragment) {
+                val homeFragment = landingFragment.landingFragment as HomeFragment
                 return homeFragment.handleDeeplink(deeplink, params)
             }
         }
@@ -503,8 +503,8 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun handleMoreDeeplink(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean {
         if (tabFragments.isNotEmpty()) {
             val landingFragment = tabFragments[tabIndex]
-            if (landingFragment.getLandingFragment() is MoreFragment) {
-                val moreFragment = landingFragment.getLandingFragment() as MoreFragment
+            if (landingFragment.landingFragment is MoreFragment) {
+                val moreFragment = landingFragment.landingFragment as MoreFragment
                 return moreFragment.handleDeeplink(deeplink, params)
             }
         }
@@ -512,7 +512,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun trackComponentClick(title: String?, componentType: String, pageName: String, targetScreen: String) {
-        PageEventTracker.trackClick(title, componentType, pageName, targetScreen)
+        PageEventTracker.trackAssetClick(title, componentType, pageName, targetScreen)
     }
 
     /**
@@ -579,7 +579,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
                 val isBottomBarHidden =
                     when (fragment) {
                         is BaseFragment<*> -> fragment.getOfflineBannerRoot().visibility == View.VISIBLE
-                        is LandingFragment -> fragment.getTopFragment() is MyListFragment
+                        is LandingFragment -> fragment.topFragment is MyListFragment
                         else -> false
                     }
                 if (!isOffline() && !isBottomBarHidden) {
@@ -595,14 +595,14 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
                             ).color(R.color.storeDistanceGrey)
                             .build(),
                     )
-                    ViewAnimations.showBanner(binding.offlineOnlineBanner.root)
+                    ViewAnimations.slideInFromBottom(binding.offlineOnlineBanner.root)
                 }
             }
         }
     }
 
     override fun showLogoLoader() {
-        ViewAnimations.showLoader(null, binding.overlayLogo)
+        ViewAnimations.showLogoLoader(null, binding.overlayLogo)
     }
 
     override fun hideLogoLoader() {
@@ -638,7 +638,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
                 )
                 // The online message stays for 2000 ms, then the banner is hidden on the main
                 // thread.
-                Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.hideBanner(binding.offlineOnlineBanner.root) }, 2000)
+                Handler(Looper.getMainLooper()).postDelayed({ ViewAnimations.slideOutDown(binding.offlineOnlineBanner.root) }, 2000)
             }
         }
     }
@@ -653,9 +653,9 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         if (::tabsAdapter.isInitialized) {
             val currentFragment = tabsAdapter.currentFragment
             if (currentFragment is LandingFragment) {
-                currentFragment.onSearchClosed()
+                currentFragment.handleChildReload()
             } else if (currentFragment is BaseFragment<*>) {
-                currentFragment.onSearchClosed()
+                currentFragment.reloadIfPending()
             }
         }
     }
@@ -759,14 +759,14 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             link == tab.link
         }
         if (tabPosition != -1) {
-            TextFormatUtils.setSelectedIndex(tabPosition)
+            TextFormatUtils.selectedIndex = tabPosition
             mainPresenter.selectTabPosition(tabPosition)
         }
     }
 
     fun loadHomeIfNeeded() {
         // Reloads when no tabs exist yet or the first tab's stack is empty.
-        if (tabFragments.isEmpty() || tabFragments[0].isStackEmpty()) {
+        if (tabFragments.isEmpty() || tabFragments[0].isLandingFragmentEmpty) {
             onIntentWithoutData()
         }
     }
@@ -909,9 +909,9 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         if (::tabsAdapter.isInitialized) {
             val currentFragment = tabsAdapter.currentFragment
             if (currentFragment is LandingFragment) {
-                currentFragment.notifyRefresh()
+                currentFragment.applyFragmentUpdates()
             } else if (currentFragment is BaseFragment<*>) {
-                currentFragment.notifyRefresh()
+                currentFragment.refreshContent()
             }
         }
     }
@@ -920,11 +920,11 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     override fun launchSearchWithValue(value: String, type: ContentType, tabIndex: Int) {
         // Only the emptiness of tabFragments is checked. tabIndex must still be in range.
         val landingFragment = if (tabFragments.size > 0) tabFragments[tabIndex] else null
-        if (landingFragment != null && landingFragment.getLandingFragment() is MoreFragment) {
-            val moreFragment = landingFragment.getLandingFragment() as MoreFragment
+        if (landingFragment != null && landingFragment.landingFragment is MoreFragment) {
+            val moreFragment = landingFragment.landingFragment as MoreFragment
             // Leave the screen opened inside the More tab before searching
             if (moreFragment.parentFragment != null) {
-                val parentFragment = (landingFragment.getLandingFragment() as MoreFragment).parentFragment as LandingFragment?
+                val parentFragment = (landingFragment.landingFragment as MoreFragment).parentFragment as LandingFragment?
                 parentFragment?.resetChildScreen()
             }
         }
@@ -944,7 +944,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         showProductName: Boolean,
     ) {
         searchLauncher.launch(
-            SearchActivity.newIntent(
+            SearchActivity.createIntent(
                 this,
                 screenTag,
                 searchTerm,

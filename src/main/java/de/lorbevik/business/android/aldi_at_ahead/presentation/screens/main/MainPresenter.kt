@@ -168,7 +168,7 @@ class MainPresenter @Inject constructor(
                 mainView.setTabEnabled(0, false)
                 pendingDeeplink?.let { mainView.handleSearchDeeplink(it) }
             }
-            pendingDeeplink?.link == NavigationScreen.SETTINGSPREFERENCES.link -> {
+            pendingDeeplink?.path == NavigationScreen.SETTINGSPREFERENCES.link -> {
                 selectTabIndex(moreTabIndex)
                 mainView.setTabEnabled(moreTabIndex, false)
                 applyToView { resetView(it) }
@@ -268,8 +268,8 @@ class MainPresenter @Inject constructor(
 
     fun refreshData() {
         // When offline, the token is registered with a null user id, so it is not tied to a user.
-        val userId = if (isOnline()) authDataSource.user?.id else null
-        firebaseRegisterToken.registerToken(userId)
+        val userId = if (isOnline()) authDataSource.session?.userId else null
+        firebaseRegisterToken.sendPeriodically(userId)
         interactor.fetchCartItems(
             !isOnline(),
             this::mapCartModel,
@@ -574,7 +574,7 @@ class MainPresenter @Inject constructor(
                 predicate.test(navigationTabViewModel)
             }
             .map { modelIntPair -> modelIntPair.first }
-            .orElse(-1)
+            .orElse(-1) ?: -1
     }
 
     private fun openDeeplinkInView(
@@ -594,7 +594,7 @@ class MainPresenter @Inject constructor(
      */
     fun handleDeeplink(deeplink: RouteInfo) =
         handleDeeplinkWithParams(
-            deeplink.link,
+            deeplink.path,
             deeplink.parameters
         )
 

@@ -12,7 +12,7 @@ import app.databinding.HeaderBindingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_hu.R
-import item.ItemModel
+import mylist.ItemModel
 import app.placeholder.DropshipNoteHolder
 import app.placeholder.PriceViewHolder
 import productlist2.ProductViewHolder
@@ -25,7 +25,8 @@ class MyListAdapter constructor(
     private val availabilityListeners: AvailabilityListeners
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var products: MutableList<ItemModel> = mutableListOf()
+    var products: MutableList<ItemModel> = mutableListOf()
+        private set
     private var specialBuyNoteVisible: Boolean = false
     private var dropshipNoteVisible: Boolean = false
 

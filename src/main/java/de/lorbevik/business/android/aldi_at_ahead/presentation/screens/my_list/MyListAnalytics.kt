@@ -10,7 +10,7 @@ object MyListAnalytics {
 
     @JvmStatic
     fun trackAddToList(searchTerm: String, position: Int, productCode: String, freeTextItem: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         val keyCode = buildCodeKey(productCode)
         data["ev_internalsearchterm"] = searchTerm
         data["ev_internalsearchtermposition"] = position.toString()
@@ -34,7 +34,7 @@ object MyListAnalytics {
 
     @JvmStatic
     fun trackRemoveFromList(productCode: String, screenName: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         if (productCode.isNullOrEmpty()) {
             data["ev_sku"] = null
             data["&&products"] = null
@@ -48,7 +48,7 @@ object MyListAnalytics {
     }
 
     fun trackFreeTextReadded(freetextName: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         data["ev_sku"] = null
         data["&&products"] = null
         data["ev_freetext_item"] = freetextName
@@ -61,7 +61,7 @@ object MyListAnalytics {
      * fields tell the two apart.
      */
     fun trackFreeTextRemoved(freetextName: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         data["ev_sku"] = null
         data["&&products"] = null
         data["ev_freetext_item"] = freetextName
@@ -70,7 +70,7 @@ object MyListAnalytics {
     }
 
     fun trackProductReadded(productCode: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         val keyCode = buildCodeKey(productCode)
         data["ev_sku"] = null
         data["&&products"] = String.format(";%s;;;%s", keyCode, buildCodeKey(productCode))
@@ -80,14 +80,14 @@ object MyListAnalytics {
     }
 
     fun trackSocialShare(channelName: String) {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         data["ev_social_ch_shared"] = channelName
         data["e_social_ch_shared"] = "1"
         AnalyticsTracker.trackAction("e_social_ch_shared", data)
     }
 
     fun trackRemoveAll() {
-        val data = AnalyticsTracker.createDataMap()
+        val data = AnalyticsTracker.newContextData()
         data["e_remove_all"] = "1"
         AnalyticsTracker.trackAction("e_remove_all", data)
     }

@@ -35,7 +35,7 @@ import ec.TooltipPopup
 import touch.SwipeCallback
 import swipe.SwipeToRemoveLayout
 import app.listeners.TextWatcherAdapter
-import item.ItemModel
+import mylist.ItemModel
 import entries.ListEntry
 import de.lorbevik.business.android.aldi_hu.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText

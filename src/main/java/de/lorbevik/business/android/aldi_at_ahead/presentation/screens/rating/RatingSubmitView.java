@@ -18,6 +18,6 @@ public interface RatingSubmitView extends BaseView {
      * @param averageRating    the average rating
      * @param ratingCount      the rating count
      */
-    void showRatingSubmitted(String contentTitle, String contentImageUrl, ContentType contentType ,double averageRating, int ratingCount);
+    void showRatingsScreen(String productId, String marketingName, ContentType type, double averageRating, int numberOfReviews);
 
 }

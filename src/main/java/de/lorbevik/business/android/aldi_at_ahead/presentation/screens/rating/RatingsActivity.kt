@@ -18,7 +18,7 @@ import javax.inject.Inject
 class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, BaseFragment.Listener, RefreshListener {
 
     @Inject
-    lateinit var presenter: RatingsPresenter
+    lateinit var ratingsPresenter: RatingsPresenter
 
     companion object {
         private const val ARG_PRODUCT_ID = "arg_product_id"
@@ -63,11 +63,11 @@ class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, B
         val averageRating = intent.getDoubleExtra(ARG_AVERAGE_RATING, 0.0)
         val numberOfReviews = intent.getIntExtra(ARG_NUMBER_OF_REVIEWS, 0)
         // The presenter hands these values straight back through showRatingsScreen.
-        presenter.openRatings(productId, marketingName, type, averageRating, numberOfReviews)
+        ratingsPresenter.openRatings(productId, marketingName, type, averageRating, numberOfReviews)
     }
 
-    override fun providePresenter(): RatingsPresenter {
-        return presenter
+    override fun getPresenter(): RatingsPresenter {
+        return ratingsPresenter
     }
 
     override fun getBinding(): ToolbarBinding? = null
@@ -96,7 +96,7 @@ class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, B
         }
     }
 
-    override fun navigateBack() {
+    override fun onBackPressed2() {
         onBackPressedDispatcher.onBackPressed()
     }
 
@@ -104,7 +104,7 @@ class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, B
      * Opened fragments replace the container and stack on top, using the same enter, exit and pop
      * animations as the first screen.
      */
-    override fun onFragmentOpened(fragment: Fragment, tag: String) {
+    override fun onFragmentOpened(fragment: Fragment, tag: String?) {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(

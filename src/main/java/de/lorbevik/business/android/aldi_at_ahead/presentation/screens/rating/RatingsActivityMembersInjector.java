@@ -14,6 +14,6 @@ public final class RatingsActivityMembersInjector implements MembersInjector<Rat
    * given.
    */
   public static void injectPresenter(RatingsActivity instance, RatingsPresenter presenter) {
-    instance.presenter = presenter;
+    instance.ratingsPresenter = presenter;
   }
 }

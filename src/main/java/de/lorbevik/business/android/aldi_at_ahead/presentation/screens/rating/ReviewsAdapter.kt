@@ -8,7 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReviewBinding
 import app.rating.ReviewItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_hu.R
@@ -46,8 +49,8 @@ class ReviewsAdapter(private val reviews: List<ReviewItemViewModel>,
         fun bind(reviewViewModel: ReviewItemViewModel, position: Int) {
             // Show is called as well as hide because a recycled holder may still have the view
             // hidden from an earlier review.
-            if (reviewViewModel.title == "") hide(binding.title) else show(binding.title)
-            if (reviewViewModel.body == "") hide(binding.body) else show(binding.body)
+            if (reviewViewModel.title == "") binding.title.hide() else binding.title.show()
+            if (reviewViewModel.body == "") binding.body.hide() else binding.body.show()
 
             // Handlers read bindingAdapterPosition at click time rather than the bound position,
             // so they follow rows that moved after binding; it is NO_POSITION (-1) once the row is
@@ -56,11 +59,16 @@ class ReviewsAdapter(private val reviews: List<ReviewItemViewModel>,
             binding.notHelpfulVoteView.setOnClickListener { listener.onHelpfulVoteClick(bindingAdapterPosition, false) }
             binding.reportView.setOnClickListener { listener.onReportClick(bindingAdapterPosition) }
             binding.root.setOnClickListener { listener.onRowClick(bindingAdapterPosition) }
-            AccessibilityUtils.setAccessibilityAction(binding.root, itemView.context.getString(R.string.accessibility_dialogopenactions_label))
+            ViewCompat.replaceAccessibilityAction(
+                binding.root,
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+                itemView.context.getString(R.string.accessibility_dialogopenactions_label),
+                null
+            )
             // Replaces the row click listener set above
             binding.root.setOnClickListener {
                 // Taps on the row do nothing unless accessibility is enabled.
-                if (AccessibilityUtils.isAccessibilityEnabled(binding.root.context)) {
+                if ((binding.root.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isEnabled == true) {
                     listener.onLoginAndAction(bindingAdapterPosition)
                 }
             }
@@ -73,18 +81,18 @@ class ReviewsAdapter(private val reviews: List<ReviewItemViewModel>,
             val userLocations = if (reviewViewModel.hasLocation()) {
                 String.format("%s%s%s", reviewViewModel.userLocation, ",", " ")
             } else ""
-            val userGender = if (reviewViewModel.hasGenderInfo()) {
+            val userGender = if (reviewViewModel.hasGender()) {
                 String.format("%s%s%s", reviewViewModel.genderValue, ",", " ")
             } else ""
-            val userAge = if (reviewViewModel.hasAgeInfo()) {
+            val userAge = if (reviewViewModel.hasAge()) {
                 String.format("%s%s%s", reviewViewModel.ageValue, " ", binding.root.resources.getString(R.string.review_user_years_label))
             } else ""
 
             var userInfo = binding.root.resources.getString(R.string.review_user_data_format, userLocations, userGender, userAge)
             binding.userInfo = userInfo
-            if (reviewViewModel.hasPhotosToShow()) {
+            if (reviewViewModel.hasSubmissionTextAlt()) {
                 // The row position is passed so photo taps can be tied back to this review.
-                binding.photosView.bind(reviewViewModel.photos, listener, position)
+                binding.photosView.showPhotos(reviewViewModel.photosList.filterNotNull(), listener, position)
             }
         }
 

@@ -17,7 +17,7 @@ import app.rating.RatingSummaryViewModel
 import app.rating.ReviewItemViewModel as ReviewViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import androidx.appcompat.app.AlertDialog
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AppBarUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
@@ -37,9 +37,9 @@ import listeners.ReviewActionListener
 class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, ReviewActionListener {
 
     @Inject
-    lateinit var presenter: ReviewsPresenter
+    override lateinit var presenter: ReviewsPresenter
 
-    private lateinit var binding: ReviewsBinding
+    private lateinit var contentBinding: ReviewsBinding
     private lateinit var adapter: ReviewsAdapter
 
     /**
@@ -53,22 +53,22 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
 
     override fun getLayoutResId(): Int = R.layout.fragment_reviews
 
-    override fun setBinding(binding: ReviewsBinding) {
-        this.binding = binding
+    override fun bindBinding(binding: ReviewsBinding) {
+        this.contentBinding = binding
     }
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        binding.sorting.button.setOnClickListener(onSortingClickListener)
-        binding.writeReviewButton.root.setOnClickListener(onWriteReviewClickListener)
+        contentBinding.sorting.button.setOnClickListener(onSortingClickListener)
+        contentBinding.writeReviewButton.root.setOnClickListener(onWriteReviewClickListener)
 
         // Only downward scrolls (dy > 0) report the last visible position to the presenter. Upward
         // scrolls and zero-delta layout passes are ignored. The cast assumes the list keeps a
         // LinearLayoutManager.
-        binding.reviewList.addOnScrollListener(object : ScrollListenerAdapter() {
+        contentBinding.reviewList.addOnScrollListener(object : ScrollListenerAdapter() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    val position = (binding.reviewList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    val position = (contentBinding.reviewList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     presenter.onScrolled(position)
                 }
             }
@@ -80,23 +80,23 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
         // The AppTheme2 override applies only below Android 11; newer versions keep the default
         // theme.
         if (!PermissionUtils.isAndroid11OrLater()) {
-            themeResId = R.style.AppTheme2
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        applyStatusBarColor(R.color.midBlue, false)
+        setStatusBarColor(R.color.midBlue, false)
     }
 
     override fun onResumeReload() {
         super.onResumeReload()
-        applyStatusBarColor(R.color.midBlue, false)
+        setStatusBarColor(R.color.midBlue, false)
     }
 
     override fun onDataRefreshed() {
         super.onDataRefreshed()
-        applyStatusBarColor(R.color.midBlue, false)
+        setStatusBarColor(R.color.midBlue, false)
     }
 
     @RequiresApi(34)
@@ -119,31 +119,31 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
 
         // When the fragment is detached there is no activity, so the sorting screen is not opened.
         activity?.let { activity ->
-            val intent = SortingItemsActivity.intentFactory.createIntent(activity, list, true)
+            val intent = SortingItemsActivity.createIntent(activity, list)
             sortingLauncher.launch(intent)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun refreshAdapter() {
+    override fun showLoading() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun scrollAfterUpdate(position: Int) {
+    override fun showProgress(position: Int) {
         // Posting defers the scroll check until the list has laid out the update, so itemCount and
         // visible positions reflect the new data.
-        binding.reviewList.post { resetScrollPosition(position) }
+        contentBinding.reviewList.post { resetScrollPosition(position) }
     }
 
-    override fun notifyItemsInserted(positionStart: Int, itemCount: Int) {
+    override fun showRatingCount(positionStart: Int, itemCount: Int) {
         adapter.notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    override fun showReviewActions(reviewPosition: Int, hasVotedHelpful: Boolean, alreadyReported: Boolean) {
+    override fun showRatingState(reviewPosition: Int, hasVotedHelpful: Boolean, alreadyReported: Boolean) {
         // With both vote and report already used there is nothing to offer, so the change is
         // announced instead of showing an empty dialog.
         if (alreadyReported && hasVotedHelpful) {
-            binding.root.announceForAccessibility(getString(R.string.accessibility_noactionsavailable_label_android))
+            contentBinding.root.announceForAccessibility(getString(R.string.accessibility_noactionsavailable_label_android))
         } else {
             // Labels and actions are parallel lists: index i of one belongs to index i of the
             // other, so they must always be appended together.
@@ -163,33 +163,34 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
             }
 
             activity?.let {
-                AccessibilityUtils.createActionDialog(requireActivity(), actionLabels, actions)
+                AlertDialog.Builder(it)
+                    .setItems(actionLabels.toTypedArray()) { _, which -> actions[which].run() }
                     .show()
             }
         }
     }
 
-    override fun openWriteReview(productId: String, marketingName: String, type: CatalogType) {
-        openFragment(WriteRatingFragment.newInstance(productId, marketingName, type, null), "WriteRatingFragment")
+    override fun showRatingComment(productId: String, marketingName: String, type: CatalogType) {
+        openFragmentWithDelay(WriteRatingFragment.newInstance(productId, marketingName, type, null), "WriteRatingFragment", false)
     }
 
-    override fun showReviewsState(viewModel: RatingSummaryViewModel) {
-        binding.viewModel = viewModel
+    override fun showRatingAction(viewModel: RatingSummaryViewModel) {
+        contentBinding.viewModel = viewModel
 
         // The cast does not copy the list, so the adapter shows the view model's own list. Later
         // changes to it appear after the notify calls above.
         @Suppress("UNCHECKED_CAST")
         adapter = ReviewsAdapter(viewModel.reviews as MutableList<ReviewViewModel>, this)
-        binding.reviewList.adapter = adapter
+        contentBinding.reviewList.adapter = adapter
 
         val buttonText = if (CatalogType.PRODUCT == viewModel.catalogType) {
             getString(R.string.ratingreview_product_button)
         } else {
             getString(R.string.ratingreview_recipe_button)
         }
-        binding.buttonText = buttonText
+        contentBinding.buttonText = buttonText
 
-        val ratingInfoLabel = binding.sorting.ratingInfoLabel
+        val ratingInfoLabel = contentBinding.sorting.ratingInfoLabel
         if (CatalogType.PRODUCT == viewModel.catalogType) {
             ratingInfoLabel.show()
             TextFormatUtils.setHtmlText(ratingInfoLabel, getString(R.string.ratingreview_producthint_label))
@@ -199,7 +200,7 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
 
         // Locale.ROOT keeps a dot as the decimal separator on every device locale. For example,
         // 3.67 gives "3.7" and 4.0 gives "4.0".
-        binding.sorting.marketRating.text = String.format(Locale.ROOT, "%.1f", viewModel.averageRating.value)
+        contentBinding.sorting.marketRating.text = String.format(Locale.ROOT, "%.1f", viewModel.averageRating.averageRating)
     }
 
     override fun onHelpfulVoteClick(reviewPosition: Int, isHelpful: Boolean) {
@@ -249,16 +250,14 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
         presenter.onRetry()
     }
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
-
     override fun initViewFlipper() {
         super.initViewFlipper()
         setupToolbar(
             ToolbarViewModel.builder()
-                .setNavigationIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-                .setBackgroundColor(R.color.midBlue)
-                .setTitleColor(R.color.white)
-                .setTitle(getString(R.string.ratingreview_title_label))
+                .leftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+                .backgroundColor(R.color.midBlue)
+                .titleColor(R.color.white)
+                .title(getString(R.string.ratingreview_title_label))
                 .build()
         )
 
@@ -272,11 +271,11 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
     }
 
     private val onSortingClickListener = View.OnClickListener {
-        presenter.onRefresh()
+        presenter.onSortSelectionShown()
     }
 
     private val onWriteReviewClickListener = View.OnClickListener {
-        presenter.onSortSelectionShown()
+        presenter.onRefresh()
     }
 
     private fun onHelpfulClicked(reviewPosition: Int) {
@@ -313,16 +312,16 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
     private fun resetScrollPosition(listPosition: Int) {
         // An empty list, or one whose last item is fully visible, does not need a collapsing
         // toolbar, so its scroll flags and outline are removed.
-        if (adapter.itemCount == 0 || isLastItemVisible(binding.reviewList, adapter.itemCount - 1)) {
-            AppBarUtils.disableScrollFlags(binding.collapsibleView, binding.appBarLayout)
-            AppBarUtils.removeOutline(binding.appBarLayout)
+        if (adapter.itemCount == 0 || isLastItemVisible(contentBinding.reviewList, adapter.itemCount - 1)) {
+            AppBarUtils.disableScrollFlags(contentBinding.collapsibleView, contentBinding.appBarLayout)
+            AppBarUtils.removeOutline(contentBinding.appBarLayout)
         }
         // Only an update starting at position 0 scrolls back to the top; other positions keep the
         // current scroll.
         if (listPosition != 0) {
             return
         }
-        binding.reviewList.layoutManager?.scrollToPosition(0)
+        contentBinding.reviewList.layoutManager?.scrollToPosition(0)
     }
 
     /**

@@ -88,19 +88,11 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
     fun onPhotosClick(position: Int, index: Int) {
         val review = viewModel.reviews.get(position)
         val imageUrls = ArrayList<String>()
-        // Photos whose chosen URL is null are skipped, so imageUrls can hold fewer entries than
-        // review.photos.
-        Stream.of(review.photos)
+        // Photos without a source URL are skipped, so imageUrls can hold fewer entries than
+        // review.photosList.
+        Stream.of(review.photosList)
                 .forEach { image ->
-                    // Prefer the small image, then the medium one, then the large one
-                    val imageUrl = if (image.images.smallImage != null) {
-                        image.images.smallImage?.url
-                    } else if (image.images.mediumImage != null) {
-                        image.images.mediumImage?.url
-                    } else {
-                        image.images.largeImage.url
-                    }
-                    imageUrl?.let {
+                    image?.details?.source?.url?.let {
                         imageUrls.add(it)
                     }
                 }
@@ -129,11 +121,11 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
         sortingOption?.also {
             // Picking the current order again does nothing; a new order empties the list and loads
             // from the start.
-            if ((sortOrder != SortingOption.findByCode(it.id))) {
+            if ((sortOrder != SortingOption.fromCode(it.code))) {
                 replaceOnLoad = true
                 (viewModel.reviews as MutableList<ReviewItemViewModel>).clear()
                 applyToView { view -> view.showLoading() }
-                sortOrder = SortingOption.findByCode(it.id)
+                sortOrder = SortingOption.fromCode(it.code)
                 loadReviews()
             }
         }
@@ -146,7 +138,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
             if (voteType) {
                 review.incrementHelpfulCount()
             } else {
-                review.incrementNotHelpfulCount()
+                review.incrementReportedCount()
             }
         }
     }

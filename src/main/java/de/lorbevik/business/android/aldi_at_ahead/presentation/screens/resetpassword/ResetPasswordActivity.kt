@@ -10,7 +10,8 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import app.databinding.EmailFormBinding
-import app.databinding.ToolbarBinding
+import androidx.databinding.ViewDataBinding
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
@@ -75,11 +76,11 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
     }
   }
 
-  override fun getOfflineBanner(): ToolbarBinding {
-    return binding.offlineOnlineBanner
-  }
+  // The form's banner is not an offline/online bar binding, so this screen shows no offline
+  // banner.
+  override fun getBinding(): ViewDataBinding? = null
 
-  override fun providePresenter(): ResetPasswordPresenter = resetPasswordPresenter
+  override fun getPresenter(): ResetPasswordPresenter = resetPasswordPresenter
 
   override fun showCapitalLetterError() {
     binding.emailField.setErrorMessage(getString(R.string.login_email_capital_error_label))
@@ -138,9 +139,8 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
    * - sets the texts of the input fields
    */
   private fun setupViews() {
-    setStatusBarColor(R.color.white)
+    applyStatusBarColor(R.color.white)
     binding.emailField.requestFocus()
-    resetPasswordPresenter.onViewReady()
 
     binding.toolbar.setViewModel(
         ToolbarViewModel.builder()
@@ -163,7 +163,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
     with(binding) {
       emailField.setTitle(getString(R.string.resetpassword_youremail_label))
       emailField.setHint(getString(R.string.login_email_placeholder))
-      setConfirmButtonText(getString(R.string.resetpassword_confirm_button))
+      confirmButton.setText(getString(R.string.resetpassword_confirm_button))
       infoHeader.text = getString(R.string.resetpassword_header_label)
     }
 
@@ -217,7 +217,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
     DialogFactory.createDefaultDialog(this, getString(R.string.resetpassword_errortitle_label),
         getString(R.string.resetpassword_errordescription_label),
         getString(R.string.resetpassword_errortryagain_button),
-        clickListener = null
+        listener = null
     )
   }
 

@@ -97,6 +97,20 @@ class SearchActivity :
 
             return intent
         }
+
+        /** The name some callers use for [createIntent]. */
+        @JvmStatic
+        fun newIntent(
+            context: Context,
+            screenTag: ContentType,
+            searchTerm: String,
+            fromPdp: Boolean,
+            productId: String?,
+            stockChecker: Boolean,
+            productName: String,
+            isRegional: Boolean,
+            productImageUrl: String?,
+        ): Intent = createIntent(context, screenTag, searchTerm, fromPdp, productId, stockChecker, productName, isRegional, productImageUrl)
     }
 
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -122,7 +136,7 @@ class SearchActivity :
         configFileName = AppConfigUtils.findCountryConfigFile(this)
     }
 
-    override fun onBackNavigation() {
+    override fun onBackPressed2() {
         searchPresenter.onRetry()
     }
 
@@ -145,7 +159,7 @@ class SearchActivity :
         }
     }
 
-    override fun onFragmentOpened(fragment: Fragment, tag: String) {
+    override fun onFragmentOpened(fragment: Fragment, tag: String?) {
         val transaction =
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
@@ -322,7 +336,7 @@ class SearchActivity :
                 it.isAdded
             }
             .forEach {
-                if (it is BaseFragment) {
+                if (it is BaseFragment<*>) {
                     it.markPendingRefresh()
                 }
             }
@@ -391,11 +405,9 @@ class SearchActivity :
         onFragmentOpened(SearchProductListFragment.newInstance(searchTerm), "search_result_product_list")
     }
 
-    protected override val presenter: SearchPresenter
-        get() = searchPresenter
+    override fun getPresenter(): SearchPresenter = searchPresenter
     /**
      * This screen has no toolbar.
      */
-    override val toolbarData: ToolbarBinding?
-        get() = null
+    override fun getBinding(): ToolbarBinding? = null
 }

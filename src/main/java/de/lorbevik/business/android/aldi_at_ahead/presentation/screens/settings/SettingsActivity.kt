@@ -19,11 +19,11 @@ import de.lorbevik.business.android.aldi_hu.R
 import databinding.ActivitySettingsBinding
 import app.databinding.ToolbarBinding
 import javax.inject.Inject
-import navigation.Navigator
+import base.BaseFragment
 
 class SettingsActivity :
-    BaseMvpActivity<SettingsPresenter>(),
-    Navigator.Listener,
+    SettingsBaseActivity<SettingsPresenter>(),
+    BaseFragment.Listener,
     RefreshListener,
     SettingsView {
 
@@ -34,12 +34,11 @@ class SettingsActivity :
     }
 
     @Inject
-    lateinit var presenter: SettingsPresenter
+    lateinit var settingsPresenter: SettingsPresenter
 
     private lateinit var binding: ActivitySettingsBinding
 
-    override val toolbarState: ToolbarBinding?
-        get() = null
+    override fun getBinding(): ToolbarBinding? = null
 
     // The first fragment is added without a transition animation
     private var isFirstFragment = true
@@ -51,25 +50,25 @@ class SettingsActivity :
         // A missing extra or a null intent both count as false, so the main settings screen is the
         // default first screen.
         val shouldRedirect = intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) ?: false
-        presenter.handleRedirect(shouldRedirect)
+        settingsPresenter.handleRedirect(shouldRedirect)
 
         // Registered once per creation, before any fragment transaction runs.
         FragmentStackUtils.addBackStackListener(supportFragmentManager)
     }
 
-    override fun createPresenter(): SettingsPresenter = presenter
+    override fun getPresenter(): SettingsPresenter = settingsPresenter
 
     override fun onResume() {
         super.onResume()
         BackPressHandler.registerBackPressListener(this, this)
-        setStatusBarColor(R.color.white)
+        applyStatusBarColor(R.color.white)
     }
 
     /**
      * Every fragment goes on the back stack, the first one too. A back stack count of 1 therefore
      * means only the root screen is showing.
      */
-    override fun onFragmentOpened(fragment: Fragment, tag: String) {
+    override fun onFragmentOpened(fragment: Fragment, tag: String?) {
         supportFragmentManager
             .beginTransaction()
             .addToBackStack(null)
@@ -94,7 +93,7 @@ class SettingsActivity :
      * A refresh is handled the same as a back navigation.
      */
     override fun onRefresh() {
-        presenter.onBack()
+        settingsPresenter.onBack()
     }
 
     override fun hideLoading() {
@@ -102,7 +101,7 @@ class SettingsActivity :
     }
 
     override fun onBackPressed2() {
-        presenter.onBack()
+        settingsPresenter.onBack()
     }
 
     /**

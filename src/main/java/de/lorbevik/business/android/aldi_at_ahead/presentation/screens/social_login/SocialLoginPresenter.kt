@@ -11,7 +11,7 @@ import app.validation.EmailPatternValidator
 import app.validation.EmailValidator
 import app.validation.UsernameValidator
 
-internal class SocialLoginPresenter @Inject constructor(
+class SocialLoginPresenter @Inject constructor(
     view: SocialLoginView,
     interactor: SocialLoginInteractor,
     private val emailValidator: EmailValidator,
@@ -54,6 +54,13 @@ internal class SocialLoginPresenter @Inject constructor(
 
     }
 
+    /** Runs [action] on the attached view, with the view as receiver. */
+    private fun onView(action: SocialLoginView.() -> Unit) = applyToView { it.action() }
+
+    private fun onViewIf(condition: Boolean, action: SocialLoginView.() -> Unit) {
+        if (condition) onView(action)
+    }
+
     fun onEmailChanged(s: String?) {
         s?.let { enteredEmail = it }
         // A null or empty value makes passwordValid false, and the next check may set it back to
@@ -74,11 +81,7 @@ internal class SocialLoginPresenter @Inject constructor(
     }
 
     private fun updateLoginButton() {
-        applyBranch(
-            isFormValid(),
-            thenFn = { setLoginButtonEnabled(true) },
-            elseFn = { setLoginButtonEnabled(false) }
-        )
+        onView { if (isFormValid()) setLoginButtonEnabled(true) else setLoginButtonEnabled(false) }
     }
 
     private fun isFormValid(): Boolean {
@@ -128,17 +131,17 @@ internal class SocialLoginPresenter @Inject constructor(
             showPasswordPrompt -> steps.add(STEP_USER_NAME)
             socialLoginEnabled -> steps.add(STEP_PASSWORD)
         }
-        applyToView { setSocialButtonsEnabled(socialLoginEnabled) }
+        onView { setSocialButtonsEnabled(socialLoginEnabled) }
         // With no steps, nothing is shown.
         if (steps.size > 0) {
             showStep(steps[stepIndex])
         }
     }
 
-    fun refreshContent() {
-        applyToView { showOverlay() }
+    override fun refreshContent() {
+        onView { showOverlay() }
         interactor.updateLocalizableConfiguration(
-            onCompleted = {
+            onComplete = {
                 dismissOverlay()
             },
             onError = {
@@ -155,7 +158,7 @@ internal class SocialLoginPresenter @Inject constructor(
         // also match line breaks.
         if (email.matches(DIGITSSPLUS.toRegex())) {
             if (!emailCapsValidator.isValid(sanitized)) {
-                applyToView {
+                onView {
                     finishScreen()
                     setLoginButtonEnabled(false)
                     submitPending = false
@@ -163,17 +166,13 @@ internal class SocialLoginPresenter @Inject constructor(
             }
         } else {
            // For text without uppercase, the button only tracks whether the trimmed text is empty.
-           applyBranch(
-               sanitized.isEmpty(),
-               thenFn = { setLoginButtonEnabled(false) },
-               elseFn = { setLoginButtonEnabled(true) }
-           )
+           onView { if (sanitized.isEmpty()) setLoginButtonEnabled(false) else setLoginButtonEnabled(true) }
         }
     }
 
     fun onBack() {
         if (stepIndex == 0) {
-            applyToView { showNoInternet() }
+            onView { showNoInternet() }
         } else {
             stepIndex--
             showStep(steps[stepIndex], back = true)
@@ -189,7 +188,7 @@ internal class SocialLoginPresenter @Inject constructor(
             val type = steps[stepIndex]
             // 0 is STEP_EMAIL.
             if(type == 0){
-                applyToView { clearFields() }
+                onView { clearFields() }
             }
             if (canProceed(type)) {
                 stepIndex++
@@ -224,7 +223,7 @@ internal class SocialLoginPresenter @Inject constructor(
     }
 
     private fun applyStepBranch(type: Int) {
-        applyIfTrue(type == 0) {
+        onViewIf(type == 0) {
             hideKeyboard()
             setLoginButtonEnabled(false)
         }
@@ -234,7 +233,7 @@ internal class SocialLoginPresenter @Inject constructor(
     private fun showStep(type: Int, back: Boolean = false) {
         when (type) {
             STEP_EMAIL -> {
-                applyToView { showCredentialsPrompt(email, socialNetwork, back) }
+                onView { showCredentialsPrompt(email, socialNetwork, back) }
             }
             STEP_USER_NAME -> {
                 // Every flag is reset on entering this step, so values from an earlier pass, for
@@ -253,18 +252,18 @@ internal class SocialLoginPresenter @Inject constructor(
                     {
                         optInPush = it.isOptInPush()
                         optInEmail = it.isOptInEmail()
-                        applyToView { setEmailField(enteredEmail, optInPush) }
+                        onView { setEmailField(enteredEmail, optInPush) }
                     },
                     { error ->
                         Timber.d(error.message)
-                        applyToView { setEmailField(enteredEmail, optInPush) }
+                        onView { setEmailField(enteredEmail, optInPush) }
                     }
                 )
 
             }
 
             STEP_PASSWORD -> {
-                applyToView { showEmailError(email) }
+                onView { showEmailError(email) }
             }
         }
     }
@@ -273,11 +272,11 @@ internal class SocialLoginPresenter @Inject constructor(
         // Unlike onNext, this shows an error on the last step instead of submitting. Otherwise it
         // behaves the same.
         if (stepIndex == steps.size - 1) {
-            applyToView { showGenericError() }
+            onView { showGenericError() }
         } else {
             val type = steps[stepIndex]
             if(type == 0){
-                applyToView { clearFields() }
+                onView { clearFields() }
             }
             if (canProceed(type)) {
                 stepIndex++
@@ -294,7 +293,7 @@ internal class SocialLoginPresenter @Inject constructor(
     }
 
     private fun dismissOverlay() {
-        applyToView { hideOverlay() }
+        onView { hideOverlay() }
     }
 
     private fun submitStep(type: Int) {
@@ -316,7 +315,7 @@ internal class SocialLoginPresenter @Inject constructor(
                         { loginSocialViewMapper.map(it) }
                     )
                 } else {
-                    applyToView { navigateBack() }
+                    onView { navigateBack() }
                 }
             }
             STEP_PASSWORD -> {
@@ -329,7 +328,7 @@ internal class SocialLoginPresenter @Inject constructor(
                     email,
                     password,
                     { showSocialDialog(socialNetwork, isRegistration = false) },
-                    { handleErrorWithAction(it) { applyToView { showProgress(true) } } },
+                    { handleErrorWithAction(it) { onView { setProgressVisible2(true) } } },
                     { loginSocialViewMapper.map(it) }
                 )
             }
@@ -371,27 +370,27 @@ internal class SocialLoginPresenter @Inject constructor(
         isRegistration: Boolean
     ) {
         AccountTracker.trackLoginSocial()
-        applyToView { showSocialAccountDialog(email,accessToken,networkName,isRegistration) }
+        onView { showSocialAccountDialog(email,accessToken,networkName,isRegistration) }
     }
 
     private fun handleRegistrationError(SignInError: RegistrationError) {
         // The overlay is hidden before any error-specific navigation.
-        applyToView { hideOverlay() }
+        onView { hideOverlay() }
         when (SignInError) {
-            RegistrationError.CommunityAccountNotUniqueError -> applyToView { showPasswordReset() }
-            RegistrationError.BadRequestError -> applyToView { navigateBack() }
-            RegistrationError.DuplicateUidError -> applyToView { hideLoading() }
-            RegistrationError.EmailAlreadyRegisteredError -> applyToView { showSignInForm() }
-            RegistrationError.SocialAccountAlreadyRegisteredError -> applyToView { showWelcomePage() }
-            RegistrationError.UnknownError -> applyToView { showRegisterScreen() }
-            RegistrationError.IllegalArgumentError -> applyToView { showConfirmation() }
+            RegistrationError.CommunityAccountNotUniqueError -> onView { showPasswordReset() }
+            RegistrationError.BadRequestError -> onView { navigateBack() }
+            RegistrationError.DuplicateUidError -> onView { hideLoading() }
+            RegistrationError.EmailAlreadyRegisteredError -> onView { showSignInForm() }
+            RegistrationError.SocialAccountAlreadyRegisteredError -> onView { showWelcome() }
+            RegistrationError.UnknownError -> onView { showRegisterScreen() }
+            RegistrationError.IllegalArgumentError -> onView { showConfirmation() }
         }
     }
 
     fun onPasswordChanged(password: String) {
         this.password = password
-        applyToView {
-            showProgress(false)
+        onView {
+            setProgressVisible2(false)
             setLoginButtonEnabled(password.isPasswordNonEmpty)
         }
     }

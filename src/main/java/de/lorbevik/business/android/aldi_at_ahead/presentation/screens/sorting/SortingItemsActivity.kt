@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.AnalyticsTracker
 import app.databinding.SortingItemBinding
 import app.databinding.ToolbarBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SortingLabelResolver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hasExtraValue
@@ -36,10 +37,9 @@ class SortingItemsActivity : SortingBaseActivity<SortingItemsPresenter>(), Sorti
     lateinit var sortingItemsPresenter: SortingItemsPresenter
     private lateinit var binding: SortingItemBinding
     private val adapter = SortingOptionAdapter(this)
-    override val presenter: SortingItemsPresenter
-        get() = sortingItemsPresenter
-    override val toolbarBinding: ToolbarBinding?
-        get() = null
+    override fun getPresenter(): SortingItemsPresenter = sortingItemsPresenter
+
+    override fun getBinding(): ToolbarBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class SortingItemsActivity : SortingBaseActivity<SortingItemsPresenter>(), Sorti
         if (intent != null && intent.hasExtraValue("EXTRA_SORTING_MODELS")) {
             // The class-typed overload exists only from API 33. Older versions use the untyped
             // call.
-            extra = if (PermissionUtils.isAndroid13OrLater) {
+            extra = if (PermissionUtils.isAndroid13OrLater()) {
                 intent.getParcelableArrayListExtra(
                     "EXTRA_SORTING_MODELS",
                     ProductTag::class.java
@@ -120,7 +120,12 @@ class SortingItemsActivity : SortingBaseActivity<SortingItemsPresenter>(), Sorti
         // Gives screen-reader users a named dismiss action on the same background view that
         // cancels on tap.
         val dismissAction = getString(R.string.accessibility_dismissaction_label)
-        AccessibilityUtils.setAccessibilityAction(binding.background, dismissAction)
+        ViewCompat.replaceAccessibilityAction(
+            binding.background,
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+            dismissAction,
+            null
+        )
     }
 
     /**
@@ -145,7 +150,7 @@ class SortingItemsActivity : SortingBaseActivity<SortingItemsPresenter>(), Sorti
     override fun showSortLabel(sortOptionName: String) {
         // The event key is also stored in the context data with the value "1", alongside the
         // resolved sort label.
-        val data = AnalyticsTracker.createContextData()
+        val data = AnalyticsTracker.newContextData()
         val code = SortingLabelResolver.getSortingLabel(applicationContext, sortOptionName)
         data[AnalyticsTracker.getSortingContextKey()] = code
         data[AnalyticsTracker.getInternalSearchSortingEvent()] = "1"

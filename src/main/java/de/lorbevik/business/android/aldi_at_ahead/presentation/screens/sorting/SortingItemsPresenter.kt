@@ -22,8 +22,8 @@ class SortingItemsPresenter @Inject constructor(sortingItemsView: SortingView,
         applyToView { sortingItemsView ->
             sortingItemsView.showSelectedItem(selectedOption)
             // The result is set and finish() called before this runs. The tracked value is the
-            // option's id, not a display name.
-            sortingItemsView.showSortLabel(selectedOption.id)
+            // option's code, not a display name.
+            sortingItemsView.showSortLabel(selectedOption.code)
         }
     }
 

@@ -33,12 +33,12 @@ abstract class BaseDialogFragment : DialogFragment() {
         val dialogBinding = binding ?: return
         dialogBinding.titleText.text = dialogViewModel!!.title
         dialogBinding.messageText.text = dialogViewModel.text
-        dialogBinding.primaryButton.text = dialogViewModel.primaryButtonText
+        dialogBinding.primaryButton.setText(dialogViewModel.primaryButtonText)
         dialogBinding.primaryButton.setOnClickListener(primaryClickListener)
         val secondaryButtonText: String? = dialogViewModel.secondaryButtonText
         // The secondary button is shown only for non-empty text. Null or empty text hides it.
         if (!secondaryButtonText.isNullOrEmpty()) {
-            dialogBinding.secondaryButton.text = secondaryButtonText
+            dialogBinding.secondaryButton.setText(secondaryButtonText)
             dialogBinding.secondaryButton.setOnClickListener(secondaryClickListener)
         } else {
             dialogBinding.secondaryButton.hide()

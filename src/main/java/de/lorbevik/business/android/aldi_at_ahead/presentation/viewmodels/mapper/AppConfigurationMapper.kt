@@ -52,8 +52,8 @@ class AppConfigurationMapper @Inject constructor(private val appConfigurationRep
                 ), CtaConfig()
             )
 
-            // customerInfo is taken from the stored configuration, not from components.
-            val customerInfo = configurationEntity.customerInfo
+            // The newsletter configuration is taken from the stored configuration, not from components.
+            val customerInfo = configurationEntity.newsletterConfig
             RegistrationUserNameViewModel(
                 usernameCtaConfig,
                 newsLetterTermsConfig,

@@ -10,6 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.Availabilit
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
+import app.store2.DepositInformation
 import app.store2.ProductRecord
 import app.store2.ProductStock.StockStatus
 import javax.inject.Inject
@@ -22,12 +23,12 @@ class BasketVariantDataViewMapper @Inject constructor(
 ) : Mapper<BasketProductViewModel, BasketProductViewModel>() {
 
     /**
-     * Uses promotionCountry when the product has promotions and regularPrice otherwise. A null
+     * Uses the promotion price when the product has promotions and regularPrice otherwise. A null
      * chosen value gives an empty string, never null.
      */
     private fun mapCountry(product: ProductDetails): String {
         val country = if (CollectionUtils.isNotEmpty(product.promotions)) {
-            product.promotionCountry
+            product.promoPrice
         } else {
             product.regularPrice
         }
@@ -38,7 +39,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         return if (hasMatchingImage(product)) {
             CommonUtils.coalesce(product.warningText, product.thumbnailUrl)
         } else {
-            CommonUtils.coalesce(product.shortName, product.fullName)
+            CommonUtils.coalesce(product.title, product.brandName)
         }
     }
 
@@ -54,7 +55,7 @@ class BasketVariantDataViewMapper @Inject constructor(
     ): AvailabilityStatus {
         var status = availabilityStatus
         when {
-            ApprovalStatus.DISCONTINUED == product.approvalStatus -> status =
+            ApprovalStatus.DISCONTINUED == product.nutrition -> status =
                 AvailabilityStatus.NO_LONGER_AVAILABLE
             StockStatus.OUT_OF_STOCK == product.shippingInfo.status -> status =
                 AvailabilityStatus.SOLD_OUT
@@ -72,8 +73,8 @@ class BasketVariantDataViewMapper @Inject constructor(
         return BasketProductAdditionalServiceViewModel(
             service.code,
             service.name,
-            service.value.formattedValue,
-            service.value.amount
+            service.price.formattedValue ?: "",
+            service.price.value
         )
     }
 
@@ -81,7 +82,7 @@ class BasketVariantDataViewMapper @Inject constructor(
      * Builds a new view model from productModel. From the incoming model only productNumber, code,
      * the deposit type flag and the deposit information are reused.
      */
-    override fun transform(basketProductViewModel: BasketProductViewModel): BasketProductViewModel { // NOSONAR
+    override fun map(basketProductViewModel: BasketProductViewModel): BasketProductViewModel { // NOSONAR
         val product = basketProductViewModel.productModel
         var minimumLastThirtyDaysPriceText: String? = null
         var wasPriceType = TextFormatUtils.WasPriceType.UNKNOWN
@@ -97,7 +98,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         if (availabilityStatus != AvailabilityStatus.SOLD_OUT &&
             (product.shippingInfo.quantity <= product.minOrderQuantity ||
                     product.shippingInfo.status == StockStatus.OUT_OF_STOCK) &&
-            !product.isWishlisted
+            !product.wishlisted
         ) {
             availabilityStatus = AvailabilityStatus.SOLD_OUT
         }
@@ -128,7 +129,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         }
 
         val unitOfMeasure = if (hasMatchingImage(product)) {
-            CommonUtils.coalesce(product.unitOfMeasure, product.fullName)
+            CommonUtils.coalesce(product.unitOfMeasure, product.unitLabel)
         } else {
             null
         }
@@ -144,14 +145,14 @@ class BasketVariantDataViewMapper @Inject constructor(
             product.title,
             getTitle(product),
             product.badge.formattedValue,
-            product.badge.amount,
+            product.badge.value,
             minimumLastThirtyDaysPriceText,
             unitOfMeasure,
             "",
-            product.badge.currency,
+            product.badge.currencyIso,
             product.stepQuantity,
             product.subLabel,
-            product.productType,
+            product.longDescription,
             Stream.of(product.promotions)
                 .map { this.mapAdditionalService(it) }
                 .toList(),
@@ -160,30 +161,30 @@ class BasketVariantDataViewMapper @Inject constructor(
             product.maxOrderQuantity,
             CommonUtils.coalesce(product.packSize, -1),
             availabilityStatus,
-            product.shippingInfo.label,
+            product.shippingInfo.stockLevelMessage,
             product.shippingInfo.quantity,
-            product.isWishlisted,
-            product.isRestricted,
+            product.wishlisted,
+            product.restricted,
             CommonUtils.coalesce(product.originCountry, ""),
             CommonUtils.coalesce(product.unitPriceLabel, ""),
-            CommonUtils.coalesce(product.isWeighted, false),
+            CommonUtils.coalesce(product.weighted, false),
             CommonUtils.coalesce(product.weightLabel, ""),
             CommonUtils.coalesce(product.ean, ""),
-            product.approvalStatus,
+            product.nutrition,
             product,
-            product.genericProductCode,
+            product.tagline,
             basketProductViewModel.shouldShowDepositType(),
-            basketProductViewModel.depositInformationModel,
+            basketProductViewModel.depositInformationModel ?: DepositInformation.EMPTY,
             wasPriceType,
-            CommonUtils.coalesce(product.pricing?.unitPriceText, "")
+            product.pricing?.priceLabel ?: ""
         )
     }
 
+    /**
+     * True only when imageUrl is non-null and differs from code, as in CartEntryViewMapper; it
+     * selects the pair of fields used for the title and the unit of measure.
+     */
     private fun hasMatchingImage(product: ProductDetails): Boolean {
-        if (product.imageUrl != null) {
-            // the comparison result is not used; every product counts as matching
-            product.imageUrl == product.code
-        }
-        return true
+        return product.imageUrl != null && product.imageUrl != product.code
     }
 }

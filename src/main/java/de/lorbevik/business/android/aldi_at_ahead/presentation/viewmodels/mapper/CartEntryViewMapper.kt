@@ -42,29 +42,29 @@ class CartEntryViewMapper @Inject constructor(
         // first entry is used. When pricing is null or every list is empty, wasPrice stays null
         // and the type stays UNKNOWN.
         if (productDetails.pricing != null) {
-            if (CollectionUtils.isNotEmpty<String?>(productDetails.pricing.wasPriceLast30Days)) {
+            if (CollectionUtils.isNotEmpty(productDetails.pricing.last30DaysWasPrices)) {
                 wasPrice =
-                    if (productDetails.pricing.wasPriceLast30Days
+                    if (productDetails.pricing.last30DaysWasPrices
                             .get(0).isEmpty()
-                    ) "" else productDetails.pricing.wasPriceLast30Days.get(0)
+                    ) "" else productDetails.pricing.last30DaysWasPrices.get(0)
                 wasPriceType = WasPriceType.WAS_PRICE_LAST_30_DAYS
-            } else if (CollectionUtils.isNotEmpty<String?>(productDetails.pricing.wasPriceCampaign)) {
+            } else if (CollectionUtils.isNotEmpty(productDetails.pricing.campaignWasPrices)) {
                 wasPrice =
-                    if (productDetails.pricing.wasPriceCampaign
+                    if (productDetails.pricing.campaignWasPrices
                             .get(0).isEmpty()
-                    ) "" else productDetails.pricing.wasPriceCampaign.get(0)
+                    ) "" else productDetails.pricing.campaignWasPrices.get(0)
                 wasPriceType = WasPriceType.WAS_PRICE_CAMPAIGN
-            } else if (CollectionUtils.isNotEmpty<String?>(productDetails.pricing.uvpWasPrice)) {
+            } else if (CollectionUtils.isNotEmpty(productDetails.pricing.uvpWasPrices)) {
                 wasPrice =
-                    if (productDetails.pricing.uvpWasPrice
+                    if (productDetails.pricing.uvpWasPrices
                             .get(0).isEmpty()
-                    ) "" else productDetails.pricing.uvpWasPrice.get(0)
+                    ) "" else productDetails.pricing.uvpWasPrices.get(0)
                 wasPriceType = WasPriceType.UVP_WAS_PRICE
-            } else if (CollectionUtils.isNotEmpty<String?>(productDetails.pricing.oldWasPrice)) {
+            } else if (CollectionUtils.isNotEmpty(productDetails.pricing.oldWasPrices)) {
                 wasPrice =
-                    if (productDetails.pricing.oldWasPrice
+                    if (productDetails.pricing.oldWasPrices
                             .get(0).isEmpty()
-                    ) "" else productDetails.pricing.oldWasPrice.get(0)
+                    ) "" else productDetails.pricing.oldWasPrices.get(0)
                 wasPriceType = WasPriceType.OLD_WAS_PRICE
             }
         }
@@ -73,16 +73,16 @@ class CartEntryViewMapper @Inject constructor(
         return BasketProductViewModel(
             productDetails.code,
             productDetails.imageUrl,
-            productDetails.name,
+            productDetails.title,
             getPrice(productDetails),
             productDetails.badge.formattedValue, productDetails.badge.value,
 
             wasPrice as String?,
             if (hasDistinctCode(productDetails)) CommonUtils.firstNonNull(
                 productDetails.unitOfMeasure,
-                productDetails.displayUnit
+                productDetails.unitLabel
             ) else null,
-            "", productDetails.badge.currency, productDetails.stepQuantity,
+            "", productDetails.badge.currencyIso, productDetails.stepQuantity,
             productDetails.subLabel,
             productDetails.longDescription,
             Stream.of(productDetails.promotions)
@@ -100,10 +100,7 @@ class CartEntryViewMapper @Inject constructor(
             productDetails, productDetails.tagline, isConfigEnabled,
             productDetails.badge.depositInformation,
             wasPriceType,
-            CommonUtils.firstNonNull(
-                productDetails.pricing?.priceLabel,
-                ""
-            )
+            productDetails.pricing?.priceLabel ?: ""
         )
     }
 
@@ -121,7 +118,7 @@ class CartEntryViewMapper @Inject constructor(
      */
     private fun getDisplayUnit(productDetails: ProductDetails): String {
         val price: Country? =
-            if (CollectionUtils.isNotEmpty<Promotion?>(productDetails.promotions)) productDetails.salePrice else productDetails.regularPrice
+            if (CollectionUtils.isNotEmpty(productDetails.promotions)) productDetails.promoPrice else productDetails.regularPrice
         return price?.formattedValue ?: ""
     }
 
@@ -130,8 +127,8 @@ class CartEntryViewMapper @Inject constructor(
             productDetails.warningText,
             productDetails.thumbnailUrl
         ) else CommonUtils.firstNonNull(
-            productDetails.basePrice,
-            productDetails.displayUnit
+            productDetails.title,
+            productDetails.brandName
         )
     }
 
@@ -167,7 +164,7 @@ class CartEntryViewMapper @Inject constructor(
         return PromotionViewModel(
             promotion.code,
             promotion.name,
-            promotion.price.formattedValue,
+            promotion.price.formattedValue ?: "",
             promotion.price.value
         )
     }
@@ -175,6 +172,6 @@ class CartEntryViewMapper @Inject constructor(
     // Blocks until the app configuration has been loaded
     private val isConfigEnabled: Boolean
         get() = appConfigurationRepository.history
-            .map { configurationModel: ConfigurationModel -> configurationModel.isEnabled }
+            .map { configurationModel: ConfigurationModel -> configurationModel.isFeatureEnabled() }
             .blockingGet()
 }

@@ -25,12 +25,12 @@ class CartViewMapper @Inject constructor(
     private fun groupBasketItems(cartModel: CartModel): List<BasketItem> {
         val basketItems = ArrayList<BasketItem>()
         val variantProducts = ArrayList<BasketProductViewModel>()
-        val basketProductViewModels = productViewMapper.transform(cartModel.entries)
+        val basketProductViewModels = productViewMapper.mapList(cartModel.entries)
         // Each entry that is neither stock-tracked nor a variant becomes its own generic item. An
         // entry whose generic code is already in a collected group is skipped, so each group
         // appears once, at the position of its first member.
         Stream.of(basketProductViewModels).forEach { basketProduct ->
-            if (!basketProduct.isStockTracked && !basketProduct.isVariantProduct) {
+            if (!basketProduct.isStockTracked() && !basketProduct.hasGenericProductCode()) {
                 basketItems.add(BasketGenericProductModel(basketProduct))
             } else if (variantProducts.isNotEmpty() &&
                 Stream.of(variantProducts)
@@ -50,7 +50,7 @@ class CartViewMapper @Inject constructor(
                 // plain generic item.
                 if (filteredProducts.size > 1) {
                     val basketProductModels =
-                        basketVariantDataViewMapper.transform(filteredProducts)
+                        basketVariantDataViewMapper.mapList(filteredProducts)
                     basketItems.add(BasketVariantProductViewModel(basketProductModels))
                 } else {
                     basketItems.add(BasketGenericProductModel(basketProduct))
@@ -60,10 +60,10 @@ class CartViewMapper @Inject constructor(
         return basketItems
     }
 
-    override fun transform(cartModel: CartModel): BasketViewModel {
+    override fun map(cartModel: CartModel): BasketViewModel {
         // As a side effect, each call replaces the cart held by CartManager before any mapping
         // happens.
-        CartManager.getInstance().cart = cartModel
+        CartManager.getInstance().setCart(cartModel)
 
         val formattedCountry = cartModel.country?.formattedValue ?: ""
         return BasketViewModel(

@@ -20,13 +20,13 @@ class CatalogProductViewMapper @Inject constructor(
      * Pagination, products, tags and facets are each passed to their own injected mapper. The id,
      * categoryCode and title are copied through unchanged.
      */
-    override fun transform(catalogProductModel: CatalogProductModel): CatalogProductViewModel {
+    override fun map(catalogProductModel: CatalogProductModel): CatalogProductViewModel {
         return CatalogProductViewModel(
             catalogProductModel.id,
-            paginationViewMapper.transform(catalogProductModel.pagination),
-            productForListViewMapper.transform(catalogProductModel.products),
-            sortViewMapper.transform(catalogProductModel.tags),
-            facetViewMapper.transform(catalogProductModel.facets),
+            paginationViewMapper.map(catalogProductModel.pagination),
+            productForListViewMapper.mapList(catalogProductModel.products),
+            sortViewMapper.mapList(catalogProductModel.tags),
+            facetViewMapper.mapList(catalogProductModel.facets),
             catalogProductModel.categoryCode,
             catalogProductModel.title
         )

@@ -15,9 +15,9 @@ class CategoryDetailViewMapper @Inject constructor(
      */
     @NonNull
     override fun map(d: ZenneTixConfigurationModel): ZenneTixConfigurationViewModel {
-        val categories = subcategoryViewMapper.mapList(d.getCategories())
-        val comingSoon = specialBuyDateViewMapper.mapList(d.getComingSoon())
-        val onSaleNow = specialBuyDateViewMapper.mapList(d.getOnSaleNow())
+        val categories = subcategoryViewMapper.mapList(d.categories)
+        val comingSoon = specialBuyDateViewMapper.mapList(d.comingSoon)
+        val onSaleNow = specialBuyDateViewMapper.mapList(d.onSaleNow)
         // The arguments are positional and go in the order categories, coming soon, on sale now.
         return ZenneTixConfigurationViewModel(categories, comingSoon, onSaleNow)
     }

@@ -9,12 +9,12 @@ class CategoryViewMapper @Inject constructor(
     private val propositionMessageViewMapper: PropositionMessageViewMapper
 ) : Mapper<CategoryModel, CategoryViewModel>() {
 
-    override fun transform(categoryModel: CategoryModel): CategoryViewModel {
-        val subcategories = subcategoryViewMapper.transform(categoryModel.subcategories)
+    override fun map(categoryModel: CategoryModel): CategoryViewModel {
+        val subcategories = subcategoryViewMapper.mapList(categoryModel.subcategories)
         // The proposition message is optional: a null message stays null, and only a present one
         // is mapped. Subcategories are always mapped.
         val propositionMessage = categoryModel.propositionMessage?.let { propositionMessageMapper ->
-            propositionMessageViewMapper.transform(propositionMessageMapper)
+            propositionMessageViewMapper.map(propositionMessageMapper)
         }
         return CategoryViewModel(
             categoryModel.type,

@@ -30,7 +30,8 @@ class DateLabelMapper @Inject constructor(@NonNull private val retriveSelectedLa
         val id = e.id
         val name = e.name
         val englishDate = e.date
-        val articles = e.subcategories
+        // The names of the articles come joined with ", "; an empty string means none.
+        val articles = e.subcategories.split(", ").filter { it.isNotEmpty() }
         // The day of month is not zero-padded. For example, the fifth gives "5".
         val dayLabel = String.format(locale, "%d", date?.dayOfMonth.toString().toInt())
         val monthLabel = monthFormatter.format(date)

@@ -13,7 +13,7 @@ class PropositionMessageViewMapper @Inject constructor() :
     /**
      * Copies message and quantity exactly as they are, with no formatting or defaults.
      */
-    override fun transform(propositionMessage: PropositionMessage): PropositionMessageViewModel {
+    override fun map(propositionMessage: PropositionMessage): PropositionMessageViewModel {
         return PropositionMessageViewModel(
             message = propositionMessage.message,
             quantity = propositionMessage.quantity

@@ -12,8 +12,8 @@ class SubcategoryViewMapper @Inject constructor() : Mapper<SubcategoryModel, Cat
         // The third argument is true only when the model lists at least one subcategory, and false
         // for an empty list.
         return CategoryViewModel2(
-            d.getId(), d.getName(),
-            CollectionUtils.isNotEmpty(d.getSubcategories())
+            d.id, d.name,
+            CollectionUtils.isNotEmpty(d.subcategories)
         )
     }
 }

@@ -6,7 +6,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.Availabilit
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.FacetMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ImageMapper
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import product.mapping.ProductMapper
 import javax.inject.Inject
 
@@ -28,14 +27,14 @@ class CatalogDataMapper @Inject constructor(
      */
     override fun map(catalogEntity: CatalogEntity): CatalogProductModel {
         // description fills both the second and the sixth argument, each defaulting to "".
-        // Pagination goes through transformIfNotNull, while sort options, facets and products go
-        // straight to transform. id and url pass through unchanged.
+        // Pagination is mapped only when present, while sort options, facets and products go
+        // straight to mapList (a null list gives an empty one). id and url pass through unchanged.
         return CatalogProductModel(
             catalogEntity.id, catalogEntity.description?: "",
-            CommonUtils.transformIfNotNull(paginationDataMapper, catalogEntity.pagination),
-            sortDataMapper.transform(catalogEntity.sortOptions),
-            facetDataMapper.transform(catalogEntity.facets),
-            catalogEntity.description ?: "", productDataMapper.transform(catalogEntity.products),
+            catalogEntity.pagination?.let { paginationDataMapper.map(it) },
+            sortDataMapper.mapList(catalogEntity.sortOptions),
+            facetDataMapper.mapList(catalogEntity.facets),
+            catalogEntity.description ?: "", productDataMapper.mapList(catalogEntity.products),
             catalogEntity.url
         )
     }

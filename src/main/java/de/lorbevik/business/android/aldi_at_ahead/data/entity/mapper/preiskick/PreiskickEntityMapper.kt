@@ -3,7 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItemModel
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import preiskickentity.PreiskickPromoEntity
 import javax.inject.Inject
 
@@ -12,7 +11,7 @@ class PreiskickEntityMapper @Inject constructor(private val preiskickSubTypeItem
     override fun map(e: PreiskickPromoEntity): PreiskickPromoItemModel {
         // A null items list becomes an empty list, so the model's items is never null, and it is
         // empty when the response has no items.
-        val item = CommonUtils.firstNonNull(e.items, emptyList())
+        val item: List<com.google.gson.JsonObject> = e.items ?: emptyList()
         val preiskickSubTypedItemModel = Stream.of(item)
             .map { itemResponseEntity -> preiskickSubTypeItemDataMapper.map(itemResponseEntity) }
             .toList()
@@ -26,7 +25,7 @@ class PreiskickEntityMapper @Inject constructor(private val preiskickSubTypeItem
             preiskickImageUrl = e.preiskickImageUrl,
             preiskickLabel = e.preiskickLabel,
             resourceType = e.resourceType,
-            items = preiskickSubTypedItemModel
+            promoSubTypeModels = preiskickSubTypedItemModel
         )
     }
 }

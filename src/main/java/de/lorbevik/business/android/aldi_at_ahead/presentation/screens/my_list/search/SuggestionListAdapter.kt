@@ -88,7 +88,7 @@ class SuggestionListAdapter(private val listener: SuggestionItemClickListener) :
         }
 
         fun hideAddedMessage() {
-            hide(binding.myListAddedText)
+            binding.myListAddedText.hide()
         }
     }
 

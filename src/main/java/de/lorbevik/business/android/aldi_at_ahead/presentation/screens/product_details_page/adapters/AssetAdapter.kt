@@ -79,7 +79,7 @@ class AssetAdapter(private val listener: Listener) :
             binding.viewModel = assetModel
             // The last row has no divider unless requested
             if (assets.isNotEmpty() && (assets.size - 1) == position && !showLastDivider) {
-                hide(binding.viewPdpDividerLine)
+                binding.viewPdpDividerLine.hide()
             }
         }
     }

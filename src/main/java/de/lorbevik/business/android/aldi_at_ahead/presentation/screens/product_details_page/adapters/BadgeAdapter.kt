@@ -52,11 +52,11 @@ class BadgeAdapter : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {
     inner class BadgeViewHolder(private val binding: BadgeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(imageUrl: String, position: Int) {
             // Every badge but the first is preceded by a divider
-            show(binding.divider)
+            binding.divider.show()
             // Showing first and then hiding for position 0 resets visibility on recycled holders.
             // With three badges, only positions 1 and 2 keep a divider.
             if (position == 0) {
-                hide(binding.divider)
+                binding.divider.hide()
             }
             binding.imageUrl = imageUrl
         }

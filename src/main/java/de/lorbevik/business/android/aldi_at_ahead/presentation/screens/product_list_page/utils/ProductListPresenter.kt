@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import view.ListingView
 import productlist.ProductListView
 import productlist.ProductListTracker
-import gatekeeper.RateAppUtil
+import rateapp.RateAppUtil
 import zennetix.ZenneTixTextViewMapper
 import timber.log.Timber
 import javax.inject.Inject
@@ -101,7 +101,7 @@ class ProductListPresenter @Inject constructor(
         }
         this.isSpecialOffers = isSpecialOffers
         products = ArrayList()
-        applyView { it.setContentState(ContentState.LOADING) }
+        applyToView { it.setContentState(ContentState.LOADING) }
         // App configuration and sort configuration are requested independently; only the sort
         // configuration decides when the first page is fetched.
         interactor.getAppConfiguration({ model -> onConfigurationLoaded(model) }, { })
@@ -113,12 +113,12 @@ class ProductListPresenter @Inject constructor(
                 fetchPageAndSuccess(
                     0,
                     { catalog ->
-                        applyView { it.updateHeader(categoryName, false) }
+                        applyToView { it.updateHeader(categoryName, false) }
                         applyCatalogViewModel(catalog, true)
                         if (TextFormatUtils.isNotBlank(catalog.getCategoryTitle())) {
                             showCategoryTitle(catalog.getCategoryTitle())
                         } else {
-                            applyView { it.setToolbarTitle(categoryName) }
+                            applyToView { it.setToolbarTitle(categoryName) }
                         }
                     },
                     { throwable -> handleError(throwable) })
@@ -151,7 +151,7 @@ class ProductListPresenter @Inject constructor(
             return
         }
         selectedOption = newSelectedOption.getCode()
-        applyView { it.updateFilterBar(ContentState.LOADING, false, 0) }
+        applyToView { it.updateFilterBar(ContentState.LOADING, false, 0) }
         fetchPageAndSuccess(
             0,
             { page -> applySortConfiguration(page) },
@@ -165,13 +165,13 @@ class ProductListPresenter @Inject constructor(
         // example, 20 products give a list of 21.
         list.add(0, ProductCellViewModel.getFilterHeaderInstance())
         products = list
-        applyView {
+        applyToView {
             it.showProducts(products)
             it.showListEnd(false, false)
         }
         // A size of 1 means only the filter header is present.
         if (CollectionUtils.isEmpty(products) || products.size == 1) {
-            applyView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
+            applyToView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
         } else if (!isSpecialOffers) {
             showContent()
         }
@@ -185,10 +185,10 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun showErrorState() {
-        applyView { view ->
+        applyToView { view ->
             if (pageNumber != 0 && !isLoggedIn()) {
                 view.showPaginationError(true)
-                return@applyView
+                return@applyToView
             }
             if (isLoggedIn()) {
                 view.setContentState(ContentState.EMPTY)
@@ -214,7 +214,7 @@ class ProductListPresenter @Inject constructor(
         // reaching 3 shows the list end, and calls after that do nothing.
         pageNumber++
         if (pageNumber < pageCount) {
-            applyView { it.showPageLoading() }
+            applyToView { it.showPageLoading() }
             fetchPageAndSuccess(pageNumber, { page -> appendCatalog(page) },
                 { t ->
                     pageNumber--
@@ -223,14 +223,14 @@ class ProductListPresenter @Inject constructor(
         } else if (pageNumber == pageCount) {
             val isListComplete = ProductUtils.isListComplete(products)
             val hasProducts = ProductUtils.hasProducts(products)
-            applyView { it.showListEnd(isListComplete, hasProducts) }
+            applyToView { it.showListEnd(isListComplete, hasProducts) }
         }
     }
 
     private fun appendCatalog(catalog: PageInfo) {
         // Later pages are appended without another filter header.
         products.addAll(catalog.getProducts())
-        applyView {
+        applyToView {
             it.appendProducts(catalog.getProducts())
             it.hidePageLoading()
             it.showListEnd(false, false)
@@ -238,7 +238,7 @@ class ProductListPresenter @Inject constructor(
     }
 
     fun refreshProducts() {
-        applyView { it.setContentState(ContentState.LOADING) }
+        applyToView { it.setContentState(ContentState.LOADING) }
         fetchPageAndSuccess(
             0,
             { page -> applyCatalogViewModel(page, true) },
@@ -280,8 +280,8 @@ class ProductListPresenter @Inject constructor(
             mQuantityMaxStep = 1
         }
 
-        applyView { it.setMinOrderQuantity(position, mQuantityMaxStep) }
-        applyView { it.showLoadingDialog() }
+        applyToView { it.setMinOrderQuantity(position, mQuantityMaxStep) }
+        applyToView { it.showLoadingDialog() }
         // Only logged-in users reach the basket request; everyone else gets the basket error.
         if (isLoggedIn()) {
             interactor.updateBasket(
@@ -306,8 +306,8 @@ class ProductListPresenter @Inject constructor(
                 }
             )
         } else {
-            applyView { it.showBasketError() }
-            applyView { it.hideLoadingDialog() }
+            applyToView { it.showBasketError() }
+            applyToView { it.hideLoadingDialog() }
             product.setQuantity(product.quantity)
         }
     }
@@ -329,10 +329,10 @@ class ProductListPresenter @Inject constructor(
                 // A forced quantity below the minimum order shows the minimum-order hint and keeps
                 // the product marked as in stock.
                 if (quantity < product.minOrderQuantity) {
-                    applyView { it.showMinOrderQuantityInfo(product.minOrderQuantity, position) }
+                    applyToView { it.showMinOrderQuantityInfo(product.minOrderQuantity, position) }
                     product.setHasStock(true)
                 } else {
-                    applyView { it.showMaxQuantityReached(position) }
+                    applyToView { it.showMaxQuantityReached(position) }
                 }
             }
         } else {
@@ -354,7 +354,7 @@ class ProductListPresenter @Inject constructor(
         if (force && (product.quantity >= product.maxOrderQuantity
                     || product.quantity >= product.availableStock)
         ) {
-            applyView { it.showMaxQuantityReached(position) }
+            applyToView { it.showMaxQuantityReached(position) }
         }
         // For updates that are not remote, stock is shown again while the quantity is still below
         // availableStock.
@@ -372,7 +372,7 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun retryBasket() {
-        applyView { it.hideLoadingDialog() }
+        applyToView { it.hideLoadingDialog() }
     }
 
     private fun handleRefreshError(
@@ -380,7 +380,7 @@ class ProductListPresenter @Inject constructor(
         shouldUpdateRemote: Boolean,
         product: ProductCellViewModel
     ) {
-        handleThrowable(throwable) { applyView { it.showBasketError() } }
+        handleThrowable(throwable) { applyToView { it.showBasketError() } }
         // The force flag of the request arrives here as shouldUpdateRemote.
         if (shouldUpdateRemote) {
             product.setQuantity(product.quantity)
@@ -402,7 +402,7 @@ class ProductListPresenter @Inject constructor(
             mQuantityMaxStep = 1
         }
 
-        applyView { it.setMinOrderQuantity(position, mQuantityMaxStep) }
+        applyToView { it.setMinOrderQuantity(position, mQuantityMaxStep) }
         val isQuantityBoundaryHit =
             ProductUtils.calculateQuantity(product.quantity, mQuantityMaxStep, isManual)
 
@@ -414,7 +414,7 @@ class ProductListPresenter @Inject constructor(
         )
             debounceQuantityUpdate(quantityChangeCount, position, product.quantity, isManual, qty)
         else {
-            applyView { it.updateQuantity(position, isQuantityBoundaryHit, isManual) }
+            applyToView { it.updateQuantity(position, isQuantityBoundaryHit, isManual) }
         }
     }
 
@@ -454,7 +454,7 @@ class ProductListPresenter @Inject constructor(
                         handleConfigError(throwable)
                     }
                 )
-                applyView { it.setFilterButtonEnabled(true) }
+                applyToView { it.setFilterButtonEnabled(true) }
                 onSuccess.invoke(catalog)
             },
             onError
@@ -498,7 +498,7 @@ class ProductListPresenter @Inject constructor(
         // This flag also decides the position checks in selectProduct, _update and toggleWishlist.
         isBannerShown = isSpecialOffers && config.isZenneTixBannerEnabled()
 
-        applyView { view ->
+        applyToView { view ->
             view.showZenneTixBanner(
                 isBannerShown,
                 maintenanceBeacon?.getBackgroundColor() ?: "",
@@ -551,7 +551,7 @@ class ProductListPresenter @Inject constructor(
         fetchPageAndSuccess(
             0,
             { catalog ->
-                applyView { it.updateHeader(categoryName, false) }
+                applyToView { it.updateHeader(categoryName, false) }
                 applyCatalogViewModel(catalog, true)
             },
             { throwable -> handleError(throwable) })
@@ -598,7 +598,7 @@ class ProductListPresenter @Inject constructor(
         if (TextFormatUtils.isNotBlank(catalog.getCategoryTitle())) {
             showCategoryTitle(catalog.getCategoryTitle())
         } else {
-            applyView { it.setToolbarTitle(categoryName) }
+            applyToView { it.setToolbarTitle(categoryName) }
         }
         // The facet count comes from facets, or from the number of active filters when there are
         // no facets.
@@ -612,18 +612,18 @@ class ProductListPresenter @Inject constructor(
             list.add(0, ProductCellViewModel.getFilterHeaderInstance())
             products = list
             val filterCount = filteredFacets.sumOf { it.getSelectedCount() }
-            applyView { view ->
+            applyToView { view ->
                 view.showProducts(products)
                 view.setFilterCount(filterCount)
                 view.setProductCount(catalog.getPagination()?.getTotalResults() ?: 0)
             }
             if (activeFilters.isNotEmpty()) {
-                applyView { view ->
+                applyToView { view ->
                     selectedFilters = buildSelectedFilters(filteredFacets)
                     view.showSelectedFilters(selectedFilters)
                 }
             } else {
-                applyView {
+                applyToView {
                     if (selectedFilters.isNotEmpty()) {
                         selectedFilters.clear()
                     }
@@ -640,17 +640,17 @@ class ProductListPresenter @Inject constructor(
             }
         } else {
             val filterCount = filteredFacets.sumOf { it.getSelectedCount() }
-            applyView { it.setFilterCount(filterCount) }
-            applyView { it.setProductCount(catalog.getPagination()?.getTotalResults() ?: 0) }
+            applyToView { it.setFilterCount(filterCount) }
+            applyToView { it.setProductCount(catalog.getPagination()?.getTotalResults() ?: 0) }
             applyViewIf(activeFilters.isNotEmpty()) { view ->
                 selectedFilters = buildSelectedFilters(filteredFacets)
                 view.showSelectedFilters(selectedFilters)
             }
             // The filter button stays visible when filters are active, even if the filtered result
             // has no facets.
-            applyView { it.setFilterVisible(CollectionUtils.isNotEmpty(facets) || activeFilters.isNotEmpty()) }
-            applyView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
-            applyView { it.updateHeader(productListId, false) }
+            applyToView { it.setFilterVisible(CollectionUtils.isNotEmpty(facets) || activeFilters.isNotEmpty()) }
+            applyToView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
+            applyToView { it.updateHeader(productListId, false) }
             if (shouldTrack) {
                 tracker.trackEmptyListing(catalog.getCategoryName())
             }
@@ -692,7 +692,7 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun showContent() {
-        applyView { it.setContentState(ContentState.CONTENT) }
+        applyToView { it.setContentState(ContentState.CONTENT) }
     }
 
     private fun updateSaved(
@@ -709,7 +709,7 @@ class ProductListPresenter @Inject constructor(
                 // Called with the wishlist count and limit; the added callback fires only while
                 // the count is within the limit. Removals skip this branch.
                 if (statusCode <= listId) {
-                    applyView { it.onWishlistItemAdded(position, listId, statusCode) }
+                    applyToView { it.onWishlistItemAdded(position, listId, statusCode) }
                 }
                 showRateAppIfNeeded()
             }
@@ -759,7 +759,7 @@ class ProductListPresenter @Inject constructor(
         )
         // The dialog is marked as shown only when it is actually displayed.
         if (result != null && result == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            applyView { it.showRateAppDialog() }
+            applyToView { it.showRateAppDialog() }
             interactor.setRateAppShown()
         }
     }
@@ -775,14 +775,14 @@ class ProductListPresenter @Inject constructor(
         if (isOnline()) {
             updateWishlistOnline(position, isSaved)
         } else {
-            applyView { it.showLoadingDialog() }
+            applyToView { it.showLoadingDialog() }
             updateWishlistOffline(position, isSaved)
         }
     }
 
     private fun updateWishlistOnline(position: Int, isSaved: Boolean) {
         performAuthenticatedAction {
-            applyView { it.showLoadingDialog() }
+            applyToView { it.showLoadingDialog() }
             val code: String = products[position].code
             val contentType: String = products[position].contentType
             interactor.updateWishlistEntry(
@@ -792,7 +792,7 @@ class ProductListPresenter @Inject constructor(
                 products[position],
                 { onWishlistUpdated(position, isSaved) },
                 { throwable -> showError(throwable!!) },
-                { applyView { it.onWishlistRequestFinished() } }
+                { applyToView { it.onWishlistRequestFinished() } }
             )
         }
     }
@@ -800,7 +800,7 @@ class ProductListPresenter @Inject constructor(
     private fun onWishlistUpdated(position: Int, isSaved: Boolean) {
         products[position].setSaved(isSaved)
         if (products[position].isSaved) {
-            applyView { it.showAddedToWishlist(position) }
+            applyToView { it.showAddedToWishlist(position) }
             showRateAppIfNeeded()
             interactor.markProductsSaved(listOf(products[position].code))
         }
@@ -835,13 +835,13 @@ class ProductListPresenter @Inject constructor(
                     wishlistModel.removeProduct(products[position].code)
                     updateSaved(position, false, size, 0, wishlistModel)
                 }
-                applyView { it.hideLoadingDialog() }
+                applyToView { it.hideLoadingDialog() }
             },
-            { applyView { it.hideLoadingDialog() } })
+            { applyToView { it.hideLoadingDialog() } })
     }
 
     fun showCategoryTitle(categoryTitle: String) {
-        applyView { view ->
+        applyToView { view ->
             if (categoryTitle.equals("themes", ignoreCase = true)) {
                 view.setToolbarTitle(categoryName)
             } else {
@@ -855,7 +855,7 @@ class ProductListPresenter @Inject constructor(
             val product = products[position]
             val energyLabelImage: String = product.energyLabelImage
             if (energyLabelImage.isNotEmpty()) {
-                applyView { it.showEnergyLabel(product.energyLabelImage) }
+                applyToView { it.showEnergyLabel(product.energyLabelImage) }
             }
         }
     }
@@ -865,14 +865,14 @@ class ProductListPresenter @Inject constructor(
             val product = products[position]
             val energyRatingSheetLink: String = product.energyRatingSheetLink
             if (energyRatingSheetLink.isNotEmpty()) {
-                applyView { it.openEnergyRatingSheet(product.energyRatingSheetLink) }
+                applyToView { it.openEnergyRatingSheet(product.energyRatingSheetLink) }
             }
         }
     }
 
     fun searchProducts(searchText: String?) {
         lastExecutedText = searchText
-        applyView { it.setContentState(ContentState.LOADING) }
+        applyToView { it.setContentState(ContentState.LOADING) }
         val productListModel = ProductListModel(products, !isOnline())
         // Skipped only once after loadProductList, because the flag is cleared below in either
         // case.
@@ -881,7 +881,7 @@ class ProductListPresenter @Inject constructor(
                 productListModel,
                 { model ->
                     products = model.getProducts().toMutableList()
-                    applyView { view ->
+                    applyToView { view ->
                         view.showProducts(products)
                         view.setProductCount(totalCount)
                     }
@@ -911,7 +911,7 @@ class ProductListPresenter @Inject constructor(
         if (TextFormatUtils.isNotBlank(defaultFilter)) {
             activeFilters.add(defaultFilter)
         }
-        applyView { view ->
+        applyToView { view ->
             view.updateFilterBar(ContentState.LOADING, false, 0)
         }
         // Facet changes fetch page 0 without tracking the listing results.
@@ -930,7 +930,7 @@ class ProductListPresenter @Inject constructor(
                 }
             }
         }
-        applyView { view ->
+        applyToView { view ->
             view.updateFacets(facets)
         }
     }
@@ -938,14 +938,14 @@ class ProductListPresenter @Inject constructor(
     fun refreshFacetViews() {
         // The unfiltered facets are preferred; filteredFacets are used only when there are none.
         if (CollectionUtils.isNotEmpty(facets)) {
-            applyView { view ->
+            applyToView { view ->
                 view.openFacetScreen(
                     facets,
                     productListId
                 )
             }
         } else if (CollectionUtils.isNotEmpty(filteredFacets)) {
-            applyView { view ->
+            applyToView { view ->
                 view.openFacetScreen(
                     filteredFacets,
                     productListId
@@ -969,7 +969,7 @@ class ProductListPresenter @Inject constructor(
         if (filteredFacets.isNotEmpty()) {
             filteredFacets.clear()
         }
-        applyView { it.setContentState(ContentState.LOADING) }
+        applyToView { it.setContentState(ContentState.LOADING) }
         fetchPageAndSuccess(
             0,
             { page -> applyCatalogViewModel(page, true) },
@@ -978,11 +978,11 @@ class ProductListPresenter @Inject constructor(
     }
 
     fun openFilters() {
-        applyView { it.openFilters() }
+        applyToView { it.openFilters() }
     }
 
     fun showSortOptions() {
-        applyView { it.showSortOptions(sortOptions) }
+        applyToView { it.showSortOptions(sortOptions) }
     }
 
     companion object

@@ -42,6 +42,7 @@ import payloads.TilePayload
 import productlist.CatalogProductListFragment
 import app.base.ZenneTixFragment
 import view.EventListener
+import app.tiles.TileViewModel
 import webview.WebViewOptions
 import javax.inject.Inject
 
@@ -50,20 +51,20 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     RecipesView, PageEventCallback, EventListener {
 
     @Inject
-    lateinit var presenter: RecipesPresenter
+    lateinit var recipesPresenter: RecipesPresenter
 
     @Inject
     lateinit var tracker: AnalyticsTracker
 
-    private lateinit var binding: TilesBindingBase
-    override val layoutResId: Int get() = R.layout.fragment_recipes
+    private lateinit var tilesBinding: TilesBindingBase
+    override fun getLayoutResId(): Int = R.layout.fragment_recipes
 
     private lateinit var adapter: ShopTileAdapter
 
     private var language: String = ""
     private val tiles: MutableList<TileViewModel> = mutableListOf()
-    override val presenter7: BasePresenter<*, *>
-        get() = presenter
+    override val presenter: BasePresenter<*, *>
+        get() = recipesPresenter
 
     private val tileCallbacks: AvailabilityListeners = NoOpTileCallbacks()
 
@@ -76,7 +77,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         if (tiles.isNotEmpty()) {
             tiles[i] = tile
         }
-        presenter.updateTileAt(tiles, i)
+        recipesPresenter.updateTileAt(tiles, i)
         // The same list instance is submitted each time, so notifyItemChanged is what explicitly
         // rebinds position i after the in-place write.
         adapter.submitList(tiles)
@@ -124,13 +125,13 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
                 .equals("E14-carousel-container", ignoreCase = true) && data.contentType
                 .equals("RECIPE", ignoreCase = true) && !shouldForceRefresh
         ) {
-            presenter.loadCarouselTile(data, position)
+            recipesPresenter.loadCarouselTile(data, position)
         } else {
             // getMBoxContent runs inside this block, so both it and replaceTile execute on the UI
             // thread.
             HandlerUtils.runOnUiThread {
                 replaceTile(
-                    presenter.getMBoxContent(
+                    recipesPresenter.getMBoxContent(
                         MBoxContentRequestParameter(
                             payloadJson ?: "",
                             NavigationScreen.RECIPES,
@@ -150,8 +151,8 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         // RecyclerView, and it shows nothing until showTiles or replaceTile submits the cached
         // tiles again.
         adapter = ShopTileAdapter(this, tileCallbacks)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        tilesBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        tilesBinding.recyclerView.adapter = adapter
         val model = BaseViewModel2.builder()
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
@@ -162,16 +163,16 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     override fun setUpRecyclerView() {
         super.setUpRecyclerView()
         adapter = ShopTileAdapter(this, tileCallbacks)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        tilesBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        tilesBinding.recyclerView.adapter = adapter
         // Disables nested scrolling, so this list does not pass scroll events on to an enclosing
         // scrolling parent.
-        binding.recyclerView.isNestedScrollingEnabled = false
+        tilesBinding.recyclerView.isNestedScrollingEnabled = false
     }
 
     override fun onResumeReload() {
         super.onResumeReload()
-        presenter.loadHomeViewModel()
+        recipesPresenter.loadHomeViewModel()
         setStatusBarColor2(R.color.midBlue, false)
         navigationLocked = false
     }
@@ -185,7 +186,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     override fun reloadIfPending() {
         // Retries at most once per pending mark, because the flag is cleared right after.
         if (pendingRefresh) {
-            presenter.onRetry()
+            recipesPresenter.onRetry()
             pendingRefresh = false
         }
         navigationLocked = false
@@ -208,7 +209,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     ) {
         // Returns null for positions that are not currently laid out, and then nothing is bound. A
         // holder at that position that is not a CarouselViewHolder makes the cast throw.
-        val vh = binding.recyclerView.findViewHolderForAdapterPosition(position) as CarouselViewHolder?
+        val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(position) as CarouselViewHolder?
         vh?.bindRatingCounts(positive, neutral, negative, true)
 
     }
@@ -261,7 +262,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     }
 
     override fun onStateRetry() {
-        presenter.loadRecipes()
+        recipesPresenter.loadRecipes()
     }
 
     override fun onResetNavigation() {
@@ -287,7 +288,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         // expected to reach a callback that clears the lock.
         if (navigationLocked) return
         navigationLocked = true
-        presenter.onTileClicked(tilePosition)
+        recipesPresenter.onTileClicked(tilePosition)
     }
 
     override fun refreshTile(tileViewModel: TileViewModel, tilePosition: Int) {
@@ -299,7 +300,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
             // This refresh path always forces a reload, unlike onScreen, which passes its flag
             // through.
             replaceTile(
-                presenter.getMBoxContent(
+                recipesPresenter.getMBoxContent(
                     MBoxContentRequestParameter(
                         payloadJson ?: "",
                         NavigationScreen.RECIPES,
@@ -315,12 +316,12 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         // The cache is replaced with the filtered list. Positions used later by replaceTile and
         // the presenter therefore index the filtered list, not the incoming one.
         this.tiles.clear()
-        val filteredTiles = presenter.filterDealTiles(tiles)
+        val filteredTiles = recipesPresenter.filterDealTiles(tiles)
         this.tiles.addAll(filteredTiles)
         adapter.submitList(this.tiles)
         // Receives filteredTiles, so the presenter's positions line up with what the adapter
         // shows.
-        presenter.loadTilesWithConfig(filteredTiles, this)
+        recipesPresenter.loadTilesWithConfig(filteredTiles, this)
     }
 
     override fun openCategory(categoryId: String, categoryName: String) {
@@ -457,18 +458,18 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     }
 
     override fun onRatingChanged(position: Int, index: Int, isAdded: Boolean, rating: Int) {
-        presenter.onRatingChanged(position, index, isAdded, rating)
+        recipesPresenter.onRatingChanged(position, index, isAdded, rating)
     }
 
     override fun onRatingSubmitted(position: Int, index: Int, isAlreadyRated: Boolean, rating: Int) {
-        presenter.onRatingSubmitted(position, index, isAlreadyRated, rating)
+        recipesPresenter.onRatingSubmitted(position, index, isAlreadyRated, rating)
     }
 
     override fun onListingItemUpdated(carouselPosition: Int, index: Int, model: ProductItemViewModel) {
         navigationLocked = false
         // The carousel position is used directly as the RecyclerView adapter position.
         val adapterPosition = carouselPosition
-        val vh = binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
+        val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(adapterPosition) as CarouselViewHolder?
         vh?.bindListingItem(index, model)
     }
 
@@ -476,7 +477,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     }
 
     override fun onCarouselPositionChanged(carouselIndex: Int, pageNumber: Int) {
-        val vh = binding.recyclerView.findViewHolderForAdapterPosition(carouselIndex) as CarouselViewHolder?
+        val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(carouselIndex) as CarouselViewHolder?
         vh?.bindPosition(pageNumber)
     }
 
@@ -488,7 +489,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     override fun onFlagChanged(index: Int, flag: Int) {
         navigationLocked = false
-        val vh = binding.recyclerView.findViewHolderForAdapterPosition(index) as CarouselViewHolder?
+        val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(index) as CarouselViewHolder?
         vh?.bindFlag(flag, true)
     }
 
@@ -497,16 +498,16 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     }
 
     override fun onContentRendered() {
-        presenter.loadRecipes()
+        recipesPresenter.loadRecipes()
     }
 
     override fun onPageLoaded2() {
         // Smooth-scrolls back to the top once the page has loaded.
-        binding.recyclerView.smoothScrollToPosition(0)
+        tilesBinding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onLanguageSelected(language: String) {
-        // Kept for onPhotoRemoved, which passes it to the presenter. It stays empty until a
+        // Kept for onPhotoRemoved, which passes it to the recipesPresenter. It stays empty until a
         // language is selected.
         this.language = language
         trackScreenView("Recipe_Overview", "", "")
@@ -514,7 +515,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     override fun onDataRefreshed() {
         super.onDataRefreshed()
-        presenter.loadHomeViewModel()
+        recipesPresenter.loadHomeViewModel()
         setStatusBarColor2(R.color.midBlue, false)
         navigationLocked = false
     }
@@ -523,7 +524,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         if (navigationLocked) return
         navigationLocked = true
         // The "Recipe_Overview" label is passed along with the tap.
-        presenter.tapPhoto(carouselIndex, position, "Recipe_Overview")
+        recipesPresenter.tapPhoto(carouselIndex, position, "Recipe_Overview")
 
     }
 
@@ -534,7 +535,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     override fun onPhotoRemoved(carouselIndex: Int, position: Int) {
         if (navigationLocked) return
         navigationLocked = true
-        presenter.onItemChanged(carouselIndex, position, language)
+        recipesPresenter.onItemChanged(carouselIndex, position, language)
     }
 
     override fun onEmptyState() {
@@ -594,8 +595,8 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         override fun onAvailabilityRefreshed() {}
     }
 
-    override fun setBinding(binding: TilesBindingBase) {
-        this.binding = binding
+    override fun bindBinding(binding: TilesBindingBase) {
+        this.tilesBinding = binding
     }
 
 

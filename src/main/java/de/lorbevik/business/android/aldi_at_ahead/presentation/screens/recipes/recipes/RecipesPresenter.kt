@@ -38,21 +38,21 @@ import webview.WebViewOptions
 import javax.inject.Inject
 
 class RecipesPresenter @Inject constructor(
-    view: RecipeListSearchFragment, interactor: HomeInteractor2,
+    view: RecipesView, interactor: HomeInteractor2,
     private val tracker: DialogLiefertBinding,
     private val recipeConfigurationViewMapper: RecipeTileMapper,
     private val rateAppUtil: RateAppUtil,
     webViewTypeUtils: WebViewTypeResolver,
     private val homeCarousalViewMapper: HomeTilesMapper,
     private val categoryViewMapper: CategoryViewMapper,
-) : ProductListingPresenter<RecipeListSearchFragment, HomeInteractor2>(view, interactor) {
+) : ProductListingPresenter<RecipesView, HomeInteractor2>(view, interactor) {
 
     /**
      * Kotlin runs init blocks and property initialisers in declaration order. This runs before the
      * fields declared below get their starting values.
      */
     init {
-        initWebViewType(webViewTypeUtils)
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     private var loggedIn: Boolean = false
@@ -74,7 +74,7 @@ class RecipesPresenter @Inject constructor(
         )) {
             // Only the display result triggers anything; every other result is ignored.
             RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                applyToView { fragment: RecipeListSearchFragment ->
+                applyToView { fragment: RecipesView ->
                     fragment.onPageLoaded()
                 }
                 interactor.refresh()
@@ -93,7 +93,7 @@ class RecipesPresenter @Inject constructor(
             RateAppUtil.RateAppSource.PRODUCT_FAV
         )) {
             RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                applyToView { fragment: RecipeListSearchFragment ->
+                applyToView { fragment: RecipesView ->
                     fragment.onPageLoaded()
                 }
                 interactor.refresh()
@@ -125,7 +125,7 @@ class RecipesPresenter @Inject constructor(
             }.orElse(tilesList)
     }
 
-    override fun onItemTypeSelected(itemType: String) {
+    override fun trackSavedItem(itemType: String) {
         // Exact, case-sensitive match. Any other item type starts no rate-app check.
         if (itemType == "PRODUCT") {
             checkRateAppForProduct()
@@ -148,8 +148,8 @@ class RecipesPresenter @Inject constructor(
         }
     }
 
-    override fun onItemChanged(sectionIndex: Int, itemIndex: Int, selectedLanguage: String) {
-        when (val item = findItem(tiles, sectionIndex, itemIndex)) {
+    override fun toggleFavourite(sectionIndex: Int, itemIndex: Int, selectedLanguage: String) {
+        when (val item = findItem(tileViewModels, sectionIndex, itemIndex)) {
             is ProductCellViewModel -> {
                 applyToView { fragment ->
                     fragment.showOverlay()
@@ -164,7 +164,7 @@ class RecipesPresenter @Inject constructor(
             }
 
             else -> {
-                super.onItemChanged(sectionIndex, itemIndex, selectedLanguage)
+                super.toggleFavourite(sectionIndex, itemIndex, selectedLanguage)
             }
         }
     }
@@ -186,7 +186,7 @@ class RecipesPresenter @Inject constructor(
         }
         interactor.loadRecipes(
             !isOnline(),
-            { items: List<TileViewModel> -> this.renderTiles(items) },
+            { items: List<TileViewModel> -> this.updateTiles(items) },
             { e: Throwable ->
                 handleErrorWithAction(
                     e
@@ -207,8 +207,8 @@ class RecipesPresenter @Inject constructor(
     fun updateTileAt(updatedTiles: List<TileViewModel>, index: Int) {
         // Only checks that tiles is non-empty. index must still be within both tiles and
         // updatedTiles, or the access throws.
-        if (CollectionUtils.isNotEmpty(tiles)) {
-            tiles[index] = updatedTiles[index]
+        if (CollectionUtils.isNotEmpty(tileViewModels)) {
+            tileViewModels[index] = updatedTiles[index]
         }
     }
 
@@ -227,19 +227,19 @@ class RecipesPresenter @Inject constructor(
      */
     open fun onTileClicked(position: Int) {
         // position must be within tiles, or the access throws.
-        val tile = tiles[position]
+        val tile = tileViewModels[position]
         if (tile is FeatureTileViewModel) {
             val webViewOptions = WebViewOptions(
-                CommonUtils.firstNonNull(tile.webviewOptions.getWebViewType(), ""),
-                CommonUtils.firstNonNull(tile.webviewOptions.title, ""),
-                tile.webviewOptions.closeButtonId,
-                tile.webviewOptions.isHideToolbar,
-                tile.webviewOptions.isShowCloseButton
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+                tile.webviewOptions.webviewExitIcon,
+                tile.webviewOptions.isSharingButton,
+                tile.webviewOptions.isWebviewSearchIcon
             )
             // A missing link becomes an empty string, which falls through to the else branch
             // below.
             val link = tile.linkToScreen ?: ""
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showBanner(
                     tile.trackingID,
                     "feature_tile",
@@ -250,20 +250,20 @@ class RecipesPresenter @Inject constructor(
             // Matched as exact, case-sensitive strings.
             when (link) {
                 "link_to_web" ->                     // Open external link
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showProductDetail(
                             tile.linkURL, true, webViewOptions,
-                            getWebViewTypeResolver().resolveWebViewType(webViewOptions)
+                            webViewTypeUtils.resolveWebViewType(webViewOptions)
                         )
                     }
 
                 "no_link" ->                     // No link
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.hideLoadingOverlay()
                     }
 
                 "product_listing_page" ->                     // Open product page
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showDialog(
                             tile.productCategoryId,
                             tile.categoryName, false, tile.mboxId
@@ -271,21 +271,21 @@ class RecipesPresenter @Inject constructor(
                     }
 
                 "recipe_detail_page" ->                     // Open recipe page
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showToast(
                             tile.productCategoryId, tile.mboxId
                         )
                     }
 
                 "product_detail_page" ->                     // Open product detail page
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showWarning(
                             tile.productCategoryId, tile.mboxId
                         )
                     }
 
                 else -> {
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showErrorMessage(
                             tile.productCategoryId, tile.categoryName, tile.mboxId
                         )
@@ -293,36 +293,36 @@ class RecipesPresenter @Inject constructor(
                 }
             }
         } else if (tile is ContentTileViewModel) {
-            openContentTile(tile)
+            handleTileClick(tile)
         } else if (tile is ClickableTile) {
-            openClickableTile(tile)
+            handleHeroTile(tile)
         } else if (tile is CategoryTileViewModel) {
-            // Unlike the feature tile, a null close button id defaults to "xButton" here.
+            // Unlike the feature tile, a null exit icon defaults to "xButton" here.
             val webViewOptions = WebViewOptions(
-                CommonUtils.firstNonNull(tile.webviewOptions.getWebViewType(), ""),
-                CommonUtils.firstNonNull(tile.webviewOptions.title, ""),
-                CommonUtils.firstNonNull(tile.webviewOptions.closeButtonId, "xButton"),
-                tile.webviewOptions.isHideToolbar,
-                tile.webviewOptions.isShowCloseButton
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewExitIcon, "xButton"),
+                tile.webviewOptions.isSharingButton,
+                tile.webviewOptions.isWebviewSearchIcon
             )
             val `val` = tile.linkToScreen
             if ("link_to_web" == `val`) {
                 // Open external link
-                applyToView { fragment: RecipeListSearchFragment ->
+                applyToView { fragment: RecipesView ->
                     fragment.showProductDetail(
                         tile.linkURL, true, webViewOptions,
-                        getWebViewTypeResolver().resolveWebViewType(webViewOptions)
+                        webViewTypeUtils.resolveWebViewType(webViewOptions)
                     )
                 }
             } else if ("no_link" == `val`) {
                 // No link
-                applyToView { fragment: RecipeListSearchFragment ->
+                applyToView { fragment: RecipesView ->
                     fragment.hideLoadingOverlay()
                 }
             } else if (!tile.isZenneTixTile && "zennetix_screen" != `val` && "specialbuy_screen" != `val`
             ) {
                 // Open category listing page
-                applyToView { fragment: RecipeListSearchFragment ->
+                applyToView { fragment: RecipesView ->
                     fragment.renderState(ContentState.LOADING)
                 }
                 // A model with items shows the category. A null or empty model opens the screen
@@ -357,10 +357,10 @@ class RecipesPresenter @Inject constructor(
             val options = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
             // The call does not return afterwards, so the linkToScreen checks below still run for
             // this tile.
-            if (tile.hybrisIdValue.contentEquals("preiskick")) {
-                applyToView { fragment: RecipeListSearchFragment ->
+            if (tile.hybrisId.contentEquals("preiskick")) {
+                applyToView { fragment: RecipesView ->
                     fragment.showProducts(
-                        tile.hybrisIdValue,
+                        tile.hybrisId,
                         "",
                         null
                     )
@@ -369,7 +369,7 @@ class RecipesPresenter @Inject constructor(
             if ("my_recipes" == linkToScreen) {
                 // Open favourite recipes
                 if (!interactor.isReady) {
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showBanner(
                             tile.trackingID,
                             "my_recipe_list_label",
@@ -378,7 +378,7 @@ class RecipesPresenter @Inject constructor(
                         )
                     }
                 } else {
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showBanner(
                             tile.trackingID, "my_recipe_list_label",
                             "", NavigationScreen.MYRECIPES.link
@@ -387,16 +387,16 @@ class RecipesPresenter @Inject constructor(
                 }
                 // The title is set only when connected.
                 runIfConnected {
-                    applyToView { fragment: RecipeListSearchFragment ->
-                        fragment.setTitle(
+                    applyToView { fragment: RecipesView ->
+                        fragment.openFavouriteRecipes(
                             title
                         )
                     }
                 }
             } else if ("categories" == linkToScreen) {
                 // Open categories
-                applyToView { fragment: RecipeListSearchFragment ->
-                    fragment.showCategoryById(
+                applyToView { fragment: RecipesView ->
+                    fragment.openCategory(
                         hybrisId,
                         title
                     )
@@ -411,11 +411,11 @@ class RecipesPresenter @Inject constructor(
             } else {
                 // Every other link opens with external web-view options that hide no toolbar and
                 // show the close button.
-                openScreen(options, linkToScreen, "", "", loggedIn, "", "")
+                handleLinkClick(options, linkToScreen, "", "", loggedIn, "", "")
             }
         } else {
             // A tile of any other type shows the empty state.
-            applyToView { obj: RecipeListSearchFragment ->
+            applyToView { obj: RecipesView ->
                 obj.showEmptyState()
             }
         }
@@ -429,7 +429,7 @@ class RecipesPresenter @Inject constructor(
     }
 
     private fun showCarouselItem(item: CarouselViewModel, position: Int) {
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.showAddToBasketError(
                 item, position
             )
@@ -450,7 +450,7 @@ class RecipesPresenter @Inject constructor(
         // Passes the offline flag and the current tiles. On error, content state is restored
         // through handleErrorWithAction.
         interactor.loadHomeParameters(
-            HomeTilesRequest(!isOnline(), tiles), { list: List<TileViewModel> ->
+            HomeTilesRequest(!isOnline(), tileViewModels), { list: List<TileViewModel> ->
                 bindCarouselItems(
                     list
                 )
@@ -476,11 +476,11 @@ class RecipesPresenter @Inject constructor(
         // The special-buys check here compares the category id, not the link.
         if ("zennetix_screen" == categoryId || "specialbuy_screen" == categoryId
         ) {
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showProgress()
             }
-        } else if (interactor.isThemeConfigEnabled) {
-            applyToView { fragment: RecipeListSearchFragment ->
+        } else if (interactor.isThemeConfigEnabled()) {
+            applyToView { fragment: RecipesView ->
                 fragment.renderState(ContentState.LOADING)
             }
             interactor.loadCategory(
@@ -505,7 +505,7 @@ class RecipesPresenter @Inject constructor(
                 }
             ) { categoryViewMapper.map(it) }
         } else {
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showErrorMessage(
                     categoryId, categoryName,
                     ""
@@ -516,13 +516,13 @@ class RecipesPresenter @Inject constructor(
 
     private fun showCategoryError(error: String?, categoryId: String, categoryName: String) {
         // Ends the loading state the caller started before the error is shown.
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.renderState(ContentState.CONTENT)
         }
         // Placeholder model with no items that carries the error text. The text is empty when the
         // throwable had no message.
         val empty = CategoryViewModel("", "", error ?: "", "", listOf(), null)
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.showCategory(
                 categoryId, categoryName, empty
             )
@@ -535,19 +535,19 @@ class RecipesPresenter @Inject constructor(
         webViewOptions: WebViewOptions, linkURL: String
     ) {
         // Ends the loading state in both branches below.
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.renderState(ContentState.CONTENT)
         }
         if (categoryModel != null && !categoryModel.items
                 .isNullOrEmpty()
         ) {
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showCategory(
                     categoryId, categoryName, categoryModel
                 )
             }
         } else {
-            openScreen(
+            handleLinkClick(
                 webViewOptions,
                 linkToScreen,
                 categoryId,
@@ -563,7 +563,7 @@ class RecipesPresenter @Inject constructor(
         // Only a newly saved item updates the count and may prompt for a rating; removing one does
         // neither.
         if (change.isSaved) {
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showItemCount(
                     sectionIndex,
                     itemIndex
@@ -603,7 +603,7 @@ class RecipesPresenter @Inject constructor(
         }
         // Runs straight after checkFavouritesLimit is started, so the overlay hides before the
         // limit result arrives.
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.hideOverlay()
         }
     }
@@ -630,7 +630,7 @@ class RecipesPresenter @Inject constructor(
         // The flag flips and the row redraws before the guest list is written. The failure
         // callbacks below only log, so the flipped flag and the redrawn row stay as they are.
         change.isSaved = !change.isSaved
-        applyToView { fragment: RecipeListSearchFragment ->
+        applyToView { fragment: RecipesView ->
             fragment.showProductDetailScreen(
                 sectionIndex,
                 itemIndex,
@@ -652,7 +652,7 @@ class RecipesPresenter @Inject constructor(
                 interactor.updateGuestMyList(
                     strategy,
                     {
-                        applyToView { fragment: RecipeListSearchFragment ->
+                        applyToView { fragment: RecipesView ->
                             fragment.showPromotionBadge(
                                 change.code, change.isSaved,
                                 ContentType.PRODUCT.toString()
@@ -660,7 +660,7 @@ class RecipesPresenter @Inject constructor(
                             )
                         }
                         if (save) {
-                            applyToView { fragment: RecipeListSearchFragment ->
+                            applyToView { fragment: RecipesView ->
                                 fragment.showPriceRange(
                                     sectionIndex, itemIndex,
                                     productIndex, tileIndex
@@ -690,7 +690,7 @@ class RecipesPresenter @Inject constructor(
         runIfConnected {
             // A null item returns without showing or hiding the overlay.
             if (item == null) return@runIfConnected
-            applyToView { fragment: RecipeListSearchFragment ->
+            applyToView { fragment: RecipesView ->
                 fragment.showOverlay()
             }
             // !item.isSaved is the requested new state. The flag flips only in the success
@@ -704,14 +704,14 @@ class RecipesPresenter @Inject constructor(
                     // Toggle now, then update view
                     item.isSaved = !item.isSaved
                     refreshSavedItem(sectionIndex, itemIndex, item)
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showProductDetailScreen(
                             sectionIndex,
                             itemIndex,
                             item
                         )
                     }
-                    applyToView { fragment: RecipeListSearchFragment ->
+                    applyToView { fragment: RecipesView ->
                         fragment.showPromotionBadge(
                             item.code, item.isSaved,
                             ContentType.PRODUCT.toString().equals(item.contentType, ignoreCase = true), item.mboxId
@@ -723,7 +723,7 @@ class RecipesPresenter @Inject constructor(
                     }
                 },
                 { error: Throwable -> handleError(error) },
-                { applyToView { fragment: RecipeListSearchFragment -> fragment.hideOverlay() } })
+                { applyToView { fragment: RecipesView -> fragment.hideOverlay() } })
         }
     }
 

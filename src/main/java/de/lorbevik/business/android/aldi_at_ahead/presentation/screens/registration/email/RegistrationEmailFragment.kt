@@ -74,7 +74,7 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
 
             override fun onFocusChanged(focused: Boolean) { /*no-op*/ }
 
-            override fun onAction() { /*no-op*/ }
+            override fun onEditDone() { /*no-op*/ }
         })
         // Returning false leaves the action unconsumed, so the default IME handling for
         // IME_ACTION_NEXT still runs after the host is notified.
@@ -119,7 +119,7 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
             "AndroidApple" ->
                 binding.socialErrorMessage.text = getString(R.string.social_emailmissing_label_apple)
         }
-        show(binding.socialErrorMessage)
+        binding.socialErrorMessage.show()
     }
 
     override fun showEmail(emailValue: String) {

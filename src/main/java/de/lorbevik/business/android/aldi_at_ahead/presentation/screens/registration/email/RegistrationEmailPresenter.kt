@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 import remoteconfig.CtaConfig
 import remoteconfig.Screen
 import screens.ScreenKey
@@ -18,8 +18,8 @@ class RegistrationEmailPresenter @Inject constructor(
      * true, whatever socialNetwork holds.
      */
     fun restoreState(emailValue: String, socialNetwork: String, social: Boolean) {
-        applyToViewIf(!TextFormatUtils.isNullOrEmpty(emailValue)) { v -> v.showEmail(emailValue) }
-        applyToViewIf(social) { v -> v.showSocialNetworkLabel(socialNetwork) }
+        applyIfTrue(emailValue.isNotEmpty()) { v -> v.showEmail(emailValue) }
+        applyIfTrue(social) { v -> v.showSocialNetworkLabel(socialNetwork) }
     }
 
     fun submitEmail(email: String) {
@@ -31,11 +31,11 @@ class RegistrationEmailPresenter @Inject constructor(
      * emailComponent.
      */
     private val emailScreen: Screen
-        get() = analyticsTracker.getScreenByFeature(
-            analyticsTracker.getFeature(ScreenKey.REGISTRATION.screenKey),
+        get() = DeepLinkResolver.getInstance().findLinkByScreen(
+            DeepLinkResolver.getInstance().findMenuItemByName(ScreenKey.REGISTRATION.screenKey),
             ScreenKey.EMAIL_SCREEN.screenKey
         )
 
     val emailComponent: CtaConfig
-        get() = analyticsTracker.getComponentByScreen(emailScreen, ScreenKey.EMAIL.screenKey)
+        get() = DeepLinkResolver.getInstance().findActionByKey(emailScreen, ScreenKey.EMAIL.screenKey)
 }

@@ -93,7 +93,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
 
       override fun onFocusChanged(focused: Boolean) { /*no-op*/ }
 
-      override fun onAction() { /*no-op*/ }
+      override fun onEditDone() { /*no-op*/ }
     })
     // Returning false keeps the default IME behaviour after notifying the host.
     binding.passwordLayout.setOnEditorActionListener { _, _, _ ->
@@ -105,7 +105,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
     }
 
     // The link starts hidden. Its click listener only matters once something shows it again.
-    hide(binding.forgotPasswordTextview)
+    binding.forgotPasswordTextview.hide()
   }
 
   override fun setPasswordVisible(visible: Boolean) {
@@ -121,7 +121,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
   }
 
   fun setPasswordErrorVisible(visible: Boolean) {
-    binding.passwordError.setErrorVisible(visible)
+    binding.passwordError.applyErrorStyle(visible)
   }
 
   fun setPasswordEnabled(enabled: Boolean) {
@@ -135,7 +135,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
     if (invalid) {
       binding.passwordError.setDisplayedMessage(getString(R.string.registration_passworderror_label_notvalid))
       binding.passwordLayout.markInvalid()
-      binding.passwordError.setErrorVisible(true)
+      binding.passwordError.applyErrorStyle(true)
       hideKeyboard()
     } else {
       binding.passwordError.setDisplayedMessage(getString(R.string.registration_passwordrequirement_label))
@@ -152,7 +152,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
 
   @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
   private fun openResetPassword(email: String) {
-    val intent = ResetPasswordActivity.FACTORY.newIntentWithEmail(requireContext(), email)
+    val intent = ResetPasswordActivity.createIntent(requireContext(), email)
     startActivity(intent)
     // The transition is only overridden while the fragment is still attached. requireActivity()
     // would throw otherwise.

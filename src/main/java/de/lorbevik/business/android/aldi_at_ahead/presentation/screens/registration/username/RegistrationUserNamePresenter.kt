@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.AppConfigurationMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 import screens.ScreenKey
 import viewmodels.RegistrationUserNameViewModel
 import javax.inject.Inject
@@ -25,22 +26,23 @@ class RegistrationUserNamePresenter @Inject constructor(
 
   fun initViewModel(useBottomSheetDesign: Boolean) {
     // Order matters here. The model is stored before bindViewModel reads it back from the
-    // presenter, and compact margins are set before the view receives it.
+    // presenter. The remote navigation config gives the registration feature's subscription
+    // screen, whose components the mapper turns into the view model.
+    val navigation = DeepLinkResolver.getInstance()
     viewMapper
       .map(
-        analyticsTracker
-          .getChildScreen(
-                analyticsTracker.getScreen(ScreenKey.REGISTRATION.screenKey),
+        navigation
+          .findLinkByScreen(
+                navigation.findMenuItemByName(ScreenKey.REGISTRATION.screenKey),
                 ScreenKey.SUBSCRIPTION.screenKey
           )
           .components
       )
       .also { registrationUserNameViewModel = it }
-      .apply { setCompactMargins(useBottomSheetDesign) }
       .also { applyToView { v -> bindViewModel(this, v) } }
   }
 
-  fun isNameValid() = registrationUserNameViewModel.usernameComponent.isValid()
+  fun isNameValid() = registrationUserNameViewModel.getUsernameComponent().isDisplay
 
   fun onRefresh() {
     // This only asks the view to redraw; the view model is not rebuilt.
@@ -52,11 +54,11 @@ class RegistrationUserNamePresenter @Inject constructor(
      * Hands the current view model to the view.
      */
     private fun bindViewModel(presenter: RegistrationUserNamePresenter, v: RegistrationUserNameView) {
-      v.setViewModel(presenter.registrationUserNameViewModel)
+      v.bindViewModel(presenter.registrationUserNameViewModel)
     }
 
     private fun refreshView(v: RegistrationUserNameView) {
-      v.refresh()
+      v.updateValidationErrors()
     }
   }
 }

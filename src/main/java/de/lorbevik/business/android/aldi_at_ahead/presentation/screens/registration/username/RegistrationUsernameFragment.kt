@@ -187,13 +187,13 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
                     updateValidationErrors()
                 }
 
-                override fun onFocus(hasFocus: Boolean) {
+                override fun onFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {
                         updateValidationErrors()
                     }
                 }
 
-                override fun onInputCancelled() {
+                override fun onCleared() {
                     updateValidationErrors()
                 }
             })
@@ -267,18 +267,18 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
         // early.
         if (validationPending) {
             if (registrationUserNameViewModel.showsRating() && registrationUserNameViewModel.showsTerms()) {
-                hide(binding.typeErrorMessage)
-                hide(binding.NLDMTypeErrorMessage)
+                binding.typeErrorMessage.hide()
+                binding.NLDMTypeErrorMessage.hide()
                 enableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
                 enableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
                 validationPending = false
                 return
             }
             if (registrationUserNameViewModel.showsTerms()) {
-                hide(binding.typeErrorMessage)
+                binding.typeErrorMessage.hide()
                 enableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
             } else if (registrationUserNameViewModel.showsRating()) {
-                hide(binding.NLDMTypeErrorMessage)
+                binding.NLDMTypeErrorMessage.hide()
                 enableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
             }
         }
@@ -294,7 +294,7 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
      * listener.
      */
     private fun enableCheckbox(checkBox: AppCompatCheckBox, label: AppCompatTextView) {
-        enable(checkBox)
+        checkBox.enable()
         label.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -314,7 +314,7 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
      */
     private fun disableCheckbox(checkBox: AppCompatCheckBox, label: AppCompatTextView) {
         checkBox.isChecked = false
-        disable(checkBox)
+        checkBox.disable()
         label.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -331,7 +331,7 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
         if (binding.etUsername.visibility == View.INVISIBLE || binding.etUsername.visibility == View.GONE) {
             TextFormatUtils.setHtmlText(binding.errorMessage, error)
             AccessibilityUtils.setDescription(binding.errorMessage, error)
-            show(binding.errorMessage)
+            binding.errorMessage.show()
         }
     }
 
@@ -347,15 +347,15 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
         validationPending = true
 
         if (registrationUserNameViewModel.showsRating() && registrationUserNameViewModel.showsTerms()) {
-            show(binding.typeErrorMessage)
-            show(binding.NLDMTypeErrorMessage)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
             disableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
             disableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
         } else if (registrationUserNameViewModel.showsTerms()) {
-            show(binding.typeErrorMessage)
+            binding.typeErrorMessage.show()
             disableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
         } else if (registrationUserNameViewModel.showsRating()) {
-            show(binding.NLDMTypeErrorMessage)
+            binding.NLDMTypeErrorMessage.show()
             disableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
         }
         // Both messages get the text even when only one of them is shown, so either view is ready
@@ -382,15 +382,15 @@ class RegistrationUsernameFragment : BaseRegistrationUsernameFragment(), Registr
         validationPending = true
 
         if (registrationUserNameViewModel.showsRating() && registrationUserNameViewModel.showsTerms()) {
-            show(binding.typeErrorMessage)
-            show(binding.NLDMTypeErrorMessage)
+            binding.typeErrorMessage.show()
+            binding.NLDMTypeErrorMessage.show()
             disableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
             disableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
         } else if (registrationUserNameViewModel.showsTerms()) {
-            show(binding.typeErrorMessage)
+            binding.typeErrorMessage.show()
             disableCheckbox(binding.nls.checkbox, binding.nls.checkboxText)
         } else if (registrationUserNameViewModel.showsRating()) {
-            show(binding.NLDMTypeErrorMessage)
+            binding.NLDMTypeErrorMessage.show()
             disableCheckbox(binding.nlsdm.checkbox, binding.nlsdm.checkboxText)
         }
         binding.typeErrorMessage.text = requireContext().getString(R.string.register_newslettererror_bruteForce_blockB_message)

@@ -52,14 +52,14 @@ class SearchResultsPagerAdapter(
         position: Int,
         suggestions: MutableList<SearchSuggestion>,
     ) {
-        tabFragments[position].showSuggestions(suggestions)
+        tabFragments[position].updateSuggestions(suggestions)
     }
 
     fun setQuery(
         position: Int,
         query: String,
     ) {
-        tabFragments[position].submitQuery(query)
+        tabFragments[position].updateQuery(query)
     }
 
     fun resetTab(position: Int) {

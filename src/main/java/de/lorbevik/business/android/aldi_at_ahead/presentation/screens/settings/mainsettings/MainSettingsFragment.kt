@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import app.databinding.FragmentSettingsMainBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickDebounceListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
@@ -33,15 +34,20 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
         super.bindViews()
         // binding is lateinit, so setBinding must have run before this, or access throws.
         with(binding) {
-            WindowUtils.setOnClickAction(favouriteStoreRow.root) { presenter.goToFavouriteStoreSettings() }
-            WindowUtils.setOnClickAction(languageRow.root) { presenter.goToLanguageSelectionScreen() }
-            WindowUtils.setOnClickAction(notificationSettingsRow.root) { presenter.goToNotificationSettings() }
-            WindowUtils.setOnClickAction(newsPermissionRow.root) { presenter.goToNewsPermissionScreen() }
+            WindowUtils.setOnClickAction(favouriteStoreRow.root, onClick { presenter.goToFavouriteStoreSettings() })
+            WindowUtils.setOnClickAction(languageRow.root, onClick { presenter.goToLanguageSelectionScreen() })
+            WindowUtils.setOnClickAction(notificationSettingsRow.root, onClick { presenter.goToNotificationSettings() })
+            WindowUtils.setOnClickAction(newsPermissionRow.root, onClick { presenter.goToNewsPermissionScreen() })
             // Privacy goes straight to the OneTrust SDK, not through the presenter; the SDK gets
             // the application context and the preference center is shown over the current
             // activity.
-            WindowUtils.setOnClickAction(privacySettingsRow.root) { OneTrustManager.getOneTrustSdk(requireContext().applicationContext).showPreferenceCenterUI(requireActivity()) }
+            WindowUtils.setOnClickAction(privacySettingsRow.root, onClick { OneTrustManager.getOneTrustSdk(requireContext().applicationContext).showPreferenceCenterUI(requireActivity()) })
         }
+    }
+
+    /** WindowUtils takes its click action as an ApplyCallback. */
+    private fun onClick(action: () -> Unit) = object : ClickDebounceListener.ApplyCallback {
+        override fun apply() = action()
     }
 
     override fun setBinding(binding: FragmentSettingsMainBinding) {
@@ -54,9 +60,9 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
         presenter.loadPermissionStatus()
         setToolbarViewModel(
             ToolbarViewModel.builder()
-                .setTitle(getString(R.string.settingspreferences_screentitle_label))
-                .setTitleColor(R.color.white)
-                .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+                .title(getString(R.string.settingspreferences_screentitle_label))
+                .titleColor(R.color.white)
+                .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         )
         // Re-evaluated on every toolbar setup, so returning to this screen picks up the current

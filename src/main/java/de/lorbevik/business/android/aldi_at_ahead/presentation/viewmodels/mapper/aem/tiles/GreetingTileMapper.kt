@@ -55,12 +55,12 @@ class GreetingTileMapper @Inject constructor() {
             }
         }
 
-        // Visibility defaults to false when isVisible is null.
+        // The model's visible flag (true unless set otherwise) decides the tile's visibility.
         val greetingTile = GreetingTileViewModel(
             greetingMessage,
             greetingLink,
             CommonUtils.coalesce(
-                greetingModel.isVisible,
+                greetingModel.visible,
                 false
             )
         )

@@ -31,8 +31,8 @@ class HeroSliderTileMapper @Inject constructor() : Mapper<HeroSliderTileModel, H
             CommonUtils.coalesce(heroSliderTileModel.mboxName, ""),
             heroSliderTileModel.trackingID ?: "",
             heroSliderTileModel.linkPath ?: "",
-            heroSliderTileModel.isEmbeddedView,
-            heroSliderTileModel.categoryID,
+            heroSliderTileModel.embeddedView,
+            heroSliderTileModel.category_ID,
             isPreiskick,
             heroSliderTileModel.categoryName
         )
