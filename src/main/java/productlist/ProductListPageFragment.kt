@@ -45,6 +45,7 @@ import listeners.OfflineRetryListener
 
 abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProductListPageBinding>(),
     ProductListView,
+    ProductListTracker,
     RetrieveListParameter,
     AvailabilityListeners,
     OfflineRetryListener,
@@ -90,7 +91,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 }
 
                 override fun onQuantityChanged(position: Int, addWishList: Boolean) {
-                    productListPresenter.onWishlistToggled(position, addWishList)
+                    productListPresenter.toggleWishlist(position, addWishList)
                 }
 
                 // Loads the next page directly, without the online check done in loadMoreProducts.
@@ -177,7 +178,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             }
         }
 
-    protected abstract fun setToolbarTitle(text: String)
+    abstract override fun setToolbarTitle(text: String)
 
     private fun setupSortFilterBar() {
         sortFilterBar = SortFilterBar(requireContext()).apply {
@@ -187,7 +188,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             )
             setSortFilterListener(object : SortFilterBar.SortFilterListener {
                 override fun onSortClicked() {
-                    productListPresenter.onScreenShown()
+                    productListPresenter.showSortOptions()
                 }
 
                 override fun onFilterClicked() {
@@ -221,7 +222,8 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         }
     }
 
-    override fun getPresenter7(): BasePresenter<*, *> {return productListPresenter}
+    override val presenter: BasePresenter<*, *>?
+        get() = productListPresenter
     override fun getLayoutResId(): Int {return R.layout.fragment_product_list_page}
 
     override fun bindBinding(binding: FragmentProductListPageBinding) {
@@ -389,15 +391,23 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
     override fun onRefreshRequested() {
         productListPresenter.runIfOnline(
-            ifOnline = {
+            {
                 binding.productList.post {
                     productAdapter.setShimmerVisible(true)
                 }
                 setOfflineErrorState(false)
             },
-            ifOffline = {
+            {
                 setOfflineErrorState(true)
             }
+        )
+    }
+
+    // Retry of the offline error view: reloads the list when the device is back online.
+    override fun reloadIfOnline() {
+        productListPresenter.runIfOnline(
+            { setOfflineErrorState(false); productListPresenter.refreshProducts() },
+            { setOfflineErrorState(true) }
         )
     }
 
@@ -415,7 +425,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         showInfoMessage("plp_proposition_message", isAlertDialog = false)
     }
 
-    override fun onBannerRetry() = productListPresenter.reloadProducts()
+    override fun onBannerRetry() = productListPresenter.refreshProducts()
     override fun onStateRetry() = productListPresenter.refreshProducts()
     override fun trackListPageView(
         productListId: String, language: String, pageType: String, dropshipAvailability: String?
@@ -517,7 +527,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun onFacetOptionChanged(categoryPosition: Int, code: String, name: String) {
-        productListPresenter.onFacetOptionChanged(categoryPosition, code, name)
+        productListPresenter.applyFacetSelection(categoryPosition, code, name)
     }
 
     override fun showMaxQuantityReached(position: Int) {
@@ -544,6 +554,19 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun trackWishlist(productCode: String, isWishListAdded: Boolean, language: String) {
         ProductEventTracker.trackWishlist(productCode, "PLP", isWishListAdded, "")
     }
+
+    override fun trackWishlistChange(productCode: String, isAdded: Boolean, searchTerm: String) {
+        ProductEventTracker.trackWishlist(productCode, "PLP", isAdded, "")
+    }
+
+    override fun trackScreenView(screenName: String, searchTerm: String, pageType: String, lastExecutedText: String?) {
+        trackScreenView(screenName, pageType, null)
+    }
+
+    // The event trackers have no click, result-count or empty-listing events.
+    override fun trackProductClick(productCode: String, position: Int) {}
+    override fun trackListingResults(categoryName: String?, totalResults: Int) {}
+    override fun trackEmptyListing(categoryName: String?) {}
 
     override fun trackProductAdded(productCode: String, price: Double, quantity: Int) {
         ProductEventTracker.trackProductAdded(
@@ -582,12 +605,12 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      */
     override fun loadMoreProducts() {
         productListPresenter.runIfOnline(
-            ifOnline = {
+            {
                 // Load more products
                 productListPresenter.loadNextPage()
                 setOfflineErrorState(false)
             },
-            ifOffline = {
+            {
                 setOfflineErrorState(true)
             }
         )
@@ -596,7 +619,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      * Once the offline banner is gone, loading the next page is retried.
      */
     override fun hideOfflineBanner() {
-        super.hideOfflineBanner()
+        super<ProductListBaseFragment>.hideOfflineBanner()
         loadMoreProducts()
     }
 
@@ -623,7 +646,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
     override fun showServerErrorState() {
         productListPresenter.runIfOnline(
-            ifOnline = {
+            {
                 val viewModel = BaseViewModel2.builder()
                     .title(getString(R.string.servererror_title_label))
                     .description(getString(R.string.servererror_description_label))
@@ -631,7 +654,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                     .build()
                 bindViewModel(viewModel)
             },
-            ifOffline = {
+            {
                 setOfflineErrorState(true)
             }
         )

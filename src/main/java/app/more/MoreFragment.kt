@@ -36,6 +36,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import de.lorbevik.business.android.aldi_hu.R
 import webview.WebViewOptions
 import app.databinding.BaseMoreScreenBinding
+import app.storelocator.StoreLocatorFragment
 import analytics2.AccountTracker
 import analytics2.AnalyticsTracker
 import analytics2.PageEventTracker
@@ -53,7 +54,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
     private lateinit var embeddedWebViewListener: EmbeddedWebViewListener
 
     @Inject
-    lateinit var presenter: MorePresenter
+    override lateinit var presenter: MorePresenter
 
     private lateinit var binding: BaseMoreScreenBinding
 
@@ -81,7 +82,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         val isLoggedIn = result.data?.getBooleanExtra("result_logged_in", false)
 
         if (isLogin) {
-            presenter.handlePendingDeepLink()
+            presenter.openDeeplink()
             // Tab stacks are cleared only for an OK result whose data reports not logged in; a
             // null isLoggedIn skips this.
             if (isLoggedIn == false) {
@@ -116,13 +117,13 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         binding.tvLogout.text = resources.getString(R.string.moremenu_signout_label)
     }
 
-    override fun popTabBackStack() {
+    override fun closeMenu() {
         (parentFragment as? TabContainerFragment)?.clearBackStack()
     }
 
     override fun openWebView(
         urlLink: String,
-        consentPlaceholder: Boolean,
+        openMode: String,
         webViewOptionsModel: WebViewOptions,
         webViewType: WebViewType
     ) {
@@ -133,7 +134,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
                 embeddedWebViewListener.onWebViewOpening()
                 // Without a usable WebView the same URL opens in Custom Tabs instead.
                 if (WebLinkUtils.isWebViewAvailable(context)) {
-                    pushChildFragment(EmbeddedWebViewFragment.newInstance(
+                    openFragmentWithDelay(EmbeddedWebViewFragment.newInstance(
                         urlLink,
                         webViewOptionsModel,
                         false), "EmbeddedWebViewFragment", false)
@@ -172,7 +173,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         (requireActivity() as MainActivity).showFixedBottomBar()
     }
 
-    override fun launchEntryScreen(isLogin: Boolean, shouldShowRegister: Boolean) {
+    override fun showLoginPopup(isLogin: Boolean, shouldShowRegister: Boolean) {
         loginLauncher.launch(EntryActivity.createIntentWithGuest(requireActivity(), isLogin, shouldShowRegister))
     }
 
@@ -185,13 +186,13 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         if (this::presenter.isInitialized) {
             // Handled right away, so nothing is left pending for resumePendingDeeplink.
             isPaused = false
-            popTabBackStack()
+            closeMenu()
             return presenter.handleDeepLinkTag(deeplinkTag, mutableMap)
         }
         return true
     }
 
-    override fun showMenuItems(moreItems: List<MoreItem>) {
+    override fun resetMenuItems(moreItems: List<MoreItem>) {
         // Posted to the RecyclerView so the update runs on its message queue; the list is also
         // passed as the change payload.
         binding.rvMenuItems.post {
@@ -205,7 +206,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         if(isPaused) {
             markPendingRefresh()
             reloadIfPending()
-            popTabBackStack()
+            closeMenu()
             // A missing tag or params replays as an empty string or an empty map.
             val deeplinkTag = screenName ?: ""
             val mutableMap: Map<String, String> = analyticsParams ?: emptyMap()
@@ -217,7 +218,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
     override fun onViewReady() {
         // Posted to the main looper so the back stack is cleared in a later message, not during
         // onViewReady itself.
-        Handler(Looper.getMainLooper()).post { popTabBackStack() }
+        Handler(Looper.getMainLooper()).post { closeMenu() }
         refreshVersionLabels()
     }
 
@@ -261,7 +262,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         }
     }
 
-    override fun showLoggedInHeader(headerModel: HeaderModel) {
+    override fun showHeader(headerModel: HeaderModel) {
         binding.headerView.setLoggedInHeader(headerModel)
     }
 
@@ -273,16 +274,16 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         startActivity(SearchActivity.newIntent(requireActivity(), ContentType.STORE,  "", false,  null, false,  "", false,  ""))
     }
 
-    override fun trackScreenView() {
+    override fun trackBack() {
         trackScreenView("More_Menu", "", null)
     }
 
-    override fun showLogoutConfirmation() {
+    override fun openAccount() {
         // Skipped when the fragment has no activity, so requireActivity cannot throw here.
         activity?.let { DialogFactory.createSharingDialog(requireActivity()) { presenter.openAccountScreen() }.show() }
     }
 
-    override fun trackNavigationEvent(assetName: String?, componentType: String, pageName: String, targetScreen: String) {
+    override fun trackEvent(assetName: String?, componentType: String, pageName: String, targetScreen: String) {
         PageEventTracker.trackAssetClick(assetName, componentType, pageName,targetScreen)
     }
 
@@ -315,9 +316,9 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
 
         // The language-change flag is consumed once, so labels are re-read only on the first
         // resume after it is set.
-        if (mainActivity.isMultiLanguage) {
+        if (mainActivity.isMultiLanguage()) {
             refreshVersionLabels()
-            mainActivity.isMultiLanguage = false
+            mainActivity.setMultiLanguage(false)
         }
 
         // The status bar colour is reapplied only while a MoreFragment is on top of the child
@@ -329,8 +330,8 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
     }
 
     @RequiresApi(34)
-    override fun openSettings() {
-        startActivity(SettingsActivity.newIntent(requireActivity()))
+    override fun openPreferences() {
+        startActivity(SettingsActivity.createIntent(requireActivity()))
         // The transition override is applied right after startActivity so it affects this launch.
         PermissionUtils.overrideActivityTransition(
             requireActivity(),
@@ -340,12 +341,12 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         )
     }
 
-    override fun launchEntryForTag(deeplinkTag: String) {
+    override fun openLoginForDeepLink(deeplinkTag: String) {
         loginLauncher.launch(EntryActivity.createIntent(requireActivity()))
     }
 
-    override fun navigateToMenuItem(navigationMoreViewModel: MoreItem) {
-        val screenFragment = ScreenNavigationBuilder.forDeepLink(navigationMoreViewModel).build() as BaseFragment?
+    override fun openMenuItem(navigationMoreViewModel: MoreItem) {
+        val screenFragment = ScreenNavigationBuilder.forDeepLink(navigationMoreViewModel).build() as BaseFragment<*>?
 
         if (screenFragment != null) {
             pushFragmentWithDelay(screenFragment, navigationMoreViewModel.linkToScreen)
@@ -355,11 +356,11 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         }
     }
 
-    override fun openWebUrl(webUrl: String, consentPlaceholder: Boolean) {
+    override fun openWebUrl(webUrl: String, openMode: String) {
         // Both values must be stored before updatePrivacy, which reports back through
         // onPrivacyChanged on this listener.
         pendingUrl = webUrl
-        consentPlaceholderEnabled = consentPlaceholder
+        consentPlaceholderEnabled = openMode.toBoolean()
         aldiAnalytics.updatePrivacy(this)
     }
 
@@ -370,8 +371,8 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
     }
 
     @RequiresApi(34)
-    override fun openRedeemVoucher() {
-        startActivity(RedeemVoucherActivity.newIntent(activity, false))
+    override fun openDropshipVoucher() {
+        startActivity(RedeemVoucherActivity.createIntent(activity, false))
         PermissionUtils.overrideActivityTransition(
             requireActivity(),
             0,
@@ -384,7 +385,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         // no-op
     }
 
-    override fun clearAnalyticsSession() {
+    override fun trackShareApp() {
         SocialEvents.trackSocialShare()
     }
 
@@ -396,7 +397,7 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         binding.svContainer.smoothScrollTo(0 , 0)
     }
 
-    override fun getDeeplink(): String? {
+    override fun getDeepLinkTag(): String? {
         return screenName
     }
 
@@ -405,11 +406,11 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         analyticsParams = null
     }
 
-    override fun setSignOutVisible(isVisible: Boolean) {
+    override fun setHeaderVisible(isVisible: Boolean) {
         binding.tvLogout.visibility = if(isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun showNoOpDialog() {
+    override fun showCartLockedMessage() {
         activity?.let { DialogFactory.createAmendmentDialog(requireActivity()) {}.show() }
     }
 
@@ -423,12 +424,12 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         binding.tvLogout.text = resources.getString(R.string.moremenu_signout_label)
     }
 
-    override fun clearLoggedInHeader() {
-        binding.headerView.reset()
+    override fun showGuestHeader() {
+        binding.headerView.showGuestState()
     }
 
-    override fun setCustomerId(customerId: String) {
-    AccountTracker.setCustomerId(customerId)
+    override fun trackUserId(customerId: String) {
+        AccountTracker.setCustomerId(customerId)
     }
 
     private fun generateTestCrash() {
@@ -456,6 +457,26 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
             binding.crash.show()
             binding.crash.setOnClickListener { generateTestCrash()  }
         }
+    }
+
+    override fun showProgress() {
+        setOverlayVisible(true)
+    }
+
+    override fun hideProgress() {
+        setOverlayVisible(false)
+    }
+
+    override fun refreshHeader() {
+        binding.headerView.requestLayout()
+    }
+
+    override fun onLoggedOut() {
+        showGuestHeader()
+    }
+
+    override fun openStoreLocator() {
+        pushFragmentWithDelay(StoreLocatorFragment(), "store_locator")
     }
 
     override fun updateMenuItems(menuItemData: List<MoreItem>) {

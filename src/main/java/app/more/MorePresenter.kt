@@ -11,7 +11,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CartViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.UrlMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.LocaleChecker
 import mapping.ProductMapper
 import navigation.MoreItem
@@ -87,7 +86,7 @@ class MorePresenter @Inject constructor(
     private fun loadMoreMenuItems(checkLogin: Boolean) {
         // This replaces the list that view indices refer to in onMenuItemClick and
         // onMenuItemSelected.
-        menuItems = interactor.retrieveMoreMenuItems { navigationModels ->
+        menuItems = interactor.getNavigationModels { navigationModels ->
             navigationMapper.mapMenuItems(navigationModels)
         }
         // After a logout, the view resets its items. On a plain reload, it only updates them.
@@ -178,7 +177,7 @@ class MorePresenter @Inject constructor(
             }
             return true
         }
-        menuItems = interactor.retrieveMoreMenuItems { navigationModels ->
+        menuItems = interactor.getNavigationModels { navigationModels ->
             navigationMapper.mapMenuItems(navigationModels)
         }
         // Every item whose linkToScreen matches the tag, ignoring case, is selected, not just the
@@ -268,7 +267,7 @@ class MorePresenter @Inject constructor(
         val newMoreItem = toConfigViewModel(menuItem)
         // loggedIn stays false until a fetchConfiguration success has run storeLoggedInFlag. Until
         // then this branch is always taken.
-        if (appFlavourUtil.isAlternateFlavour() || !loggedIn) {
+        if (appFlavourUtil.isHungarianForAustria || appFlavourUtil.isHungarianForGermany || !loggedIn) {
             openNativeOrWeb(menuItem)
             return
         }
@@ -307,8 +306,8 @@ class MorePresenter @Inject constructor(
 
     private fun toConfigViewModel(menuItem: MoreItem): WebViewOptions {
         return WebViewOptions(
-            CommonUtils.defaultIfNull(menuItem.config.title, ""),
-            CommonUtils.defaultIfNull(menuItem.config.subtitle, ""),
+            menuItem.config.title ?: "",
+            menuItem.config.subtitle ?: "",
             menuItem.config.headerType,
             menuItem.config.footerType,
             menuItem.config.backBehaviour

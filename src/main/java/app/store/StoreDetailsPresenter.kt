@@ -11,7 +11,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHour
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import favourite.store.FavouriteStoreModel
 import store.StoreModel
-import storeviewmodel.OpeningHoursViewModel
 import storeviewmodel.StoreDetailsViewModel
 import timber.log.Timber
 import javax.inject.Inject
@@ -37,7 +36,7 @@ class StoreDetailsPresenter @Inject constructor(
     private var pendingRetry: Runnable? = null
 
     fun toggleFavorite() {
-        doOnBoolean(
+        applyBranch(
             isChecked,
             { storeSettingsView: StoreSettingsView -> hideFavoriteIcon(storeSettingsView) },
             { storeSettingsView: StoreSettingsView -> showFavoriteIcon(storeSettingsView) }
@@ -47,15 +46,15 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun hideFavoriteIcon(view: StoreSettingsView) {
-        view.setFavoriteVisible(false)
+        view.setOpeningTimesExpanded(false)
     }
 
     private fun showFavoriteIcon(view: StoreSettingsView) {
-        view.setFavoriteVisible(true)
+        view.setOpeningTimesExpanded(true)
     }
 
     fun showStoreSettings() {
-        doOnView { view: StoreSettingsView -> showLoading(view) }
+        applyToView { view: StoreSettingsView -> showLoading(view) }
         interactor.getRemoteConfiguration(
             { response: StoreFilterConfig ->
                 onStoreSettingsLoaded(response)
@@ -67,7 +66,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showLoading(storeSettingsView: StoreSettingsView) {
-        storeSettingsView.setContentState(ContentState.LOADING)
+        storeSettingsView.renderState(ContentState.LOADING)
     }
 
     private fun onStoreSettingsLoaded(storeScreenViewModel: StoreFilterConfig) {
@@ -82,13 +81,13 @@ class StoreDetailsPresenter @Inject constructor(
         // Nothing pending means no step is in flight or failed, so only the network error state is
         // shown.
         if (pendingRetry == null) {
-            doOnView { storeSettingsView: StoreSettingsView -> showErrorView(storeSettingsView) }
+            applyToView { storeSettingsView: StoreSettingsView -> showErrorView(storeSettingsView) }
         } else {
             pendingRetry!!.run()
         }
     }
 
-    private fun loadImages(urls: List<OpeningHoursViewModel>, useWeekdayOnly: Boolean) {
+    private fun loadImages(urls: List<String>, useWeekdayOnly: Boolean) {
         loadFirstImage(urls, useWeekdayOnly)
     }
 
@@ -96,7 +95,7 @@ class StoreDetailsPresenter @Inject constructor(
         // Retrying restarts from the remote configuration, because products must be loaded before
         // the store details use them.
         pendingRetry = Runnable { this.retryStoreSettings() }
-        interactor.getFavouriteStore(
+        interactor.getUserFavouriteStore(
             { store: FavouriteStoreModel ->
                 onStoreLoaded(store)
             },
@@ -129,25 +128,25 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showErrorView(view: StoreSettingsView) {
-        view.showNetworkErrorState()
+        view.showServerError()
     }
 
     fun onFavoriteClicked() {
         // Passes whether storeDetails is set, since showStoreLocation reads it and lateinit throws
         // before assignment.
-        doOnStoreDetails(this::storeDetails.isInitialized) { view: StoreSettingsView -> showStoreLocation(view) }
+        applyIfTrue(this::storeDetails.isInitialized) { view: StoreSettingsView -> showStoreLocation(view) }
     }
 
     fun showStoreInfoClicked() {
-        doOnView { view: StoreSettingsView -> showStoreInfo(view) }
+        applyToView { view: StoreSettingsView -> showStoreInfo(view) }
     }
 
     fun hideLoadingView() {
-        doOnView { view: StoreSettingsView -> hideProgress(view) }
+        applyToView { view: StoreSettingsView -> hideProgress(view) }
     }
 
     fun showStoreNameClicked() {
-        doOnView { view: StoreSettingsView -> showStoreName(view) }
+        applyToView { view: StoreSettingsView -> showStoreName(view) }
     }
 
     fun refreshImages() {
@@ -155,7 +154,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showStoreLocation(view: StoreSettingsView) {
-        view.setLocation(
+        view.openMaps(
             storeDetails.latitude,
             storeDetails.longitude,
             storeDetails.name,
@@ -164,13 +163,13 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showStoreInfo(view: StoreSettingsView) {
-        view.setFeatures(storeDetails.features)
+        view.dialPhone(storeDetails.phone)
     }
 
     private fun applyProducts(products: StoreFilterConfig) {
         // Stored before loading the store, because applyStoreDetails matches image keys against
         // this list.
-        this.products = products.features
+        this.products = products.storeFeatures
         loadStoreSettings()
     }
 
@@ -181,9 +180,8 @@ class StoreDetailsPresenter @Inject constructor(
         // point.
         collectImageUrls(storeDetails, products)
         // A description that is null or only whitespace falls through to the image branch.
-        if (storeDetails.description != null && !storeDetails.description.trim()
-                .isEmpty()) {
-            doOnView { view: StoreSettingsView ->
+        if (!storeDetails.description.isNullOrBlank()) {
+            applyToView { view: StoreSettingsView ->
                 showStoreDescription(
                     storeDetails,
                     view
@@ -193,7 +191,7 @@ class StoreDetailsPresenter @Inject constructor(
             loadImages(storeDetails.imageUrls, storeDetails.useWeekdayIndex)
         }
         // Content is shown whether or not a description or image was set.
-        doOnView { view: StoreSettingsView -> showStoreContent(storeDetails, view) }
+        applyToView { view: StoreSettingsView -> showStoreContent(storeDetails, view) }
         interactor.getAppConfigurationData("",
             { response: ConfigurationModel ->
                 onConfigurationLoaded(storeDetails, response)
@@ -208,20 +206,20 @@ class StoreDetailsPresenter @Inject constructor(
         storeDetails: StoreDetailsViewModel,
         view: StoreSettingsView,
     ) {
-        view.setText(storeDetails.description.toString())
+        view.showCommentWithDivider(storeDetails.description.toString())
     }
 
     private fun showStoreContent(
         storeDetails: StoreDetailsViewModel,
         view: StoreSettingsView,
     ) {
-        view.setContentVisible(true)
-        view.bindStoreDetails(storeDetails)
-        view.setContentState(ContentState.CONTENT)
+        view.setPhoneVisible(true, storeDetails.phone)
+        view.showStore(storeDetails)
+        view.renderState(ContentState.CONTENT)
     }
 
     private fun onConfigurationLoaded(storeDetails: StoreDetailsViewModel, value: ConfigurationModel) {
-        doOnView { view: StoreSettingsView ->
+        applyToView { view: StoreSettingsView ->
             showConfiguration(
                 value,
                 storeDetails,
@@ -235,7 +233,7 @@ class StoreDetailsPresenter @Inject constructor(
         storeDetails: StoreDetailsViewModel,
         view: StoreSettingsView,
     ) {
-        view.setConfiguration(value.basePath, storeDetails.features)
+        view.updateFavouriteButton(storeDetails.isFavourite, storeDetails.isSecondary)
     }
 
     private fun printError(error: Throwable) {
@@ -243,11 +241,11 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun hideProgress(view: StoreSettingsView) {
-        view.hide()
+        view.showConfirmDialog()
     }
 
     private fun showStoreName(view: StoreSettingsView) {
-        view.setStoreName(storeDetails.name, storeDetails.storeAddress)
+        view.shareStore(storeDetails.name, storeDetails.storeAddress)
     }
 
     /**
@@ -263,10 +261,9 @@ class StoreDetailsPresenter @Inject constructor(
             for (keys in imageKeys.indices) {
                 for (values in products.indices) {
                     if (imageKeys[keys]
-                            .contentEquals(products[values].code) && products[values].value != null && !products[values].value.trim()
-                            .isEmpty()
+                            .contentEquals(products[values].code) && products[values].label.isNotBlank()
                     ) {
-                        imageUrls.add(products[values].value)
+                        imageUrls.add(products[values].label)
                         break
                     }
                 }
@@ -275,23 +272,23 @@ class StoreDetailsPresenter @Inject constructor(
         c.setImageUrls(imageUrls)
     }
 
-    private fun loadFirstImage(data: List<OpeningHoursViewModel>, useWeekDayOnly: Boolean) {
+    private fun loadFirstImage(data: List<String>, useWeekDayOnly: Boolean) {
         // An index past the end of the list throws here; it is caught and logged, and nothing is
         // shown.
         try {
             // entry for the current weekday, or the first one
-            val imageUrl = data[if (useWeekDayOnly) OpeningHoursUtils.weekdayIndex else 0].imageUrl
-            if (imageUrl != null) {
+            val imageUrl = data[if (useWeekDayOnly) OpeningHoursUtils.getWeekdayIndex() else 0]
+            run {
                 // Until storeDetails is assigned, the URL is set as the title.
                 if (this::storeDetails.isInitialized && !storeDetails.isSelected) {
-                    doOnView { view: StoreSettingsView ->
+                    applyToView { view: StoreSettingsView ->
                         showImageUrl(
                             imageUrl,
                             view
                         )
                     }
                 } else {
-                    doOnView { view: StoreSettingsView ->
+                    applyToView { view: StoreSettingsView ->
                         showStoreTitle(
                             imageUrl,
                             view
@@ -305,11 +302,11 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showImageUrl(imageUrl: String, view: StoreSettingsView) {
-        view.setText(imageUrl)
+        view.showCommentWithDivider(imageUrl)
     }
 
     private fun showStoreTitle(imageUrl: String, view: StoreSettingsView) {
-        view.setTitle(imageUrl)
+        view.setCommentText(imageUrl)
     }
 
     private fun retryFavorite() {
@@ -317,7 +314,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun reloadView() {
-        doOnView { view: StoreSettingsView -> showEmptyState(view) }
+        applyToView { view: StoreSettingsView -> showEmptyState(view) }
     }
 
     private fun reloadStore() {
@@ -337,14 +334,14 @@ class StoreDetailsPresenter @Inject constructor(
         pendingRetry = null
         storeDetails.isFavourite = value
         // Tracked with the new value after the model is updated, before the view refresh.
-        tracker.trackFavourite(storeDetails.storeId, value)
-        doOnView { view: StoreSettingsView -> showFavoriteState(value, view) }
+        tracker.setMessageSeen(storeDetails.storeId, value)
+        applyToView { view: StoreSettingsView -> showFavoriteState(value, view) }
     }
 
     private fun showFavoriteState(value: Boolean, view: StoreSettingsView) {
-        view.setContentState(ContentState.CONTENT)
-        view.setFavoriteState(value, storeDetails.isSelected)
-        view.setFavouriteChecked(storeDetails.isFavourite)
+        view.renderState(ContentState.CONTENT)
+        view.updateFavouriteButton(value, storeDetails.isSecondary)
+        view.showFavouriteUpdated(storeDetails.isFavourite)
     }
 
     private fun onFavoriteError(throwable: Throwable) {
@@ -368,12 +365,12 @@ class StoreDetailsPresenter @Inject constructor(
         pendingRetry = null
         // No favourite store id means the empty state, with no details request.
         if (TextFormatUtils.isNullOrEmpty(store.storeId)) {
-            doOnView { view: StoreSettingsView -> showNoStore(view) }
+            applyToView { view: StoreSettingsView -> showNoStore(view) }
         } else {
             // A retry repeats the details request for this same store rather than reloading the
             // favourite.
             pendingRetry = Runnable { this.retryApplyStore(store) }
-            doOnView { view: StoreSettingsView -> showStoreLoading(view) }
+            applyToView { view: StoreSettingsView -> showStoreLoading(view) }
             interactor.getStoreDetails(store.storeId,
                 { storeModel: StoreModel -> mapStoreModel(storeModel) },
                 { storeDetails: StoreDetailsViewModel ->
@@ -389,8 +386,8 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showNoStore(view: StoreSettingsView) {
-        view.clearStore()
-        view.setContentState(ContentState.EMPTY)
+        view.showSetStoreDialog()
+        view.renderState(ContentState.EMPTY)
     }
 
     private fun retryApplyStore(store: FavouriteStoreModel) {
@@ -398,7 +395,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showStoreLoading(view: StoreSettingsView) {
-        view.setContentState(ContentState.LOADING)
+        view.renderState(ContentState.LOADING)
     }
 
     private fun mapStoreModel(storeModel: StoreModel): StoreDetailsViewModel {
@@ -434,7 +431,7 @@ class StoreDetailsPresenter @Inject constructor(
     }
 
     private fun showEmptyState(view: StoreSettingsView) {
-        view.clearContent()
-        view.setContentState(ContentState.EMPTY)
+        view.showServerError()
+        view.renderState(ContentState.EMPTY)
     }
 }

@@ -25,6 +25,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.B
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import app.listeners.LayoutTransitionListenerAdapter
+import base.BaseFragment
+import android.view.accessibility.AccessibilityEvent
 import storeviewmodel.StoreDetailsViewModel
 import javax.inject.Inject
 
@@ -38,11 +40,14 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     }
 
     @Inject
-    lateinit var presenter: StoreDetailsPresenter
+    lateinit var storePresenter: StoreDetailsPresenter
+
+    override val presenter: StoreDetailsPresenter
+        get() = storePresenter
 
     inner class PresenterAction : ToolbarActions() {
 
-        override fun onActionIconClick() {
+        override fun onRightIconClicked() {
             presenter.hideLoadingView()
         }
     }
@@ -50,8 +55,8 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     private lateinit var binding: StoreSettingsBinding
     private lateinit var toolbarViewModel: ToolbarViewModel
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewBound() {
+        super.onViewBound()
 
         val favoriteStore = getString(R.string.favoritestore_title_label)
 
@@ -73,7 +78,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         transition.disableTransitionType(LayoutTransition.DISAPPEARING)
         transition.addTransitionListener(object : LayoutTransitionListenerAdapter() {
             override fun endTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {
-                AccessibilityUtils.sendFocusEvent(binding.storeDetails.openingTimes)
+                binding.storeDetails.openingTimes.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         })
 
@@ -86,7 +91,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     }
 
     override fun setMessageSeen(messageId: String, locationIsDetermined: Boolean) {
-        ButtonEvents.trackDefaultStore(messageId, locationIsDetermined)
+        ButtonEvents.INSTANCE.trackDefaultStore(messageId, locationIsDetermined)
     }
 
     override fun setupClickListeners() {
@@ -94,7 +99,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         binding.storeDetails.favouriteButton.setOnClickListener { this.onFavouriteClick(it) }
         binding.secondaryStore.favouriteButton.setOnClickListener { this.onFavouriteButtonClick(it) }
         binding.storeDetails.phoneView.setOnClickListener { this.onPhoneViewClick(it) }
-        setOnClickAction(binding.storeDetails.directionsButton) {
+        binding.storeDetails.directionsButton.setOnClickAction {
             this.onDirectionsClick()
         }
         binding.storeDetails.openingTimesLayout.setOnClickListener { this.onOpeningTimesClick(it) }
@@ -213,27 +218,21 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         presenter.toggleFavorite()
     }
 
-    override fun setToolbarFavourite(isFavourite: Boolean) {
-        // toolbarViewModel is created in setupViews, so calling this earlier throws
-        // UninitializedPropertyAccessException.
-        toolbarViewModel.setFavourite(isFavourite)
-    }
-
     override fun openStoreSearch() {
         val fragment = PerformSearchFragment.newInstance(ContentType.STORE, false, "", false, null, false, "", false, "")
 
-        pushChildFragment(fragment, "PerformSearchFragment", true)
+        openFragmentWithDelay(fragment, "PerformSearchFragment", true)
     }
 
     override fun showFavouriteUpdated(isFavourite: Boolean) {
         if (isFavourite) {
             val message = getString(R.string.storelocatordetail_favouriteupdated_label)
 
-            showInfoMessageWithType("favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message, null, 4000)
+            showInfoMessage("favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message, null, 4000)
         } else {
             val message = getString(R.string.favoritestore_removed_message_label)
 
-            showInfoMessageWithType("favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message, null, 4000)
+            showInfoMessage("favourite_store_settings_message_id", InfoMessageContainer.MessageType.INFO, message, null, 4000)
         }
     }
 
@@ -317,9 +316,9 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         bindViewModel(viewModel)
     }
 
-    override fun getLayoutId() = R.layout.fragment_settings_store
+    override fun getLayoutResId() = R.layout.fragment_settings_store
 
-    override fun setBinding(binding: StoreSettingsBinding) {
+    override fun bindBinding(binding: StoreSettingsBinding) {
         this.binding = binding
     }
 
@@ -328,10 +327,6 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         // Store settings are requested on every start, so the screen reloads whenever it becomes
         // visible again.
         presenter.showStoreSettings()
-    }
-
-    override fun getBasePresenter(): BasePresenter<*, *> {
-        return presenter
     }
 
     override fun updateFavouriteButton(isFavourite: Boolean, isSecondary: Boolean) {
@@ -356,7 +351,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
         if (!isSecondary) {
             binding.storeDetails.favouriteButton.setIcon(drawableResource)
-            binding.storeDetails.favouriteButton.text = getString(labelResource)
+            binding.storeDetails.favouriteButton.setText(getString(labelResource))
             binding.storeDetails.favouriteButton.contentDescription = getString(contentDescriptionResource)
         } else {
             // For a secondary store, the button is enabled only while it is a favourite. Otherwise
@@ -369,7 +364,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
                 binding.secondaryStore.favouriteButton.disable()
                 binding.secondaryStore.favouriteButton.setIcon(R.drawable.ic_star_disabled)
             }
-            binding.secondaryStore.favouriteButton.text = getString(labelResource)
+            binding.secondaryStore.favouriteButton.setText(getString(labelResource))
             binding.secondaryStore.favouriteButton.contentDescription = getString(contentDescriptionResource)
         }
     }

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.AnimatorAdapter
  * Applies an alpha and a visibility to a marker once the animation has ended.
  */
 internal class MarkerFadeAnimatorListener(
-    private val entry: MutableMap.MutableEntry<String?, Marker>,
+    private val entry: MutableMap.MutableEntry<String, Marker>,
     private val alpha: Float,
     private val visible: Boolean
 ) : AnimatorAdapter() {

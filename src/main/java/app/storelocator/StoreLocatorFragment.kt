@@ -43,7 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoresScreenPresenter
+import app.storelocator.StoresScreenPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
@@ -323,16 +323,12 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         binding.noStoresLayout.title.text = getString(R.string.storelocator_noresultstitle_label)
         binding.storeDetailsLayout.detailServicesLabel.text =
             getString(R.string.storelocator_detailservices_label)
-        binding.refreshLocation.text = getString(R.string.storelocator_searchArea_button)
+        binding.refreshLocation.setText(getString(R.string.storelocator_searchArea_button))
         binding.setFilterText(getString(R.string.storelocator_filter_button))
         initMap()
     }
 
     override fun getLayoutResId() = R.layout.fragment_stores
-
-    override fun getBasePresenter(): BasePresenter<*, *> {
-        return presenter
-    }
 
     override fun setupClickListeners() {
         super.setupClickListeners()
@@ -368,7 +364,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
             if (isStockCheck) View.VISIBLE else View.GONE
     }
 
-    override fun onRetryLoad() {
+    override fun onStateRetry() {
         presenter.onRetryLoad()
     }
 
@@ -1432,7 +1428,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     override fun showErrorDialog() {
         val activity = activity
         if (activity != null) {
-            DialogFactory.sharingDialog(
+            DialogFactory.createSharingDialog(
                 activity
             ) { presenter.onRetryClick() }.show()
         }

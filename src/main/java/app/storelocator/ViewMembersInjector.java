@@ -2,7 +2,7 @@ package app.storelocator;
 
 import dagger.MembersInjector;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.utils.StoresScreenPresenter;
+import app.storelocator.StoresScreenPresenter;
 
 public final class ViewMembersInjector implements MembersInjector<StoreLocatorFragment> {
 

@@ -66,4 +66,10 @@ data class ClickableTile(
     val priceTextColor: String get() = priceBoxColour ?: ""
     val priceBackgroundColor: String get() = backgroundPriceBoxColour ?: ""
     val wasPriceTextColor: String get() = wasPriceColour ?: ""
+
+    // Names the diff rules use: the headline is the title, the sub-headline the price badge.
+    val headline: String get() = title
+    val subHeadline: String get() = badgeTitle
+    val textColor: String get() = titleTextColor
+    val backgroundColor: String get() = titleBackgroundColor
 }

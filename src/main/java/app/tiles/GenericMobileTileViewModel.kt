@@ -13,4 +13,11 @@ data class GenericMobileTileViewModel(
 ): TileViewModel() {
     // Not part of equals/hashCode/toString
     var selected: Boolean = false
+
+    // Names the presenters and the diff rules use for the same fields.
+    val descriptionCopy: String get() = description
+    val linkDestination: String get() = linkToScreen
+    val screen: String get() = linkToScreen
+    val hybrisIdValue: String get() = hybrisId
+    val titleText: String get() = title
 }

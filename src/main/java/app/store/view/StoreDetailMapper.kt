@@ -3,7 +3,6 @@ package app.store.view
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
 import store.StoreModel
 import storeviewmodel.OpeningHoursViewModel
@@ -13,80 +12,68 @@ import javax.inject.Inject
 /**
  * Mapper class that generates [StoreDetailsViewModel] based on the provided [StoreModel]
  */
-internal class StoreDetailMapper @Inject constructor(
+class StoreDetailMapper @Inject constructor(
     private val storeDayOpeningTimeViewMapper: SummaryMapper,
-    private val storeStockViewMapper: StockStatusViewMapper,
-
 ) : Mapper<StoreModel, StoreDetailsViewModel>() {
 
     override fun map(source: StoreModel): StoreDetailsViewModel {
-        // Null opening times become an empty list before reaching OpeningHoursUtils.
-        val s = NullUtils.firstNonNull(source.openingTimes, listOf())
+        val s = source.weekdayOpenings
 
         val isOpenNow = OpeningHoursUtils.isOpenNow(s)
         val isFirstDayClosed = OpeningHoursUtils.isFirstDayClosed(s)
         val openingTime = OpeningHoursUtils.getTodayHoursText(s)
 
-        val detail: MutableList<OpeningHoursViewModel> = storeDayOpeningTimeViewMapper.mapList(source.openingTimes)
+        val detail: List<OpeningHoursViewModel> = storeDayOpeningTimeViewMapper.mapList(s)
 
         // stays true when there are no opening days
         var isCurrentDay = true
 
         // Only the first opening entry is checked, so this tells whether the list starts with
         // today.
-        if (detail.size > 0) {
+        if (detail.isNotEmpty()) {
             val currentDay = OpeningHoursUtils.getCurrentDayName()
-
-            // Case-sensitive match: the current day name must contain the entry's day label.
-            if (currentDay != null && currentDay.contains(detail[0].day, false)) {
-                isCurrentDay = true
-            } else {
-                val currentDayName = OpeningHoursUtils.getCurrentDayName()
-                isCurrentDay = currentDayName != null && currentDayName.contentEquals(detail[0].day)
-            }
+            val firstDay = detail[0].day ?: ""
+            isCurrentDay = currentDay != null && currentDay.contains(firstDay, false)
         }
 
-        // Null names, suites, store info and today's hours text become empty strings in the view
-        // model.
+        val isClosed = source.closingDate.isNotEmpty()
+        val street = NullUtils.firstNonNull(source.address, "")
+
         return StoreDetailsViewModel(
             storeId = source.storeId,
-            storeName = NullUtils.firstNonNull(source.storeName, ""),
-            distance = joinWithBullet(source.city, source.distance),
-            isOpenNow = isOpenNow,
-            openingTime = openingTime ?: "",
-            city = source.city,
-            detail = detail,
-            suite = NullUtils.firstNonNull(source.suite, ""),
-            services = source.services,
+            name = source.name,
+            storeAddress = joinAddress(street, source.zipCode, source.town),
+            address = StoreDetailsViewModel.Address(street, source.zipCode, source.town),
+            city = source.town,
+            phone = source.phone,
             latitude = source.latitude,
             longitude = source.longitude,
-            isNew = source.isNew,
-            imageUrl = source.imageUrl,
-            specialOpeningDays = source.specialOpeningDays,
-            storePhone = source.distance,
-            storeInfoAvailable = NullUtils.firstNonNull(source.storeInfo, ""),
-            businessTimezone = source.businessTimezone,
-            isStoreOnline = source.isStoreOnline,
-            isStoreActive = source.isStoreActive,
-            storeLink = source.storeLink,
-            storeCode = source.storeCode,
+            isOpenNow = isOpenNow,
+            openingTime = openingTime ?: "",
             isFirstDayClosed = isFirstDayClosed,
             isCurrentDay = isCurrentDay,
-            stockStatus = NullUtils.mapOrNullFromMapper(storeStockViewMapper, source.stockStatus),
-            isSpecialBuy = source.isSpecialBuy,
-            productCount = source.productCount,
-            address = source.address
-        )
+            openingTimes = detail,
+            services = source.availableBadgesList,
+            features = source.availableBadgesList,
+            imageKeys = source.availableBadgesList,
+            description = source.description,
+            comment = if (isClosed) source.closingDate else null,
+            isoCode = source.isocode,
+            storeType = source.storeType,
+            closureMessage = if (isClosed) source.closingDate else null,
+            isStoreClosed = isClosed,
+            isSecondary = isClosed,
+        ).also {
+            it.isFavourite = source.isFavourite
+            it.isSelected = source.isSelected
+        }
     }
 
     /**
-     * Joins with a bullet, e.g. "Berlin" and "2.1 km" give "Berlin • 2.1 km"; otherwise only the
-     * city is returned.
+     * Joins the non-empty parts: "Main St 1", "1010" and "Wien" give "Main St 1, 1010 Wien".
      */
-    private fun joinWithBullet(city: String, phoneNumber: String): String {
-        return if (TextFormatUtils.isNotNullOrEmpty(phoneNumber))
-            "$city • $phoneNumber"
-        else
-            city
+    private fun joinAddress(street: String, zipCode: String, town: String): String {
+        val place = listOf(zipCode, town).filter { TextFormatUtils.isNotNullOrEmpty(it) }.joinToString(" ")
+        return listOf(street, place).filter { TextFormatUtils.isNotNullOrEmpty(it) }.joinToString(", ")
     }
 }

@@ -26,11 +26,12 @@ public class SummaryMapper extends Mapper<StoreWeekDay, OpeningHoursViewModel> {
     @NonNull
     @Override
     public OpeningHoursViewModel map(@NonNull StoreWeekDay item) {
+        // The backend's texts for the opening and closing time make the hours text.
         return new OpeningHoursViewModel(
-                item.getDay(),
-                joinSummary(item.getOpenHour(), item.getCloseHour()),
-                item.getDate(),
-                item.getStatus());
+                item.getName(),
+                joinSummary(item.getMorningText(), item.getAfternoonText()),
+                item.getWeekDay(),
+                item.isClosed() ? "closed" : "open");
     }
 
     @NonNull

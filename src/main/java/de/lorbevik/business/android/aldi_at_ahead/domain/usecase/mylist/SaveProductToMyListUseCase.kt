@@ -28,9 +28,9 @@ class SaveProductToMyListUseCase @Inject constructor(
 ) : CompletableWithParamUseCase<MyListSuggestionViewModel> {
 
     private fun resolveProductListItem(myListSuggestionViewModel: MyListSuggestionViewModel): Single<ProductCellViewModel> {
-        // Blocks on the app config and uses the first item's code, or "" when there are no items.
+        // Blocks on the app config and uses the first sort option's key, or "" when there is none.
         val countryCodeFromConfig = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().items)
-            .map { it.code }.findFirst().orElse("")
+            .map { it.key }.findFirst().orElse("")
 
         // Builds a search query such as "code:123:" for code "123".
         val encodedSearchTerm = String.format("%s:%s:", "code", myListSuggestionViewModel.code)
@@ -38,9 +38,9 @@ class SaveProductToMyListUseCase @Inject constructor(
         // for offline.
         return if (connectionChecker.isConnected()) {
             wishListNameUpdateRepository
-                .findProducts(encodedSearchTerm, countryCodeFromConfig)
-                .map { productListItemViewMapper.mapProducts(it.products) }
-                .onErrorResumeNext { Single.just(emptyList()) }
+                .getOrders(encodedSearchTerm, countryCodeFromConfig)
+                .map { productListItemViewMapper.mapList(it.products) }
+                .onErrorResumeNext { _: Throwable -> Single.just(emptyList<ProductCellViewModel>()) }
                 .flatMapObservable { Observable.fromIterable(it) }
                 .flatMap { p: ProductCellViewModel ->
                     p.setSaved(true)
@@ -49,30 +49,32 @@ class SaveProductToMyListUseCase @Inject constructor(
                 .firstOrError()
         } else {
             // Offline: build the item from the suggestion alone
-            Single.just(
-                ProductCellViewModel(
-                    isAdded = false,
-                    sku = myListSuggestionViewModel.code,
-                    type = myListSuggestionViewModel.type,
-                    title = myListSuggestionViewModel.name,
-                    baseUnitPrice = myListSuggestionViewModel.baseUnitPrice,
-                    null,
-                    0,
-                    savedForOffline = true,
-                    "",
-                    "",
-                    "",
-                    false,
-                    false,
-                    null,
-                    false,
-                    "",
-                    "",
-                    false,
-                    false,
-                    false,
-                )
+            // The header-shaped constructor takes code, content type and name; the item is a plain
+            // row (not a header), visible, with the suggestion's image and no rating or labels.
+            val item = ProductCellViewModel(
+                true,
+                myListSuggestionViewModel.code,
+                myListSuggestionViewModel.type,
+                myListSuggestionViewModel.name ?: "",
+                myListSuggestionViewModel.imageUrl,
+                null,
+                0,
+                false,
+                "",
+                "",
+                "",
+                false,
+                false,
+                null,
+                false,
+                "",
+                "",
+                false,
+                false,
+                false,
             )
+            item.setSaved(true)
+            Single.just(item)
         }
     }
 
@@ -81,7 +83,7 @@ class SaveProductToMyListUseCase @Inject constructor(
         val entryManager = WishListEntryManager()
         // Blocks to load the stored list, so every branch writes back the whole current list, not
         // just the changed entry.
-        entryManager.replaceItems(favouriteRepository.getWishlistItems().blockingGet())
+        entryManager.setItems(favouriteRepository.getWishlistItems().blockingGet())
 
         // The match ignores case, and a null type falls through to the non-product branch.
         return if ("PRODUCT".equals(myListType, ignoreCase = true)) {
@@ -99,14 +101,15 @@ class SaveProductToMyListUseCase @Inject constructor(
             }
         } else {
             if (viewModel.isSelected) {
-                // Non-product entries carry no product ids, icon 0 and the current time.
-                entryManager.appendItem(
+                // Non-product entries carry the name as text, no product, unticked, and the current time.
+                // append() sets the position to the end of the list.
+                entryManager.append(
                     WishListEntryOfflineModel(
-                        listTypeCode = viewModel.name,
-                        iconNumber = 0,
-                        productIds = null,
-                        isFastLaneEnabled = false,
-                        lastUpdatedAt = OpeningHoursUtils.getCurrentIsoTimestamp(),
+                        freeText = viewModel.name ?: "",
+                        position = 0,
+                        product = null,
+                        selected = false,
+                        date = OpeningHoursUtils.getCurrentIsoTimestamp(),
                         type = viewModel.type,
                     )
                 )

@@ -82,7 +82,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     private lateinit var adapter: ShopTileAdapter
     private val tiles: MutableList<TileViewModel> = ArrayList()
 
-    @Inject lateinit var presenter: HomePresenter
+    @Inject override lateinit var presenter: HomePresenter
     @Inject lateinit var analytics: AnalyticsTracker
     private lateinit var binding: TilesBinding
 
@@ -93,9 +93,9 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      */
     private var navigating = false
 
-    override fun onOnlineStateChanged(isOnline: Boolean) {
-        super.onOnlineStateChanged(isOnline)
-        if (isOnline) {
+    override fun onOfflineStateChanged(isOffline: Boolean) {
+        super.onOfflineStateChanged(isOffline)
+        if (!isOffline) {
             resetNavigation()
         }
     }
@@ -106,15 +106,13 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         this.binding = binding
     }
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
-
     /**
      * The presenter may not be injected yet. A pending refresh reloads tiles once and then clears
      * the flag. Navigation is reset either way.
      */
     override fun reloadIfPending() {
         if (this::presenter.isInitialized && pendingRefresh) {
-            presenter.reloadTiles()
+            presenter.refreshHome()
             pendingRefresh = false
         }
         resetNavigation()
@@ -216,7 +214,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * resume does not repeat the restore.
      */
     override fun onResumeReload() {
-        presenter.onCarouselScrolled(selectedPosition)
+        presenter.onCarouselRefresh(selectedPosition)
         setStatusBarColor(R.color.midBlue, false)
         resetNavigation()
         selectedPosition = -1
@@ -278,7 +276,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun showProductDetailScreen(
         position: Int,
         itemPosition: Int,
-        model: ProductCellViewModel
+        model: ProductItemViewModel
     ) {
         val tileViewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position) as CarouselViewHolder?
         tileViewHolder?.bindListingItem(itemPosition, model)
@@ -317,7 +315,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun onDataRefreshed() {
         super.onDataRefreshed()
         setStatusBarColor(R.color.midBlue, false)
-        presenter.onCarouselScrolled(selectedPosition)
+        presenter.onCarouselRefresh(selectedPosition)
         resetNavigation()
         selectedPosition = -1
     }
@@ -351,7 +349,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         PageEventTracker.trackAssetClick(productCode, componentType, pageName, targetScreen)
     }
 
-    override fun onComponentViewed(componentName: String?, componentType: String, pageName: String?, targetScreen: String) {
+    override fun trackClick(componentName: String?, componentType: String, pageName: String?, targetScreen: String) {
         PageEventTracker.trackComponentView(componentName, componentType, pageName, targetScreen)
     }
 
@@ -362,7 +360,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun showTitle(linkToScreen: String) {
         resetNavigation()
         val screen: Fragment? = ScreenNavigationBuilder.forLink(linkToScreen).build()
-        if (screen is BaseFragment) {
+        if (screen is BaseFragment<*>) {
             openMainLink(linkToScreen)
 
             pushFragmentWithDelay(screen, linkToScreen)
@@ -418,7 +416,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun onTileClick(tilePosition: Int) {
         if (!navigating) {
             navigating = true
-            presenter.onItemClick(tilePosition)
+            presenter.onTileClick(tilePosition)
             selectedPosition = tilePosition
         }
     }
@@ -438,17 +436,17 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun onPhotoTapped(productId: Int, photoPosition: Int) {
         if (!navigating) {
             navigating = true
-            presenter.onTileVisible(productId, photoPosition, "Homescreen")
+            presenter.onTileItemClick(productId, photoPosition, "Homescreen")
             selectedPosition = productId
         }
     }
 
     override fun onPhotoClicked(productId: Int, photoPosition: Int) {
-        presenter.onProductInfoShown(productId, photoPosition)
+        presenter.onEnergyLabelClick(productId, photoPosition)
     }
 
     override fun onPhotoRemoved(position: Int, productPosition: Int) {
-        presenter.onProductClick(position, productPosition)
+        presenter.onFavouriteClick(position, productPosition)
     }
 
     override fun setupClickListeners() {
@@ -562,12 +560,12 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         trackScreenView("Homescreen", "", null)
     }
 
-    override fun scrollToTop() {
+    override fun hideProgress2() {
         binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onGreetingItemClick(position:Int) {
-        presenter.onHeroTileClick(position)
+        presenter.onLeafletTileClick(position)
     }
 
     override fun showToast(recipeId: String, mboxId: String) {
@@ -583,12 +581,12 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         pushFragmentWithDelay(CategoryFragment.newInstance(null, null, categoryId, CategoryPresenter.CategoryType.RECIPE, categoryName, null), "CATEGORY_RECIPE_FRAGMENT_TAG")
     }
 
-    override fun openCatalogWithQuery(catalogId: String, categoryName: String, defaultQuery: Set<Map.Entry<String, String>>) {
+    override fun showHeaders(catalogId: String, categoryName: String, defaultQuery: Set<Map.Entry<String, String>>) {
         resetNavigation()
         pushFragmentWithDelay(CatalogProductListFragment.newInstanceWithQuery(catalogId, categoryName, catalogId, defaultQuery, false, true, ""), "PLPTAG")
     }
 
-    override fun showOnSaleCategory(categoryId: String, onSaleDate: String, categoryName: String, isProductList: Boolean, mboxId: String?) {
+    override fun showCoupon(categoryId: String, onSaleDate: String, categoryName: String, isProductList: Boolean, mboxId: String?) {
         resetNavigation()
         pushFragmentWithDelay(CatalogProductListFragment.newInstance(categoryId, categoryName, onSaleDate, isProductList, mboxId), "CatalogProductListPageFragment")
     }
@@ -598,7 +596,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * Standard links use custom tabs, unlisted types open externally, and navigation is reset in
      * every case.
      */
-    override fun showWebPageDialog(urlLink: String, prepareActivity: Boolean, model: WebViewOptions, webViewType: WebViewType) {
+    override fun showProductDetail(urlLink: String, prepareActivity: Boolean, model: WebViewOptions, webViewType: WebViewType) {
         when (webViewType) {
             WebViewType.WITH_NAVIGATION, WebViewType.WITHOUT_NAVIGATION -> {
                 if (requireActivity() is MainActivity && prepareActivity) {
@@ -654,11 +652,13 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * assignment throws. With an empty list, no replacement is made, but the presenter update and
      * rebuild still run.
      */
-    private fun replaceTile(message: TileViewModel, position: Int) {
+    private fun replaceTile(message: TileViewModel?, position: Int) {
+        // No content came back for this tile: the current tile stays.
+        if (message == null) return
         if (tiles.isNotEmpty()) {
             tiles[position] = message
         }
-        presenter.updateTileAt(tiles, position)
+        presenter.updateTile(tiles, position)
         adapter.submitList(tiles)
         adapter.notifyItemChanged(position)
         // The rebuilt list is copied before tiles is cleared, so the result survives even if it
@@ -713,10 +713,10 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onPageChanged(productCode: Int, productPosition: Int) {
-        presenter.onProductEnergyLabelShown(productCode, productPosition)
+        presenter.onEnergyRatingSheetClick(productCode, productPosition)
     }
 
     override fun showMessage(pdfLink: String) {
@@ -732,7 +732,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun showFilterResult(
-        productListItemViewModel: ProductItemViewModel,
+        productListItemViewModel: ProductCellViewModel,
         position: Int,
         itemPosition: Int
     ) {
@@ -779,8 +779,8 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         presenter.changeRating(rating, position, isRefreshRequired, childPosition)
     }
 
-    override fun onRetryClick() {
-        presenter.loadHomeData()
+    override fun onStateRetry() {
+        presenter.loadHome()
     }
 
     /**
@@ -788,7 +788,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * again.
      */
     override fun loadContent() {
-        presenter.loadHomeData()
+        presenter.loadHome()
         val deeplink = screenName
         if (deeplink != null && deeplink.equals("unknown", ignoreCase = true)) {
             showUnknownUrlError()
@@ -796,7 +796,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         }
     }
 
-    override fun trackAppInstall() {
+    override fun onInjectRequested() {
         AppInstallTracker.trackInstall(requireActivity())
     }
 

@@ -103,7 +103,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun refreshCartIfNeeded() {
-        if (!interactor.isFacebookEventEnabled) {
+        if (!interactor.isFacebookEventEnabled()) {
             tracker.onInjectRequested()
             interactor.triggerFacebookEvent()
         }
@@ -245,8 +245,8 @@ class HomePresenter @Inject constructor(
      * Requests the guest basket when nobody is logged in; success needs no extra handling here.
      */
     fun loadBasket() {
-        interactor.loadBasket(
-            !isLoggedIn(),
+        interactor.retrieveUserCartData(
+            !interactor.isLoggedIn(),
             { mapBasket(it) },
             { },
             { handleTileLoadError(it) })
@@ -258,7 +258,7 @@ class HomePresenter @Inject constructor(
         // Only the greeting tile opens the leaflet. Its web options are read from a fresh
         // configuration request on each tap.
         if (tile is GreetingTileViewModel) {
-            interactor.getConfiguration({ loadTileWebOptions(tile, it) }, { logConfigurationError(it) })
+            interactor.retrieveAppConfiguration({ loadTileWebOptions(tile, it) }, { logConfigurationError(it) })
         }
     }
 
@@ -273,8 +273,8 @@ class HomePresenter @Inject constructor(
         // current tile list.
         if (position != -1 && tiles.isNotEmpty() && tiles[position] is CarouselViewModel) {
             applyToView { showLoadingIndicator(it) }
-            interactor.loadCarouselTiles(
-                HomeTilesRequest(!isLoggedIn(), tiles),
+            interactor.retrieveHomeScreenParameters(
+                HomeTilesRequest(!interactor.isLoggedIn(), tiles),
                 { onTilesReceived(position, it) },
                 { handleTilesError(it) },
                 { mapHomeCarousel(it) })
@@ -359,7 +359,7 @@ class HomePresenter @Inject constructor(
         // left to the base class.
         if (item is ProductListItemViewModel) {
             applyToView { showRefreshingState(it) }
-            if (isLoggedIn()) {
+            if (interactor.isLoggedIn()) {
                 toggleProductFavorite(parentPosition, childPosition, item)
             } else {
                 onProductFavoriteClick(parentPosition, childPosition, item)
@@ -370,13 +370,13 @@ class HomePresenter @Inject constructor(
     }
 
     fun loadHome() {
-        tracker.trackHomeScreen()
+        tracker.dismissLoading()
         applyToView { showLoadingView(it) }
         // The tile request is issued right after the configuration request and does not wait for
         // applyHomeData to run.
-        interactor.getConfiguration({ onHomeDataLoaded(this, it) }, { logCategoryError(it) })
-        interactor.loadHomeConfiguration(
-            HomeConfigRequest(!isLoggedIn()),
+        interactor.retrieveAppConfiguration({ onHomeDataLoaded(this, it) }, { logCategoryError(it) })
+        interactor.retrieveHomeData(
+            HomeConfigRequest(!interactor.isLoggedIn()),
             { onHomeTilesLoaded(it) },
             { handleHomeConfigurationError(it) },
             { mapHomeConfiguration(it) })
@@ -493,7 +493,7 @@ class HomePresenter @Inject constructor(
     private fun handleTileLoadError(error: Throwable) =
         handleErrorWithAction(error) { retryHome() }
 
-    private fun refreshView(it: HomeView) = it.hideProgress3()
+    private fun refreshView(it: HomeView) = it.openStoreSearch()
 
     private fun retryHome() = showErrorScreen()
 
@@ -508,7 +508,7 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    private fun handleNoLinkTap(view: ListingView) {
+    private fun handleNoLinkTap(view: HomeView) {
         view.hideLoadingOverlay()
     }
 
@@ -700,7 +700,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun handleHomeConfigurationError(throwable: Throwable) =
-        handleErrorWithAction(throwable) { reloadContent() }
+        handleErrorWithAction(throwable) { loadHome() }
 
     private fun mapHomeCarousel(homeViewModel: HomeViewModel) =
         homeCarousalViewMapper.map(homeViewModel)
@@ -727,7 +727,7 @@ class HomePresenter @Inject constructor(
         product: ProductListItemViewModel,
         view: HomeView
     ) {
-        view.showTitle2(product.energyLabelImage)
+        view.showImage(product.energyLabelImage)
     }
 
     private fun trackEnergyLabel(product: ProductListItemViewModel, view: HomeView) {
@@ -884,7 +884,7 @@ class HomePresenter @Inject constructor(
         item: ProductItemViewModel,
         it: HomeView
     ) {
-        it.showProductSavedState(productItemPosition, itemPosition, item)
+        it.showProductDetailScreen(productItemPosition, itemPosition, item)
     }
 
     private fun showThemesCategory(categoryViewModel: CategoryViewModel, presenter: HomePresenter, it: HomeView) {
@@ -964,7 +964,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun showProductSavedState(item: ProductItemViewModel, view: HomeView) {
-        view.updateFavouriteState(
+        view.showPromotionBadge(
             item.code,
             item.isSaved,
             ContentType.PRODUCT.toString().equals(item.contentType, true),
@@ -976,7 +976,7 @@ class HomePresenter @Inject constructor(
         categoryViewMapper.map(categoryModel)
 
     private fun onHomeTilesLoaded(homeTiles: List<TileViewModel>) =
-        setHomeTiles(homeTiles)
+        updateTiles(homeTiles)
 
     private fun showCarouselPosition(
         recyclerPos: Int,
@@ -1163,7 +1163,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun trackProductSaved(item: ProductItemViewModel, view: HomeView) {
-        view.updateFavouriteState(
+        view.showPromotionBadge(
             item.code,
             item.isSaved,
             ContentType.PRODUCT.toString().equals(item.contentType, true),
@@ -1208,7 +1208,7 @@ class HomePresenter @Inject constructor(
         item: ProductItemViewModel,
         view: HomeView
     ) {
-        view.showProductSavedState(recyclerPos, parentPos, item)
+        view.showProductDetailScreen(recyclerPos, parentPos, item)
     }
 
     /**

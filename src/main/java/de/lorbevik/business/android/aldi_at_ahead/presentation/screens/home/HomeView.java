@@ -21,7 +21,7 @@ public interface HomeView extends ListingView {
   @Override
   void showProgress();
 
-  void showCategoryBanner(@NonNull String title, @NonNull  String description, CategoryViewModel thumbNail);
+  void showBanner(@NonNull String title, @NonNull  String description, CategoryViewModel thumbNail);
 
   void showProductDetails(@Nullable String s, @NonNull String s1, @NonNull String s2, @NonNull String s3);
 
@@ -42,10 +42,17 @@ public interface HomeView extends ListingView {
 
   void showTitle(String title);
 
-  void hideProgress();
-
   void showLink(@NonNull String link, @NonNull String source);
 
   void showUrl(@NonNull String url);
+
+  void trackClick(@Nullable String componentName, @NonNull String componentType,
+      @Nullable String pageName, @NonNull String targetScreen);
+
+  void hideLoadingOverlay();
+
+  void showImage(@NonNull String imageUrl);
+
+  void openStoreSearch();
 
 }

@@ -71,7 +71,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
      * Hides the keyboard and closes the screen with a cancelled result.
      */
     @RequiresApi(34)
-    override fun closeWithResult() {
+    override fun closeRegistration() {
         KeyboardUtils.hideKeyboard(this@RegistrationActivity, currentFocus)
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -91,7 +91,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
      */
     override fun onRefresh() {
         KeyboardUtils.hideKeyboard(this@RegistrationActivity, currentFocus)
-        registrationPresenter.onBackClicked()
+        registrationPresenter.onBackPressed()
     }
 
     /**
@@ -106,7 +106,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     /**
      * Shows secret step in registration flow which requests the user to set a password.
      */
-    override fun showSecretStep(password: String, isForward: Boolean) {
+    override fun showPasswordInput(password: String, backPressed: Boolean) {
         // The button label and its accessibility description are set together so screen readers
         // announce the same text.
         binding.generalButton.text = getString(R.string.registration_nextstep_button)
@@ -121,17 +121,17 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
                 false
             ),
             "registration_secret_tag",
-            isForward
+            !backPressed
         )
     }
 
-    override fun showBruteForceBlockA() {
-        // The button stays disabled until the presenter calls setButtonEnabled(true).
+    override fun showAccountBlocked() {
+        // The button stays disabled until the presenter calls setSubmitEnabled(true).
         binding.generalButton.disable()
         showUsernameMessage(R.string.registration_usererror_BruteForce_BlockA_label)
     }
 
-    override fun showBruteForceBlockB() {
+    fun showBruteForceBlockB() {
         binding.generalButton.disable()
         showUsernameMessage(R.string.registration_usererror_BruteForce_BlockB_label)
     }
@@ -146,7 +146,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     /**
      * Shows the username step of the registration flow.
      */
-    override fun showUsernameStep(
+    override fun showDetails(
         isForward: Boolean,
         isNativeAppCampaign: Boolean,
         isNewsletterSubscribed: Boolean,
@@ -179,16 +179,16 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         showFragment(usernameFragment, "registration_username_tag", isForward)
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setSubmitEnabled(enabled: Boolean) {
         binding.generalButton.setEnabledState(enabled)
     }
 
-    override fun showEmailStep(email: String) {
+    override fun setEmail(email: String) {
         val emailFragment = RegistrationEmailFragment.newInstance(email, null, false)
         showFragment(emailFragment, "registration_email_tag", true)
     }
 
-    override fun resetEmailField() {
+    override fun hideEmailError() {
         // The safe cast yields null when the email step is not current, and the call below is then
         // skipped.
         val fragment: RegistrationEmailFragment? = supportFragmentManager
@@ -197,14 +197,14 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         fragment?.trimEmailInput()
     }
 
-    override fun setEmailLoading(isLoading: Boolean) {
+    override fun setEmailValid(isLoading: Boolean) {
         val fragment: RegistrationEmailFragment? = supportFragmentManager
             .findFragmentByTag("registration_email_tag") as? RegistrationEmailFragment
 
         fragment?.setEditEnabled(isLoading)
     }
 
-    override fun logAnalyticsAction() {
+    fun logAnalyticsAction() {
         AccountTracker.trackAction()
     }
 
@@ -212,7 +212,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         registrationPresenter.onUsernameFieldUnavailable()
     }
 
-    override fun showGeneralError() {
+    override fun showUnspecifiedError() {
         val title = getString(R.string.registration_generalerror_label)
         val positiveText = getString(R.string.registration_dismiss_button)
         // The dialog has a title and a dismiss button but an empty message and no negative action.
@@ -225,7 +225,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         )
     }
 
-    override fun showInvalidEmailError() {
+    override fun showEmailError() {
         val fragment: RegistrationEmailFragment? = supportFragmentManager
             .findFragmentByTag("registration_email_tag") as? RegistrationEmailFragment
         // If the email step is not showing, the error is dropped rather than deferred.
@@ -235,7 +235,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         }
     }
 
-    override fun showEmailCapitalError() {
+    override fun showEmailCapsError() {
         val fragment: RegistrationEmailFragment? = supportFragmentManager
             .findFragmentByTag("registration_email_tag") as? RegistrationEmailFragment
         if (fragment != null) {
@@ -248,30 +248,30 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         showUsernameMessage(R.string.registration_emailerror_label_duplicate)
     }
 
-    override fun showInvalidUsernameError() {
+    override fun showValidationError() {
         showUsernameMessage(R.string.registration_usererror_label_invalid)
     }
 
-    override fun showDuplicateUsernameError() {
+    override fun showConflictError() {
         showUsernameMessage(R.string.registration_usererror_label_duplicate)
     }
 
-    override fun showUsernameValid() {
+    fun showUsernameValid() {
         applyUsernameState(0)
     }
 
-    override fun clearUsernameError() {
+    fun clearUsernameError() {
         applyUsernameState(1)
     }
 
-    override fun setSecretFragmentEnabled(enabled: Boolean) {
+    override fun setPasswordValid(enabled: Boolean) {
         val fragment: RegistrationPasswordFragment? = supportFragmentManager
             .findFragmentByTag("registration_secret_tag") as? RegistrationPasswordFragment
 
         fragment?.setPasswordEnabled(enabled)
     }
 
-    override fun showSecretLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         val fragment: RegistrationPasswordFragment? = supportFragmentManager
             .findFragmentByTag("registration_secret_tag") as? RegistrationPasswordFragment
 
@@ -281,7 +281,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     }
 
     @RequiresApi(34)
-    override fun returnRegisteredEmail(email: String) {
+    override fun showRegisteredEmail(email: String) {
         val intent = Intent()
 
         // The caller reads the registered address from this extra key together with RESULT_OK.
@@ -290,7 +290,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         finish()
     }
 
-    override fun requestReview() {
+    override fun showRateAppPopup() {
         // reviewManager is assigned only here, and launchReviewFlow3 reads it. That method must
         // therefore only run from this listener.
         reviewManager = ReviewManagerProvider.getInstance(this@RegistrationActivity)
@@ -317,15 +317,15 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         ViewAnimations.showLogoLoader(binding.overlay, binding.overlayLogo)
     }
 
-    override fun updateLoaderLayout() {
+    override fun hideOverlay() {
         ViewAnimations.hideLoader(binding.overlay, binding.overlayLogo)
     }
 
     override fun onEditorDone() {
-        registrationPresenter.onEditorDone()
+        registrationPresenter.onSubmitClicked()
     }
 
-    override fun logEvent() {
+    fun logEvent() {
         AccountEvents.trackAccountSubscription()
     }
 
@@ -336,7 +336,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
             null,
             null,
             registrationPresenter.getAdobeSessionId(),
-            registrationPresenter.getIsOnline(),
+            registrationPresenter.isOnline(),
             ""
         )
     }
@@ -413,14 +413,14 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         // taps never reach the button or fields beneath it.
         binding.overlay.setOnTouchListener { _: View?, _: MotionEvent? -> true }
         binding.generalButton.setOnClickListener {
-            registrationPresenter.onGeneralButtonClicked()
+            registrationPresenter.onContinueClicked()
         }
 
         // The back icon comes from the toolbar layout configured in setupToolbar, and clicks are
         // routed to the presenter as on onRefresh.
         val backIcon = binding.toolbar.findViewById<View>(R.id.left_icon)
         WindowUtils.setOnClickAction(backIcon) {
-            registrationPresenter.onBackClicked()
+            registrationPresenter.onBackPressed()
         }
 
         keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.generalButton)
@@ -429,10 +429,10 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     /**
      * On username text was changed the fragment listener updates the presenter.
      */
-    override fun onUsernameTextChanged(userName: String?) {
+    override fun onUsernameTextChanged(userName: String) {
         // A null username is ignored and the presenter is not notified.
         userName?.let {
-            registrationPresenter.onUsernameChanged(it)
+            registrationPresenter.onUserNameChanged(it)
         }
     }
 
@@ -447,7 +447,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
      * On newsletter checkbox was clicked the fragment listener updates the presenter.
      */
     override fun onNewsletterChecked(newsletterChecked: Boolean) {
-        registrationPresenter.onNewsletterChecked(newsletterChecked)
+        registrationPresenter.onOptInNewsletterChanged(newsletterChecked)
     }
 
     override fun onUsernameSubmitted() {
@@ -476,12 +476,12 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
      * On terms of service checkbox was clicked the fragment listener updates the presenter.
      */
     override fun onTermsChecked(termsChecked: Boolean) {
-        registrationPresenter.onTermsChecked(termsChecked)
+        registrationPresenter.onTermsAcceptedChanged(termsChecked)
     }
 
     override fun onStart() {
         super.onStart()
-        registrationPresenter.onViewStarted()
+        registrationPresenter.loadInitialData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -521,10 +521,10 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
             )
         // The loader overlay is hidden whenever the screen pauses, so it never stays up (blocking
         // touches) when the user returns.
-        updateLoaderLayout()
+        hideOverlay()
     }
 
-    override fun showMaintenanceAlert() {
+    override fun showServiceUnavailable() {
         val title = getString(R.string.app_maintenance_alert_title_text)
         val description = getString(R.string.app_maintenance_alert_description_text)
         // getDrawable may return null, and the dialog receives it as nullable.
@@ -539,7 +539,29 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         alertDialog.show()
     }
 
+    override fun showUnknownError() {
+        showUnspecifiedError()
+    }
+
+    override fun showGenericFieldError() {
+        showUnspecifiedError()
+    }
+
+    override fun showUserNotVerified() {
+        showUnspecifiedError()
+    }
+
+    /** Asks for the notification permission (Android 13 on) after a push opt-in. */
+    override fun requestPushPermission() {
+        if (PermissionUtils.needsNotificationPermission(this)) {
+            androidx.core.app.ActivityCompat.requestPermissions(
+                this, arrayOf("android.permission.POST_NOTIFICATIONS"), REQUEST_PUSH_PERMISSION
+            )
+        }
+    }
+
     companion object {
+        private const val REQUEST_PUSH_PERMISSION = 1001
         @JvmStatic
         fun createIntent(context: Context, isLoginFlow: Boolean): Intent {
             val intent = Intent(context, RegistrationActivity::class.java)

@@ -60,7 +60,7 @@ class RegistrationPresenter @Inject constructor(
 
     fun loadInitialData() {
         interactor.fetchAppConfiguration("", { appConfig ->
-            rateAppConfig = appConfig.rateAppConfig
+            rateAppConfig = appConfig.rateAppData
             userNameForPresenter = appConfig.userNameForPresenter
             hasPasswordRule = appConfig.hasPasswordRule
             rateAppFirstTime = interactor.getAppUpdateTimeStamp()
@@ -367,11 +367,11 @@ class RegistrationPresenter @Inject constructor(
         val rateAppTimestamp = interactor.getRateAppTimeStamp()
         rateAppLastTime = rateAppTimestamp
         val rateAppResult = rateAppUtil.attemptToDisplayRateApp(
-            rateAppConfig, rateAppLastTime, rateAppFirstTime, RateAppUtil.Source.REGISTRATION
+            rateAppConfig, rateAppLastTime, rateAppFirstTime, RateAppUtil.RateAppSource.REGISTRATION
         )
 
-        if (rateAppResult == RateAppUtil.Result.DISPLAY_RATE_APP_DIALOG) {
-            applyToView(BaseView::showRateAppPopup)
+        if (rateAppResult == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
+            applyToView { it.showRateAppPopup() }
             // Resets the stored timestamp after the popup is shown.
             interactor.resetRateAppTimestamp()
         }
@@ -404,6 +404,11 @@ class RegistrationPresenter @Inject constructor(
     }
 
     fun onLocalizationFinished() = applyToView { it.hideOverlay() }
+
+    /** Shows the offline banner when the screen opens without a connection. */
+    private fun emitConnectionState() {
+        if (!isOnline()) applyToView { it.showOfflineBanner() }
+    }
 
     companion object {
         private const val HU_TERRITORY = "hu"

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreIntera
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.ProductListingPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AdobeTargetManager
@@ -72,21 +72,21 @@ class ShopPresenter @Inject constructor(
     private var isLoggedIn: Boolean = false
 
     init {
-        // Set here so every getWebViewTypeResolver call in this class has a resolver.
-        setWebViewTypeResolver(webViewTypeUtils)
+        // Set here so every webViewTypeUtils use in this class has a resolver.
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     private fun handleTileLink(tile: ContentTileViewModel) {
         // Used unchanged when the tile has no web view options.
         var webViewOptions = WebViewOptions("", "", "", false, false)
         tile.webviewOptions?.apply {
-            webViewOptions = CommonUtils.firstNonNull(this.webViewType, "").let { type ->
+            webViewOptions = CommonUtils.firstNonNull(this.webviewType, "").let { type ->
                 WebViewOptions(
                     type,
-                    CommonUtils.firstNonNull(this.title, ""),
-                    this.closeButtonText,
-                    this.isFullScreen,
-                    this.hasCloseButton
+                    CommonUtils.firstNonNull(this.webviewTitle, ""),
+                    this.webviewExitIcon,
+                    this.isWebviewSearchIcon,
+                    this.isSharingButton
                 )
             }
         }
@@ -111,7 +111,7 @@ class ShopPresenter @Inject constructor(
             applyToView { shopView: ShopView ->
                 shopView.openWebView(
                     tile.linkPath, tile.isEmbeddedView,
-                    webViewOptions, getWebViewTypeResolver().resolveWebViewType(webViewOptions)
+                    webViewOptions, this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
             }
         } else if (linkToScreen == "product_detail_page") {
@@ -182,7 +182,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun handleCategoryViewModel(categoryViewModel: CategoryViewModel?) {
-        applyToView { view: ShopView -> view.renderState(BaseView.ContentState.CONTENT) }
+        applyToView { view: ShopView -> view.renderState(BasePresenter.ContentState.CONTENT) }
         // Null or empty subcategories mean a leaf, so navigation happens instead. Only a non-null
         // model refreshes name, sale date and availability; with a null model the values stored by
         // the tile handler are used.
@@ -205,7 +205,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun loadProductListing(categoryHashedCode: String) {
-        applyToView { it.renderState(BaseView.ContentState.LOADING) }
+        applyToView { it.renderState(BasePresenter.ContentState.LOADING) }
         interactor.loadCategory(CatalogRequest(null, null, categoryHashedCode),
             { categoryViewModel: CategoryViewModel? ->
                 categoryViewModel?.available = false
@@ -217,7 +217,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun showCategoryError(message: String?) {
-        applyToView { it.renderState(BaseView.ContentState.CONTENT) }
+        applyToView { it.renderState(BasePresenter.ContentState.CONTENT) }
         // A failed load is shown through the subcategory screen, with the message (or "" when
         // null) in the model and no subcategories.
         val categoryViewModel = CategoryViewModel("", "", message ?: "", "", emptyList(), null)
@@ -234,16 +234,16 @@ class ShopPresenter @Inject constructor(
         val linkToScreen: String = tile.linkToScreen
         val webViewOptions =
             WebViewOptions(
-                CommonUtils.firstNonNull(tile.webviewOptions.webViewType, ""),
-                CommonUtils.firstNonNull(tile.webviewOptions.title, ""),
-                tile.webviewOptions.closeButtonText,
-                tile.webviewOptions.isFullScreen, tile.webviewOptions.hasCloseButton
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+                tile.webviewOptions.webviewExitIcon,
+                tile.webviewOptions.isWebviewSearchIcon, tile.webviewOptions.isSharingButton
             )
         if (linkToScreen == "link_to_web") {
             applyToView { view: ShopView ->
                 view.openWebView(
                     tile.linkURL, true, webViewOptions,
-                    getWebViewTypeResolver().resolveWebViewType(webViewOptions)
+                    this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
             }
         } else if (linkToScreen == "no_link") {
@@ -261,7 +261,7 @@ class ShopPresenter @Inject constructor(
             if (!(tile.isZenneTixTile || tile.linkToScreen == "zennetix_screen" ||
                         tile.linkToScreen == "specialbuy_screen")
             ) {
-                applyToView { view: ShopView -> view.renderState(BaseView.ContentState.LOADING) }
+                applyToView { view: ShopView -> view.renderState(BasePresenter.ContentState.LOADING) }
                 interactor.loadCategory(
                     CatalogRequest(null, null, categoryId), { subcategory: CategoryViewModel ->
                         subcategory.available = (false)
@@ -286,16 +286,16 @@ class ShopPresenter @Inject constructor(
         val linkToScreen = tile.linkToScreen
         val webViewOptions =
             WebViewOptions(
-                CommonUtils.firstNonNull(tile.webviewOptions.webViewType, ""),
-                CommonUtils.firstNonNull(tile.webviewOptions.title, ""),
-                tile.webviewOptions.closeButtonText,
-                tile.webviewOptions.isFullScreen, tile.webviewOptions.hasCloseButton
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewType, ""),
+                CommonUtils.firstNonNull(tile.webviewOptions.webviewTitle, ""),
+                tile.webviewOptions.webviewExitIcon,
+                tile.webviewOptions.isWebviewSearchIcon, tile.webviewOptions.isSharingButton
             )
         if (linkToScreen == "link_to_web") {
             applyToView { view: ShopView ->
                 view.openWebView(
                     tile.linkURL, true, webViewOptions,
-                    getWebViewTypeResolver().resolveWebViewType(webViewOptions)
+                    this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
             }
         } else if (linkToScreen == "no_link") {
@@ -346,7 +346,7 @@ class ShopPresenter @Inject constructor(
 
     fun refreshShop() {
         applyToView { shopView ->
-            shopView.renderState(BaseView.ContentState.LOADING)
+            shopView.renderState(BasePresenter.ContentState.LOADING)
         }
         loadShopContent()
     }
@@ -427,7 +427,7 @@ class ShopPresenter @Inject constructor(
     fun loadBasket() {
         // true is passed when offline. Load errors end in showBasketLoadError through
         // handleErrorWithAction.
-        interactor.loadCart(!isOnline,
+        interactor.loadCart(!isOnline(),
             {
                 basketViewMapper.map(it)
             }, {
@@ -451,10 +451,10 @@ class ShopPresenter @Inject constructor(
             // Only -1 and an empty list are guarded; position must still be inside tiles.
             if (tiles.isNotEmpty() && tiles[position] is CarouselViewModel) {
                 applyToView { shopView ->
-                    shopView.renderState(BaseView.ContentState.LOADING)
+                    shopView.renderState(BasePresenter.ContentState.LOADING)
                 }
                 interactor.loadConfig(
-                    HomeTilesRequest(!isOnline, tiles), {
+                    HomeTilesRequest(!isOnline(), tiles), {
                         applyCarouselTiles(it, position)
                     }, {
                         handleErrorWithAction(it) {
@@ -666,7 +666,7 @@ class ShopPresenter @Inject constructor(
             applyToView { shopView -> shopView.showProgressDialog() }
             // Online saves go through the server toggle. Offline saves go through onProductSave,
             // which also hides the progress dialog shown above.
-            if (isOnline) {
+            if (isOnline()) {
                 toggleFavouriteAsync(adapterPosition, nestedAdapterPosition, item)
             } else {
                 onProductSave(adapterPosition, nestedAdapterPosition, item)
@@ -691,7 +691,7 @@ class ShopPresenter @Inject constructor(
             // navigated to. Otherwise the listing opens directly, with link used as both the
             // category id and the subtitle.
             if (interactor.isStoreOpen) {
-                applyToView { it.renderState(BaseView.ContentState.LOADING) }
+                applyToView { it.renderState(BasePresenter.ContentState.LOADING) }
                 interactor.loadCategory(
                     CatalogRequest(null, null, link),
                     { subcategory: CategoryViewModel ->
@@ -728,20 +728,20 @@ class ShopPresenter @Inject constructor(
                     )
                 }
         }
-        applyToView { shopView -> shopView.renderState(BaseView.ContentState.CONTENT) }
+        applyToView { shopView -> shopView.renderState(BasePresenter.ContentState.CONTENT) }
     }
 
     private fun showContent() {
-        applyToView { it.renderState(BaseView.ContentState.CONTENT) }
+        applyToView { it.renderState(BasePresenter.ContentState.CONTENT) }
     }
 
     fun loadShopContent() {
         tracker.onCompleted()
         applyToView { shopView ->
-            shopView.renderState(BaseView.ContentState.LOADING)
+            shopView.renderState(BasePresenter.ContentState.LOADING)
         }
         interactor.loadFavourites(
-            !isOnline,
+            !isOnline(),
             { tileViewModels ->
                 applyToView {
                     // tiles becomes the list delivered by the callback. Later placeholder inserts
@@ -751,7 +751,7 @@ class ShopPresenter @Inject constructor(
                     showTiles(tileViewModels)
                 }
             }, {
-                applyToView { shopView -> shopView.renderState(BaseView.ContentState.EMPTY) }
+                applyToView { shopView -> shopView.renderState(BasePresenter.ContentState.EMPTY) }
             }, {
                 shopConfigurationViewMapper.map(it)
             })
@@ -767,7 +767,7 @@ class ShopPresenter @Inject constructor(
     private fun checkRateAppForProduct() {
         // customerId is re-read before each check, because it may have changed since
         // applyUserData.
-        customerId = interactor.lastUpdate
+        customerId = interactor.getLastUpdate()
         val code = rateAppUtil.attemptToDisplayRateApp(
             rateAppContext, customerId, shopId,
             RateAppUtil.RateAppSource.PRODUCT_FAV
@@ -781,7 +781,7 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun checkRateAppForRecipe() {
-        customerId = interactor.lastUpdate
+        customerId = interactor.getLastUpdate()
         val code = rateAppUtil.attemptToDisplayRateApp(
             rateAppContext, customerId, shopId,
             RateAppUtil.RateAppSource.RECIPE_FAV
@@ -797,7 +797,7 @@ class ShopPresenter @Inject constructor(
         isLoggedIn = configuration.isLoggedIn
         rateAppContext = configuration.rateAppData
         shopId = interactor.expiry
-        customerId = interactor.lastUpdate
+        customerId = interactor.getLastUpdate()
 
         selectedLanguage = interactor.selectedLanguage
         isLocalized = configuration.localization.isLocalized

@@ -39,7 +39,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
     PerformSearchTracker {
 
     @Inject
-    lateinit var presenter: PerformSearchPresenter
+    override lateinit var presenter: PerformSearchPresenter
 
     private lateinit var binding: FragmentPerformSearchBinding
 
@@ -168,13 +168,13 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
     }
 
     override fun onFocusChanged(hasFocus: Boolean) =
-        presenter.onFocusChanged(hasFocus)
+        presenter.updateSearchEnabled(hasFocus)
 
     override fun onSearchErrorClosed() =
-        presenter.onErrorDismissed()
+        presenter.onSearchDismissed()
 
     override fun onSearchRetry() =
-        presenter.onSearchRetried()
+        presenter.retryPendingSearch()
 
     override fun onCloseRequested() = onBackRequested()
 
@@ -414,7 +414,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                presenter.onTabSelected(position, binding.searchView.query.toString())
+                presenter.onSearchTypeSelected(position, binding.searchView.query.toString())
             }
         })
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -423,7 +423,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
                 // an unset lateinit property throws UninitializedPropertyAccessException, so such
                 // events are dropped.
                 if (::presenter.isInitialized) {
-                    presenter.onQuerySubmitted(presenter.buildQuery(query))
+                    presenter.onSearchSubmitted(presenter.stripInvalidChars(query))
                 }
                 // Returning true marks the submit as handled, so SearchView does not run its own
                 // default search action.
@@ -432,7 +432,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
 
             override fun onQueryTextChange(newText: String): Boolean {
                 if (::presenter.isInitialized) {
-                    presenter.onQueryChanged(presenter.buildQuery(newText))
+                    presenter.onSearchTextChanged(presenter.stripInvalidChars(newText))
                 }
                 return true
             }
@@ -442,7 +442,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
     override fun setupClickListeners() {
         super.setupClickListeners()
         binding.cancelButton.setOnClickListener {
-            presenter.onCancelClicked()
+            presenter.onSearchCancelled()
         }
     }
 

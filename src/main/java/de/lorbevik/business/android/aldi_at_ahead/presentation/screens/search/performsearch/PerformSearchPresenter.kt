@@ -13,7 +13,6 @@ import app.usecase2.SearchResultsUseCase
 import app.usecase2.SearchSuggestionsUseCase
 import search.SearchRequestItem
 import mappers.LocationViewMapper
-import qe.SearchSuggestionViewMapper
 import searchmodel.RecentSearch
 import searchmodel.SearchSuggestion
 import functions.Consumer2 as Consumer
@@ -65,7 +64,7 @@ class PerformSearchPresenter @Inject constructor(
 
     fun onStoreSelected(storeId: String) {
         runWhenConnected {
-            applyToView { it.showStore(storeId) }
+            applyToView { it.navigateToStoreDetails(storeId) }
         }
     }
 
@@ -87,10 +86,10 @@ class PerformSearchPresenter @Inject constructor(
         val onError: Consumer<Throwable> = Consumer { throwable ->
             Timber.e(throwable)
             storeSuggestionRetry = Runnable { searchStores(query, onSuccess) }
-            applyToView { it.setActiveSearchType(2) }
+            applyToView { it.updateTab(2) }
         }
 
-        interactor.executeParamSingleMapped(getStoreSearchSuggestions, query, onSuccess, onError, mappingFunction = { searchSuggestionViewMapper.map(it) })
+        interactor.executeParamSingleMapped(getStoreSearchSuggestions, query, onSuccess, onError, mapper = { searchSuggestionViewMapper.map(it) })
     }
 
 
@@ -98,14 +97,14 @@ class PerformSearchPresenter @Inject constructor(
         val onError = Consumer<Throwable> { throwable ->
             Timber.e(throwable)
             suggestionRetry = Runnable { searchSuggestions(query, onSuccess) }
-            applyToView { it.setActiveSearchType(searchType) }
+            applyToView { it.updateTab(searchType) }
             if (searchType == 0)
-                tracker.trackNoResults("Search Product", query)
+                tracker.trackNullSearch("Search Product", query)
             else if (searchType == 1)
-                tracker.trackNoResults("Search Recipes", query)
+                tracker.trackNullSearch("Search Recipes", query)
         }
 
-        interactor.executeParamSingleMapped(getSearchSuggestions, query, onSuccess, onError, mappingFunction = { searchSuggestionViewMapper.map(it) })
+        interactor.executeParamSingleMapped(getSearchSuggestions, query, onSuccess, onError, mapper = { searchSuggestionViewMapper.map(it) })
     }
 
     /**
@@ -120,7 +119,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     private fun performSearch(type: Int, query: String) {
-        applyToView { it.showSearchLoading(type, query) }
+        applyToView { it.setTabQuery(type, query) }
         if (type == 2) {
             searchStores(query) { suggestions ->
                 this.applySuggestions(query, suggestions)
@@ -135,12 +134,12 @@ class PerformSearchPresenter @Inject constructor(
     private fun applySuggestions(query: String, suggestions: List<SearchSuggestion>) {
         this.suggestions = suggestions
         applyToView {
-            it.showSuggestions(2, suggestions)
+            it.setSuggestions(2, suggestions)
             if (CollectionUtils.isNotEmpty(suggestions)) {
-                it.hideEmptyState()
-                tracker.trackSearchResults(query, suggestions.size)
+                it.announceSuggestions()
+                tracker.trackStoreSearch(query, suggestions.size)
             } else {
-                tracker.trackNoResults("Search Stores", query)
+                tracker.trackNullSearch("Search Stores", query)
             }
         }
     }
@@ -149,16 +148,16 @@ class PerformSearchPresenter @Inject constructor(
         applyToView {
             // One suggestions call serves both the product and recipe sections, so both are filled
             // with the same list.
-            it.showSuggestions(0, suggestions)
-            it.showSuggestions(1, suggestions)
+            it.setSuggestions(0, suggestions)
+            it.setSuggestions(1, suggestions)
             if (CollectionUtils.isNotEmpty(suggestions)) {
-                it.hideEmptyState()
+                it.announceSuggestions()
                 when (type) {
                     0 -> {
-                        tracker.trackProductResults(query, suggestions.size)
+                        tracker.trackProductSearch(query, suggestions.size)
                     }
                     1 -> {
-                        tracker.trackRecipeResults(query, suggestions.size)
+                        tracker.trackRecipeSearch(query, suggestions.size)
                     }
                     else -> {}
                 }
@@ -167,11 +166,11 @@ class PerformSearchPresenter @Inject constructor(
                 // checks the type argument.
                 when (searchType) {
                     0 -> {
-                        tracker.trackNoResults("Search Product", query)
+                        tracker.trackNullSearch("Search Product", query)
                     }
 
                     1 -> {
-                        tracker.trackNoResults("Search Recipes", query)
+                        tracker.trackNullSearch("Search Recipes", query)
                     }
 
                     else -> {}
@@ -183,10 +182,10 @@ class PerformSearchPresenter @Inject constructor(
     private fun loadLocation(locationId: String, name: String) {
         interactor.executeParamSingleMapped(getSuggestionLocation, locationId, { localization ->
             applyToView { view ->
-                view.openLocation(localization, name, selectedProductId)
+                view.navigateToStores(localization, name, selectedProductId)
 
             }
-        }, { throwable -> Timber.e(throwable) }, mappingFunction = { locationViewMapper.map(it) })
+        }, { throwable -> Timber.e(throwable) }, mapper = { locationViewMapper.map(it) })
     }
 
     private fun saveRecentSearch(type: Int, recentSearch: RecentSearch) {
@@ -198,19 +197,19 @@ class PerformSearchPresenter @Inject constructor(
     private fun showQuery(query: String) {
         applyBranch(
             searchType == 0,
-            { view -> view.setProductQueryText(query) },
-            { view -> view.setQueryText(query) }
+            { view -> view.navigateToProductList(query) },
+            { view -> view.navigateToRecipeList(query) }
         )
     }
 
     private fun hideSearchSections() {
         applyBranch(
             searchType == 2,
-            { view -> view.hideSection(2) },
+            { view -> view.resetTab(2) },
             {
                 view ->
-                view.hideSection(1)
-                view.hideSection(0)
+                view.resetTab(1)
+                view.resetTab(0)
             }
         )
     }
@@ -218,11 +217,11 @@ class PerformSearchPresenter @Inject constructor(
     private fun showSearchSections() {
         applyBranch(
             searchType == 2,
-            { view -> view.showSection(2) },
+            { view -> view.refreshTab(2) },
             {
                 view ->
-                view.showSection(1)
-                view.showSection(0)
+                view.refreshTab(1)
+                view.refreshTab(0)
             }
         )
     }
@@ -247,18 +246,18 @@ class PerformSearchPresenter @Inject constructor(
         // Clears store suggestions only when search is enabled.
         if (searchType == 2) applyIfTrue(isSearchEnabled) { it.clearSuggestions() }
 
-        applyIfTrue(this.isOffline) { it.showOfflineMessage() }
+        applyIfTrue(this.isOffline) { it.showOfflineBanner() }
         applyToView { view ->
-            view.updateSearchTypeUi(searchType)
-            view.selectSearchTab(searchType)
+            view.setSearchHint(searchType)
+            view.setCurrentTab(searchType)
             view.setSearchBarVisible(isSearchBarVisible)
         }
-        applyIfTrue(TextFormatUtils.isNotNullOrEmpty(query)) { it.setSearchQuery(query) }
+        applyIfTrue(TextFormatUtils.isNotNullOrEmpty(query)) { it.setSearchText(query) }
         // The health check is skipped while the basket loads, and its errors are ignored.
-        if (!interactor.isBasketLoading) {
+        if (!interactor.isBasketLoading()) {
             interactor.checkHybrisHealthy(Consumer { healthCheckEntity ->
                 if (!healthCheckEntity.hybrisIsHealthy) applyToView { view ->
-                    view.showMaintenanceMessage(searchType)
+                    view.clearTabSelection(searchType)
                 }
             }, onError = Consumer { _ -> })
         }
@@ -266,7 +265,7 @@ class PerformSearchPresenter @Inject constructor(
 
     fun onRecentSearchSelected(recentSearch: RecentSearch) {
         runWhenConnected {
-            applyToView { it.hideSuggestionList() }
+            applyToView { it.clearSearchFocus() }
             if (searchType == 2) {
                 // Opening a store needs its id, so a store entry without one is neither saved nor
                 // opened.
@@ -283,7 +282,7 @@ class PerformSearchPresenter @Inject constructor(
 
     fun onSearchSubmitted(query: String) {
         runWhenConnected {
-            applyToView { it.hideSuggestionList() }
+            applyToView { it.clearSearchFocus() }
             if (searchType == 2) {
                 // Opens the first store result only if there are results and the query has at
                 // least 3 characters, the same minimum that triggers a search.
@@ -301,10 +300,10 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSearchTypeSelected(type: Int, query: String) {
-        applyToView { it.selectSearchTab(type) }
+        applyToView { it.setCurrentTab(type) }
         val oldType = searchType
         searchType = type
-        applyToView { it.setSearchButtonEnabled(searchType != 2 || isSearchEnabled) }
+        applyToView { it.setSearchViewEnabled(searchType != 2 || isSearchEnabled) }
         // Store results and product or recipe results differ, so leaving or entering the store tab
         // drops the shown suggestions.
         if (searchType == 2 && !isSearchEnabled || oldType == 2) {
@@ -344,7 +343,7 @@ class PerformSearchPresenter @Inject constructor(
     fun updateSearchEnabled(isSearchEnabled: Boolean) {
         this.isSearchEnabled = isSearchEnabled
         if (searchType == 2) {
-            applyToView { it.setSearchButtonEnabled(isSearchEnabled) }
+            applyToView { it.setSearchViewEnabled(isSearchEnabled) }
             applyIfTrue(this.isSearchEnabled) { it.clearSuggestions() }
         } else {
             applyToView { it.clearSuggestions() }
@@ -354,7 +353,7 @@ class PerformSearchPresenter @Inject constructor(
     fun onSuggestionSelected(suggestion: SearchSuggestion) {
         runWhenConnected {
             saveRecentSearch(searchType, RecentSearch(suggestion.id, suggestion.name))
-            applyToView { it.hideSuggestionList() }
+            applyToView { it.clearSearchFocus() }
             if (searchType == 2) {
                 loadLocation(suggestion.id, suggestion.name)
             } else {
@@ -410,7 +409,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSearchDismissed() {
-        applyToView { it.hideSuggestionList() }
+        applyToView { it.clearSearchFocus() }
     }
 
     fun onInfoClicked() {

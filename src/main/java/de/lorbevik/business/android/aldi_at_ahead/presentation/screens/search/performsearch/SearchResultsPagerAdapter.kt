@@ -50,7 +50,7 @@ class SearchResultsPagerAdapter(
 
     fun setSuggestions(
         position: Int,
-        suggestions: MutableList<SearchSuggestion>,
+        suggestions: List<SearchSuggestion>,
     ) {
         tabFragments[position].updateSuggestions(suggestions)
     }

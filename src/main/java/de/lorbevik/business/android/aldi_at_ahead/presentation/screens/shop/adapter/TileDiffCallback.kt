@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ada
 
 import androidx.recyclerview.widget.DiffUtil
 import app.carouselmodel.CarouselViewModel
-import com.annimon.stream.Stream
 import app.tiles.CategoryTileViewModel
 import app.tiles.ClickableTile
 import app.tiles.ContentTileViewModel
@@ -121,7 +120,7 @@ object TileDiffCallback {
     /**
      * Null image URLs or an empty image list on either side always mean changed content. The size
      * check runs first, so get(i) stays in range. The lambda is true at each index where the old
-     * badge differs from the new one at the same index.
+     * badge (day of month) differs from the new one at the same index; none may differ.
      */
     private fun areHomeHighlightsSame(oldTile: HomeHighlightedTile, newTile: HomeHighlightedTile): Boolean {
         return (oldTile.title == newTile.title
@@ -132,6 +131,7 @@ object TileDiffCallback {
                 && oldTile.buttonText == newTile.buttonText
                 && !newTile.imageList.isEmpty()
                 && !oldTile.imageList.isEmpty()
-                && oldTile.imageList.size == newTile.imageList.size && Stream.of(oldTile.imageList).filterIndexed { i, p -> p?.badge != newTile.imageList.get(i)?.badge }.findFirst().isEmpty())
+                && oldTile.imageList.size == newTile.imageList.size
+                && oldTile.imageList.indices.none { i -> oldTile.imageList[i].getDay() != newTile.imageList[i].getDay() })
     }
 }

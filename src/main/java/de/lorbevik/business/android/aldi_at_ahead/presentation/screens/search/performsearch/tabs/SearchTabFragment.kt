@@ -218,7 +218,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
 
     override fun copyNearMeText() {
         SearchTracking.trackButtonLinkClick(
-            trackingTextValue = binding.nearMeButton.getText().text.toString(),
+            buttonName = binding.nearMeButton.getText().text.toString(),
         )
     }
 
@@ -277,7 +277,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         // This runs from an asynchronous location callback, so the activity may already be gone.
         // The let guard keeps requireActivity from throwing.
         activity?.let {
-            DialogFactory.createLocationUnavailableDialog(activity = requireActivity()).show()
+            DialogFactory.createLocationUnavailableDialog(context = requireActivity()).show()
         }
     }
 
@@ -485,7 +485,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     }
 
     override fun requestLocationPermission() {
-        if (!PermissionUtils.hasLocationPermission(activity = requireActivity())) {
+        if (!PermissionUtils.hasLocationPermission(context = requireActivity())) {
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -496,6 +496,9 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
             fetchLastLocation()
         }
     }
+
+    /** The owning screen only calls this when a reload is pending, so the tab reloads at once. */
+    override fun reloadIfPending() = refreshTab()
 
     override fun refreshTab() {
         getPresenter().onTabRefresh(
@@ -568,7 +571,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         listener?.onSearchErrorClosed()
         // These tracking values are fixed strings that analytics reports rely on.
         SearchTracking.trackErrorMessage(
-            value = "search_start_error_close",
+            errorList = "search_start_error_close",
         )
     }
 
@@ -598,7 +601,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     private fun reloadSearch() {
         onSearchReloadRequested()
         SearchTracking.trackErrorMessage(
-            value = "search_start_error_reload",
+            errorList = "search_start_error_reload",
         )
     }
 

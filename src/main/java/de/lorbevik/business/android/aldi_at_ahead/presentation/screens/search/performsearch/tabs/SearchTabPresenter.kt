@@ -8,8 +8,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupI
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 
-import mapper.RecentSearchViewMapper
-
 import searchmodel.SearchLocation
 import searchmodel.RecentSearch
 import searchmodel.SearchSuggestion

@@ -1,0 +1,249 @@
+package app.storelocator
+
+import app.storelocator.model.StoreListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor3
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import store.StoreModel
+import storeviewmodel.OpeningHoursViewModel
+import storeviewmodel.StoreDetailsViewModel
+import javax.inject.Inject
+
+/**
+ * Presenter of the store locator: loads the stores around a point (with the stock of a product in
+ * a stock check), lists them, opens a store's details sheet from the list or a marker and keeps
+ * the opened stores as navigation history, so back closes the details before leaving the screen.
+ */
+class StoresScreenPresenter @Inject constructor(
+    view: StoreSearchView,
+    interactor: StoreInteractor3,
+) : BasePresenter<StoreSearchView, StoreInteractor3>(view, interactor) {
+
+    /** True while stores are loading; back then leaves the screen instead of closing details. */
+    var isNavigationLocked: Boolean = false
+        private set
+
+    private val history = ArrayDeque<StoreModel>()
+    private var stores: List<StoreModel> = emptyList()
+    private var filter: CheckboxFacet? = null
+    private var openingTimesShown = false
+
+    private var search: String = ""
+    private var latitude = 0.0
+    private var longitude = 0.0
+    private var favouriteStoreId: String = ""
+    private var productId: String = ""
+    private var isStockCheck = false
+
+    fun hasNavigationHistory(): Boolean = history.isNotEmpty()
+
+    fun loadStores(
+        search: String, latitude: Double, longitude: Double, favouriteStoreId: String,
+        productId: String, isStockCheck: Boolean, productName: String, productImageUrl: String,
+    ) {
+        this.search = search
+        this.latitude = latitude
+        this.longitude = longitude
+        this.favouriteStoreId = favouriteStoreId
+        this.productId = productId
+        this.isStockCheck = isStockCheck
+        reload()
+    }
+
+    private fun reload() {
+        isNavigationLocked = true
+        applyToView { it.renderState(ContentState.LOADING) }
+        val onSuccess = Consumer<List<StoreModel>> { onStoresLoaded(it) }
+        val onError = Consumer<Throwable> { onLoadFailed(it) }
+        if (isStockCheck) {
+            interactor.fetchStoreStockList(latitude, longitude, productId, "", Function { it }, onSuccess, onError)
+        } else {
+            interactor.fetchStoreList(latitude, longitude, productId, "", Function { it }, onSuccess, onError)
+        }
+    }
+
+    private fun onStoresLoaded(list: List<StoreModel>) {
+        isNavigationLocked = false
+        stores = list
+        if (list.isEmpty()) {
+            applyToView {
+                it.renderState(ContentState.CONTENT)
+                it.clearMarkers()
+                it.showNoStoresState(true, filter?.getSelectedValues()?.isNotEmpty() == true)
+            }
+            return
+        }
+        val items = list.mapIndexed { index, store -> toListItem(store, index) }
+        applyToView {
+            it.renderState(ContentState.CONTENT)
+            it.showItems(items)
+            it.setFilterButtonVisible(true)
+            it.setStoreListVisible(true)
+        }
+        list.firstOrNull { favouriteStoreId.isNotEmpty() && it.storeId == favouriteStoreId }?.let { openDetails(it) }
+    }
+
+    private fun onLoadFailed(throwable: Throwable) {
+        isNavigationLocked = false
+        if (isStockCheck) {
+            applyToView { it.showStockUnavailable(productId) }
+        } else {
+            handleError(throwable)
+        }
+    }
+
+    fun onRetryLoad() = reload()
+
+    fun onRetryClick() = reload()
+
+    fun onRefreshLocation(latitude: Double, longitude: Double) {
+        this.latitude = latitude
+        this.longitude = longitude
+        favouriteStoreId = ""
+        reload()
+    }
+
+    fun onStoreListItemClick(position: Int) {
+        stores.getOrNull(position)?.let { openDetails(it) }
+    }
+
+    /** The marker's snippet is the store id. */
+    fun onMarkerClick(storeId: String) {
+        stores.firstOrNull { it.storeId == storeId }?.let { openDetails(it) }
+    }
+
+    private fun openDetails(store: StoreModel) {
+        history.addLast(store)
+        openingTimesShown = false
+        val details = toDetails(store)
+        applyToView {
+            it.setStoreListVisible(false)
+            if (details.isStoreClosed) it.showClosedStore(details) else it.showStoreDetails(details)
+            it.setPhoneVisible(true, store.phone)
+            it.setDetailComment(store.description)
+            it.setStoreComment(store.description)
+            it.hideOpeningTimes()
+            it.showDetailsMarker(store.showStock, store.latitude, store.longitude, store.isocode, store.storeType)
+            it.moveMapTo(store.latitude, store.longitude)
+        }
+    }
+
+    fun closeStoreDetails() {
+        if (history.isEmpty()) return
+        history.removeLast()
+        applyToView {
+            it.hideStoreDetails()
+            it.setStoreListVisible(history.isEmpty())
+        }
+        history.lastOrNull()?.let { previous ->
+            history.removeLast()
+            openDetails(previous)
+        }
+    }
+
+    fun navigateBack() = closeStoreDetails()
+
+    fun onStoreListHidden() {
+        if (history.isEmpty()) applyToView { it.setToolbarShadow(false) }
+    }
+
+    fun onStoreDetailsExpanded() = applyToView {
+        it.setGesturesEnabled(false)
+        it.setAccessibilityFocus()
+    }
+
+    fun onStoreDetailsCollapsed() = applyToView { it.setGesturesEnabled(true) }
+
+    fun onMapReady() = applyToView { it.setLocationEnabled(true) }
+
+    fun onMapLoaded() {
+        if (stores.isNotEmpty()) {
+            val items = stores.mapIndexed { index, store -> toListItem(store, index) }
+            applyToView { it.showItems(items) }
+        }
+    }
+
+    fun onCallClicked() {
+        val store = history.lastOrNull() ?: return
+        if (store.phone.isNotEmpty()) applyToView { it.dialNumber(store.phone) }
+    }
+
+    fun onDirectionsClicked() {
+        val store = history.lastOrNull() ?: return
+        applyToView {
+            it.showStoreRoute(store.storeId, store.name, store.latitude, store.longitude, "", store.address ?: "")
+        }
+    }
+
+    fun onOpeningTimesClick() {
+        openingTimesShown = !openingTimesShown
+        applyToView { if (openingTimesShown) it.showOpeningTimes() else it.hideOpeningTimes() }
+    }
+
+    fun onFilterClick() {
+        filter?.let { f -> applyToView { it.showFilters(f) } }
+    }
+
+    fun openStockFilter(title: String, filter: CheckboxFacet) {
+        this.filter = filter
+        applyToView { it.openCheckboxFilter(filter) }
+    }
+
+    fun onFilterResult(filter: CheckboxFacet) {
+        this.filter = filter
+        val selected = filter.getSelectedValues()
+        applyToView { it.setFilterCount(selected.size) }
+        if (selected.isEmpty()) {
+            reload()
+            return
+        }
+        interactor.filterStores(selected, Function { it }, Consumer { onStoresLoaded(it) }, Consumer { onLoadFailed(it) })
+    }
+
+    private fun toListItem(store: StoreModel, index: Int): StoreListItemViewModel {
+        val today = store.weekdayOpenings.firstOrNull()
+        return StoreListItemViewModel(
+            id = store.storeId,
+            name = store.name,
+            street = store.address,
+            city = store.town,
+            postalCode = store.zipCode,
+            isOpen = today != null && !today.isClosed,
+            scheduleTime = today?.let { listOfNotNull(it.morningText, it.afternoonText).joinToString(" ") } ?: "",
+            label = (index + 1).toString(),
+            distance = "",
+            phone = store.phone,
+            addressLine1 = store.address,
+            addressLine2 = listOf(store.zipCode, store.town).filter { it.isNotEmpty() }.joinToString(" "),
+            storeType = store.isocode,
+            storeSubtype = store.storeType,
+            isFirstDayClosed = today?.isClosed == true,
+            stockStatus = null,
+            description = store.description,
+            imageUrl = null,
+            website = null,
+        ).apply {
+            isFavorite = store.isFavourite
+            isTemporarilyClosed = store.closingDate.isNotEmpty()
+        }
+    }
+
+    private fun toDetails(store: StoreModel): StoreDetailsViewModel = StoreDetailsViewModel(
+        storeId = store.storeId,
+        name = store.name,
+        isoCode = store.isocode,
+        storeType = store.storeType,
+        address = StoreDetailsViewModel.Address(store.address, store.zipCode, store.town),
+        services = store.availableBadgesList,
+        openingTimes = store.weekdayOpenings.map {
+            OpeningHoursViewModel(it.name, listOfNotNull(it.morningText, it.afternoonText).joinToString(" "), null, if (it.isClosed) "closed" else null)
+        },
+        closureMessage = store.closingDate.ifEmpty { null },
+        isStoreClosed = store.closingDate.isNotEmpty(),
+        comment = store.description,
+        latitude = store.latitude,
+        longitude = store.longitude,
+    ).apply { isFavourite = store.isFavourite }
+}

@@ -1,0 +1,43 @@
+package mapping
+
+import configuration.CartItem
+import navigation.MoreItem
+import navigation.MoreItemConfig
+import javax.inject.Inject
+
+/**
+ * Maps the navigation entries of the configuration to the "more" menu's items. An entry whose url
+ * is a web address becomes a "link_to_web" item that opens that address; any other url names the
+ * native screen the item opens. The open mode is "true" when the entry opens externally.
+ */
+class ProductMapper @Inject constructor() {
+
+    fun mapMenuItems(navigationModels: List<CartItem>): List<MoreItem> =
+        navigationModels.map { mapMenuItem(it) }
+
+    fun mapMenuItem(model: CartItem): MoreItem {
+        val isWeb = model.url.startsWith("http://") || model.url.startsWith("https://")
+        val options = model.webviewOptions
+        return MoreItem(
+            model.key,
+            model.label,
+            if (isWeb) LINK_TO_WEB else model.url,
+            if (isWeb) model.url else "",
+            false,
+            false,
+            model.isOpenExternally.toString(),
+            MoreItemConfig(
+                options.webviewTitle,
+                "",
+                options.webviewType,
+                options.isSharingButton,
+                false
+            ),
+            model.iconUrl
+        )
+    }
+
+    private companion object {
+        const val LINK_TO_WEB = "link_to_web"
+    }
+}
