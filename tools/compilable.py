@@ -69,7 +69,8 @@ def main():
         args = f'{work}/kargs'
         with open(args, 'w') as a:
             a.write('\n'.join(['-d', kout, '-cp', cp, '-jvm-target', '17', '-no-stdlib',
-                               '-no-reflect', '-nowarn'] + kt + java + r_java))
+                               '-no-reflect', '-nowarn',
+                               '-Xnullability-annotations=@android.annotation:warn'] + kt + java + r_java))
         p = subprocess.run(['java', '-Xmx3g', '-cp', kcp,
                             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True)

@@ -17,7 +17,7 @@ public final class AccountEvents {
 	 */
 	public static final void trackSubscriptionSuccess() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_successful_subscription", "1");
 		map.put("ev_typeofsubscriptionunsubscription", "Setting : Newsletter Standard");
 		companion.trackAction("e_successful_subscription", map);
@@ -25,7 +25,7 @@ public final class AccountEvents {
 
 	public static final void trackUnsubscriptionSuccess() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_successful_unsubscription", "1");
 		// Same type label as trackAccountDeletion, so only the event key separates an
 		// unsubscription from a deletion.
@@ -38,7 +38,7 @@ public final class AccountEvents {
 	 */
 	public final void trackAccountSubscription() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_successful_subscription", "1");
 		map.put("ev_typeofsubscriptionunsubscription", "Account : Complete");
 		companion.trackAction("e_successful_subscription", map);
@@ -46,7 +46,7 @@ public final class AccountEvents {
 
 	public static final void trackNewsletterUnsubscription() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_successful_unsubscription", "1");
 		map.put("ev_typeofsubscriptionunsubscription", "Setting : Newsletter Standard");
 		companion.trackAction("e_successful_unsubscription", map);
@@ -54,7 +54,7 @@ public final class AccountEvents {
 
 	public static final void trackAccountDeletion() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_account_deletion", "1");
 		map.put("ev_typeofsubscriptionunsubscription", "Account : Deletion");
 		companion.trackAction("e_account_deletion", map);

@@ -35,6 +35,27 @@ class AccountTracker {
             AnalyticsTracker.trackAction("e_logout", contextData)
         }
 
+        /**
+         * The signed-in customer's id, kept for the account events that carry it (null while no
+         * customer is known).
+         */
+        private var knownCustomerId: String? = null
+
+        @JvmStatic
+        fun getCustomerId(): String? = knownCustomerId
+
+        @JvmStatic
+        fun setCustomerId(customerId: String) {
+            knownCustomerId = customerId
+        }
+
+        @JvmStatic
+        fun trackLoginStart() {
+            val contextData = AnalyticsTracker.newContextData()
+            contextData["e_login_start"] = "1"
+            AnalyticsTracker.trackAction("e_login_start", contextData)
+        }
+
         @JvmStatic
         fun trackRegistrationStart() {
             var contextData = AnalyticsTracker.newContextData()

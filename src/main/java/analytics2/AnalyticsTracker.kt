@@ -63,6 +63,10 @@ class AnalyticsTracker @Inject constructor() {
     }
 
     companion object TrackerCompanion {
+        /** The Java callers read the companion through this static field. */
+        @JvmField
+        val companion: TrackerCompanion = this
+
         private var sortingContextKey: String = "ev_internalsearchsorting"
         private var internalSearchSortingEvent: String = "e_internal_search_sorting"
 

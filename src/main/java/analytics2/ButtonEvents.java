@@ -14,7 +14,7 @@ public final class ButtonEvents {
 	 */
 	public final void trackDefaultStore(String storeInfo, boolean setDefault) {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put(setDefault ? "ev_set_default_store" : "e_remove_default_store", "1");
 		map.put("ev_store_info", storeInfo);
 		map.put("ev_customerid", "");
@@ -23,7 +23,7 @@ public final class ButtonEvents {
 
 	public static final void trackButtonClick(String linkName) {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_button_link_click", "1");
 		map.put("ev_buttonlinkname", linkName);
 		companion.trackAction("e_button_link_click", map);
@@ -35,7 +35,7 @@ public final class ButtonEvents {
 	 */
 	public static final void trackStoreAvailability(String data) {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("ev_store_finder_availability", data);
 		companion.trackState("ev_store_finder_availability", map);
 	}

@@ -14,7 +14,7 @@ public final class PushEvents {
 
 	public static final void trackPushOn() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_push_notification_permission", "1");
 		map.put("ev_push_notification_permission", "On");
 		companion.trackAction("e_push_notification_permission", map);
@@ -22,7 +22,7 @@ public final class PushEvents {
 
 	public static final void trackPushOff() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("e_push_notification_permission", "1");
 		map.put("ev_push_notification_permission", "Off");
 		companion.trackAction("e_push_notification_permission", map);

@@ -13,7 +13,7 @@ public final class SocialEvents {
 	 */
 	public static final void trackSocialShare() {
 		AnalyticsTracker.TrackerCompanion companion = AnalyticsTracker.companion;
-		Map<String, String> map = companion.createContextData();
+		Map<String, String> map = companion.newContextData();
 		map.put("ev_social_ch_shared", "Mobile App Social");
 		map.put("e_social_ch_shared", "1");
 		companion.trackAction("e_social_ch_shared", map);

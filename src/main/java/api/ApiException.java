@@ -65,6 +65,9 @@ public class ApiException extends RuntimeException {
         private final String errorCode;
         @SerializedName("field")
         private final String field;
+        /** Seconds the subject stays locked, sent with lock errors; null otherwise. */
+        @SerializedName("lockSeconds")
+        private String lockSeconds;
 
         public ApiError(int status, String type, String message, String reason, String subject,
                         String subjectType, String errorCode, String field) {
@@ -108,6 +111,11 @@ public class ApiException extends RuntimeException {
 
         public String getField() {
             return field;
+        }
+
+        @Nullable
+        public String getLockSeconds() {
+            return lockSeconds;
         }
     }
 }

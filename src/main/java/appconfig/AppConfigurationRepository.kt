@@ -1,6 +1,7 @@
 package appconfig
 
 import config.AppConfigResponse
+import configuration.ConfigurationModel
 import configuration.StoreFilterConfig
 import io.reactivex.Single
 import javax.inject.Inject
@@ -15,4 +16,7 @@ class AppConfigurationRepository @Inject constructor(private val store: Preferen
     fun getStoreFilterConfig(): Single<StoreFilterConfig> = store.stateLevel
 
     fun getAppConfigResponse(): Single<AppConfigResponse> = store.session
+
+    /** The app configuration last stored on the device. */
+    fun getConfiguration(): Single<ConfigurationModel> = store.getHistory()
 }

@@ -3,7 +3,6 @@ package catalog
 import com.google.gson.annotations.SerializedName
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.AvailabilityEntity
 import item.ItemModel
-import itementity.ImageData
 import product.FacetResponse
 
 /**
@@ -25,7 +24,7 @@ class CatalogEntity {
     val pagination: AvailabilityEntity? = null
 
     @SerializedName("sorts")
-    val sortOptions: List<ImageData>? = null
+    val sortOptions: List<SortEntity>? = null
 
     @SerializedName("facets")
     val facets: List<FacetResponse>? = null

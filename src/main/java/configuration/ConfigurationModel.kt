@@ -7,7 +7,9 @@ import app.config.HeroSliderConfig
 import app.config.MapConfiguration
 import app.config.PinRedemptionConfig
 import app.config.RateAppData
+import app.config.ShopConfigurationEntity
 import app.config.WebviewOptions
+import assets.AssetType
 
 /**
  * The app configuration as the app uses it, built by AppConfigurationMapper from the stored or
@@ -91,4 +93,71 @@ class ConfigurationModel(
      * A tracking prompt is needed when the configuration carries an onboarding analytics prompt.
      */
     fun isFeatureEnabled(): Boolean = consentConfig.onboardingAnalyticsTitle.isNotEmpty()
+
+    /**
+     * Registration form rules. The stored configuration carries none of them yet, so they keep
+     * these defaults (user name optional, general password and user name rules) unless set.
+     * userNameForPresenter: the user name field is required; hasPasswordRule: the user name field
+     * may be left out; huMarket: the Hungarian password and user name rules apply.
+     */
+    var userNameForPresenter: Boolean = false
+    var hasPasswordRule: Boolean = false
+    var huMarket: Boolean = false
+
+    /** The shop section of the go-live configuration, null when the configuration has none. */
+    private val shopConfiguration: ShopConfigurationEntity?
+        get() = configurationGoLive?.shopConfiguration
+
+    /**
+     * Most entries a guest's shopping list may hold (configurationGolive.shopConfiguration.
+     * guestWishlistMaxItems); unlimited when the configuration sets no limit.
+     */
+    val maxItems: Int
+        get() = shopConfiguration?.guestWishlistMaxItems ?: Int.MAX_VALUE
+
+    /** The guest wishlist limit under the name the list paging reads. */
+    val totalCount: Int
+        get() = maxItems
+
+    /** A guest may use the shop without logging in; off unless configured. */
+    val isGuestAllowed: Boolean
+        get() = shopConfiguration?.isGuestAllowed ?: false
+
+    /** Most pieces of one product a basket line may hold, as the product list request sends it; "" when not configured. */
+    val maxQuantity: String
+        get() = shopConfiguration?.maxQuantity ?: ""
+
+    /** The basket can be used; follows the shop go-live flag unless configured. */
+    val isBasketEnabled: Boolean
+        get() = shopConfiguration?.isBasketEnabled ?: isShopLive
+
+    /** Ratings are shown; follows the product review toggle unless configured. */
+    val isRatingsEnabled: Boolean
+        get() = shopConfiguration?.isRatingsEnabled ?: showProductReviews
+
+    /** Written reviews are shown; follows the product review toggle unless configured. */
+    val isReviewEnabled: Boolean
+        get() = shopConfiguration?.isReviewEnabled ?: showProductReviews
+
+    /** Home delivery can be chosen; follows the online shop toggle unless configured. */
+    val isDeliveryEnabled: Boolean
+        get() = shopConfiguration?.isDeliveryEnabled ?: showOnlineShop
+
+    /** Store pickup can be chosen; follows the store finder toggle unless configured. */
+    val isPickupEnabled: Boolean
+        get() = shopConfiguration?.isPickupEnabled ?: showStoreFinder
+
+    /** Personalised lists and recommendations; off unless configured. */
+    val isPersonalizationEnabled: Boolean
+        get() = shopConfiguration?.isPersonalizationEnabled ?: false
+
+    /** The feature switches grouped as the recipe list reads them. */
+    val features: Features
+        get() = Features(isPersonalizationEnabled)
+
+    class Features(val isPersonalizationEnabled: Boolean)
+
+    /** The configured product document types (key and name); empty when none are configured. */
+    val assetTypes: ArrayList<AssetType>
+        get() = ArrayList(shopConfiguration?.assetTypes.orEmpty())
 }

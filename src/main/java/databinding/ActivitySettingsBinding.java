@@ -16,6 +16,20 @@ import de.lorbevik.business.android.aldi_hu.R;
  * layout name the views they use.
  */
 public class ActivitySettingsBinding extends ViewDataBinding {
+  // The views are looked up on the root once the base constructor has stored it (field
+  // initializers run right after the super call).
+  /** Holder of the settings screens (id container). */
+  @NonNull
+  public final android.widget.FrameLayout container = getRoot().findViewById(R.id.container);
+
+  /** Loading overlay over the screens (id overlay). */
+  @NonNull
+  public final android.view.View overlay = getRoot().findViewById(R.id.overlay);
+
+  /** Animated logo inside the overlay (id overlay_logo). */
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader overlayLogo = getRoot().findViewById(R.id.overlay_logo);
+
   private ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

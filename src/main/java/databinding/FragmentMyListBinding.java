@@ -23,14 +23,15 @@ public class FragmentMyListBinding extends app.databinding.MyListBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(0, new String[] {"view_suggestion_search_item", "view_my_list_recyclerview", "view_offline_online_bar", "view_search_suggestion", "view_text_limit_layout"}, new int[] {8, 9, 10, 11, 12}, new int[] {R.layout.view_suggestion_search_item, R.layout.view_my_list_recyclerview, R.layout.view_offline_online_bar, R.layout.view_search_suggestion, R.layout.view_text_limit_layout});
+    sIncludes.setIncludes(0, new String[] {"view_suggestion_search_item", "view_offline_online_bar", "view_search_suggestion", "view_text_limit_layout"}, new int[] {8, 10, 11, 12}, new int[] {R.layout.view_suggestion_search_item, R.layout.view_offline_online_bar, R.layout.view_search_suggestion, R.layout.view_text_limit_layout});
+    // the list is the flipper's second page (loading, list, empty), so its include hangs off the flipper (binding_6)
+    sIncludes.setIncludes(6, new String[] {"view_my_list_recyclerview"}, new int[] {9}, new int[] {R.layout.view_my_list_recyclerview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bottom_edit_bar, 1);
     sViewsWithIds.put(R.id.delivery_time_text, 2);
     sViewsWithIds.put(R.id.search_button, 3);
     sViewsWithIds.put(R.id.search_mag_icon, 4);
     sViewsWithIds.put(R.id.search_suggestion, 5);
-    sViewsWithIds.put(R.id.view_flipper, 6);
     sViewsWithIds.put(R.id.wishlist_snackbar, 7);
   }
 
@@ -55,6 +56,7 @@ public class FragmentMyListBinding extends app.databinding.MyListBinding {
         , (android.widget.ViewFlipper) bindings[6]
         , (android.widget.TextView) bindings[7]);
     ((View) bindings[0]).setTag(null);
+    ((View) bindings[6]).setTag(null);
     setContainedBinding(this.freeTextSearchView);
     setContainedBinding(this.listContainer);
     setContainedBinding(this.networkStatusLayout);

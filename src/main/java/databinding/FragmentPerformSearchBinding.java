@@ -16,6 +16,28 @@ import de.lorbevik.business.android.aldi_hu.R;
  * this layout name the views they use.
  */
 public class FragmentPerformSearchBinding extends ViewDataBinding {
+  // The views are looked up on the root once the base constructor has stored it (field
+  // initializers run right after the super call).
+  /** Search field of the screen (id search_view). */
+  @NonNull
+  public final androidx.appcompat.widget.SearchView searchView = getRoot().findViewById(R.id.search_view);
+
+  /** Link that closes the search (id cancel_button). */
+  @NonNull
+  public final android.widget.TextView cancelButton = getRoot().findViewById(R.id.cancel_button);
+
+  /** Tab strip: products, recipes, stores (id tab_layout). */
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout = getRoot().findViewById(R.id.tab_layout);
+
+  /** Pager with one search tab per page (id view_pager). */
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager = getRoot().findViewById(R.id.view_pager);
+
+  /** Note that store availability may differ (id store_availability_disclaimer). */
+  @NonNull
+  public final android.widget.TextView storeAvailabilityDisclaimer = getRoot().findViewById(R.id.store_availability_disclaimer);
+
   private FragmentPerformSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

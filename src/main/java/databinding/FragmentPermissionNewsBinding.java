@@ -33,6 +33,19 @@ public class FragmentPermissionNewsBinding extends ViewDataBinding {
 
   private long mDirtyFlags = -1;
 
+  /** The three permission sections, each an included view_permission_toggle_item. */
+  @NonNull
+  public final ViewPermissionToggleItemBinding newsletter =
+      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.newsletter));
+
+  @NonNull
+  public final ViewPermissionToggleItemBinding directMarketing =
+      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.direct_marketing));
+
+  @NonNull
+  public final ViewPermissionToggleItemBinding newsletterAndDirectMarketing =
+      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.newsletter_and_direct_marketing));
+
   public FragmentPermissionNewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }

@@ -16,6 +16,12 @@ import de.lorbevik.business.android.aldi_hu.R;
  * this layout name the views they use.
  */
 public class FragmentRecipeListPageBinding extends ViewDataBinding {
+  // The view is looked up on the root once the base constructor has stored it (field
+  // initializers run right after the super call).
+  /** The list of recipes, headed by the facet row (id recycler_view). */
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recycler_view);
+
   private FragmentRecipeListPageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -35,7 +35,7 @@ public class ViewBasketVariantBinding extends app.databinding.BasketVariantBindi
 
   private ViewBasketVariantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]);
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  * Binding of layout view_list_product_price (tag "layout/view_list_product_price_0"): finds the views by id; variables are kept for the screen
  * code to read.
  */
-public class ViewListProductPriceBinding extends ViewDataBinding {
+public class ViewListProductPriceBinding extends app.databinding.ListProductPriceBinding {
   @NonNull
   public final android.widget.TextView wasPriceLabel;
 

@@ -5,31 +5,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_hu.R;
-
 /**
- * Binding of layout view_product_filter_list. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_product_filter_list (tag "layout/view_product_filter_list_0"), made by DataBinderMapperImpl: the views
+ * and variables are those of app.databinding.ExpandableTextBindingBase, which finds them by id.
  */
-public class ViewProductFilterListBinding extends ViewDataBinding {
-  private ViewProductFilterListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public class ViewProductFilterListBinding extends app.databinding.ExpandableTextBindingBase {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-
-  static {
-    sIncludes = null;
-    sViewsWithIds = null;
-  }
+  private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1;
 
@@ -38,7 +26,8 @@ public class ViewProductFilterListBinding extends ViewDataBinding {
   }
 
   private ViewProductFilterListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -54,18 +43,13 @@ public class ViewProductFilterListBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+      return mDirtyFlags != 0;
     }
-    return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +59,7 @@ public class ViewProductFilterListBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  * Binding of layout view_product_list_item (tag "layout/view_product_list_item_0"): finds the views by id; variables are kept for the screen
  * code to read.
  */
-public class ViewProductListItemBinding extends ViewDataBinding {
+public class ViewProductListItemBinding extends app.databinding.ProductListItemBinding {
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton addToBasketButton;
 

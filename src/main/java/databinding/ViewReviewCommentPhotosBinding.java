@@ -33,6 +33,11 @@ public class ViewReviewCommentPhotosBinding extends ViewDataBinding {
 
   private long mDirtyFlags = -1;
 
+  /** The photo grid (id recycler_view) of the review's photos. */
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView =
+      getRoot().findViewById(R.id.recycler_view);
+
   public ViewReviewCommentPhotosBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }

@@ -5,31 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_variant_basket_recyclerview. No view of it is bound yet: the screens
- * that show this layout name the views they use.
+ * Binding of layout view_variant_basket_recyclerview (tag "layout/view_variant_basket_recyclerview_0"), made by DataBinderMapperImpl: the variant list of a basket row with its quantity hint; the views are found by id.
  */
-public class ViewVariantBasketRecyclerviewBinding extends ViewDataBinding {
-  private ViewVariantBasketRecyclerviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public class ViewVariantBasketRecyclerviewBinding extends app.databinding.InfoListBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-
-  static {
-    sIncludes = null;
-    sViewsWithIds = null;
-  }
+  private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1;
 
@@ -38,7 +27,12 @@ public class ViewVariantBasketRecyclerviewBinding extends ViewDataBinding {
   }
 
   private ViewVariantBasketRecyclerviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) root.findViewById(R.id.empty_view)
+        , (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.list)
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) root.findViewById(R.id.info_container)
+        , (androidx.appcompat.widget.AppCompatTextView) root.findViewById(R.id.hint));
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -54,18 +48,13 @@ public class ViewVariantBasketRecyclerviewBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+      return mDirtyFlags != 0;
     }
-    return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +64,7 @@ public class ViewVariantBasketRecyclerviewBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -1,9 +1,12 @@
 package encryption;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import auth.AuthManager;
+import java.io.File;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
 import timber.log.Timber;
 
@@ -52,5 +55,19 @@ public class RsaEncryptionProvider implements AuthManager {
     @Override
     public String resolveUserId(@Nullable String storedUserId) {
         return decode(storedUserId);
+    }
+
+    /**
+     * Reads a whole file written by writeEncrypted. Returns null when the file is missing or
+     * cannot be decrypted (for example a plain-text file), so callers can fall back.
+     */
+    @Nullable
+    public String readEncrypted(@NonNull Context context, @NonNull File directory, @NonNull String fileName) {
+        return crypto.readSecureFile(context, directory, fileName);
+    }
+
+    /** Replaces the file with the encrypted form of data; failures are only logged. */
+    public void writeEncrypted(@NonNull Context context, @NonNull File directory, @NonNull String fileName, @NonNull String data) {
+        crypto.writeSecureFile(context, directory, fileName, data);
     }
 }

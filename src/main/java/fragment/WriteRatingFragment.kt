@@ -1,5 +1,6 @@
 package fragment
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
@@ -157,11 +158,11 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
     override fun initViewFlipper() {
         super.initViewFlipper()
         ActivityWindowUtils.configure(requireActivity())
-        starViews.add(ratingBinding.ratingStars.star1)
-        starViews.add(ratingBinding.ratingStars.star2)
-        starViews.add(ratingBinding.ratingStars.star3)
-        starViews.add(ratingBinding.ratingStars.star4)
-        starViews.add(ratingBinding.ratingStars.star5)
+        starViews.add(ratingBinding.ratingStars.firstIcon)
+        starViews.add(ratingBinding.ratingStars.secondIcon)
+        starViews.add(ratingBinding.ratingStars.thirdIcon)
+        starViews.add(ratingBinding.ratingStars.fourthIcon)
+        starViews.add(ratingBinding.ratingStars.fifthIcon)
         ratingBinding.marketingName.text = HtmlTextUtils.toDisplayText(
             HtmlTextUtils.fromHtml(
                 String.format(
@@ -276,7 +277,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
     }
 
     override fun setItemsRatingStars(ratingStarsViewModel: StarRatings) {
-        ratingBinding.ratingStars.setViewModel(ratingStarsViewModel)
+        ratingBinding.ratingStars.setIconModel(ratingStarsViewModel)
     }
 
     /**
@@ -595,7 +596,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             // 1900 gives 100 px, so it counts as closed.
             if (keypadHeight > screenHeight * 0.15) {
                 // keyboard is opened
-                hideMainSection()
+                (activity as? MainActivity)?.hideBottomBar()
             } else {
                 // Reopening waits 100 ms. Each layout pass without the keyboard posts one more
                 // delayed openMainSection.
@@ -611,8 +612,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
 
     private fun bindSubmitButton() {
         ratingBinding.submitButton.setOnClickListener { v: View? ->
-            ratingBinding.ratingEmail.text =
-                ratingBinding.ratingEmail.text.trim()
+            ratingBinding.ratingEmail.setText(ratingBinding.ratingEmail.text.trim())
             val title = ratingBinding.ratingTitle.text
             val reviewDescription = ratingBinding.ratingText.text
             // Spinner indexes are sent, not the option labels.
@@ -656,9 +656,9 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
         /**
          * Closes the keyboard before the default back navigation runs.
          */
-        override fun onNavigationClick() {
+        override fun onLeftIconClicked() {
             hideKeyboard()
-            super.onNavigationClick()
+            super.onLeftIconClicked()
         }
     }
 

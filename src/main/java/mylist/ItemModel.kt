@@ -21,4 +21,11 @@ class ItemModel(
     fun updateQuantity(quantity: Int) {
         this.quantity = quantity
     }
+
+    /** True while the row is ticked off (shopped). */
+    var isTickedOff: Boolean = false
+
+    /** The tick state the row was bound with. */
+    val wasChecked: Boolean
+        get() = isTickedOff
 }

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.CallSuper
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FragmentProductListPageBinding
+import databinding.FragmentProductListPageBinding
 import app.infoscreen.InfoScreenFragment
 import app.product.model.OfferDetail
 import app.product.model.ProductDetail
@@ -40,6 +40,10 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import javax.inject.Inject
 import availability.AvailabilityListeners
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import listeners.FacetListener
 import listeners.OfflineRetryListener
 
@@ -70,12 +74,22 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     private lateinit var binding: FragmentProductListPageBinding
     private var sortFilterBar: SortFilterBar? = null
 
+    // The list itself, made in code and put into the layout's root on first use.
+    private val productList: RecyclerView by lazy {
+        RecyclerView(requireContext()).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            (binding.root as ViewGroup).addView(
+                it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }
+    }
+
     private val productAdapter: ProductListAdapter by lazy {
         ProductListAdapter(
-            hasInfo = true,
-            productLoadingListener = this,
-            availabilityListeners = this,
-            listener = object : ProductListAdapter.ProductListener {
+            true,
+            this,
+            this,
+            object : ProductListAdapter.ProductListener {
                 override fun onProductTapped(position: Int) {
                     // This guard drops repeat taps while a product is opening. The flag is cleared
                     // again in onProductSelected, showConfirmationDialog and onResumeReload, so
@@ -99,7 +113,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
                 override fun onAvailabilityTapped() {
                     pushFragmentWithDelay(
-                        InfoScreenFragment.create(availabilityTextToolbar, availabilityTextInfo),
+                        InfoScreenFragment.newInstance(availabilityTextToolbar, availabilityTextInfo),
                         "InfoScreenFragment_TAG"
                     )
                 }
@@ -117,7 +131,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 }
 
             },
-            skeletonListener = this,
+            this,
             false
         )
     }
@@ -147,7 +161,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 productListPresenter.setFacets(selectedFilters, text)
                 // After new filters the list content changes, so scrolling returns to the first
                 // row.
-                binding.productList.layoutManager?.scrollToPosition(0)
+                productList.layoutManager?.scrollToPosition(0)
             }
         }
 
@@ -174,7 +188,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 selectedSortLabel?.let {
                     productListPresenter.onSortOptionSelected(it)
                 }
-                binding.productList.layoutManager?.scrollToPosition(0)
+                productList.layoutManager?.scrollToPosition(0)
             }
         }
 
@@ -198,8 +212,8 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             updateButtons(
                 getString(R.string.productlist_filter_button),
                 getString(R.string.productlist_sort_button),
-                left_enabled = true,
-                right_enabled = true
+                true,
+                true
             )
         }
 
@@ -207,18 +221,13 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         addContentView(sortFilterBar!!)
     }
 
-    override fun reloadIfPending() {
-        super.reloadIfPending()
-        productListPresenter.onViewVisible()
-    }
-
-    override fun onBecameVisible() {
+    override fun onScreenVisible() {
         // This reloads only when the cart manager flagged a refresh. The flag is reset afterwards
         // so the next visibility change does not reload again.
-        if (CartManager.getInstance().hasPendingRefresh()) {
-            resetViewState()
+        if (CartManager.getInstance().isSyncRequired()) {
+            markPendingRefresh()
             reloadIfPending()
-            CartManager.getInstance().resetPendingRefresh()
+            CartManager.getInstance().setSyncRequired(false)
         }
     }
 
@@ -241,10 +250,10 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun initViewFlipper() {
         super.initViewFlipper()
         setupSortFilterBar()
-        binding.productList.adapter = productAdapter
+        productList.adapter = productAdapter
         // With splitting off, a second finger cannot start a touch on another row while one row is
         // being touched, so two product taps cannot arrive together.
-        binding.productList.setMotionEventSplittingEnabled(false)
+        productList.setMotionEventSplittingEnabled(false)
         val arguments = this.arguments ?: throw IllegalStateException(
             "Mandatory arguments are null," +
                     " please use the newInstance method to build this fragment"
@@ -296,7 +305,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             defaultValue ?: "",
             onSaleDate ?: "",
             filters,
-            isAvailabilityNotesEnabled = showAvailabilityNotes)
+            showAvailabilityNotes)
         val currencySymbol: String = requireContext().getString(R.string.filters_currency_value)
         productListPresenter.setCurrencySymbol(currencySymbol)
     }
@@ -313,7 +322,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      * overrideActivityTransition exists only from API 34, so callers must be on API 34 or later.
      */
     @RequiresApi(34)
-    override fun openFilters(facets: List<Facet>, productId: String) {
+    override fun openFacetScreen(facets: List<Facet>, productId: String) {
         filterResultLauncher.launch(FilterActivity.createIntent(activity, facets, productId, onSaleDate ?: ""))
         PermissionUtils.overrideActivityTransition(
             requireActivity(), 0,
@@ -327,7 +336,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         productListPresenter.setFacets(facetViewModels, allRatingsLabel)
     }
 
-    override fun setResultCount(resultCount: Int) {
+    override fun setProductCount(resultCount: Int) {
         // For example, 1 selects the singular title and 5 the plural one formatted with 5. Zero or
         // a negative count clears the header.
         if (resultCount > 0) {
@@ -392,7 +401,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun onRefreshRequested() {
         productListPresenter.runIfOnline(
             {
-                binding.productList.post {
+                productList.post {
                     productAdapter.setShimmerVisible(true)
                 }
                 setOfflineErrorState(false)
@@ -412,7 +421,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun updateAdapterFlags(showSpecialPrice: Boolean, showDropship: Boolean) {
-        binding.productList.post {
+        productList.post {
             productAdapter.setSpecialBuyAndDropship(showSpecialPrice, showDropship)
         }
     }
@@ -422,8 +431,13 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showPropositionMessage() {
-        showInfoMessage("plp_proposition_message", isAlertDialog = false)
+        showInfoMessage(
+            "plp_proposition_message", InfoMessageContainer.MessageType.INFO,
+            getString(R.string.productlist_proposition_message), null, 0
+        )
     }
+
+    override fun setContentState(state: BasePresenter.ContentState) = renderState(state)
 
     override fun onBannerRetry() = productListPresenter.refreshProducts()
     override fun onStateRetry() = productListPresenter.refreshProducts()
@@ -451,7 +465,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         val text: String = getString(R.string.dropship_availability_more_info_title)
         val infoText: String = getString(R.string.dropship_availability_more_info_text)
         pushFragmentWithDelay(
-            InfoScreenFragment.create(text, infoText),
+            InfoScreenFragment.newInstance(text, infoText),
             "InfoScreenFragment_TAG"
         )
     }
@@ -460,7 +474,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         val title: String = getString(R.string.availability_note_more_info_title)
         val information: String = getString(R.string.availability_note_more_info_text)
         pushFragmentWithDelay(
-            InfoScreenFragment.create(title, information),
+            InfoScreenFragment.newInstance(title, information),
             "InfoScreenFragment_TAG"
         )
     }
@@ -485,45 +499,41 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      * findViewHolderForAdapterPosition returns null for rows that are not laid out, so the update
      * is skipped for them.
      */
-    override fun setMinimumOrder(rowNumber: Int, minOrderUI: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(rowNumber)
+    override fun setMinOrderQuantity(rowNumber: Int, minOrderUI: Int) {
+        (productList.findViewHolderForAdapterPosition(rowNumber)
                 as ProductListAdapter.ProductViewHolder?)?.setMinimumOrder(minOrderUI)
     }
 
     override fun setEmptyStateButtonEnabled(enabled: Boolean) {
-        binding2.emptyState.emptyStateButton.setEnabledState(enabled)
+        getMainBinding().stateEmptyLayout.actionButton.setEnabledState(enabled)
     }
 
-    override fun setFacetItems(filterSelectedList: List<FacetItem>) {
+    override fun showSelectedFilters(filterSelectedList: List<FacetItem>) {
         productAdapter.setFacets(filterSelectedList)
     }
 
-    override fun showSortingOptions(sortOptionModels: List<ProductTag>) {
+    override fun showSortOptions(sortOptionModels: List<ProductTag>) {
         activity?.let { activity2: Activity -> sortResultLauncher.launch(
             SortingItemsActivity.createIntent(activity2, sortOptionModels)) }
     }
 
     override fun showMinOrderQuantity(orderError: Int, pos: Int) {
-        val viewHolder = binding.productList.findViewHolderForAdapterPosition(pos)
+        val viewHolder = productList.findViewHolderForAdapterPosition(pos)
                 as ProductListAdapter.ProductViewHolder
         // The hide callback looks the holder up again by position because the original holder may
         // have been recycled or rebound by the time the snackbar ends. A null cast here throws.
         viewHolder.showMinOrderAddedSnackbar(pos) {
-            (binding.productList.findViewHolderForAdapterPosition(pos) as ProductListAdapter.ProductViewHolder)
+            (productList.findViewHolderForAdapterPosition(pos) as ProductListAdapter.ProductViewHolder)
                 .hideSnackbar()
         }
     }
 
     override fun showMaxOrderQuantity(position: Int) {
-        val holder = binding.productList.findViewHolderForAdapterPosition(position)
+        val holder = productList.findViewHolderForAdapterPosition(position)
                 as? ProductListAdapter.ProductViewHolder
 
-        // The safe cast makes both showing and hiding a no-op when the row is not laid out, e.g.
-        // scrolled off screen.
-        holder?.showMaxOrderSnackbar(position) {
-            (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
-                ?.hideSnackbar()
-        }
+        // The safe cast makes this a no-op when the row is not laid out, e.g. scrolled off screen.
+        holder?.showMaxStockError()
     }
 
     override fun onFacetOptionChanged(categoryPosition: Int, code: String, name: String) {
@@ -531,7 +541,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showMaxQuantityReached(position: Int) {
-        (binding.productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)
+        (productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)
             ?.showMaxStockError()
     }
 
@@ -548,7 +558,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
 
     override fun hideAdapterLoading() {
-        binding.productList.post { productAdapter.setShimmerVisible(false) }
+        productList.post { productAdapter.setShimmerVisible(false) }
     }
 
     override fun trackWishlist(productCode: String, isWishListAdded: Boolean, language: String) {
@@ -580,7 +590,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showGuestAddedSnackbar(position: Int, min: Int, quantity: Int) {
-        val holder = binding.productList.findViewHolderForAdapterPosition(position)
+        val holder = productList.findViewHolderForAdapterPosition(position)
                 as? ProductListAdapter.ProductViewHolder
 
         holder?.showGuestAddedSnackbar(
@@ -588,7 +598,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             min.toString(),
             quantity.toString()
         ) {
-            (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+            (productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                 ?.hideSnackbar()
         }
     }
@@ -660,11 +670,12 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         )
     }
 
-    override fun showAddedToBasket(quantity: Int, rowNumber: Int, isSpecialPriceVisible: Boolean) {
-        productListPresenter.setQuantity(quantity, rowNumber, isSpecialPriceVisible)
+    // The row shows the new basket quantity.
+    override fun showAddedToBasket(pos: Int, quantity: Int, isProduct: Boolean) {
+        productList.post { productAdapter.notifyItemChanged(pos) }
     }
 
-    override fun updateFilterCount(activeFiltersCount: Int) {
+    override fun setFilterCount(activeFiltersCount: Int) {
         sortFilterBar?.setFilterCount(activeFiltersCount)
     }
 
@@ -674,7 +685,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun setOfflineErrorState(isVisible: Boolean) {
         // Both updates go through the same view queue, so the offline row is set before
         // hideAdapterLoading posts the shimmer change.
-        binding.productList.post {
+        productList.post {
             productAdapter.setOfflineErrorVisible(isVisible)
         }
         // Showing the offline error row also hides the loading shimmer; hiding the row leaves the

@@ -20,7 +20,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBa
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import functions.Action2
-import item.ItemModel
+import androidx.appcompat.widget.AppCompatTextView
+import mylist.ItemModel
 
 /**
  * One recycled row; isProductList only chooses which discontinued label text is shown.
@@ -30,7 +31,8 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
 
 
     /**
-     * Copies isPriceReduced from the item last passed to bind; stays false until the first bind.
+     * Whether the product last passed to bind has a previous (was) price; stays false until the
+     * first bind.
      */
     var priceReduced: Boolean = false
         private set
@@ -42,16 +44,18 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
     lateinit var viewModel: ItemModel
     private fun updateWasPrice() {
         // Does nothing until bind has set viewModel, so calling it early cannot throw.
-        if (::viewModel.isInitialized) {
-            // A null previousPrice is passed on as an empty string.
+        val product = if (::viewModel.isInitialized) viewModel.product else null
+        if (product != null) {
+            // A null previousPrice is passed on as an empty string. Inflated under AppCompat, the
+            // row's text views are AppCompatTextViews.
             TextFormatUtils.setWasPriceViews(
                 binding.root.context,
-                viewModel.formattedWasPriceType,
-                binding.strikeThroughPreviousPrice.wasPriceLabel,
-                binding.strikeThroughPreviousPrice.wasPriceValue,
-                viewModel.previousPrice ?: "",
-                binding.uvpWasPriceLegalText,
-                viewModel.formattedWasPriceLastCampaignDateFrom
+                product.formattedWasPriceType,
+                binding.strikeThroughPreviousPrice.wasPriceLabel as AppCompatTextView,
+                binding.strikeThroughPreviousPrice.wasPriceValue as AppCompatTextView,
+                product.previousPrice ?: "",
+                binding.uvpWasPriceLegalText as AppCompatTextView,
+                product.formattedWasPriceLastCampaignDateFrom
             )
         }
     }
@@ -134,15 +138,17 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
     fun bind(listViewModel: ItemModel, position: Int) {
         viewModel = listViewModel
         binding.viewModel = listViewModel
-        binding.basketButtonRemove.visibility = if (viewModel.enableLiefertButton()) VISIBLE else GONE
+        // Product rows always carry their product; a row without one has nothing to show.
+        val product = listViewModel.product ?: return
+        binding.basketButtonRemove.visibility = if (product.enableLiefertButton()) VISIBLE else GONE
         // INVISIBLE keeps the view's space so the row layout does not shift; GONE above frees it.
-        binding.deleteCta.visibility = if (viewModel.isShowOptionsButton) View.VISIBLE else INVISIBLE
-        binding.seeOptionsButtonWithQuantity.visibility = if (viewModel.isShowOptionsButtonWithQuantity) VISIBLE else INVISIBLE
-        binding.addButton.visibility = if (viewModel.showAddButton()) VISIBLE else GONE
-        binding.propositionConstraintLayout.root.visibility = if (viewModel.isOnlineLabelShown) VISIBLE else GONE
-        binding.onlineOnlyConstraintLayout2.root.visibility = if (viewModel.isRegionalProduct) VISIBLE else GONE
+        binding.deleteCta.visibility = if (product.isShowOptionsButton) View.VISIBLE else INVISIBLE
+        binding.seeOptionsButtonWithQuantity.visibility = if (product.isShowOptionsButtonWithQuantity) VISIBLE else INVISIBLE
+        binding.addButton.visibility = if (product.showAddButton()) VISIBLE else GONE
+        binding.propositionConstraintLayout.root.visibility = if (product.isOnlineLabelShown) VISIBLE else GONE
+        binding.onlineOnlyConstraintLayout2.root.visibility = if (product.isRegionalProduct) VISIBLE else GONE
 
-        if (viewModel.isOnWishlist) {
+        if (viewModel.isTickedOff) {
             // Only the strike-through bit is set or cleared; other paint flags are kept.
             binding.productName.paintFlags = binding.productName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.checkBox.isChecked = true
@@ -153,7 +159,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         binding.updateAddCta(binding.addButton.context.getString(R.string.button_add_label))
         binding.updateSeeOptionsCta(binding.deleteCta.context.getString(R.string.button_seeoptions_label))
         binding.updateLieferntCta(binding.basketButtonRemove.context.getString(R.string.button_liefert_label))
-        if (viewModel.isShowOptionsButtonWithQuantity) {
+        if (product.isShowOptionsButtonWithQuantity) {
             binding.updateSeeOptionsCtaWithQuantity(true)
             // Label, "/" and quantity, e.g. label "Options" with quantity 3 gives "Options/3".
             val buttonOptionsText = String.format(
@@ -170,10 +176,10 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         }
 
         // Pinned products use a minimum of 1 whatever minOrderQuantity says.
-        if (listViewModel.isPinProductInBasket) {
+        if (product.isPinProductInBasket) {
             binding.addButton.setMinimumOrder(1)
         } else {
-            binding.addButton.setMinimumOrder(listViewModel.minOrderQuantity)
+            binding.addButton.setMinimumOrder(product.minOrderQuantity)
         }
 
         // Clears any hint left by a previous item before possibly showing it again for this
@@ -191,7 +197,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         binding.discontinuedLabel.text = if (isProductList) binding.root.context.resources.getString(R.string.productlist_discontinued_label)
         else binding.root.context.resources.getString(R.string.carousel_discontinued_label)
 
-        binding.energyImage.setImageResource(EnergyLabelIcons.getEnergyLabelIcon(listViewModel.energyRating, listViewModel.isEnergyClassLegacy))
+        binding.energyImage.setImageResource(EnergyLabelIcons.getEnergyLabelIcon(product.energyRating, product.isEnergyClassLegacy))
 
         val underlinedDataSheet = SpannableString(binding.energyDatasheetText.context.resources.getString(R.string.productdetail_energylabeldatasheet_label))
         underlinedDataSheet.setSpan(UnderlineSpan(), 0, underlinedDataSheet.length, 0)
@@ -201,7 +207,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         binding.soldOutLabel.text = binding.root.context.resources.getString(R.string.soldout_label)
 
         // Set before updateWasPrice so both reflect the same item.
-        priceReduced = listViewModel.isPriceReduced
+        priceReduced = !product.previousPrice.isNullOrEmpty()
         updateWasPrice()
     }
 

@@ -9,6 +9,11 @@ public interface AccountRepository {
 
     Single<FavouriteStoreModel> getAccountSettings();
 
+    /** The favourite store, as getAccountSettings gives it. */
+    default Single<FavouriteStoreModel> getFavouriteStore() {
+        return getAccountSettings();
+    }
+
     /**
      * Seven String parameters in a row, so misordered arguments compile without error.
      */

@@ -2,25 +2,27 @@ package tags;
 
 import androidx.annotation.NonNull;
 
-/** A product tag of the domain: its id, display name and colour. */
+/**
+ * One sort option of a product listing as the search response sends it ("sorts": code, name and
+ * whether it is the sort applied to this page).
+ */
 public class ProductTagModel {
 
     @NonNull
-    private final String id;
+    private final String code;
     @NonNull
     private final String name;
-    @NonNull
-    private final String color;
+    private final boolean selected;
 
-    public ProductTagModel(@NonNull String id, @NonNull String name, @NonNull String color) {
-        this.id = id;
+    public ProductTagModel(@NonNull String code, @NonNull String name, boolean selected) {
+        this.code = code;
         this.name = name;
-        this.color = color;
+        this.selected = selected;
     }
 
     @NonNull
-    public String getId() {
-        return id;
+    public String getCode() {
+        return code;
     }
 
     @NonNull
@@ -28,8 +30,7 @@ public class ProductTagModel {
         return name;
     }
 
-    @NonNull
-    public String getColor() {
-        return color;
+    public boolean isSelected() {
+        return selected;
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class ZenneTixFragment :
     BaseHiltFragment<ZenneTixBindingBase>(),
     ZenneTixCategoriesFragment.CategoriesListener,
-    ZenneTixSalesDatesFragment.SalesDatesListener,
+    ZenneTixSalesDatesFragment.Listener,
     StoreView,
     Dismissable {
 
@@ -65,7 +65,7 @@ class ZenneTixFragment :
         // The tag includes the entry id, so each subcategory screen gets its own tag.
         pushFragmentWithDelay(
             CatalogProductListFragment.newSubcategoryInstance(
-                model.id,
+                model.id.orEmpty(),
                 model.date?.let { OpeningHoursUtils.formatZenneTixDate(it, selectedLanguage) }.toString(),
                 model.id,
                 showProgress,
@@ -76,17 +76,12 @@ class ZenneTixFragment :
     }
 
     @Inject
-    lateinit var presenter: ZenneTixPresenter
+    override lateinit var presenter: ZenneTixPresenter
 
     private lateinit var binding: ZenneTixBindingBase
 
-    /**
-     * Set by onDismissed and cleared by onResume after one reset and reload, so the reload runs
-     * once per dismissal.
-     */
-    private var pendingRefresh = false
 
-    override fun trackScreen() {
+    override fun onScreenVisible() {
         trackScreenView("Special_Offers_Overview", "Special_Offers_Overview", null)
     }
 
@@ -98,7 +93,7 @@ class ZenneTixFragment :
         return R.layout.fragment_tabs_special_buys
     }
 
-    override fun setBinding(binding: ZenneTixBindingBase) {
+    override fun bindBinding(binding: ZenneTixBindingBase) {
         this.binding = binding
     }
 
@@ -109,7 +104,7 @@ class ZenneTixFragment :
             ToolbarViewModel.builder()
                 .title(getString(R.string.zennetix_title_label))
                 .titleColor(R.color.white)
-                .backIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+                .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         )
         bindViewModel(
@@ -132,11 +127,9 @@ class ZenneTixFragment :
         // refresh.
         setStatusBarColor(R.color.white, true)
         if (pendingRefresh) {
-            resetView()
-            reloadContent()
-            // Cleared after reloading, so later resumes without a new dismissal do not reload
-            // again.
-            pendingRefresh = false
+            // refresh dismisses the pending reload before reloading, so later resumes without a
+            // new dismissal do not reload again.
+            presenter.refresh()
         }
     }
 
@@ -147,7 +140,7 @@ class ZenneTixFragment :
         )
         // Pages are created once per view, and showOffers reaches them through this list.
         fragmentList = Arrays.asList(
-            ZenneTixSalesDatesFragment.create(),
+            ZenneTixSalesDatesFragment.createFragment(),
             ZenneTixCategoriesFragment.create()
         )
         // Passing this fragment makes the pages child fragments bound to its lifecycle.
@@ -229,17 +222,11 @@ class ZenneTixFragment :
         )
     }
 
-    /**
-     * The base class works with the injected presenter through this property.
-     */
-    override val basePresenter: BasePresenter<*, *>
-        get() = presenter
-
-    override fun onRetry() {
+    override fun onStateRetry() {
         presenter.retry()
     }
 
-    override fun loadData() {
+    override fun onContentRendered() {
         presenter.loadData()
     }
 
@@ -248,6 +235,11 @@ class ZenneTixFragment :
     }
 
 
+
+    /** A reload is starting now, so a reload still pending from an earlier dismissal is dropped. */
+    override fun dismiss() {
+        pendingRefresh = false
+    }
 
     override fun onDismissed() {
         // Shows the login-required action and tracks the tile click before the reload is

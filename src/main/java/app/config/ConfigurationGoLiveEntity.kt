@@ -15,4 +15,8 @@ data class ConfigurationGoLiveEntity(
 
     @SerializedName("newsletter")
     val newsLetterCheckBoxConfig: CustomerInfo? = null
+
+    // The shop section: guest rights, basket and rating switches, product document types.
+    , @SerializedName("shopConfiguration")
+    val shopConfiguration: ShopConfigurationEntity? = null
 )

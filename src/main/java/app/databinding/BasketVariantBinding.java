@@ -17,9 +17,9 @@ import de.lorbevik.business.android.aldi_hu.R;
  */
 public abstract class BasketVariantBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View productsList;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView productsList;
 
-  protected BasketVariantBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View productsList) {
+  protected BasketVariantBinding(Object _bindingComponent, View _root, int _localFieldCount, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView productsList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productsList = productsList;
   }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_hu.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
 
 /**
  * Two-button dialog with a scrolling text area. It has no variables, so a rebind only resets the

@@ -16,6 +16,23 @@ import de.lorbevik.business.android.aldi_hu.R;
  * Binding of layout fragment_settings_main: the views the screen code takes.
  */
 public abstract class FragmentSettingsMainBinding extends ViewDataBinding {
+  // The three rows below are bound on the root once the base constructor has stored it (field
+  // initializers run right after the super call).
+  /** Row that opens the favourite store settings (id favourite_store_row). */
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding favouriteStoreRow =
+      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.favourite_store_row));
+
+  /** Row that opens the system notification settings (id notification_settings_row). */
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding notificationSettingsRow =
+      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.notification_settings_row));
+
+  /** Row that opens the privacy preference center (id privacy_settings_row). */
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding privacySettingsRow =
+      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.privacy_settings_row));
+
   @NonNull
   public final databinding.ViewRowTitleNextBinding languageRow;
 

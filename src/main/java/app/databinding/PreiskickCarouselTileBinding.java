@@ -16,6 +16,11 @@ import de.lorbevik.business.android.aldi_hu.R;
  * Binding of layout view_holder_preiskick_carousel_tile: the views the screen code takes.
  */
 public abstract class PreiskickCarouselTileBinding extends ViewDataBinding {
+  /** The price-kick carousel of the tile (id preiskick_carousel). */
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel preiskickCarousel =
+      getRoot().findViewById(R.id.preiskick_carousel);
+
   protected PreiskickCarouselTileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

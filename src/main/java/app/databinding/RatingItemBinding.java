@@ -24,6 +24,19 @@ public abstract class RatingItemBinding extends ViewDataBinding {
     this.ratingText = ratingText;
   }
 
+  /** The row's rating value (a FacetValueViewModel), as the adapter binds it. */
+  @Nullable
+  protected Object mItem;
+
+  public void setItem(@Nullable Object item) {
+    mItem = item;
+  }
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static RatingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel;
 
 /**
  * Offline/online banner (layout view_offline_online_bar): one text line whose text and background

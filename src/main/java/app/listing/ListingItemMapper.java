@@ -66,7 +66,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
 
     String badgeText = "";
     String pricePerUnit = "";
-    DepositInformation priceType = DepositInformation.NONE;
+    DepositInformation priceType = DepositInformation.EMPTY;
     String footerText = "";
 
     @NonNull
@@ -93,26 +93,17 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // Reads stepQuantity, which computeBasketCount sets; any nonzero count opens the counter,
         // zero keeps it collapsed.
         return new BasketButtonViewModel(product.getStepQuantity() != 0
-                ? BasketButton.State.COUNTEREXPANDED : BasketButton.State.COLLAPSED, null);
+                ? BasketButton.ButtonState.COUNTEREXPANDED : BasketButton.ButtonState.COLLAPSED, null);
     }
 
     /**
-     * Returns the image url.
+     * Returns the image url: the product image, else its thumbnail, else "".
      */
-    private String getImageUrl(@Nullable CatalogGroup item) {
-        // Takes the first URL of the first non-empty list, in order primary, secondary, tertiary,
-        // fallback; a null group or all empty lists gives "".
-        if (item != null && CollectionUtils.isNotEmpty(item.getPrimaryImageUrls())) {
-            return item.getPrimaryImageUrls().get(0);
-        } else if (item != null && CollectionUtils.isNotEmpty(item.getSecondaryImageUrls())) {
-            return item.getSecondaryImageUrls().get(0);
-        } else if (item != null && CollectionUtils.isNotEmpty(item.getTertiaryImageUrls())) {
-            return item.getTertiaryImageUrls().get(0);
-        } else if (item != null && CollectionUtils.isNotEmpty(item.getFallbackImageUrls())) {
-            return item.getFallbackImageUrls().get(0);
-        } else {
-            return "";
+    private String getImageUrl(@NonNull ProductDetails product) {
+        if (!TextFormatUtils.isNullOrEmptyString(product.getImageUrl())) {
+            return product.getImageUrl();
         }
+        return CommonUtils.firstNonNull(product.getThumbnailUrl(), "");
     }
 
     /**
@@ -161,16 +152,16 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // Falls back to "" both without pricing and for a null marking.
         @Nullable String depositMarking = "";
         if (product.getPricing() != null) {
-            depositMarking = CommonUtils.firstNonNull(product.getPricing().getDepositMarking(), "");
+            depositMarking = CommonUtils.firstNonNull(product.getPricing().getDepositLabel(), "");
         }
         // Arguments are evaluated left to right: computeBasketCount updates stepQuantity before
         // hasStockLimit, canAddMore and createBasketState read it, so keep it ahead of them.
         return new ProductCellViewModel(
                 product.isActive(),
-                product.getProductCode(),
+                product.getCode(),
                 product.getSubtitle(),
-                TextFormatUtils.isNullOrEmpty(product.getTitle()) ? product.getFallbackTitle() : product.getTitle(),
-                CommonUtils.firstNonNull(product.getDescription(), ""),
+                TextFormatUtils.isNullOrEmptyString(product.getTitle()) ? product.getFallbackTitle() : product.getTitle(),
+                CommonUtils.firstNonNull(product.getLongDescription(), ""),
                 unitPrice,
                 pricePerUnit,
                 badgeText,
@@ -178,10 +169,10 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
                 title,
                 promoText,
                 isFlagged,
-                getImageUrl(product.getCatalogGroup()),
+                getImageUrl(product),
                 basketProvider.map(product.getRating(), true),
-                product.getReviewCount(),
-                product.getRatingLabel(),
+                product.getTaxable(),
+                0,
                 product.getMinOrderQuantity(),
                 product.getMaxOrderQuantity(),
                 product.getOnSale(),
@@ -196,7 +187,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
                 isAvailable(product) ? OpeningHoursUtils.INSTANCE.formatAvailabilityDate(product.getSaleStart()) : "",
                 product.getPricing() != null,
                 canAddMore(product),
-                product.getShippingInfo().getAvailableQuantity(),
+                product.getShippingInfo().getStockLevel(),
                 createBasketState(product),
                 product.getWishlisted(),
                 isOnlineOnly(product),
@@ -240,9 +231,9 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // also stored as stepQuantity.
         productDetails.setStepQuantity(
                 Stream.of(CartManager.getInstance().getCartItems())
-                        .filter(it -> productDetails.getProductCode()
-                                .equals(it.getEntry().getBaseProductCode()) || productDetails.getProductCode()
-                                .equals(it.getEntry().getProductCode()))
+                        .filter(it -> productDetails.getCode()
+                                .equals(it.getEntry().getBaseProductCode()) || productDetails.getCode()
+                                .equals(it.getEntry().getCode()))
                         .filter(it -> it.getEntry().getParentEntry() == null)
                         .map(ListingItemMapper::getCartQuantity)
                         .reduce(0, ListingItemMapper::sumIntegers));
@@ -274,10 +265,10 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private boolean canAddMore(@NonNull final ProductDetails product) {
         boolean result = false;
-        boolean inStock = product.getShippingInfo().getAvailableQuantity() > 0;
+        boolean inStock = product.getShippingInfo().getStockLevel() > 0;
 
         // OUT_OF_STOCK wins over any positive available quantity.
-        if (product.getShippingInfo().getStatus() == ProductStock.Status.OUT_OF_STOCK) {
+        if (product.getShippingInfo().getStatus() == ProductStock.StockStatus.OUT_OF_STOCK) {
             return false;
         }
 
@@ -286,11 +277,11 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
             if (product.getWishlisted()) {
                 // Wishlisted: room while the cart count stays below stock, e.g. 2 in cart of 5
                 // gives true, 5 of 5 gives false.
-                result = product.getStepQuantity() < product.getShippingInfo().getAvailableQuantity();
+                result = product.getStepQuantity() < product.getShippingInfo().getStockLevel();
             } else {
                 // Otherwise stock must cover the minimum order, e.g. 3 available with minimum 4
                 // gives false.
-                result = product.getShippingInfo().getAvailableQuantity() >= product.getMinOrderQuantity();
+                result = product.getShippingInfo().getStockLevel() >= product.getMinOrderQuantity();
             }
         }
 
@@ -306,7 +297,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         return !product.getOnSale()
                 && isBuyable(product)
                 && !hasBasketSubstitutes(product)
-                && product.getShippingInfo().getStatus() != ProductStock.Status.OUT_OF_STOCK;
+                && product.getShippingInfo().getStatus() != ProductStock.StockStatus.OUT_OF_STOCK;
     }
 
     /**
@@ -317,7 +308,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // no substitute check.
         return product.getOnSale()
                 && isBuyable(product)
-                && product.getShippingInfo().getStatus() != ProductStock.Status.OUT_OF_STOCK;
+                && product.getShippingInfo().getStatus() != ProductStock.StockStatus.OUT_OF_STOCK;
     }
 
     /**
@@ -325,7 +316,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private boolean isOutOfStockUnbuyable(@NonNull final ProductDetails product) {
         // True only for buyable OUT_OF_STOCK products without basket substitutes.
-        return isBuyable(product) && product.getShippingInfo().getStatus() == ProductStock.Status.OUT_OF_STOCK
+        return isBuyable(product) && product.getShippingInfo().getStatus() == ProductStock.StockStatus.OUT_OF_STOCK
                 && !hasBasketSubstitutes(product);
     }
 
@@ -365,7 +356,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
 
         // Once the config flag is set, either hasSubstitutes or a DROPSHIP department in any case
         // suffices; a null or empty department does not count.
-        return isDropship && (productDetails.getHasSubstitutes() || (TextFormatUtils.isNotNullOrEmpty(
+        return isDropship && (productDetails.getHasSubstitutes() || (!TextFormatUtils.isNullOrEmptyString(
                 departmentName) && departmentName.equalsIgnoreCase("DROPSHIP")));
     }
 
@@ -446,7 +437,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         if (productDetails.getAvailable()) {
             return new ProductCellViewModel(
                     false,
-                    productDetails.getProductCode(),
+                    productDetails.getCode(),
                     "",
                     productDetails.getManufacturer(),
                     "",
@@ -473,7 +464,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         if (productDetails.getBackorderAllowed()) {
             return new ProductCellViewModel(
                     false,
-                    productDetails.getProductCode(),
+                    productDetails.getCode(),
                     "",
                     productDetails.getVariant(),
                     "",
@@ -499,11 +490,11 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
     }
 
     private void applyPriceInfo(@NonNull final ProductDetails productDetails) {
-        unitText = CommonUtils.firstNonNull(productDetails.getPricing().getUnitText(), "");
+        unitText = CommonUtils.firstNonNull(productDetails.getPricing().getUnitLabel(), "");
 
-        campaignText = CommonUtils.firstNonNull(productDetails.getPricing().getCampaignText(), "");
+        campaignText = CommonUtils.firstNonNull(productDetails.getPricing().getPriceLabel(), "");
 
-        wasPriceText = CommonUtils.firstNonNull(productDetails.getPricing().getWasPriceText(), "");
+        wasPriceText = CommonUtils.firstNonNull(productDetails.getPricing().getFormattedValue(), "");
 
         // title is "campaign = unit", e.g. "A" and "B" give "A = B"; it stays "" unless both are
         // non-empty.
@@ -513,36 +504,37 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
             title = String.format(
                     Locale.getDefault(),
                     "%s = %s",
-                    CommonUtils.firstNonNull(productDetails.getPricing().getCampaignText(), ""),
-                    CommonUtils.firstNonNull(productDetails.getPricing().getUnitText(), "")
+                    CommonUtils.firstNonNull(productDetails.getPricing().getPriceLabel(), ""),
+                    CommonUtils.firstNonNull(productDetails.getPricing().getUnitLabel(), "")
             );
         }
 
         // With a was price but no campaign text, the was price stands alone; with both, "campaign
         // = was price"; without a was price, "".
         if (wasPriceText.isEmpty() || campaignText.isEmpty()) {
-            priceText = wasPriceText.isEmpty() ? "" : CommonUtils.firstNonNull(productDetails.getPricing().getWasPriceText(), "");
+            priceText = wasPriceText.isEmpty() ? "" : CommonUtils.firstNonNull(productDetails.getPricing().getFormattedValue(), "");
         } else {
             priceText = String.format(
                     Locale.getDefault(),
                     "%s = %s",
-                    CommonUtils.firstNonNull(productDetails.getPricing().getCampaignText(), ""),
-                    CommonUtils.firstNonNull(productDetails.getPricing().getWasPriceText(), "")
+                    CommonUtils.firstNonNull(productDetails.getPricing().getPriceLabel(), ""),
+                    CommonUtils.firstNonNull(productDetails.getPricing().getFormattedValue(), "")
             );
         }
 
         // Copied as returned, without the "" fallback used above.
-        unitPrice = productDetails.getPricing().getUnitPrice();
-        pricePerUnit = productDetails.getPricing().getPricePerUnit();
-        badgeText = productDetails.getPricing().getBadgeText();
-        promoText = productDetails.getPricing().getPromoText();
-        subtitle = productDetails.getPricing().getSubtitle();
-        footerText = productDetails.getPricing().getFooterText();
-        sku = productDetails.getPricing().getWasPriceText();
-        // Set only for prefix "FROM" in any case; a null prefix gives false.
-        isFlagged = "FROM".equalsIgnoreCase(productDetails.getPricing().getPricePrefix());
-        // A null price type falls back to NONE.
-        priceType = CommonUtils.firstNonNull(productDetails.getPricing().getPriceType(), DepositInformation.NONE);
+        unitPrice = productDetails.getPricing().getPriceValue();
+        pricePerUnit = productDetails.getPricing().getVolumePrice();
+        badgeText = productDetails.getPricing().getDepositLabel();
+        promoText = productDetails.getPricing().getPriceSuffix();
+        subtitle = productDetails.getPricing().getFormattedValue();
+        // The price model carries no footer text.
+        footerText = "";
+        sku = productDetails.getPricing().getFormattedValue();
+        // Set only for price type "FROM" in any case; a null type gives false.
+        isFlagged = "FROM".equalsIgnoreCase(productDetails.getPricing().getPriceType());
+        // A null deposit information falls back to EMPTY.
+        priceType = CommonUtils.firstNonNull(productDetails.getPricing().getDiscountLabel(), DepositInformation.EMPTY);
     }
 
 

@@ -77,7 +77,7 @@ class MorePresenter @Inject constructor(
 
     private fun loadUserModel() {
         interactor.runWithRetry(
-            { applyToView { safeView -> onLogoutCompleted(safeView) }; firebaseRegisterToken.deleteToken(); firebaseRegisterToken.setToken(null); hideLoadingState(); loadMoreMenuItems(true) },
+            { applyToView { safeView -> onLogoutCompleted(safeView) }; firebaseRegisterToken.resetLastSent(); hideLoadingState(); loadMoreMenuItems(true) },
             { error -> handleError(error) },
             { applyToView { safeView -> dismissProgressAfterFail(safeView) } }
         )
@@ -138,14 +138,14 @@ class MorePresenter @Inject constructor(
                 applyToView { safeView -> dismissLoadingAfterCart(safeView) }
                 // A pending cart sync or an active amendment blocks the web link, and the
                 // cart-locked message is shown instead.
-                onWebNavigationResult(CartManager.getInstance().isSyncRequired || cartViewModel.amendmentActive, menuItem)
+                onWebNavigationResult(CartManager.getInstance().isSyncRequired || cartViewModel.isAmendmentActive, menuItem)
             },
             { error ->
                 Timber.e(error)
                 applyToView { safeView -> dismissLoadingAfterError(safeView) }
                 // On failure only the current cart's amendment flag is consulted. A missing
                 // manager or cart counts as not active.
-                onWebNavigationResult(CartManager.getInstance()?.currentCart?.isAmendmentActive == true, menuItem)
+                onWebNavigationResult(CartManager.getInstance()?.let { it.isCartLoaded && it.getOrCreateCart().isAmendmentMode } == true, menuItem)
             }
         )
     }

@@ -48,7 +48,7 @@ class DatesCarouselHolder(private val binding: CarouselBindingBase,
             Color.parseColor(model.ctaBackgroundColor)
         } else ContextCompat.getColor(binding.ctaButton.context, R.color.checkbox_blue_selected))
         binding.ctaButton.text = model.ctaText
-        binding.tileButton.text = model.buttonText
+        binding.tileButton.setText(model.buttonText)
         binding.tileButton.setTextColor(if (isValidHexColor(model.buttonTextColor)) {
             Color.parseColor(model.buttonTextColor)
         } else ContextCompat.getColor(binding.tileButton.context, R.color.midBlue))

@@ -30,7 +30,7 @@ class StoreInfoHolder(
         // Enabled first so a recycled holder is not left disabled by a previous model that had no
         // link.
         binding.brochureImage.enable()
-        if (model.isBrochureIconEnabled) {
+        if (model.enableBrochureIcon) {
             binding.brochureImage.show()
             binding.brochureImage.enable()
             // Without a brochure link the icon stays visible but inactive

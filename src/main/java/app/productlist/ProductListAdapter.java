@@ -333,10 +333,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindFacets(List<FacetItem> facets) {
             this.facetItems = facets;
             if (!ProductListAdapter.headerText.equals("")) {
-                binding.headerTitle.setText(ProductListAdapter.headerText);
-                binding.headerTitle.setVisibility(View.VISIBLE);
+                binding.listCount.setText(ProductListAdapter.headerText);
+                binding.listCount.setVisibility(View.VISIBLE);
             }else{
-                binding.headerTitle.setVisibility(View.GONE);
+                binding.listCount.setVisibility(View.GONE);
             }
             // A null list leaves the facets view as it was last bound.
             if (facets != null) {
@@ -403,8 +403,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextFormatUtils.setWasPriceViews(
                         context,
                         type,
-                        priceBinding.wasPrice,
                         priceBinding.wasPriceLabel,
+                        priceBinding.wasPrice,
                         listingProduct.getPreviousPrice() != null ? listingProduct.getPreviousPrice() : "",
                         binding.wasPriceInfo,
                         listingProduct.getFormattedWasPriceLastCampaignDateFrom()

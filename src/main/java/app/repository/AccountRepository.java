@@ -8,7 +8,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePa
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.NewsletterUpdateRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordResetRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordUpdateRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 
 import favourite.store.SubscriptionData;
 import io.reactivex.Completable;
@@ -28,34 +27,34 @@ public interface AccountRepository {
     @NonNull
     Completable setAuthToken(@NonNull String token);
 
-    /**
-     * Takes no source, unlike getSubscriptionData below, which requires one.
-     */
+    /** Stores the UAS token that getSessionToken reads back. */
+    Completable setUasToken(@NonNull String uasToken);
+
+    /** The signed-in user as stored on this device. */
     Single<SubscriptionData> getCurrentSubscriptionData();
 
+    /** The account data of the user with this id (fetched and stored). */
     @NonNull
-    Single<SubscriptionData> getSubscriptionData(@NonNull String source);
+    Single<SubscriptionData> getUserDetails(@NonNull String userId);
 
     @NonNull
-    Completable changePassword(@NonNull String source, @NonNull ChangePasswordRequest changePasswordRequest);
+    Completable changePassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest);
 
+    /** Fetches the signed-in user's details again (fresh handshake token); nothing when signed out. */
     Completable refreshSession();
+
+    Completable clearUserData();
 
     @NonNull
     Completable resetPassword(@NonNull PasswordResetRequest passwordResetRequest);
 
+    /** Deactivates the account of this user; the request carries the password. */
     @NonNull
-    Completable updatePassword(@NonNull String source, @NonNull PasswordUpdateRequest passwordUpdateRequest);
-
-    @NonNull
-    Completable unsubscribe(@NonNull String source, @NonNull StringCodec unsubscribeRequest);
-
-    Completable deleteAccount(@NonNull String source);
-
-    Completable verifyAccount(@NonNull String source);
+    Completable deactivateAccount(@NonNull String userId, @NonNull PasswordUpdateRequest passwordUpdate);
 
     Single<String> getSessionToken();
 
+    /** Saves the favourite store on the user's account. */
     @NonNull
-    Completable updateNewsletter(@NonNull String source, @NonNull String newsletterPayload);
+    Completable updateFavouriteStore(@NonNull String userId, @NonNull String storeId);
 }

@@ -8,10 +8,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 import io.reactivex.Single;
 
 /**
- * Loads articles as a ProductSummary for a non-null RecipeListRequest.
+ * Loads the recipe list as a ProductSummary for a non-null RecipeListRequest.
  */
 public interface ArticleRepository {
 
     @NonNull
-    Single<ProductSummary> getArticles(@NonNull RecipeListRequest request);
+    Single<ProductSummary> fetchProducts(@NonNull RecipeListRequest request);
 }

@@ -33,4 +33,6 @@ public interface CartRepository {
   Single<AuthModel> getAuthModel();
 
   Completable clearLoginData();
+
+  Completable refreshToken();
 }

@@ -6,9 +6,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 import io.reactivex.Single;
 
 /**
- * Loads catalog products for a RecipeListRequest, the same request type that search uses.
+ * Loads catalog products for a RecipeListRequest, the same request type that getProductSearchResults uses.
  */
 public interface CatalogRepository {
 
-  Single<CatalogProductModel> getCatalogProducts(RecipeListRequest request);
+  Single<CatalogProductModel> fetchProducts(RecipeListRequest request);
 }

@@ -8,10 +8,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 import io.reactivex.Single;
 
 /**
- * Loads a listing as a ProductSummary for a non-null RecipeListRequest.
+ * Loads the recipe search listing as a ProductSummary for a non-null RecipeListRequest.
  */
 public interface ListingRepository {
 
     @NonNull
-    Single<ProductSummary> getListing(@NonNull RecipeListRequest request);
+    Single<ProductSummary> fetchRecipeListing(@NonNull RecipeListRequest request);
 }

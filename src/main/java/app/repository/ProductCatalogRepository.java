@@ -6,10 +6,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogIt
 import io.reactivex.Single;
 
 /**
- * Loads the details page for one product; productId must not be null.
+ * Loads the catalog details page for one catalog id, which must not be null.
  */
 public interface ProductCatalogRepository {
 
     @NonNull
-    Single<CatalogItemDetailsPage> getProductDetails(@NonNull String productId);
+    Single<CatalogItemDetailsPage> getCatalogPage(@NonNull String catalogId);
 }

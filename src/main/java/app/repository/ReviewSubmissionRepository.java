@@ -20,7 +20,7 @@ public interface ReviewSubmissionRepository {
   /**
    * containsAge and age are both passed as strings.
    */
-  Single<FormSubmission> getSubmissionForm(
+  Single<FormSubmission> authenticateUser(
       String userId,
       String productId,
       String productTitle,

@@ -10,5 +10,5 @@ import io.reactivex.Single;
  */
 public interface SearchRepository {
 
-    Single<CatalogProductModel> search(RecipeListRequest request);
+    Single<CatalogProductModel> getProductSearchResults(RecipeListRequest request);
 }

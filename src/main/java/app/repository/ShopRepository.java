@@ -6,9 +6,9 @@ import device.DeviceInfo;
 import io.reactivex.Single;
 
 /**
- * Shop info for a country code and a cart id; both must be non-null.
+ * Pin status (device info) for a scanned pin code and an access token; both must be non-null.
  */
 public interface ShopRepository {
 
-  Single<DeviceInfo> getShopInfo(@NonNull String countryCode, @NonNull String cartId);
+  Single<DeviceInfo> getPinStatus(@NonNull String pincode, @NonNull String accessToken);
 }

@@ -15,7 +15,8 @@ public interface StoreLocator {
 
   Single<StoreModel> getStoreDetails(String storeId);
 
-  Single<List<StoreModel>> getBackupStores();
+  /** All stores, unfiltered (StoreFilterUseCase filters them by tag). */
+  Single<List<StoreModel>> getStores();
 
   Single<List<StoreModel>> getStores(RetrieveStoreListParameter parameter);
 
@@ -24,5 +25,5 @@ public interface StoreLocator {
    */
   Single<StoreModel> getStoreStockDetails(String storeId, String productId);
 
-  Single<List<StoreModel>> getStockCheckStores(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
+  Single<List<StoreModel>> getStoreStockList(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
 }

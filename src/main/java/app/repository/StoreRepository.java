@@ -37,4 +37,16 @@ public interface StoreRepository {
   Single<Boolean> isCartAvailable();
 
   Completable clearCart();
+
+  /**
+   * Removes the entries of the product with these options, or (flag set) the entry with this
+   * storeId as pin code.
+   */
+  Completable removeEntries(@NonNull String productId, @NonNull List<String> options, boolean flag, String storeId);
+
+  /**
+   * True once after a login merged the guest basket into a non-empty user basket; the flag is
+   * cleared by reading it.
+   */
+  Single<Boolean> wasCartMerged();
 }

@@ -5,13 +5,13 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Adding returns Completable, while removing yields a Boolean.
+ * The marketing consent of an e-mail address: saving returns Completable, reading yields a Boolean.
  */
 public interface WishlistRepository {
 
   @NonNull
-  Completable addToWishlist(String productId);
+  Completable saveMarketingConsent(String email);
 
   @NonNull
-  Single<Boolean> removeFromWishlist(String wishedProduct);
+  Single<Boolean> getMarketingConsent(String email);
 }

@@ -146,6 +146,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     private lateinit var detailsMarker: Marker
 
     private lateinit var toolbarViewModel: ToolbarViewModel
+    private var toolbarTitle: String = ""
+    private var shareVisible: Boolean = false
 
     private var favouriteStoreId: String? = null
     private var listPosition: Int = 0
@@ -274,11 +276,26 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     private fun setupToolbarViewModel() {
         val viewModel = ScreenViewModel.builder().build()
         bindViewModel(viewModel)
-        toolbarViewModel = ToolbarViewModel.builder().setColor(R.color.checkbox_blue_selected)
-            .setBackButton(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-            .setShareButton(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_share_button), false)
-            .setTint(R.color.white)
-            .build()
+        toolbarViewModel = buildToolbarViewModel()
+    }
+
+    /** The share icon shows only while a store's details are open (see setMenuVisible). */
+    private fun buildToolbarViewModel(): ToolbarViewModel {
+        val builder = ToolbarViewModel.builder()
+            .title(toolbarTitle)
+            .backgroundColor(R.color.checkbox_blue_selected)
+            .leftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+            .tintColor(R.color.white)
+        if (shareVisible) {
+            builder.rightIcon(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_share_button))
+        }
+        return builder.build()
+    }
+
+    private fun refreshToolbarViewModel() {
+        if (!::toolbarViewModel.isInitialized) return
+        toolbarViewModel = buildToolbarViewModel()
+        setupToolbar(toolbarViewModel)
     }
 
     /**
@@ -340,7 +357,11 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
             }
         })
         bindClickListeners()
-        setToolbarListener(StoreToolbarListener(this))
+        setToolbarActions(object : ToolbarActions() {
+            override fun onRightIconClicked() {
+                presenter.onShareClicked()
+            }
+        })
         addBottomSheetCallbacks()
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
@@ -618,7 +639,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     override fun showDialog(messageId: String, addToCart: Boolean) {
-        ButtonEvents.trackDefaultStore(messageId, addToCart)
+        ButtonEvents.INSTANCE.trackDefaultStore(messageId, addToCart)
     }
 
     /**
@@ -733,7 +754,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     override fun setMenuVisible(isVisible: Boolean) {
-        toolbarViewModel.setMenuVisible(isVisible)
+        shareVisible = isVisible
+        refreshToolbarViewModel()
     }
 
     private fun createStoreIcon(isoCode: String, storeType: String) =
@@ -809,8 +831,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     private fun bindClickListeners() {
-        binding.storeDetailsLayout.favouriteButton.setOnClickListener { presenter.closeStoreDetails() }
-        binding.storeClosedLayout.favouriteButton.setOnClickListener { presenter.closeStoreDetails() }
+        binding.storeDetailsLayout.favouriteButton.setOnClickListener { presenter.onFavouriteClicked() }
+        binding.storeClosedLayout.favouriteButton.setOnClickListener { presenter.onFavouriteClicked() }
         binding.storeDetailsLayout.phoneView.setOnClickListener { presenter.onCallClicked() }
         binding.storeDetailsLayout.directionsButton.setOnClickAction { presenter.onDirectionsClicked() }
         binding.storeDetailsLayout.timesView.setOnClickListener { presenter.onOpeningTimesClick() }
@@ -910,6 +932,11 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel))
     }
 
+    override fun openDirections(latitude: Double, longitude: Double) {
+        val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$latitude,$longitude")
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
     override fun dialNumber(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
         startActivity(intent)
@@ -981,7 +1008,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
      */
     override fun setFilterButtonVisible(isVisible: Boolean) {
         binding.filterButton.setEnabledState(isVisible)
-        binding.filterButton.refresh()
+        binding.filterButton.invalidate()
         if (isVisible) {
             setupClickListeners()
         } else {
@@ -1003,11 +1030,12 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     override fun showMessage(screenTitle: String) {
-        toolbarViewModel.setTitle(screenTitle)
+        toolbarTitle = screenTitle
+        refreshToolbarViewModel()
     }
 
     override fun setToolbarShadow(isVisible: Boolean) {
-        toolbarViewModel.setShadowVisible(isVisible)
+        getMainBinding().toolbar.elevation = if (isVisible) 4 * resources.displayMetrics.density else 0f
     }
 
     override fun setAccessibilityFocus() {
@@ -1088,9 +1116,9 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
      */
     override fun showFavouriteMessage(show: Boolean) {
         val tag = "favourite_store_message_id"
-        showInfoMessage(tag, false)
+        toggleInfoMessage(tag, false)
         if (show) {
-            showInfoMessageWithType(
+            showInfoMessage(
                 tag,
                 InfoMessageContainer.MessageType.INFO,
                 getString(R.string.storelocatordetail_favouriteupdated_label),
@@ -1098,7 +1126,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
                 4000
             )
         } else {
-            showInfoMessageWithType(
+            showInfoMessage(
                 tag,
                 InfoMessageContainer.MessageType.INFO,
                 getString(R.string.favoritestore_removed_message_label),
@@ -1176,7 +1204,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         }
         if (isListVisible) {
             storeListSheetBehavior.peekHeight = sheetHeight
-            onContentShown()
+            renderState(BasePresenter.ContentState.CONTENT)
             setLocationEnabled(true)
             // Position 0 is already at the top, so the list only scrolls back to a store picked
             // earlier.
@@ -1199,8 +1227,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
             requireActivity().finish()
             PermissionUtils.overrideActivityTransition(requireActivity(), Activity.OVERRIDE_TRANSITION_OPEN,
                 R.anim.fade_in, R.anim.slide_down_out)
-            navigateTo(
-                ProductDetailsFragment.newInstance(productCode), "ProductDetailsPageFragment"
+            openFragmentWithDelay(
+                ProductDetailsFragment.newInstance(productCode), "ProductDetailsPageFragment", false
             )
         }
     }
@@ -1338,11 +1366,11 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
      * is opened for a result.
      */
     override fun showFilters(filter: CheckboxFacet) {
-        filter.setTitle(getString(R.string.storelocator_filterscreentitle_label))
+        val titled = CheckboxFacet(filter.code, getString(R.string.storelocator_filterscreentitle_label), filter.getItems())
         if (isStockCheck) {
-            presenter.openStockFilter(getString(R.string.storelocator_filteroption_instock_text), filter)
+            presenter.openStockFilter(getString(R.string.storelocator_filteroption_instock_text), titled)
         } else {
-            filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), filter))
+            filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), titled))
         }
     }
 

@@ -108,6 +108,9 @@ public interface StoreSearchView extends StoreStateView {
 
     void clearMarkers();
 
+    /** Opens the route to the given point in the maps app (or the browser). */
+    void openDirections(double latitude, double longitude);
+
     void setPhoneVisible(boolean isVisible, String phoneNumber);
 
     void setDetailComment(String comment);

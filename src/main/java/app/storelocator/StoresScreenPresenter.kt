@@ -78,11 +78,23 @@ class StoresScreenPresenter @Inject constructor(
         val items = list.mapIndexed { index, store -> toListItem(store, index) }
         applyToView {
             it.renderState(ContentState.CONTENT)
+            it.clearMarkers()
+            list.forEach { store -> addMarker(it, store) }
+            it.moveMapTo(latitude, longitude)
             it.showItems(items)
             it.setFilterButtonVisible(true)
             it.setStoreListVisible(true)
         }
         list.firstOrNull { favouriteStoreId.isNotEmpty() && it.storeId == favouriteStoreId }?.let { openDetails(it) }
+    }
+
+    /** The favourite store gets the favourite pin, every other store the plain one. */
+    private fun addMarker(view: StoreSearchView, store: StoreModel) {
+        if (store.isFavourite) {
+            view.showStoreLocation(store.storeId, store.latitude, store.longitude, store.isocode, store.storeType)
+        } else {
+            view.showStoreRoute(store.storeId, store.name, store.latitude, store.longitude, store.isocode, store.storeType)
+        }
     }
 
     private fun onLoadFailed(throwable: Throwable) {
@@ -127,7 +139,33 @@ class StoresScreenPresenter @Inject constructor(
             it.hideOpeningTimes()
             it.showDetailsMarker(store.showStock, store.latitude, store.longitude, store.isocode, store.storeType)
             it.moveMapTo(store.latitude, store.longitude)
+            it.setMenuVisible(true)
+            it.setFavouriteVisible(true)
+            it.setFavoriteState(store.isFavourite, details.isStoreClosed)
         }
+    }
+
+    /**
+     * The favourite button of the open store: adds it as the favourite store or, when it already
+     * is, removes it. Only one store is the favourite, so the others lose the flag on success.
+     */
+    fun onFavouriteClicked() {
+        val store = history.lastOrNull() ?: return
+        val select = !store.isFavourite
+        val details = toDetails(store)
+        interactor.updateFavourite(details, {
+            val previous = stores.filter { it.isFavourite && it !== store }
+            previous.forEach { it.isFavourite = false }
+            store.isFavourite = select
+            favouriteStoreId = if (select) store.storeId else ""
+            applyToView {
+                it.setFavoriteState(select, details.isStoreClosed)
+                it.showFavouriteMessage(select)
+                (it as? ScreenView)?.showDialog(store.storeId, select)
+                previous.forEach { p -> it.updateStoreMarkerIcon(p.storeId, "", false, p.isocode, p.storeType) }
+                it.updateStoreMarkerIcon(store.storeId, "", select, store.isocode, store.storeType)
+            }
+        }, { handleError(it) }, select)
     }
 
     fun closeStoreDetails() {
@@ -136,6 +174,7 @@ class StoresScreenPresenter @Inject constructor(
         applyToView {
             it.hideStoreDetails()
             it.setStoreListVisible(history.isEmpty())
+            it.setMenuVisible(false)
         }
         history.lastOrNull()?.let { previous ->
             history.removeLast()
@@ -172,9 +211,14 @@ class StoresScreenPresenter @Inject constructor(
 
     fun onDirectionsClicked() {
         val store = history.lastOrNull() ?: return
-        applyToView {
-            it.showStoreRoute(store.storeId, store.name, store.latitude, store.longitude, "", store.address ?: "")
-        }
+        applyToView { it.openDirections(store.latitude, store.longitude) }
+    }
+
+    /** Shares the open store's name and address (toolbar share icon). */
+    fun onShareClicked() {
+        val store = history.lastOrNull() ?: return
+        val details = toDetails(store)
+        applyToView { it.shareStore(details, details.storeAddress) }
     }
 
     fun onOpeningTimesClick() {
@@ -233,6 +277,8 @@ class StoresScreenPresenter @Inject constructor(
     private fun toDetails(store: StoreModel): StoreDetailsViewModel = StoreDetailsViewModel(
         storeId = store.storeId,
         name = store.name,
+        storeAddress = listOf(store.address.orEmpty(), listOf(store.zipCode, store.town).filter { it.isNotEmpty() }.joinToString(" "))
+            .filter { it.isNotEmpty() }.joinToString(", "),
         isoCode = store.isocode,
         storeType = store.storeType,
         address = StoreDetailsViewModel.Address(store.address, store.zipCode, store.town),

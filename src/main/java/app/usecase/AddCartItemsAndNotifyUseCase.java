@@ -63,7 +63,7 @@ public class AddCartItemsAndNotifyUseCase implements CompletableWithParamUseCase
 	@NonNull
 	@Override
 	public Completable executeWith(@NonNull Boolean optIn) {
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.map((AuthModel session) -> createCart(optIn, session))
 				.flatMap(this::submitCart)
 				.ignoreElement();
@@ -82,7 +82,7 @@ public class AddCartItemsAndNotifyUseCase implements CompletableWithParamUseCase
 	}
 	
 	public CustomerInfo getCustomerData(ConfigurationModel configurationModel) {
-		return configurationModel.getCustomerInfo();
+		return configurationModel.getNewsletterConfig();
 	}
 	
 	private NewsletterUpdateRequest buildCartResponse(boolean optIn, String customerID) {

@@ -64,7 +64,7 @@ public class AddCartItemsUseCase implements CompletableWithParamUseCase<Boolean>
 	public Completable executeWith(@NonNull Boolean optIn) {
 		// Read when executeWith is called, before the session step runs.
 		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.map((AuthModel session) -> createCart(optIn, customerInfo, session))
 				.flatMap(this::submitCart)
 				.ignoreElement();
@@ -83,7 +83,7 @@ public class AddCartItemsUseCase implements CompletableWithParamUseCase<Boolean>
 	}
 
 	public CustomerInfo getCustomerData(ConfigurationModel configurationModel) {
-		return configurationModel.getCustomerInfo();
+		return configurationModel.getNewsletterConfig();
 	}
 
 	private NewsletterUpdateRequest buildCartResponse(boolean optIn, String customerID, CustomerInfo customerInfo) {

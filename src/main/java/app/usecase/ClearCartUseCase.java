@@ -36,7 +36,7 @@ public class ClearCartUseCase implements CompletableWithParamUseCase<StringCodec
 	@NonNull
 	@Override
 	public Completable executeWith(@NonNull StringCodec request) {
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(request, session);
 				});

@@ -35,7 +35,7 @@ public class GetAddressUseCase implements SingleUseCase<SubscriptionData> {
 	@NonNull
 	@Override
 	public Single<SubscriptionData> execute() {
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.flatMap((AuthModel session) -> {
 					return fetchAddress(session);
 				});
@@ -45,6 +45,6 @@ public class GetAddressUseCase implements SingleUseCase<SubscriptionData> {
 	 * Only the user id is taken from the session.
 	 */
 	private SingleSource fetchAddress(AuthModel session) throws Exception {
-		return sessionGateway.getAddress(session.getUserId());
+		return sessionGateway.getUserDetails(session.getUserId());
 	}
 }

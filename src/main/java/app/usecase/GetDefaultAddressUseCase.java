@@ -26,6 +26,6 @@ public class GetDefaultAddressUseCase implements SingleUseCase<SubscriptionData>
 	@NonNull
 	@Override
 	public Single<SubscriptionData> execute() {
-		return sessionGateway.getDefaultAddress();
+		return sessionGateway.getCurrentSubscriptionData();
 	}
 }

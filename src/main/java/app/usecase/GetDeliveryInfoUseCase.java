@@ -19,7 +19,6 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import settings.repository.PreferenceStore;
-import storage.FavouriteStoreRepository;
 
 /**
  * Produces the favourite-store model, either from the account's subscription data or from the
@@ -28,7 +27,7 @@ import storage.FavouriteStoreRepository;
 public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel> {
 
 	@NonNull
-	private final FavouriteStoreRepository deliveryGateway;
+	private final repository.AccountRepository deliveryGateway;
 	@NonNull
 	private final CartRepository gateway;
 	@NonNull
@@ -37,7 +36,7 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 	private final PreferenceStore preferences;
 
 	@Inject
-	public GetDeliveryInfoUseCase(@NonNull FavouriteStoreRepository deliveryGateway,
+	public GetDeliveryInfoUseCase(@NonNull repository.AccountRepository deliveryGateway,
 								  @NonNull CartRepository gateway,
 								  @NonNull AccountRepository sessionGateway,
 								  @NonNull PreferenceStore preferences) {
@@ -54,7 +53,7 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 		// Read once when execute() is called, not when the flag arrives.
 		final boolean forcedSync = preferences.getHistory().blockingGet().isGuestAllowed();
 
-		return gateway.getFlag()
+		return gateway.isLoggedIn()
 				.flatMap((Boolean enabled) -> {
 					return fetchAddressIfAllowed(forcedSync, enabled);
 				});
@@ -64,7 +63,7 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 	private SingleSource fetchAddressIfAllowed(boolean forced, Boolean enabled) throws Exception {
 		// A null flag counts as false.
 		if (Boolean.TRUE.equals(enabled)) {
-			return gateway.getSession()
+			return gateway.getAuthModel()
 					.flatMap((AuthModel session) -> {
 						return fetchDeliveryInfo(session);
 					})
@@ -82,8 +81,8 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 	/**
 	 * Only the session's user id is used.
 	 */
-	private SingleSource fetchDeliveryInfo(AuthModel session) throws Exception {
-		return sessionGateway.getAddress(session.getUserId());
+	private SingleSource<SubscriptionData> fetchDeliveryInfo(AuthModel session) throws Exception {
+		return sessionGateway.getUserDetails(session.getUserId());
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class SendRequestUseCase implements CompletableWithParamUseCase<ChangePas
 	@NonNull
 	@Override
 	public Completable executeWith(@NonNull ChangePasswordRequest request) {
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(request, session);
 				});
@@ -46,6 +46,6 @@ public class SendRequestUseCase implements CompletableWithParamUseCase<ChangePas
 	 * The request object is passed on unchanged. Only the user id comes from the session.
 	 */
 	private CompletableSource buildRequest(ChangePasswordRequest request, AuthModel session) throws Exception {
-		return sessionGateway.sendRequest(session.getUserId(), request);
+		return sessionGateway.changePassword(session.getUserId(), request);
 	}
 }

@@ -63,7 +63,7 @@ public class UpdateCartUseCase implements CompletableWithParamUseCase<Boolean> {
 		// Customer info is read when executeWith is called, before the session step, not inside
 		// it.
 		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.map((AuthModel session) -> createCart(optIn, customerInfo, session))
 				.flatMap(this::submitCart)
 				.ignoreElement();
@@ -82,7 +82,7 @@ public class UpdateCartUseCase implements CompletableWithParamUseCase<Boolean> {
 	}
 	
 	public CustomerInfo getCustomerData(ConfigurationModel configurationModel) {
-		return configurationModel.getCustomerInfo();
+		return configurationModel.getNewsletterConfig();
 	}
 	
 	private NewsletterUpdateRequest buildCartResponse(boolean optIn, String customerID, CustomerInfo customerInfo) {

@@ -36,7 +36,7 @@ public class UpdateOrderUseCase implements CompletableWithParamUseCase<PasswordU
 	@NonNull
 	@Override
 	public Completable executeWith(@NonNull PasswordUpdateRequest order) {
-		return gateway.getSession()
+		return gateway.getAuthModel()
 				.flatMapCompletable((AuthModel session) -> {
 					return buildRequest(order, session);
 				});

@@ -58,7 +58,7 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
 
   @NonNull
   @Override
-  public CatalogViewModel toViewModel(@NonNull CatalogItemDetailsPage catalogItemDetailsPage) {
+  public CatalogViewModel map(@NonNull CatalogItemDetailsPage catalogItemDetailsPage) {
     String warrantyLabel = null;
     if (isNotEmpty(catalogItemDetailsPage.getCategories())
         && catalogItemDetailsPage.getCategories().get(0) != null) {
@@ -72,7 +72,7 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
     // The featured product cell is null when the page has no featured product.
     ProductCellViewModel listingItem =
         catalogItemDetailsPage.getFeaturedProduct() != null
-            ? gridMapper.toViewModel(catalogItemDetailsPage.getFeaturedProduct())
+            ? gridMapper.map(catalogItemDetailsPage.getFeaturedProduct())
             : null;
 
     // Each cross-sell carousel is built only from two or more entries, so a single related product
@@ -203,9 +203,9 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
    */
   private ItemListingViewModel toListingItem(ProductItem item) {
     if (item instanceof ProductDetails) {
-      return gridMapper.toViewModel((ProductDetails) item);
+      return gridMapper.map((ProductDetails) item);
     } else if (item instanceof RecipeItem) {
-      return priceMapper.toViewModel((RecipeItem) item);
+      return priceMapper.map((RecipeItem) item);
     }
     return null;
   }

@@ -26,8 +26,8 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
 
   @NonNull
   @Override
-  public IndexedFilterItem toViewModel(@NonNull CatalogFilterItem item) {
-    return new IndexedFilterItem(item.getIndex(), item.getName(), false);
+  public IndexedFilterItem map(@NonNull CatalogFilterItem item) {
+    return new IndexedFilterItem(item.getPosition(), item.getTitle(), false);
   }
 
   /**
@@ -45,7 +45,7 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
             Stream.of(listToMap)
                 .collect(
                     Collectors.groupingBy(
-                        CatalogFilterItem::getGroup,
+                        CatalogFilterItem::getDescription,
                         LinkedHashMap::new,
                         Collectors.toList())))
         .forEach(pair -> addFilterGroup(listWithGroups, index, pair));
@@ -54,7 +54,7 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
 
   private static void addFilterItem(
       List<IndexedFilterItem> listWithGroups, AtomicInteger index, CatalogFilterItem item) {
-    listWithGroups.add(new IndexedFilterItem(index.getAndIncrement(), item.getName(), false));
+    listWithGroups.add(new IndexedFilterItem(index.getAndIncrement(), item.getTitle(), false));
   }
 
   private static void addFilterGroup(

@@ -62,7 +62,7 @@ public class ListingGroupMapper extends Mapper<CatalogPrice, PriceDisplayItem> {
   }
 
   private void addItem(List<PriceDisplayItem> listWithGroups, CatalogPrice item) {
-    listWithGroups.add(toViewModel(item));
+    listWithGroups.add(map(item));
   }
 
   /**
@@ -72,7 +72,7 @@ public class ListingGroupMapper extends Mapper<CatalogPrice, PriceDisplayItem> {
    */
   @NonNull
   @Override
-  public PriceDisplayItem toViewModel(@NonNull CatalogPrice price) {
+  public PriceDisplayItem map(@NonNull CatalogPrice price) {
     String priceStr =
         price.getAmount() == 0.0 && price.getAmountText().length() <= 0
             ? !TextFormatUtils.isNullOrEmpty(price.getUnit())

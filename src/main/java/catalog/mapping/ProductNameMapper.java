@@ -17,7 +17,7 @@ public class ProductNameMapper extends Mapper<CatalogItem, String> {
 
   @Override
   @NonNull
-  public String toViewModel(@NonNull CatalogItem catalogItem) {
+  public String map(@NonNull CatalogItem catalogItem) {
     return catalogItem.getName();
   }
 }

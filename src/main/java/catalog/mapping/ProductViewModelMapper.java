@@ -95,7 +95,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
 
   @NonNull
   @Override
-  public CatalogDetail toViewModel(@NonNull CatalogItemDetails product) {
+  public CatalogDetail map(@NonNull CatalogItemDetails product) {
     List<ItemListingViewModel> priceItems =
         Stream.of(product.getRecommendations()).limit(12).map(this::toListingItem).toList();
     CarouselViewModel carouselViewModel = new CarouselViewModel("", priceItems);
@@ -364,7 +364,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
 
   /**
    * When the badge list is null or empty, labelMapper is not called and no badge is built. The
-   * result decides the "label != null" flag in toViewModel.
+   * result decides the "label != null" flag in map.
    */
   private BadgeViewModel buildBadge(@NonNull CatalogItemDetails product) {
     BadgeViewModel rawCatalogItem =
@@ -398,9 +398,9 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    */
   private ItemListingViewModel toListingItem(ProductItem item) {
     if (item instanceof ProductDetails) {
-      return currencyFormatter.toViewModel((ProductDetails) item);
+      return currencyFormatter.map((ProductDetails) item);
     } else if (item instanceof RecipeItem) {
-      return availabilityMapper.toViewModel((RecipeItem) item);
+      return availabilityMapper.map((RecipeItem) item);
     }
     return null;
   }
@@ -465,10 +465,10 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    */
   private boolean hasPriceLimit(CatalogItemDetails product) {
     PinRedemptionConfig pinRedemptionConfig =
-        filterMapper.getHistory().map(ConfigurationModel::rateAppFirstTime).blockingGet();
+        filterMapper.getHistory().map(ConfigurationModel::getPinRedemptionConfig).blockingGet();
     return pinRedemptionConfig != null
-        && (pinRedemptionConfig.isEnabled()
-            || (!pinRedemptionConfig.isEnabled() && !(product.isOnlineOnly())));
+        && (pinRedemptionConfig.getEnabled()
+            || (!pinRedemptionConfig.getEnabled() && !(product.isOnlineOnly())));
   }
 
   /**

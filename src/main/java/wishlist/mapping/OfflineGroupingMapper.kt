@@ -14,31 +14,32 @@ class OfflineGroupingMapper @Inject constructor() : EntityMapper<OfflineGrouping
 
         // Free text takes precedence. The product is read only when freeText is null.
         return if (freeText != null) {
-            // Missing title or subtitle becomes "". Selected, price and enabled are carried over
-            // rather than fixed to false.
+            // A missing text becomes "". The title is the text, the code is the server id and
+            // the selected flag is the tick; a removed entry is not visible.
             HeaderItemModel(
-                CommonUtils.firstNonNull(freeText.title, ""),
-                CommonUtils.firstNonNull(freeText.subtitle, ""),
-                freeText.quantity,
-                freeText.visible,
-                freeText.code,
-                freeText.selected,
-                freeText.price,
-                freeText.enabled
+                freeText.text ?: "",
+                "",
+                1,
+                !freeText.isRemoved,
+                freeText.id,
+                freeText.isSelected(),
+                false,
+                false
             )
         } else {
             // Product rows get an empty title and subtitle. The remaining fields come from
             // product.
+            val item = product!!
             HeaderItemModel(
-                product.productCell,
+                item.product,
                 "",
                 "",
-                product.quantity,
-                product.visible,
-                product.code,
-                product.selected,
-                product.price,
-                product.enabled
+                item.product?.quantity ?: 1,
+                !item.isRemoved,
+                item.product?.code ?: item.id,
+                item.isSelected(),
+                false,
+                false
             )
         }
     }

@@ -9,22 +9,23 @@ class OfflineListItemMapper @Inject constructor() : EntityMapper<WishListEntryOf
     override fun map(myListItemOffLineModel: WishListEntryOfflineModel): HeaderItemModel {
         // With the literal on the left, a null type takes the non-product branch.
         return if ("PRODUCT" == myListItemOffLineModel.type) {
-            // Product rows keep the cell and title. The code is always empty here.
+            // Product rows keep the cell; the title is the stored text (the product code). The
+            // code is always empty here.
             HeaderItemModel(
-                myListItemOffLineModel.productCell,
-                myListItemOffLineModel.title ?: "",
+                myListItemOffLineModel.product,
+                myListItemOffLineModel.freeText,
                 "",
-                myListItemOffLineModel.quantity, myListItemOffLineModel.visible, "",
-                false, false, false
+                myListItemOffLineModel.product?.quantity ?: 1, true, "",
+                myListItemOffLineModel.selected, false, false
             )
         } else {
-            // Other types use the constructor without a product cell, and title and subtitle pass
-            // through unchanged.
+            // Other types use the constructor without a product cell; the title is the free text
+            // and the subtitle stays empty.
             HeaderItemModel(
-                myListItemOffLineModel.title,
-                myListItemOffLineModel.subtitle,
-                myListItemOffLineModel.quantity, myListItemOffLineModel.visible, "",
-                false, false, false
+                myListItemOffLineModel.freeText,
+                "",
+                1, true, "",
+                myListItemOffLineModel.selected, false, false
             )
         }
     }

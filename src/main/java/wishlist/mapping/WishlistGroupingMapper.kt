@@ -35,7 +35,7 @@ class WishlistGroupingMapper @Inject constructor(
             val itemEntryModel = myFavListGroupingModel.productEntry
 
             // An empty ItemModel is the fallback when the entry carries none.
-            val itemModel = CommonUtils.firstNonNull(itemEntryModel.itemModel, ItemModel())
+            val itemModel = itemEntryModel.itemModel ?: ItemModel()
             val productDetails = productDataMapper.map(itemModel)
             val productCellViewModel = productListItemViewMapper.map(productDetails)
 

@@ -4,6 +4,7 @@ import android.view.View
 import analytics2.AccountEvents
 import app.config.CustomerInfo
 import databinding.FragmentPermissionNewsBinding
+import databinding.ViewPermissionToggleItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment
@@ -59,7 +60,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
 
             // Each section is shown only when its configuration flag is set. A section that is off
             // is never changed here.
-            if (config.showDirectMarketing()) {
+            if (config.isSecondNewsletterEnabled) {
                 permissionBinding.directMarketing.root.show()
                 permissionBinding.directMarketing.toggle.isChecked = isUserSubscribedToDirectMarketing
                 // The divider, subtext and spacer are shown only when the localized subtext has
@@ -71,7 +72,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
                     permissionBinding.directMarketing.filterSpace.show()
                 }
             }
-            if (config.showNewsletterAndDirectMarketing()) {
+            if (config.isOptionalEnabled) {
                 permissionBinding.newsletterAndDirectMarketing.root.show()
                 permissionBinding.newsletterAndDirectMarketing.toggle.isChecked =
                     isUserSubscribedToNewsletterAndDirectMarketing
@@ -90,7 +91,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
      * show().
      */
     private fun bindNewsletterSection(config: CustomerInfo, isUserSubscribedToNewsletter: Boolean) {
-        if (config.showNewsletter()) {
+        if (config.isNewsletterEnabled) {
             permissionBinding.newsletter.root.visibility = View.VISIBLE
             permissionBinding.newsletter.toggle.isChecked = isUserSubscribedToNewsletter
             if (getString(R.string.newsletter_toggle_subtext_firstStep).isNotEmpty()) {

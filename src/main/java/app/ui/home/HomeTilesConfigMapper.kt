@@ -20,13 +20,16 @@ class HomeTilesConfigMapper @Inject constructor(private val tileViewMapper: Exte
      */
     override fun map(homeConfigurationModel: Basket): List<TileViewModel?> {
         val tileList: MutableList<TileViewModel?> = ArrayList()
-        val homeHighlightedTile = homeHighlightedTileViewMapper.map(homeConfigurationModel.info)
-        // The active flag comes from the configuration, not from the highlighted data.
-        homeHighlightedTile.isActive = homeConfigurationModel.isActive
-        // The hero slider is mapped only when present; otherwise heroSlider keeps what the
-        // highlighted mapper set.
-        if(homeConfigurationModel.meta != null) {
-            homeHighlightedTile.heroSlider = heroSliderResponseTileViewMapper.map(homeConfigurationModel.meta)
+        // When the configuration marks the highlighted tile as not active, its date label, title
+        // and call-to-action button are hidden. The hero slider is mapped only when present;
+        // otherwise the tile keeps what the highlighted mapper set.
+        var homeHighlightedTile = homeHighlightedTileViewMapper.map(homeConfigurationModel.info)
+            .copy(hideTiles = !homeConfigurationModel.isActive)
+        val heroSlider = homeConfigurationModel.meta
+        if (heroSlider != null) {
+            homeHighlightedTile = homeHighlightedTile.copy(
+                heroSliderResponse = heroSliderResponseTileViewMapper.map(heroSlider)
+            )
         }
         val greetingTile = greetingTileViewMapper.buildGreeting(homeConfigurationModel.slot, homeConfigurationModel.note)
         tileList.add(greetingTile)

@@ -31,12 +31,29 @@ public abstract class ActivitySubcomponent implements dagger.hilt.android.compon
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivityComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivityComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.radio.RadioSubfilterInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivityComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent {
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutActivityInjector {
 
   // activity() binds the given Activity through @BindsInstance, so any binding in this graph can
   // depend on Activity. Dagger builders reject a null instance unless it is marked nullable.

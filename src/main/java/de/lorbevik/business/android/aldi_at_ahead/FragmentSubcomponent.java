@@ -18,12 +18,44 @@ import dagger.Subcomponent;
 @dagger.hilt.android.scopes.FragmentScoped
 @Subcomponent(
   modules = {
-      ViewComponentBindingModule.class
+      de.lorbevik.business.android.aldi_at_ahead.di.PresentationBindingsModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule.class,
+      ViewComponentBindingModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule.class,
+      de.lorbevik.business.android.aldi_at_ahead.di.PresentationBindingsModule2.class
   }
 )
 public abstract class FragmentSubcomponent implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-    dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.internal.GeneratedComponent,
+    app.base.FragmentInjector,
+    app.language.LanguageSelectionFragmentInjector,
+    app.newsletter.permission.NewsPermissionFragmentInjector,
+    app.storelocator.FragmentInjectorBuilder,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateAccountFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingFragmentComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListPageInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.EmailFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.PasswordFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragmentInjector,
+    fragment.FragmentComponent,
+    productlist.ProductListPageFragmentInjector {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can
   // depend on Fragment. A null argument is rejected unless it is marked nullable. Building without

@@ -13,7 +13,8 @@ import dagger.Subcomponent;
 @dagger.hilt.android.scopes.ServiceScoped
 @Subcomponent
 public abstract class ServiceSubcomponent implements dagger.hilt.android.components.ServiceComponent,
-    dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.internal.GeneratedComponent,
+    de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationServiceInjector {
 
   @Subcomponent.Builder
   interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {

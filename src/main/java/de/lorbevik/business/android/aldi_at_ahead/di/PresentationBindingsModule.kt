@@ -55,6 +55,9 @@ interface PresentationBindingsModule {
     fun bindRecipes(recipesFragment: RecipesFragment): RecipesView
 
     @Binds
+    fun bindRecipesTracker(recipesFragment: RecipesFragment): de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesTracker
+
+    @Binds
     fun bindHome(homeFragment: HomeFragment): HomeRefreshView
 
     @Binds

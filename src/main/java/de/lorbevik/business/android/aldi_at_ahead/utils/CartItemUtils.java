@@ -18,12 +18,12 @@ public class CartItemUtils {
      */
     public static int sumQuantity(@NonNull List<BasketItemUpdate> items, @NonNull String productId) {
 
-        // An item counts when productId equals either a().m() or a().e() and a().I() is null. The
-        // accumulator starts at 0, so no match sums to 0.
+        // An item counts when productId equals the entry's base product code or its own code and the
+        // entry has no parent entry. The accumulator starts at 0, so no match sums to 0.
         return Stream.of(items)
-                .filter(basketItemUpdate -> productId.equals(basketItemUpdate.a().m()) || productId.equals(basketItemUpdate.a().e()))
-                .filter(basketItemUpdate -> basketItemUpdate.a().I() == null)
-                .map(basketItemUpdate -> basketItemUpdate.a().M())
+                .filter(basketItemUpdate -> productId.equals(basketItemUpdate.getEntry().getBaseProductCode()) || productId.equals(basketItemUpdate.getEntry().getCode()))
+                .filter(basketItemUpdate -> basketItemUpdate.getEntry().getParentEntry() == null)
+                .map(basketItemUpdate -> basketItemUpdate.getEntry().getQuantity())
                 .reduce(0, (quantity, count) -> quantity + count);
     }
 
@@ -35,11 +35,11 @@ public class CartItemUtils {
      * @return true if a matching item is already in the list
      */
     public static boolean hasItem(@NonNull List<BasketItemUpdate> items, @NonNull String masterCode) {
-        // Matches masterCode on the same two fields as sumQuantity, but the a().I() check is the
+        // Matches masterCode on the same two fields as sumQuantity, but the parent entry check is the
         // reverse of the one there.
         return Stream.of(items)
-                .filter(basketItemUpdate -> masterCode.equals(basketItemUpdate.a().m()) || masterCode.equals(basketItemUpdate.a().e()))
-                .filter(basketItemUpdate -> basketItemUpdate.a().I() != null)
+                .filter(basketItemUpdate -> masterCode.equals(basketItemUpdate.getEntry().getBaseProductCode()) || masterCode.equals(basketItemUpdate.getEntry().getCode()))
+                .filter(basketItemUpdate -> basketItemUpdate.getEntry().getParentEntry() != null)
                 .findFirst().isPresent();
     }
 

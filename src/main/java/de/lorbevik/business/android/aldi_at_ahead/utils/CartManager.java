@@ -37,38 +37,38 @@ public class CartManager {
     }
 
     private boolean hasMatchingItem(BasketItemUpdate item) {
-        return Stream.of(cart.c())
+        return Stream.of(cart.getEntries())
                 .filter(basketItemUpdate -> isSameProduct(item, basketItemUpdate))
                 .findFirst().isPresent();
     }
 
     private static void mergeMatchingItem(BasketItemUpdate item, BasketItemUpdate basketItemUpdate) {
-        boolean equals = basketItemUpdate.a().e().contentEquals(item.a().e());
+        boolean equals = basketItemUpdate.getProductDetails().getCode().contentEquals(item.getProductDetails().getCode());
         if (equals) {
-            basketItemUpdate.b(item.a());
+            basketItemUpdate.setProductDetails(item.getProductDetails());
         }
     }
 
     private static boolean isSameProduct(BasketItemUpdate item, BasketItemUpdate basketItemUpdate) {
-        // A null item or a null a() on either side counts as no match.
-        return basketItemUpdate != null && basketItemUpdate.a() != null && item != null && item.a() != null && basketItemUpdate.a().e().contentEquals(item.a().e());
+        // A null item or null product details on either side counts as no match.
+        return basketItemUpdate != null && basketItemUpdate.getProductDetails() != null && item != null && item.getProductDetails() != null && basketItemUpdate.getProductDetails().getCode().contentEquals(item.getProductDetails().getCode());
     }
 
     /**
-     * Works on a copy of the list and passes it to cart.g. The entries are shared with the
+     * Works on a copy of the list and passes it to cart.setEntries. The entries are shared with the
      * original, so a merge changes them in place. An item with no match is appended instead.
      */
     public void addToCart(BasketItemUpdate item) {
         // Makes sure cart is non-null before hasMatchingItem reads it.
         getOrCreateCart();
-        List<BasketItemUpdate> items = new ArrayList<>(cart.c());
+        List<BasketItemUpdate> items = new ArrayList<>(cart.getEntries());
         if (hasMatchingItem(item)) {
             Stream.of(items)
                     .forEach(basketItemUpdate ->  mergeMatchingItem(item, basketItemUpdate));
         } else {
             items.add(item);
         }
-        cart.g(items);
+        cart.setEntries(items);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CartManager {
 
     public List<BasketItemUpdate> getCartItems() {
         if (cart != null) {
-            return cart.c();
+            return cart.getEntries();
         }
         // With no cart, an immutable empty list is returned, so callers must not add to it.
         return Collections.emptyList();

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper;
 
@@ -85,6 +86,36 @@ public class CommonUtils {
     }
   }
 
+  /**
+   * The value, or defaultValue when the value is null (the same rule as firstNonNull).
+   */
+  public static <T> T getOrDefault(@Nullable T value, T defaultValue) {
+    return value == null ? defaultValue : value;
+  }
+
+  /**
+   * The unboxed value, or defaultValue when the value is null.
+   */
+  public static int getIntOrDefault(@Nullable Integer value, int defaultValue) {
+    return value == null ? defaultValue : value;
+  }
+
+  /**
+   * The mapped input, or null when the input is null (the mapper is then not called).
+   */
+  @Nullable
+  public static <T, U> T mapNullable(final EntityMapper<U, T> mapper, @Nullable final U input) {
+    return mapOrDefault(mapper, input, null);
+  }
+
+  /**
+   * The mapped input, or null when the input is null (the mapper is then not called).
+   */
+  @Nullable
+  public static <T, U> T mapNullable(final BaseMapper<U, T> mapper, @Nullable final U input) {
+    return input != null ? mapper.map(input) : null;
+  }
+
   public static <T, U> T mapOrNull(final EntityMapper<U, T> mapper,
                                    final U input) {
     return mapOrDefault(mapper, input, null);
@@ -114,6 +145,15 @@ public class CommonUtils {
    * A null list gives alternative; an empty list still goes through mapList.
    */
   public static <T, U> List<T> mapListOrDefault(final EntityMapper<U, T> mapper,
+                                                final List<U> input,
+                                                final List<T> alternative) {
+    return input != null ? mapper.mapList(input) : alternative;
+  }
+
+  /**
+   * A null list gives alternative; an empty list still goes through mapList.
+   */
+  public static <T, U> List<T> mapListOrDefault(final BaseMapper<U, T> mapper,
                                                 final List<U> input,
                                                 final List<T> alternative) {
     return input != null ? mapper.mapList(input) : alternative;

@@ -165,8 +165,8 @@ public class DeepLinkResolver {
     }
 
     private boolean isBrowserLink(CtaConfig listingLayoutMapping) {
-        // The enabled check runs before the type is compared exactly with "browser".
-        return listingLayoutMapping.getValidation().getRule().isEnabled() && listingLayoutMapping.getValidation().getRule().getType().equals("browser");
+        // The display-dialog flag is checked before the launch target is compared exactly with "browser".
+        return listingLayoutMapping.getValidation().getUi().isDisplayDialog() && listingLayoutMapping.getValidation().getUi().getLaunch().equals("browser");
     }
 
     public List<PageType> getMenuItems() {

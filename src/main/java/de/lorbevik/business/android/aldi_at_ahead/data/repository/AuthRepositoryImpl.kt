@@ -47,7 +47,7 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Without a stored session the refresh is still attempted, with an empty refresh token.
      */
-    fun refreshToken(): Completable = loginApiService.refreshToken(authDataSource.session?.refreshToken ?: "")
+    override fun refreshToken(): Completable = loginApiService.refreshToken(authDataSource.session?.refreshToken ?: "")
         .doOnSuccess { response ->
             val accessToken = response.accessToken
             val refreshToken = response.refreshToken
@@ -146,7 +146,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun clearLoginData(): Completable = Completable.fromAction {
-        aldiUserRepository.clearUser()
+        aldiUserRepository.clearUserData()
         authDataSource.clearSession()
         userCartDataSource.saveCartId("")
         if (cartCleanupPending) {

@@ -31,7 +31,7 @@ public class CatalogItemDetailsPageRepositoryImpl implements ProductCatalogRepos
 
     @NonNull
     @Override
-    public Single<CatalogItemDetailsPage> getCatalogItemDetailsPage(@NonNull String pageSeoUrl) {
+    public Single<CatalogItemDetailsPage> getCatalogPage(@NonNull String pageSeoUrl) {
         // This shares retrieveCatalogItemDetails with CatalogItemDetailsRepositoryImpl and differs
         // only in the mapper applied to the result.
         return catalogItemDetailsPageDataSource.retrieveCatalogItemDetails(pageSeoUrl)

@@ -28,7 +28,7 @@ public class HomePageRepositoryImpl implements ProfileRepository {
 
     @NonNull
     @Override
-    public Single<Basket> getHomePage() {
+    public Single<Basket> getBasket() {
         // Both arguments are fixed literals, so changing either one changes every home page
         // request.
         return homePageDataSource.retrieveHomePageConfiguration("homescreen.infinity", "_preiskick")

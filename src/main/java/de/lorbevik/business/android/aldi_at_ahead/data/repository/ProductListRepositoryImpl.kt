@@ -25,7 +25,7 @@ class ProductListRepositoryImpl @Inject constructor(
      *
      * @return the mapped catalog product list
      */
-    override fun getCatalogProducts(request: RecipeListRequest): Single<CatalogProductModel> {
+    override fun fetchProducts(request: RecipeListRequest): Single<CatalogProductModel> {
         return productListDataSource.retrieveProductList(
             request.categoryId,
             request.sortOrder,

@@ -33,7 +33,7 @@ public class RecipeLandingPageRepositoryImpl implements PromotionRepository {
      */
     @NonNull
     @Override
-    public Single<CartDetails> getRecipeLandingPageConfiguration() {
+    public Single<CartDetails> getPromotions() {
         return dataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity")
                 .map(mapper::map);
     }

@@ -34,7 +34,7 @@ public class RecipeListRepositoryImpl implements ArticleRepository {
      */
     @NonNull
     @Override
-    public Single<ProductSummary> getRecipeList(@NonNull RecipeListRequest request) {
+    public Single<ProductSummary> fetchProducts(@NonNull RecipeListRequest request) {
         return dataSource.retrieveRecipeList(request.getCategoryId(), request.getSortOrder(), request.getPageNumber(),
                 request.getFilter())
                 .map(mapper::map);

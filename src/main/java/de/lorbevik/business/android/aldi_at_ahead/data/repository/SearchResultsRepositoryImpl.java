@@ -9,6 +9,8 @@ import app.repository.ListingRepository;
 
 import app.model.ProductSummary;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
+import io.reactivex.Single;
 import javax.inject.Inject;
 
 public class SearchResultsRepositoryImpl extends BaseSearchRepository<ProductSummary> implements ListingRepository {
@@ -20,6 +22,12 @@ public class SearchResultsRepositoryImpl extends BaseSearchRepository<ProductSum
     @Inject
     public SearchResultsRepositoryImpl(@NonNull SearchResultsDataSource searchResultsDataSource, @NonNull SearchResultDataMapper searchResultDataMapper) {
         super(searchResultsDataSource, searchResultDataMapper, "RECIPE");
+    }
+
+    @NonNull
+    @Override
+    public Single<ProductSummary> fetchRecipeListing(@NonNull RecipeListRequest request) {
+        return retrieveProducts(request);
     }
 
 }

@@ -4,6 +4,8 @@ import app.repository.SearchRepository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.CatalogDataMapper
 import model.CatalogProductModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -20,8 +22,10 @@ class SearchResultsRepositoryImpl2 @Inject constructor(
 ), SearchRepository {
 
     /**
-     * Declares no members. All search behaviour comes from BaseSearchRepository, configured here
-     * with the data source, the catalog mapper and the "PRODUCT" argument.
+     * All search behaviour comes from BaseSearchRepository, configured here with the data source,
+     * the catalog mapper and the "PRODUCT" argument; getProductSearchResults is its retrieveProducts.
      */
+    override fun getProductSearchResults(request: RecipeListRequest): Single<CatalogProductModel> = retrieveProducts(request)
+
     companion object
 }

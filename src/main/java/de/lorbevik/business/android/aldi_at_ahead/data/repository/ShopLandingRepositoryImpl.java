@@ -42,7 +42,7 @@ public class ShopLandingRepositoryImpl implements LegalRepository {
      */
     @NonNull
     @Override
-    public Single<CartState> getShopLandingPage() {
+    public Single<CartState> getLegalDetails() {
         String country = Country.COUNTRY_AT.get();
 
         // Only the exact lowercase "hu" selects the new-version page and the ForAT retrieval. Any

@@ -37,7 +37,7 @@ public class SubcategoryScreenRepositoryImpl implements ProductDetailsRepository
      */
     @Override
     @NonNull
-    public Single<CategoryModel> getSubcategoryScreen(@NonNull String ahead, @NonNull String storeService, @NonNull String language) {
+    public Single<CategoryModel> getCategories(@NonNull String ahead, @NonNull String storeService, @NonNull String language) {
         // The three arguments are forwarded in the same order, with nothing checked or defaulted
         // here. @NonNull is not enforced at runtime, so null or empty values reach the data source
         // as given.

@@ -66,7 +66,7 @@ public class UserRepositoryImpl implements AccountRepository {
     @NonNull
     private final ProductStore secretStore;
     /**
-     * In-memory copy of the user, set by getUser and saveUserDetails and set to null by
+     * In-memory copy of the user, set by getCurrentSubscriptionData and saveUserDetails and set to null by
      * clearUserData.
      */
     private SubscriptionData user;
@@ -90,24 +90,29 @@ public class UserRepositoryImpl implements AccountRepository {
 
     /**
      * User name and community name fall back to "" because saveUserDetails declares them non-null;
-     * all other values pass through as received.
+     * all other values pass through as received. SubscriptionData holds the user in constructor
+     * order (see UserMapper and getCurrentSubscriptionData), so each getter below reads the slot of
+     * the named user value: email = user id, firstName = user name, lastName = community name,
+     * the three flags = the consents, city/street/phoneNumber = favourite store id/name/address,
+     * houseNumber = salesforce id, postalCode = handshake, region/title/comment/referralCode =
+     * store iso code/street line/postal code/town.
      */
     private void saveUserSubscription(SubscriptionData user) throws Exception {
-        saveUserDetails(user.getUserId(),
-                CommonUtils.firstNonNull(user.getUserName(), ""),
-                CommonUtils.firstNonNull(user.getCommunityName(), ""),
-                user.isSubscribedToNewsletter(),
-                user.isSubscribedToDirectMarketing(),
-                user.isSubscribedToNewsletterAndDirectMarketing(),
-                user.getFavouriteStoreId(),
-                user.getFavouriteStoreName(),
-                user.getFavouriteStoreAddress(),
-                user.getSalesforceId(),
-                user.getMobileHandshake(),
-                user.getFavouriteStoreIsoCode(),
-                user.getFavouriteStoreStreetLine(),
-                user.getFavouriteStorePostalCode(),
-                user.getFavouriteStoreTown()
+        saveUserDetails(user.getEmail(),
+                CommonUtils.firstNonNull(user.getFirstName(), ""),
+                CommonUtils.firstNonNull(user.getLastName(), ""),
+                user.isEmailOptin(),
+                user.isTermsAccepted(),
+                user.isOptedIn(),
+                user.getCity(),
+                user.getStreet(),
+                user.getPhoneNumber(),
+                user.getHouseNumber(),
+                user.getPostalCode(),
+                user.getRegion(),
+                user.getTitle(),
+                user.getComment(),
+                user.getReferralCode()
         );
     }
 
@@ -146,7 +151,6 @@ public class UserRepositoryImpl implements AccountRepository {
      * Mutates the caller's request by setting its user id before sending it.
      */
     @NonNull
-    @Override
     public Completable changeUserEmail(@NonNull String userId, @NonNull ChangeEmailRequest changeEmailRequest) {
         changeEmailRequest.setUserId(userId);
         return userDataSource.changeUserEmail(changeEmailRequest);
@@ -192,7 +196,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public Completable changeUserPassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest) {
+    public Completable changePassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest) {
         changePasswordRequest.setUserId(userId);
         return userDataSource.changeUserPassword(changePasswordRequest);
     }
@@ -202,7 +206,7 @@ public class UserRepositoryImpl implements AccountRepository {
      * is stored decides which branch is taken.
      */
     @Override
-    public Single<SubscriptionData> getUser() {
+    public Single<SubscriptionData> getCurrentSubscriptionData() {
         String userId = sessionStore.decode(preferenceStorage.getString(userIdKey, null));
         String userName = sessionStore.decode(preferenceStorage.getString(userNameKey, null));
         String communityName = sessionStore.decode(preferenceStorage.getString(communityNameKey, null));
@@ -310,6 +314,17 @@ public class UserRepositoryImpl implements AccountRepository {
     @Override
     public Completable updateFavouriteStore(@NonNull String userId, @NonNull String storeId) {
         return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(userId, storeId));
+    }
+
+    /**
+     * Fetches the stored user's details again, which also stores a fresh handshake token. Without
+     * a stored user id nothing is fetched.
+     */
+    @Override
+    public Completable refreshSession() {
+        return getCurrentSubscriptionData().flatMapCompletable(current -> current.getEmail() == null
+                ? Completable.complete()
+                : getUserDetails(current.getEmail()).ignoreElement());
     }
 
     /**

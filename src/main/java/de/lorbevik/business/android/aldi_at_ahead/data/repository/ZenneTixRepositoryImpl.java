@@ -30,7 +30,7 @@ public class ZenneTixRepositoryImpl implements ProductRepository {
      */
     @Override
     @NonNull
-    public Single<ZenneTixConfigurationModel> getZenneTix(boolean filterReset) {
+    public Single<ZenneTixConfigurationModel> getZenneTixConfiguration(boolean filterReset) {
         // Catalog, channel and category are fixed literals, and only filterReset varies. Unlike
         // the Preiskick list, it is passed as a boolean, not 1 or 0.
         return zenneTixDataSource.getZenneTix("aldiProductCatalog", "Online", "specialbuy", filterReset)

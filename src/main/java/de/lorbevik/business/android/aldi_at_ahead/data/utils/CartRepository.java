@@ -42,6 +42,7 @@ import api.ApiException;
 import cart.QuantityUpdateResult;
 
 import cart.CartModel;
+import app.cartsummary.CartSummary;
 
 import reservation.CartReservation;
 
@@ -84,6 +85,9 @@ public class CartRepository implements StoreRepository {
      */
     private Subject<Integer> cartCountSubject = PublishSubject.create();
 
+    /** Set when a login merged the guest basket into a non-empty user basket; cleared on read. */
+    private boolean cartMerged;
+
 
     /**
      * Constructor.
@@ -121,8 +125,8 @@ public class CartRepository implements StoreRepository {
      * before an add of 2 and 5 reported gives 5. The current cartCount is published either way.
      */
     private void updateCartCount(int delta) {
-        if (getCartCount().blockingGet() != null) {
-            cartCountValue = getCartCount().blockingGet().getCount();
+        if (refreshCart().blockingGet() != null) {
+            cartCountValue = refreshCart().blockingGet().getCount();
             if (cartCountValue != cartCount) {
                 cartCount = cartCount + delta;
             }
@@ -131,7 +135,7 @@ public class CartRepository implements StoreRepository {
     }
 
     @Override
-    public Single<Boolean> hasStoredCart() {
+    public Single<Boolean> isCartAvailable() {
         return Single.just(localStore.isCartStored());
     }
 
@@ -140,7 +144,7 @@ public class CartRepository implements StoreRepository {
      * The stored cart id goes into a different request argument for anonymous and signed-in users,
      * matching the guid/code split in selectItemId. Tokens are null when there is no session.
      */
-    private SingleSource reserveCart() throws Exception {
+    private SingleSource<CartReservation> reserveCart() throws Exception {
         String userId = getCartUserId(userSession);
         String cartId = localStore.getCartId();
         AuthTokens session = userSession.getSession();
@@ -159,8 +163,8 @@ public class CartRepository implements StoreRepository {
      * Updates the matching entry or adds a new one, maps the response, then publishes the cart,
      * count and refresh through handleCartResult.
      */
-    private SingleSource addEntriesFlow(String productCode,
-                                 List serviceCodes,
+    private SingleSource<QuantityUpdateResult> addEntriesFlow(String productCode,
+                                 List<String> serviceCodes,
                                  boolean isPinCodeEntry,
                                  String pinCode,
                                  boolean overwriteQuantity,
@@ -176,7 +180,7 @@ public class CartRepository implements StoreRepository {
      * Unless overwriting, the new quantity is added to the existing one: 2 in the cart plus 3
      * sends 5. With overwrite it sends 3. A result of 0 or less deletes the entry.
      */
-    private SingleSource updateEntryCount(String userId, Cart cart, boolean overwriteQuantity, int quantity, List serviceCodes, CartEntry entry) throws Exception {
+    private SingleSource<CartUpdateResponse> updateEntryCount(String userId, Cart cart, boolean overwriteQuantity, int quantity, List<String> serviceCodes, CartEntry entry) throws Exception {
         return updateEntry(selectItemId(userId, cart), userId, entry.getEntryNumber(),
                 !overwriteQuantity ? quantity + entry.getQuantity() : quantity, joinWithComma(serviceCodes));
     }
@@ -185,7 +189,7 @@ public class CartRepository implements StoreRepository {
      * ApiException failures stay errors. Any other failure from addEntry is reported as
      * DELETED_RESPONSE.
      */
-    private static SingleSource mapDeletedError(Throwable throwable) throws Exception {
+    private static SingleSource<CartUpdateResponse> mapDeletedError(Throwable throwable) throws Exception {
         if (throwable instanceof ApiException) {
             return Single.error(throwable);
         }
@@ -196,7 +200,7 @@ public class CartRepository implements StoreRepository {
      * cartCount is reset to the server's unit count before the change, so the later delta applies
      * to that figure. addEntry is built as the alternative for when no entry matches.
      */
-    private SingleSource processCartItems(String productCode, List serviceCodes, boolean isPinCodeEntry, String pinCode, String userId, boolean overwriteQuantity, int quantity, Cart cart) throws Exception {
+    private SingleSource<CartUpdateResponse> processCartItems(String productCode, List<String> serviceCodes, boolean isPinCodeEntry, String pinCode, String userId, boolean overwriteQuantity, int quantity, Cart cart) throws Exception {
         cartCount = cart.getUnitsCount();
         return findMatchingEntry(
                 cart,
@@ -218,12 +222,12 @@ public class CartRepository implements StoreRepository {
      * either case.
      */
     private void handleCartResult(QuantityUpdateResult result) throws Exception {
-        if (result.getCart() != null) {
-            CartManager.getInstance().addToCart(result.getCart());
+        if (result.getEntry() != null) {
+            CartManager.getInstance().addToCart(result.getEntry());
         } else {
             CartManager.getInstance().setCart(null);
         }
-        updateCartCount(result.getQuantityDelta());
+        updateCartCount(result.getQuantityAdded());
         refreshUseCase.triggerRefresh();
     }
 
@@ -377,7 +381,7 @@ public class CartRepository implements StoreRepository {
     /**
      * Forgets the stored id and returns an empty cart, so the stream continues.
      */
-    private SingleSource onLoadCartError(Throwable throwable) throws Exception {
+    private SingleSource<Cart> onLoadCartError(Throwable throwable) throws Exception {
         localStore.setCartId("");
         return Single.just(new Cart());
     }
@@ -386,7 +390,7 @@ public class CartRepository implements StoreRepository {
         // Removing an entry of quantity 2 applies a delta of -2.
         updateCartCount(entry.getQuantity() * -1);
         refreshUseCase.triggerRefresh();
-        getCartCount();
+        refreshCart();
     }
 
     private CompletableSource deleteEntryCompletable(String userId, Cart cart, CartEntry entry) throws Exception {
@@ -397,12 +401,12 @@ public class CartRepository implements StoreRepository {
     /**
      * Only the first matching entry is deleted.
      */
-    private CompletableSource deleteMatchingEntries(String productId, List compositionCode, boolean isPinEntry, String pinCode, String userId, Cart cart) throws Exception {
+    private CompletableSource deleteMatchingEntries(String productId, List<String> compositionCode, boolean isPinEntry, String pinCode, String userId, Cart cart) throws Exception {
         return findMatchingEntry(cart, productId, compositionCode, isPinEntry, pinCode)
                 .flatMapCompletable(entry -> deleteEntryCompletable(userId, cart, entry));
     }
 
-    private CompletableSource deleteEntries(String productCode, List compositionCode, boolean isSelfScan, String pinCode) throws Exception {
+    private CompletableSource deleteEntries(String productCode, List<String> compositionCode, boolean isSelfScan, String pinCode) throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
                 .flatMapCompletable(cart -> deleteMatchingEntries(productCode, compositionCode, isSelfScan, pinCode, userId, cart));
@@ -412,7 +416,7 @@ public class CartRepository implements StoreRepository {
      * Product code and attached services must match. A pin entry also needs an entry with an equal
      * pin code, and pinCode must be non-null. A non-pin entry needs an entry without a pin code.
      */
-    private static boolean isMatchingEntry(String productId, Cart cart, List compositionCode, boolean isPinEntry, String pinCode, CartEntry entry) throws Exception {
+    private static boolean isMatchingEntry(String productId, Cart cart, List<String> compositionCode, boolean isPinEntry, String pinCode, CartEntry entry) throws Exception {
         return productId.equals(entry.getProduct().getCode())
                 && entryMatches(cart.getEntries(),
                 entry.getEntryNumber(), compositionCode)
@@ -430,7 +434,7 @@ public class CartRepository implements StoreRepository {
         CartManager.getInstance().setCart(cartModel);
     }
 
-    private SingleSource loadCurrentCart() throws Exception {
+    private SingleSource<CartModel> loadCurrentCart() throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, false)
                 .map(cartMapper::map)
@@ -451,7 +455,7 @@ public class CartRepository implements StoreRepository {
      * leads to a new cart. Otherwise the first non-amendment cart becomes current and its code is
      * stored.
      */
-    private SingleSource handleCarts(String userId, CartsResponse response) throws Exception {
+    private SingleSource<Cart> handleCarts(String userId, CartsResponse response) throws Exception {
         List<Cart> carts = response.getCarts();
         if (carts.isEmpty()) {
             return createCart(userId);
@@ -476,7 +480,7 @@ public class CartRepository implements StoreRepository {
         CartManager.getInstance().setCart(cartModel);
     }
 
-    private SingleSource loadCartWithRefresh() throws Exception {
+    private SingleSource<CartModel> loadCartWithRefresh() throws Exception {
         String userId = getCartUserId(userSession);
         return loadCart(userId, true)
                 .map(cartMapper::map)
@@ -486,7 +490,7 @@ public class CartRepository implements StoreRepository {
     /**
      * Clearing the id before reloading makes loadCart go down the path that has no stored id.
      */
-    private SingleSource onLoadCartFallback(String userId, Throwable throwable) throws Exception {
+    private SingleSource<Cart> onLoadCartFallback(String userId, Throwable throwable) throws Exception {
         localStore.setCartId("");
         return loadCart(userId, false);
     }
@@ -496,7 +500,7 @@ public class CartRepository implements StoreRepository {
      */
     private static void noOp(CartModel cartModel) throws Exception {}
 
-    private SingleSource loadCartOnStart() throws Exception {
+    private SingleSource<CartModel> loadCartOnStart() throws Exception {
         return getCurrentCart(getCartUserId(userSession))
                 .map(cartMapper::map)
                 .doOnSuccess(CartRepository::noOp);
@@ -506,7 +510,7 @@ public class CartRepository implements StoreRepository {
      * Only an HTTP 400 ApiException clears the id and reloads. Any other failure, counted as
      * status 0 if it is not an ApiException, yields an empty Cart and keeps the stored id.
      */
-    private SingleSource handleCartNotFound(String userId, Throwable throwable) throws Exception {
+    private SingleSource<Cart> handleCartNotFound(String userId, Throwable throwable) throws Exception {
         int statusCode = throwable instanceof ApiException ? ((ApiException) throwable).getStatusCode() : 0;
         return statusCode == 400
                 ? onLoadCartFallback(userId, throwable)
@@ -523,6 +527,8 @@ public class CartRepository implements StoreRepository {
         cartCountSubject.onNext(cartCount);
         if (CollectionUtils.isNotEmpty(localCart.getEntries())) {
             localStore.clearCartId();
+            // The guest basket went into a user basket that already held entries.
+            cartMerged = true;
         }
         CartManager.getInstance().setCart(cartMapper.map(mergedCart));
     }
@@ -550,7 +556,15 @@ public class CartRepository implements StoreRepository {
         return Completable.complete();
     }
 
+    /**
+     * RemoveItemUseCase passes the anonymous cart guid here at login, and an empty one when that
+     * fails, so the anonymous cart goes into the user's cart or the user's cart is fetched.
+     */
     @Override
+    public Completable removeProduct(String anonymousCartGuid) {
+        return syncCart(anonymousCartGuid);
+    }
+
     public Completable syncCart(String anonymousCartGuid) {
         // A non-empty guid merges the anonymous cart into the user's cart. A null or empty guid
         // only fetches.
@@ -561,7 +575,7 @@ public class CartRepository implements StoreRepository {
 
 
     @Override
-    public Observable<Integer> observeCartCount() {
+    public Observable<Integer> getCartCount() {
         // Starts with the cartCount held when this method is called. That value is outside
         // distinctUntilChanged, so an equal value may follow it.
         final Observable<Integer> emptyPublisher = cartCountSubject
@@ -571,7 +585,7 @@ public class CartRepository implements StoreRepository {
     }
 
     @Override
-    public Completable resetCart() {
+    public Completable clearCart() {
         // The count and CartManager are reset when this method is called, not when the result is
         // subscribed.
         cartCount = 0;
@@ -592,7 +606,7 @@ public class CartRepository implements StoreRepository {
 
     private static boolean isServiceEntry(CartEntry serviceEntry) {
         // Case-insensitive, so "service" also counts.
-        return serviceEntry.getProduct().getType().equalsIgnoreCase("SERVICE");
+        return "SERVICE".equalsIgnoreCase(serviceEntry.getProduct().getProductType());
     }
 
     private void logCartCreated(Cart cart) throws Exception {
@@ -600,7 +614,6 @@ public class CartRepository implements StoreRepository {
         localStore.setCartId(cart.getCode());
     }
 
-    @Override
     public Single<CartReservation> getCartItems() {
         return Single.defer(this::reserveCart);
     }
@@ -614,33 +627,67 @@ public class CartRepository implements StoreRepository {
         return serviceEntry.getProduct().getCode();
     }
 
-    public Single<CartModel> getCartCount() {
+    @Override
+    public Single<CartModel> refreshCart() {
         // Uses createNew true, so an anonymous user with no stored id gets count 0 and no cart is
         // created.
         return Single.defer(this::loadCartWithRefresh);
     }
 
     @Override
-    public Single<CartModel> getLocalCart() {
+    public Single<CartModel> getCart() {
         // Loads through loadCart and saves the resulting model and count.
         return Single.defer(this::loadCurrentCart);
     }
 
-    @Override
     public Single<CartModel> getServerCart() {
         // Uses only the stored cart id and saves nothing.
         return Single.defer(this::loadCartOnStart);
     }
 
-    @Override
-    public Completable addEntries(@NonNull String productCode,
+    /**
+     * Removes the entries of the product with these services (or this pin code) from the cart.
+     */
+    public Completable removeEntries(@NonNull String productCode,
                                            @NonNull List<String> serviceCodes,
                                            boolean isSelfScanned,
                                            String scannedProductPinCode) {
         return Completable.defer(() -> deleteEntries(productCode, serviceCodes, isSelfScanned, scannedProductPinCode));
     }
 
+    /**
+     * Adds one unit of the product with these services (or this pin code) to the cart.
+     */
     @Override
+    public Completable addToCart(@NonNull String productCode,
+                                 @NonNull List<String> serviceCodes,
+                                 boolean isSelfScanned,
+                                 String scannedProductPinCode) {
+        return addEntriesWithResult(productCode, serviceCodes, 1, isSelfScanned, scannedProductPinCode, false)
+                .ignoreElement();
+    }
+
+    /**
+     * A summary of the current cart: its code, unit count and no total price.
+     */
+    @Override
+    public Single<CartSummary> getCartSummary() {
+        return getCart().map(cartModel -> new CartSummary(
+                localStore.getCartId() != null ? localStore.getCartId() : "", cartCount, null));
+    }
+
+    @Override
+    public Single<QuantityUpdateResult> updateQuantity(
+            @NonNull String productCode,
+            List<String> attachedServiceProductCodes,
+            int qty,
+            boolean isSelfScanned,
+            String scannedProductPinCode,
+            boolean overwriteQuantity) {
+        return addEntriesWithResult(productCode, attachedServiceProductCodes, qty, isSelfScanned,
+                scannedProductPinCode, overwriteQuantity);
+    }
+
     public Single<QuantityUpdateResult> addEntriesWithResult(
             @NonNull String productCode,
             List<String> attachedServiceProductCodes,
@@ -655,5 +702,14 @@ public class CartRepository implements StoreRepository {
                 scannedProductPinCode,
                 overwriteQuantity,
                 qty));
+    }
+
+    @Override
+    public Single<Boolean> wasCartMerged() {
+        return Single.fromCallable(() -> {
+            boolean merged = cartMerged;
+            cartMerged = false;
+            return merged;
+        });
     }
 }

@@ -5,27 +5,52 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.gson.Gson;
 
 import dagger.Provides;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.BVDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CatalogItemDetailsPageDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CategoryDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CreateUserApiService;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ErrorHandlingDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.GoLiveDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PdfDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PreiskickListConfigurationDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RecipeListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RedeemVoucherDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchSuggestionDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ZenneTixConfigurationDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCache;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCacheImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCartRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalListingCallback;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalPreferencesStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalProductStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration.FileAppConfigDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListFileDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -33,9 +58,15 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import auth.AuthManager;
 import encryption.RsaEncryptionProvider;
 
+import contract.CartStore;
 import app.contract.ListingCallback;
+import contract.PreferencesDataSource;
+import app.contract.ProductLoader;
 import app.contract.ProductStore;
 import app.contract.StoreLookup;
+
+import app.places.PlaceService;
+import places.PlaceServiceImpl;
 
 import preferences.AssetConfigurationDataSource;
 import preferences.CacheAppConfigurationDataSource;
@@ -45,6 +76,10 @@ import preferences.LocalAppConfigurationDataSource;
 
 import debug.DebugDataSource;
 import debug.FileBackedDebugDataSource;
+
+import reviews.BazaarVoiceProductLoader;
+
+import storedetails.LocalStoreDetailsDataSource;
 
 import java.io.File;
 
@@ -91,6 +126,42 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
+    static StoreDetailsDataSource provideStoreDetailsDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(StoreDetailsDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static GoLiveDataSource provideGoLiveDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(GoLiveDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static CategoryDataSource provideCategoryDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(CategoryDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static SearchResultsDataSource provideSearchResultsDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(SearchResultsDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static PdfDataSource providePdfDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(PdfDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static CatalogItemDetailsPageDataSource provideCatalogItemDetailsPageDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(CatalogItemDetailsPageDataSource.class);
+    }
+
+    @Singleton
+    @Provides
     static HybrisHealthyCheckDataSource provideHybrisHealthyCheckDataSource(@NonNull Retrofit retrofit) {
         return retrofit.create(HybrisHealthyCheckDataSource.class);
     }
@@ -114,7 +185,7 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
-    static MyListDataSource provideMyListDataSource(@Named("filesDir") @NonNull File file, @NonNull RsaEncryptionProvider rsaEncryptionProvider, @NonNull Context context) {
+    static MyListOfflineRepository provideMyListDataSource(@Named("filesDir") @NonNull File file, @NonNull RsaEncryptionProvider rsaEncryptionProvider, @NonNull Context context) {
         return new MyListOfflineDataSource(file, rsaEncryptionProvider, context);
     }
 
@@ -137,14 +208,55 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
+    static PageServiceDataSource providePageServiceDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(PageServiceDataSource.class);
+    }
+
+    @Singleton
+    @Provides
     static CartDataSource provideCartDataSource(@NonNull Retrofit retrofit) {
         return retrofit.create(CartDataSource.class);
+    }
+
+    /**
+     * PreferenceStore feeds seven providers in this module: health check, preferences,
+     * configuration, session, product store, cache and consent. Changing its binding affects all
+     * of them.
+     */
+    @Singleton
+    @Provides
+    static PreferencesDataSource provideLocalAppStore(@NonNull PreferenceStore preferenceStore) {
+        return new LocalPreferencesStore(preferenceStore);
     }
 
     @Singleton
     @Provides
     static ConfigurationSharedPreferencesDataSource provideConfigurationSharedPreferencesDataSource(@NonNull PreferenceStore preferenceStore) {
         return new ConfigurationSharedPreferencesDataSourceImpl(preferenceStore);
+    }
+
+    @Singleton
+    @Provides
+    static CartStore provideLocalCartRepository(@Named("filesDir") File file) {
+        return new LocalCartRepository(file);
+    }
+
+    @Singleton
+    @Provides
+    static MyListDataSource provideLocalMyListStore(@Named("filesDir") @NonNull File jsonFile) {
+        return new MyListFileDataSource(jsonFile);
+    }
+
+    @Singleton
+    @Provides
+    static StoreListStockCheckDataSource provideStoreListStockCheckDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(StoreListStockCheckDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static StoreListDataSource provideStoreListDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(StoreListDataSource.class);
     }
 
     @Singleton
@@ -165,6 +277,42 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
+    static WishlistDataSource provideWishlistDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(WishlistDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static ProductListDataSource provideProductListDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ProductListDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static RecipeListDataSource provideRecipeListDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(RecipeListDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static SearchSuggestionDataSource provideSearchSuggestionDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(SearchSuggestionDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static CreateUserApiService provideCreateUserApiService(@NonNull Retrofit retrofit) {
+        return retrofit.create(CreateUserApiService.class);
+    }
+
+    @Singleton
+    @Provides
+    static BVDataSource provideBVDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(BVDataSource.class);
+    }
+
+    @Singleton
+    @Provides
     static WishListUpdateDataSource provideWishListUpdateDataSource(@NonNull Retrofit retrofit) {
         return retrofit.create(WishListUpdateDataSource.class);
     }
@@ -173,6 +321,16 @@ public interface AppProvidersModule {
     @Provides
     static UpdateUserNewsletterDataSource provideUpdateUserNewsletterDataSource(@NonNull Retrofit retrofit) {
         return retrofit.create(UpdateUserNewsletterDataSource.class);
+    }
+
+    /**
+     * Wraps PlacesClient, which this module does not create, so the graph must bind it for this
+     * provider to resolve.
+     */
+    @Singleton
+    @Provides
+    static PlaceService providePlacesClientDataSource(@NonNull PlacesClient placesClient) {
+        return new PlaceServiceImpl(placesClient);
     }
 
     @Singleton
@@ -230,6 +388,22 @@ public interface AppProvidersModule {
     }
 
     /**
+     * The review product loader is built on BVConversationsClient, which must be bound elsewhere
+     * in the graph.
+     */
+    @Singleton
+    @Provides
+    static ProductLoader provideBazaarVoiceClient(@NonNull BVConversationsClient bvConversationsClient) {
+        return new BazaarVoiceProductLoader(bvConversationsClient);
+    }
+
+    @Singleton
+    @Provides
+    static ShortUrlDataSource provideShortUrlDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ShortUrlDataSource.class);
+    }
+
+    /**
      * StoreLookup is served from the APK's assets via AssetManager, not from the network or the
      * files directory.
      */
@@ -237,6 +411,16 @@ public interface AppProvidersModule {
     @Provides
     static StoreLookup provideLocalAppConfigurationAssets(@NonNull AssetManager dataSource) {
         return new FileAppConfigDataSource(dataSource);
+    }
+
+    /**
+     * Takes no inputs, so any data it returns comes from LocalStoreDetailsDataSource itself.
+     */
+    @Named("local")
+    @Singleton
+    @Provides
+    static StoreDetailsDataSource provideLocalStoreDetailsDataSource() {
+        return new LocalStoreDetailsDataSource();
     }
 
     /**
@@ -252,6 +436,12 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
+    static ReminderDataSource provideReminderDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ReminderDataSource.class);
+    }
+
+    @Singleton
+    @Provides
     static LocalCache provideLocalStore(@NonNull PreferenceStore localStore) {
         return new LocalCacheImpl(localStore);
     }
@@ -260,6 +450,18 @@ public interface AppProvidersModule {
     @Provides
     static MarketingConsentService provideLocalUtilityStore(@NonNull PreferenceStore localStore) {
         return new MarketingConsentServiceImpl(localStore);
+    }
+
+    @Singleton
+    @Provides
+    static ZenneTixConfigurationDataSource provideZenneTixConfigurationDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ZenneTixConfigurationDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static RedeemVoucherDataSource provideRedeemVoucherDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(RedeemVoucherDataSource.class);
     }
 
     /**
@@ -275,7 +477,7 @@ public interface AppProvidersModule {
 
     @Singleton
     @Provides
-    static SearchSuggestionDataSource provideSearchSuggestionDataSource(@NonNull Retrofit retrofit) {
-        return retrofit.create(SearchSuggestionDataSource.class);
+    static PreiskickListConfigurationDataSource providePreiskickListConfigurationDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(PreiskickListConfigurationDataSource.class);
     }
 }

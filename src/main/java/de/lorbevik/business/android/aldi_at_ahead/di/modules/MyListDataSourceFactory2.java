@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import android.content.Context;
 
-import de.lorbevik.business.android.aldi_at_ahead.di.modules.MyListDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineRepository;
 
 import encryption.RsaEncryptionProvider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * context. No instance is shared between calls.
  */
 public final class MyListDataSourceFactory2 implements Provider {
-    public static MyListDataSource provideMyListDataSource(File filesDir, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
+    public static MyListOfflineRepository provideMyListDataSource(File filesDir, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
         return NonNullChecker.requireNonNull(AppProvidersModule.provideMyListDataSource(filesDir, rsaEncryptionProvider, context));
     }
 }

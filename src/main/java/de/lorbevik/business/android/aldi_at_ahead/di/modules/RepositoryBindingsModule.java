@@ -1,35 +1,77 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import dagger.Binds;
-
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ContentRepository;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ConfigurationRepository;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.AccountRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.AuthRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.CatalogItemDetailsPageRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.CatalogItemDetailsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ContentRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.CreateUserRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.DeliveryAndReturnsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ErrorRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.GoLiveRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.HomePageRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.HybrisHealthRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.LanguageRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.MarketingConsentRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.NotificationRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.PageConfigurationRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.PinStatusRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.PreiskickListRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ProductListRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.RecipeLandingPageRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.RecipeListRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.RecipeRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ReviewRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepositoryImpl2;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.StringRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.SubcategoryScreenRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.TooltipRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.UserRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.WalkthroughRepositoryImpl;
-
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.WishListRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ZenneTixRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PdfDownloader;
 import app.repository.AccountRepository;
+import app.repository.ArticleRepository;
+import app.repository.CartRepository;
+import app.repository.CatalogRepository;
+import app.repository.CategoryRepository;
 import app.repository.ConfigRepository;
 import app.repository.ConsentRepository;
+import app.repository.DocumentRepository;
 import app.repository.ErrorReportRepository;
+import app.repository.FilterRepository;
+import app.repository.LegalRepository;
+import app.repository.ListingRepository;
 import app.repository.NotificationRepository;
+import app.repository.OrderRepository;
+import app.repository.ProductCatalogRepository;
+import app.repository.ProductDetailsRepository;
+import app.repository.ProductRepository;
+import app.repository.ProfileRepository;
+import app.repository.PromotionRepository;
+import app.repository.RecipeRepository;
 import app.repository.ReviewRepository;
+import app.repository.ReviewSubmissionRepository;
+import app.repository.SearchRepository;
 import app.repository.SessionRepository;
+import app.repository.ShopRepository;
+import app.repository.ShortUrlService;
 import app.repository.StoreRepository;
+import app.repository.StoreSearchRepository;
 import app.repository.SyncRepository;
 import app.repository.TokenRepository;
-import repository.WishlistRepository;
-
-import app.repository.CartRepository;
-
+import app.repository.UserRepository;
+import app.repository.WishlistRepository;
+import settings.repository.PreferenceStore;
+import shorturl.ShortUrlServiceImpl;
 import javax.inject.Singleton;
 
 /**
@@ -39,65 +81,132 @@ import javax.inject.Singleton;
 @dagger.Module
 public interface RepositoryBindingsModule {
 
-    /**
-     * Unscoped bindings give each injection a new instance unless the implementation class
-     * declares its own scope.
-     */
     @Binds
     ContentRepository bindContentRepository(ContentRepositoryImpl contentRepositoryImpl);
 
-    /**
-     * Pairings follow parameter types, not names. ConfigRepository is served by
-     * HybrisHealthRepositoryImpl, and TokenRepository by LanguageRepositoryImpl.
-     */
+    // app.repository.StoreLocator has no implementation yet (it needs the store list, store
+    // details and stock-check data sources and StoreEntity, none of which exist): its binding
+    // "StoreLocator bindStoreLocator(<impl>)" is added once that class is written.
+
     @Binds
     ConfigRepository bindConfigRepository(HybrisHealthRepositoryImpl hybrisHealthRepository);
 
     @Binds
+    ShortUrlService bindShortUrlService(ShortUrlServiceImpl shortUrlService);
+
+    @Binds
     TokenRepository bindTokenRepository(LanguageRepositoryImpl languageRepository);
 
-    /**
-     * ReviewRepository gets DeliveryAndReturnsRepositoryImpl, while ReviewSubmissionRepository
-     * gets ReviewRepositoryImpl. Match on the interface, not the class name.
-     */
+    @Binds
+    UserRepository bindUserRepository(CreateUserRepositoryImpl userRepository);
+
+    @Binds
+    OrderRepository bindOrderRepository(WishListRepositoryImpl wishListRepository);
+
+    @Binds
+    ProductRepository bindProductRepository(ZenneTixRepositoryImpl zenneTixRepository);
+
     @Binds
     ReviewRepository bindReviewRepository(DeliveryAndReturnsRepositoryImpl reviewRepository);
 
     @Binds
+    CatalogRepository bindCatalogRepository(ProductListRepositoryImpl productListRepository);
+
+    @Binds
     ErrorReportRepository bindErrorReportRepository(ErrorRepositoryImpl repositoryProvider);
 
-    /**
-     * WishlistRepository is served by MarketingConsentRepositoryImpl, so changing that class
-     * changes what every WishlistRepository consumer receives.
-     */
+    /** The marketing-consent store (app.repository.WishlistRepository). */
     @Binds
     WishlistRepository bindWishlistRepository(MarketingConsentRepositoryImpl wishlistRepository);
 
-    /**
-     * One StoreRepository instance per component. Any state it holds is shared by all injection
-     * sites.
-     */
+    // repository.WishlistRepository (the my-list and favourites store 20+ use cases inject) has no
+    // implementation yet; the generated graph built data.repository.WishlistRepositoryImpl from
+    // the WishlistDataSource and a WishlistMapper. Its @Singleton binding
+    // "repository.WishlistRepository bindMyListRepository(WishlistRepositoryImpl)" is added once
+    // that class is written.
+
     @Singleton
     @Binds
     StoreRepository bindStoreRepository(
             de.lorbevik.business.android.aldi_at_ahead.data.utils.CartRepository storeRepository);
 
     @Binds
+    PreferenceStore bindConfigurationSource(ConfigurationRepository configurationRepository);
+
+    @Binds
     NotificationRepository bindNotificationRepository(NotificationRepositoryImpl notificationRepository);
+
+    @Binds
+    RecipeRepository bindRecipeRepository(RecipeRepositoryImpl recipePageRepository);
 
     @Binds
     AccountRepository bindAccountRepository(UserRepositoryImpl userRepository);
 
+    @Binds
+    repository.AccountRepository bindAccountSettingsRepository(AccountRepositoryImpl accountRepository);
+
+    @Binds
+    repository.TooltipRepository bindTooltipRepository(TooltipRepositoryImpl tooltipRepository);
+
+    @Binds
+    repository.StringRepository bindStringRepository(StringRepositoryImpl stringRepository);
+
+    @Binds
+    repository.PageConfigurationRepository bindPageConfigurationRepository(PageConfigurationRepositoryImpl pageConfigurationRepository);
+
+    /** Also serves the login use cases' AuthRepository (the same interface). */
     @Singleton
     @Binds
     CartRepository bindCartRepository(AuthRepositoryImpl cartRepository);
 
     @Binds
+    CategoryRepository bindCategoryRepository(CatalogItemDetailsRepositoryImpl catalogItemDetailsRepository);
+
+    @Binds
+    DocumentRepository bindDocumentRepository(PdfDownloader pdfDownloader);
+
+    @Binds
+    LegalRepository bindLegalRepository(ShopLandingRepositoryImpl shopLandingRepository);
+
+    @Binds
+    ReviewSubmissionRepository bindReviewSubmissionRepository(ReviewRepositoryImpl reviewRepository);
+
+    @Binds
+    StoreSearchRepository bindStoreSearchRepository(GoLiveRepositoryImpl goLiveRepository);
+
+    @Binds
+    FilterRepository bindFilterRepository(PreiskickListRepositoryImpl preiskickListRepository);
+
+    @Binds
+    ShopRepository bindShopRepository(PinStatusRepositoryImpl shopRepository);
+
+    @Binds
     SyncRepository bindSyncRepository(ShoppingListRepositoryImpl shoppingListRepository);
+
+    @Binds
+    ListingRepository bindListingRepository(SearchResultsRepositoryImpl searchResultsRepository);
+
+    @Binds
+    PromotionRepository bindPromotionRepository(RecipeLandingPageRepositoryImpl recipeLandingPageRepository);
 
     @Binds
     ConsentRepository bindConsentRepository(EntryScreenRepositoryImpl entryScreenRepository);
 
     @Binds
+    ProfileRepository bindProfileRepository(HomePageRepositoryImpl homePageRepository);
+
+    @Binds
+    ProductCatalogRepository bindProductCatalogRepository(CatalogItemDetailsPageRepositoryImpl catalogItemDetailsPageRepository);
+
+    @Binds
+    ProductDetailsRepository bindProductDetailsRepository(SubcategoryScreenRepositoryImpl subcategoryScreenRepository);
+
+    @Binds
     SessionRepository bindSessionRepository(WalkthroughRepositoryImpl walkthroughRepository);
+
+    @Binds
+    ArticleRepository bindArticleRepository(RecipeListRepositoryImpl recipeListRepository);
+
+    @Binds
+    SearchRepository bindSearchRepository(SearchResultsRepositoryImpl2 searchResultsRepository);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.config2.SetLastUpdateTimeUseCase;
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CartRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ListingRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
@@ -74,18 +74,18 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
         this.cartUseCase = cartUseCase;
         this.itemUseCase = itemUseCase;
         this.favouriteUseCase = favouriteUseCase;
-        // appUpdateTimeStamp, resetRateAppTimestampUseCase, retrieveSelectedLanguageUseCase and
-        // rateAppTimeStamp are inherited fields. They back refresh, getExpiry, getScreenName and
+        // getAppUpdateTimeStamp, resetRateAppTimestamp, retrieveSelectedLanguageUseCase and
+        // getRateAppTimeStamp are inherited fields. They back refresh, getExpiry, getScreenName and
         // getLastUpdate.
-        this.appUpdateTimeStamp = appUpdateTimeStamp;
-        this.resetRateAppTimestampUseCase = resetRateAppTimestampUseCase;
+        this.getAppUpdateTimeStamp = appUpdateTimeStamp;
+        this.resetRateAppTimestamp = resetRateAppTimestampUseCase;
         this.myListUseCase = myListUseCase;
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase;
-        this.rateAppTimeStamp = rateAppTimeStamp;
+        this.getRateAppTimeStamp = rateAppTimeStamp;
     }
 
-    public <T> void requestOrder(CartRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer2<T> onUpdate, @NonNull Consumer2<Throwable> onError) {
-        // The CartRequest goes to ProductListUseCase. The CartPayload result is mapped before it
+    public <T> void requestOrder(ListingRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer2<T> onUpdate, @NonNull Consumer2<Throwable> onError) {
+        // The ListingRequest goes to ProductListUseCase. The CartPayload result is mapped before it
         // reaches onUpdate.
         executeParamSingleMapped(orderUseCase, cartRequest, onUpdate, onError, mapper);
     }
@@ -105,14 +105,14 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public void refresh() {
         // Calls SetLastUpdateTimeUseCase directly on the calling thread's path, not through the
         // scheduler helpers the other requests use.
-        resetRateAppTimestampUseCase.execute().blockingGet();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // The value from GetSecondLongConfigUseCase is cast to Long. Any other type throws
         // ClassCastException here.
-        return (Long) rateAppTimeStamp.execute().blockingGet();
+        return (Long) getRateAppTimeStamp.execute().blockingGet();
     }
 
     public void loadMyList(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
@@ -125,7 +125,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public Long getExpiry() {
         // The expiry comes from GetFirstLongConfigUseCase, while the last update comes from the
         // second one. Do not swap the two.
-        return (Long) appUpdateTimeStamp.execute().blockingGet();
+        return (Long) getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @NonNull

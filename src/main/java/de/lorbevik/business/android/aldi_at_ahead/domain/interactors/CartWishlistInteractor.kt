@@ -74,9 +74,9 @@ class CartWishlistInteractor @Inject constructor(
      * getters. These setters must therefore run before any of those methods is called.
      */
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
@@ -150,9 +150,9 @@ class CartWishlistInteractor @Inject constructor(
         type: String,
         shouldAdd: Boolean,
         productItemViewModel: ProductItemViewModel?,
-        onSuccess: Action,
-        onError: Consumer<Throwable>,
-        doFinally: Action
+        onSuccess: functions.Action2,
+        onError: functions.Consumer2<Throwable>,
+        doFinally: functions.Action2
     ) {
         executeParamCompletableFinally(
             updateFavouriteUseCase2,
@@ -182,30 +182,29 @@ class CartWishlistInteractor @Inject constructor(
     }
 
     override fun refresh() {
-        // Runs the reset use case stored by setResetRateAppTimestamp in init.
-        getResetRateAppTimestamp()
+        // Runs the reset use case stored in init.
+        resetRateAppTimestamp
             .execute()
             .blockingGet()
     }
 
     override fun getLastUpdate(): Long {
-        // Reads the use case stored by setRateAppTimeStamp. The cast throws unless the result is a
-        // non-null Long.
-        val result = getRateAppTimeStamp().execute().blockingGet()
+        // Reads the use case stored in init. The cast throws unless the result is a non-null Long.
+        val result = getRateAppTimeStamp.execute().blockingGet()
         return result as Long
     }
 
     override fun getExpiry(): Long {
-        // Reads reloadBasket() from the base class, not one of the timestamp use cases set in
-        // init. The cast throws unless the result is a non-null Long.
-        val result = reloadBasket().execute().blockingGet()
+        // Reads the app-update timestamp use case set in init, as the base class does. The cast
+        // throws unless the result is a non-null Long.
+        val result = getAppUpdateTimeStamp.execute().blockingGet()
         return result as Long
     }
 
     override fun getScreenName(): String {
         // Returns the result of the selected-language use case set in init. The cast throws on a
         // null or non-String result.
-        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet()
+        val result = retrieveSelectedLanguageUseCase.execute().blockingGet()
         return result as String
     }
 

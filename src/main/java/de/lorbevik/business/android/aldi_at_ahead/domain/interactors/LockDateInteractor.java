@@ -70,7 +70,7 @@ public class LockDateInteractor extends BaseInteractor {
             // Stored as day.month.year hour:minute:second with no zero padding, so minute 7 prints
             // as 7, not 07. MONTH gets +1 because Calendar months start at 0.
             storage.putString(lockDateError, calculatedDate.get(Calendar.DAY_OF_MONTH) + "." + (calculatedDate.get(Calendar.MONTH) + 1) + "." + calculatedDate.get(Calendar.YEAR) + " " + calculatedDate.get(Calendar.HOUR_OF_DAY) + ":" + calculatedDate.get(Calendar.MINUTE) + ":" + calculatedDate.get(Calendar.SECOND));
-        } else if (isLockCode(errors.get(0).getCode())) {
+        } else if (isLockCode(errors.get(0).getErrorCode())) {
             Calendar calculatedDate = Calendar.getInstance();
             calculatedDate.add(Calendar.SECOND, intervalSeconds);
             storage.putString(subjectIntervalError, "" + intervalSeconds);
@@ -81,7 +81,7 @@ public class LockDateInteractor extends BaseInteractor {
             storage.putString(lockDateError, null);
         }
 
-        if (errors.get(0).getCode() != null) {
+        if (errors.get(0).getErrorCode() != null) {
 
             // An error with a code is passed through as is. Without a code, a "Generic" error
             // keeps only the original status.
@@ -130,11 +130,11 @@ public class LockDateInteractor extends BaseInteractor {
     }
 
     public String getSubjectInterval() {
-        return storage.getString2(subjectIntervalError, null);
+        return storage.getString(subjectIntervalError, null);
     }
 
     public String getLockDate() {
-        return storage.getString2(lockDateError, null);
+        return storage.getString(lockDateError, null);
     }
 
     public <T> void requestLockDate(@NonNull String key, @NonNull Consumer2<T> onError, @NonNull Consumer2<ApiException.ApiError> onSuccess, @NonNull OnErrorResume<DeviceInfo, T> mapper, @NonNull Action2 onFinished) {

@@ -11,7 +11,6 @@ import favourite.store.SubscriptionData;
 import configuration.ConfigurationModel;
 import auth.LogoutUseCase;
 import account.SaveSettingsUseCase;
-import settings.model.SettingsModel;
 import disposable.DisposableBag;
 import functions.Action2;
 import functions.Consumer2;
@@ -75,10 +74,10 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onSuccess operation to run when the settings are successfully loaded with settings returned as param.
      * @param onError   operation to run if there is any exception.
      */
-    public void loadSettings(@NonNull Consumer2<SettingsModel> onSuccess,
+    public void loadSettings(@NonNull Consumer2<SubscriptionData> onSuccess,
                              @NonNull Consumer2<Throwable> onError) {
         // Loads the settings through the use case stored in settingsStore. The loaded
-        // SettingsModel reaches onSuccess.
+        // SubscriptionData reaches onSuccess.
         executeSingle(settingsStore, onSuccess, onError);
     }
 

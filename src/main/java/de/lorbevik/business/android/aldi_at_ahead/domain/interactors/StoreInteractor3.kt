@@ -18,7 +18,7 @@ class StoreInteractor3 @javax.inject.Inject constructor(schedulerProvider: app.s
     disposables
 ) {
 
-    fun fetchRemoteConfiguration(onSuccess: Consumer<model.StoreFilterConfig>, onError: Consumer<Throwable>) {
+    fun fetchRemoteConfiguration(onSuccess: Consumer<configuration.StoreFilterConfig>, onError: Consumer<Throwable>) {
         executeSingle(remoteConfiguration, onSuccess, onError)
     }
 
@@ -57,23 +57,23 @@ class StoreInteractor3 @javax.inject.Inject constructor(schedulerProvider: app.s
      * When isSelected is false, every field is sent as an empty string and the view model's values
      * are ignored. When it is true, each field is taken from storeDetailsViewModel.
      */
-    fun updateFavourite(storeDetailsViewModel: storedetails.StoreDetailsViewModel, onComplete: Action, onError: Consumer<Throwable>, isSelected: Boolean) {
+    fun updateFavourite(storeDetailsViewModel: storeviewmodel.StoreDetailsViewModel, onComplete: Action, onError: Consumer<Throwable>, isSelected: Boolean) {
         val storeId = if (isSelected) storeDetailsViewModel.storeId else ""
         val name = if (isSelected) storeDetailsViewModel.name else ""
-        val countryCode = if (isSelected) storeDetailsViewModel.countryCode else ""
-        val email = if (isSelected) storeDetailsViewModel.email else ""
-        val postCode = if (isSelected) storeDetailsViewModel.address?.postCode.toString() else ""
-        val city = if (isSelected) storeDetailsViewModel.address?.city.toString() else ""
-        val street = if (isSelected) (storeDetailsViewModel.address?.street ?: null).toString() else ""
+        val storeAddress = if (isSelected) storeDetailsViewModel.storeAddress else ""
+        val isoCode = if (isSelected) storeDetailsViewModel.isoCode else ""
+        val street = if (isSelected) storeDetailsViewModel.address?.street.orEmpty() else ""
+        val postCode = if (isSelected) storeDetailsViewModel.address?.postalCode.orEmpty() else ""
+        val city = if (isSelected) storeDetailsViewModel.address?.city.orEmpty() else ""
 
-        val params = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter(storeId, name, countryCode, email, postCode, city, street)
+        val params = de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter(storeId, name, storeAddress, isoCode, street, postCode, city)
 
         // The use case reports only completion or failure and returns no stored value.
         executeParamCompletable(updateFavouriteStore, params, onComplete, onError)
     }
 
     fun <T> filterStores(filters: List<String>, transformation: Function<List<StoreModel>, T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
-        executeParamSingleMapped(filterStores, filters, onSuccess, onError, transformation)
+        executeParamSingleMapped(filterStores, filters.toMutableList(), onSuccess, onError, transformation)
     }
 
     /**

@@ -10,7 +10,7 @@ import deliverymodel.DeliveryAndReturnsModel;
 import disposable.DisposableBag;
 import functions.Consumer2;
 import functions.OnErrorResume;
-import deliveryresult.DeliveryAndReturnsResult;
+import model.DeliveryInfo;
 
 /**
  * Its single use case is DeliveryAndReturnsUseCase, stored as tokenUseCase.
@@ -31,12 +31,12 @@ public class TokenInteractor extends BaseInteractor {
 	}
 
 	public void loadToken(
-			@NonNull Consumer2<DeliveryAndReturnsResult> onSuccess,
+			@NonNull Consumer2<DeliveryInfo> onSuccess,
 			@NonNull Consumer2<Throwable> onError,
-			@NonNull OnErrorResume<DeliveryAndReturnsModel, DeliveryAndReturnsResult> onErrorResume
+			@NonNull OnErrorResume<DeliveryAndReturnsModel, DeliveryInfo> onErrorResume
 	) {
 		// The use case yields DeliveryAndReturnsModel but onSuccess takes
-		// DeliveryAndReturnsResult. onErrorResume, typed from model to result, is the only
+		// DeliveryInfo. onErrorResume, typed from model to result, is the only
 		// argument that links the two.
 		executeSingleMapped(tokenUseCase, onSuccess, onError, onErrorResume);
 	}

@@ -182,7 +182,7 @@ public class CatalogUseCase implements
 
         // Offline requests use filtered local product search results. Recipe ids stay empty.
         if (request.isOffline()) {
-            productIdList = DomainUtils.toFilteredIdList(FilterUtils.instance.applyFilter(catalogRepositoryB.searchItems("PRODUCT")));
+            productIdList = DomainUtils.toFilteredIdList(FilterUtils.INSTANCE.extractCodes(catalogRepositoryB.searchItems("PRODUCT")));
         } else if (featureFlags.isConnected() && catalogRepositoryB.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()

@@ -21,6 +21,6 @@ class GetLocalConfigUseCase @Inject constructor(
     override fun execute(): Single<MapConfiguration> {
         // The configuration is read inside execute(), not on subscription, so the Single holds the
         // map configuration as it stood when this method was called.
-        return Single.just((appConfigurationRepository.getConfiguration().blockingGet() as ConfigurationModel).getMapConfiguration())
+        return Single.just((appConfigurationRepository.getConfiguration().blockingGet() as ConfigurationModel).mapConfiguration)
     }
 }

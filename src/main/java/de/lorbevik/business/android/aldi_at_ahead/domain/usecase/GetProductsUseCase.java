@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import app.contract.ProductStore;
 
-import tilemodel.TileModel;
+import app.model.CartProduct;
 
 import app.usecase3.SingleWithParamUseCase;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Builds the Adobe Target tile request. A session counts as present whenever getSession() is
  * non-null.
  */
-public class GetProductsUseCase implements SingleWithParamUseCase<TilesRequest, TileModel> {
+public class GetProductsUseCase implements SingleWithParamUseCase<TilesRequest, CartProduct> {
     @NonNull
     private final ProductStore repository;
 
@@ -30,7 +30,7 @@ public class GetProductsUseCase implements SingleWithParamUseCase<TilesRequest, 
 
     @NonNull
     @Override
-    public Single<TileModel> executeWith(@NonNull TilesRequest path) {
-        return AdobeTargetManager.instance.buildTargetRequest(path, !(repository.getSession() == null), null);
+    public Single<CartProduct> executeWith(@NonNull TilesRequest path) {
+        return AdobeTargetManager.INSTANCE.buildTargetRequest(path, !(repository.getSession() == null), null);
     }
 }

@@ -30,6 +30,6 @@ public class GetRatingsEnabledUseCase implements SingleUseCase<Boolean> {
         ConfigurationModel configurationModel = appRepository.getHistory().blockingGet();
         // The returned Single only holds a value that is already known, so subscribing does no
         // further work.
-        return Single.just(configurationModel.isAppRatingEnabled());
+        return Single.just(configurationModel.getShowInAppReview());
     }
 }

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOff
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
-import enrichment.ConfigEnricher
+import enricher.ConfigEnricher
 import repository.WishlistRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class GetRecipeListUseCase @Inject constructor(
         ): Single<CartDetails> {
         return ConfigEnricher.enrichRecipesConfig(
             appConfigurationRepository.history,
-            recipeScreenRepository.fetchRecipeScreen(),
+            recipeScreenRepository.promotions,
             recipeCodes,
             productCodes,
             Single.just(emptyList()),
@@ -64,15 +64,15 @@ class GetRecipeListUseCase @Inject constructor(
         // only runs online with an empty wishlist.
         when {
             true == isGuest -> {
-                productCodes = DomainUtils.getGuestFavouriteCodes(FilterUtils.toCodes(favouritesRepository.searchItems("PRODUCT")))
+                productCodes = DomainUtils.getGuestFavouriteCodes(FilterUtils.extractCodes(favouritesRepository.searchItems("PRODUCT")))
             }
 
             connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
                 // merge the offline list items first, then load the online favourites
                 productCodes = mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
-                    .toSingleDefault(emptyList())
-                    .onErrorReturnItem(emptyList())
+                    .toSingleDefault(emptyList<Any>())
+                    .onErrorReturnItem(emptyList<Any>())
                     .flatMap {
                         recipeList = recipeFavouriteCodes
                         productFavouriteCodes

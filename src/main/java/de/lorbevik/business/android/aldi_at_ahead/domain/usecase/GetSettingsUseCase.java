@@ -27,6 +27,6 @@ public class GetSettingsUseCase implements SingleUseCase<SubscriptionData> {
     @NonNull
     @Override
     public Single<SubscriptionData> execute() {
-        return repository.getSubscription();
+        return repository.getCurrentSubscriptionData();
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import app.usecase3.SingleWithParamUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter
-import favourites.FavouriteStoreRepository
+import repository.AccountRepository as FavouriteStoreRepository
 import favourite.store.FavouriteStoreModel
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -40,7 +40,7 @@ class GetStoresUseCase @Inject constructor(
                 .doOnNext {
                     // setFavourite is called on every store: true on an id match, false otherwise,
                     // so an earlier flag is overwritten. toList keeps the original order.
-                    it.setFavourite(favouriteStoreModel.getStoreId() == it.getStoreId())
+                    it.isFavourite = favouriteStoreModel.storeId == it.storeId
                 }
                 .toList()
     }

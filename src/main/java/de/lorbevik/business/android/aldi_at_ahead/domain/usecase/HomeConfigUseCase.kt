@@ -95,16 +95,16 @@ class HomeConfigUseCase @Inject constructor(
     private fun buildHomeConfig(productsWishlistItemCodes: Single<List<String>>): Single<Basket> = Single.zip(
         ConfigEnricher
             .enrichHomeConfig(
-                appConfigurationRepository.getBasket(),
-                homeScreenRepository.homeScreenData(),
+                appConfigurationRepository.history,
+                homeScreenRepository.getBasket(),
                 recipeFavoriteCodes,
                 productsWishlistItemCodes,
-                Single.just(CartManager.getInstance().getAllCartItems())
+                Single.just(CartManager.getInstance().getCartItems())
             ),
         authRepository
-            .fetchAuthModel()
+            .authModel
             .map { it.userId }
-            .flatMap { userRepository.fetchUserData() }
+            .flatMap { userRepository.currentSubscriptionData }
             .map { userModel ->
                 if (userModel.firstName != null && !TextFormatUtils.isEmpty(userModel.firstName) &&
                     (userModel.lastName == null || !TextFormatUtils.isNotEmpty(userModel.lastName))

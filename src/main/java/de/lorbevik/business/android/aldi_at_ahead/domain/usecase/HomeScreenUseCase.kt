@@ -65,7 +65,7 @@ class HomeScreenUseCase @Inject constructor(
             // cached recipe codes untouched.
             homeViewModel.isGuestUser() ->
                 DomainUtils.getGuestFavouriteCodes(
-                    FilterUtils.mapOfflineItems(
+                    FilterUtils.extractCodes(
                         favouritesRepository.searchItems("PRODUCT")))
 
             connectionChecker.isConnected()

@@ -7,17 +7,20 @@ import configuration.ConfigurationModel;
 import app.repository.CartRepository;
 import app.repository.FilterRepository;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ListingRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
 
-import helpers.ConfigEnricher;
+import enricher.ConfigEnricher;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,7 +37,7 @@ import app.usecase3.SingleWithParamUseCase;
 /**
  * Loads the product listing together with the ids of the saved products.
  */
-public class ProductListUseCase implements SingleWithParamUseCase<ProductListRequest, CartPayload> {
+public class ProductListUseCase implements SingleWithParamUseCase<ListingRequest, CartPayload> {
 
     @NonNull
     private final FilterRepository productRepository;
@@ -68,18 +71,20 @@ public class ProductListUseCase implements SingleWithParamUseCase<ProductListReq
     }
 
     /**
-     * Fetches products for the request's category and query and passes them to ConfigEnricher with
-     * the saved ids. The third argument is true when the cart is not empty. It is read with
-     * blockingGet, so the caller blocks here.
+     * Fetches products for the request's category and query (filters) and passes them to
+     * ConfigEnricher with the saved ids. The third argument is true when the cart is not empty, as
+     * CartManager holds it when the request is built.
      */
     private Single<CartPayload> buildRequest(
-            ProductListRequest request,
+            ListingRequest request,
             Single<List<String>> productIdList,
             int maxQantity) {
-        return ConfigEnricher.enrich(productRepository.fetchProducts(
+        ArrayList<ParcelableKeyValue> filters =
+                request.getQuery() != null ? new ArrayList<>(request.getQuery()) : new ArrayList<>();
+        return ConfigEnricher.enrich(productRepository.getPreiskickList(
+                filters,
                 request.getCategoryId(),
-                request.getQuery(),
-                !productFilter.isCartEmpty().blockingGet(),
+                !CartManager.getInstance().getCartItems().isEmpty(),
                 maxQantity), productIdList);
     }
 
@@ -94,7 +99,7 @@ public class ProductListUseCase implements SingleWithParamUseCase<ProductListReq
 
     @NonNull
     @Override
-    public Single<CartPayload> executeWith(@NonNull ProductListRequest request) {
+    public Single<CartPayload> executeWith(@NonNull ListingRequest request) {
         // The configuration is read synchronously because the maximum quantity must be known
         // before the request is built.
         ConfigurationModel configurationModel = appRepository.getHistory().blockingGet();
@@ -110,7 +115,7 @@ public class ProductListUseCase implements SingleWithParamUseCase<ProductListReq
         // Offline requests use filtered local product search results instead of any saved-list
         // source.
         if (request.isOffline()) {
-            productIdList = DomainUtils.toFilteredIdList(FilterUtils.instance.applyFilter(catalogRepository.searchItems("PRODUCT")));
+            productIdList = DomainUtils.toFilteredIdList(FilterUtils.INSTANCE.extractCodes(catalogRepository.searchItems("PRODUCT")));
         } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
             productIdList = myListUseCase
                     .execute()

@@ -6,7 +6,7 @@ import com.annimon.stream.Stream;
 
 import configuration.ConfigurationModel;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListingRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.WishlistRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem;
@@ -34,7 +34,7 @@ import app.usecase3.SingleWithParamUseCase;
  */
 public class RecipeListingUseCase
         implements
-        SingleWithParamUseCase<RecipeListingRequest, List<PlaceholderListingItem>> {
+        SingleWithParamUseCase<WishlistRequest, List<PlaceholderListingItem>> {
 
     @NonNull
     private final WishlistRepository catalogRepository;
@@ -61,7 +61,7 @@ public class RecipeListingUseCase
     @NonNull
     @Override
     public Single<List<PlaceholderListingItem>> executeWith(
-            @NonNull RecipeListingRequest request) {
+            @NonNull WishlistRequest request) {
         Single<List<String>> productIdList = null;
 
         // An empty request uses an empty id list, so no saved lookup takes place.

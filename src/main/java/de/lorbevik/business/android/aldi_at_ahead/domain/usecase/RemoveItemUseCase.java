@@ -26,7 +26,7 @@ public class RemoveItemUseCase implements CompletableWithParamUseCase<String> {
     @NonNull
     @Override
     public Completable executeWith(@NonNull String parameter) {
-        return store.removeItem(parameter)
+        return store.removeProduct(parameter)
             .onErrorResumeNext(e -> emptyOnError(e));
     }
 
@@ -34,6 +34,6 @@ public class RemoveItemUseCase implements CompletableWithParamUseCase<String> {
      * The error is discarded and replaced by a removal call with an empty id.
      */
     private CompletableSource emptyOnError(Throwable error) throws Exception {
-        return store.removeItem("");
+        return store.removeProduct("");
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import appconfig.AppConfigurationRepository
 import app.usecase3.SingleWithParamUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveListParameter
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
@@ -31,7 +31,7 @@ class RetrieveProductListUseCase @Inject constructor(
     private val appConfigurationRepository: AppConfigurationRepository,
     private val connectionChecker: ConnectionChecker,
     private val mergeOfflineToOnlineMyListItemsUseCase: MergeOfflineToOnlineMyListItemsUseCase
-) : SingleWithParamUseCase<RetrieveListParameter, CatalogProductModel> {
+) : SingleWithParamUseCase<RecipeListRequest, CatalogProductModel> {
 
     /**
      * Given a [retrieveListParameter] and a [Single]<[List]<[String]>> which is the list of
@@ -43,7 +43,7 @@ class RetrieveProductListUseCase @Inject constructor(
      * @return [Single]<[CatalogProductModel]>
      */
     private fun enrichCatalog(
-            retrieveListParameter: RetrieveListParameter,
+            retrieveListParameter: RecipeListRequest,
            favouriteCodes:  Single<List<String>>)
             : Single<CatalogProductModel> {
 
@@ -65,7 +65,7 @@ class RetrieveProductListUseCase @Inject constructor(
      * @param retrieveListParameter RetrieveListParameter
      * @return Single<CatalogProductModel>
      */
-    override fun executeWith(retrieveListParameter: RetrieveListParameter): Single<CatalogProductModel> {
+    override fun executeWith(retrieveListParameter: RecipeListRequest): Single<CatalogProductModel> {
         // Branch order matters here. A guest user never reaches the merge branch, even when
         // connected with an empty wishlist.
         val favouriteCodes = when {
@@ -73,7 +73,7 @@ class RetrieveProductListUseCase @Inject constructor(
             // from the server.
             retrieveListParameter.isGuestUser() ->
                     DomainUtils.getGuestFavouriteCodes(
-                            FilterUtils.mapOfflineItems(
+                            FilterUtils.extractCodes(
                                     favouriteRepository.searchItems("PRODUCT")))
 
             // Only a connected user whose wishlist is empty triggers the offline-to-online merge.

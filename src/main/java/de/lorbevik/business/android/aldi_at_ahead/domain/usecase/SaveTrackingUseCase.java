@@ -37,7 +37,7 @@ public class SaveTrackingUseCase implements CompletableWithParamUseCase<List<Str
         // All four inputs are read with blockingGet, so the targets are sent and the thread blocks
         // during executeWith itself. The returned Completable is already complete and does nothing
         // on subscribe.
-        AdobeTargetManager.instance.sendProductTargets(productIds, flagUseCase.execute().blockingGet(), getDefaultAddressUseCase.execute().blockingGet().getHouseNumber(), featureFlags.execute().blockingGet(), sessionUseCase.execute().blockingGet());
+        AdobeTargetManager.INSTANCE.sendProductTargets(productIds, flagUseCase.execute().blockingGet(), getDefaultAddressUseCase.execute().blockingGet().getHouseNumber(), featureFlags.execute().blockingGet(), sessionUseCase.execute().blockingGet());
         return Completable.complete();
     }
 }

@@ -10,8 +10,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
 import repository.WishlistRepository
 import io.reactivex.Single
-import mapper.ConfigEnricher
-import repository.AccountRepository
+import enricher.ConfigEnricher
+import app.repository.AccountRepository
 import app.repository.CartRepository
 import app.repository.LegalRepository
 import app.cart.model2.CartState
@@ -41,7 +41,7 @@ class ShopConfigWithFavouritesUseCase @Inject constructor(
         val favouriteProductCodes: Single<List<String>>
         if (isGuest) {
             val searchedItems = favouritesRepository.searchItems("PRODUCT")
-            val productCodes = FilterUtils.toProductCodes(searchedItems)
+            val productCodes = FilterUtils.extractCodes(searchedItems)
             favouriteProductCodes = RxObservableUtils.getGuestFavouriteCodes(productCodes)
         } else if (connectionChecker.isOnline && favouritesRepository.isWishlistEmpty) {
             // A failed merge becomes an empty list so favourites still load. The onErrorReturnItem
@@ -73,15 +73,15 @@ class ShopConfigWithFavouritesUseCase @Inject constructor(
     ): Single<CartState> {
         val shopConfigStream = ConfigEnricher.enrichShopConfig(
             appConfigurationRepository.history,
-            shopScreenRepository.legalConfig,
+            shopScreenRepository.legalDetails,
             cachedFavouriteCodes,
             favouriteProductCodes,
             Single.just(listOf())
         )
         // The username itself is discarded; it only makes userDetails wait for authModel. An error
         // in either step gives an empty name instead of failing the config.
-        val userNameStream = authRepository.authModel.map(AuthModel::getUsername)
-            .flatMap { userRepository.userDetails }
+        val userNameStream = authRepository.authModel.map(AuthModel::userId)
+            .flatMap { userRepository.currentSubscriptionData }
             .map { userModel ->
                 if (userModel.firstName != null && !TextFormatUtils.isNullOrEmpty(userModel.firstName) &&
                     (userModel.lastName == null || !TextFormatUtils.isNotNullOrEmpty(userModel.lastName))
@@ -94,7 +94,7 @@ class ShopConfigWithFavouritesUseCase @Inject constructor(
             .onErrorReturn { "" }
         // Fails if the config stream fails; the name stream cannot fail because of onErrorReturn.
         return Single.zip(shopConfigStream, userNameStream) { shopConfigurationModel, userName ->
-            shopConfigurationModel.couponCode = userName
+            shopConfigurationModel.setCouponCode(userName)
             shopConfigurationModel
         }
     }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import app.usecase3.SingleWithParamUseCase
 import com.annimon.stream.Stream
-import favourites.FavouriteStoreRepository
+import repository.AccountRepository as FavouriteStoreRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.repository.StoreLocator
@@ -28,7 +28,7 @@ class StoreFilterUseCase @Inject constructor(
         }
         return storeList
             .flatMapObservable { Observable.fromIterable(it) }
-            .filter { store -> store.filterTags.containsAll(filters) }
+            .filter { store -> store.availableBadgesList.containsAll(filters) }
             .doOnNext { it.isFavourite = it.storeId == favouriteStore.storeId }
             .toList()
     }
@@ -37,8 +37,8 @@ class StoreFilterUseCase @Inject constructor(
         return Single.just(
             Stream.of(list)
                 .filter { store ->
-                    store.stockModel.stockLevelStatus == StockLevelStatus.ON_SALE
-                        || store.stockModel.stockLevelStatus == StockLevelStatus.LOW_IN_STOCK
+                    store.stock.stockLevelStatus == StockLevelStatus.ON_SALE
+                        || store.stock.stockLevelStatus == StockLevelStatus.LOW_IN_STOCK
                 }.toList()
         )
     }

@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import appinfo.AppInfo;
 
 import app.carouselmodel.CarouselViewModel;
 
@@ -30,8 +29,8 @@ import repository.WishlistRepository;
 import app.repository.CartRepository;
 import app.repository.OrderRepository;
 
-import tilemodel.TileData;
-import tilemodel.TileModel;
+import app.model.CarouselTileModel;
+import app.model.CartProduct;
 
 import app.usecase3.SingleWithParamUseCase;
 
@@ -81,16 +80,16 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
         this.productFetcher = productFetcher;
     }
 
-    private TileModel buildTiles(TileData tile) {
+    private CartProduct buildTiles(CarouselTileModel tile) {
         // tileIds is instance state and is reset here, so the offline and list-disabled branches
         // keep an empty recipe list.
         tileIds = Single.just(new ArrayList<>());
 
         Single itemSource;
-        // Branch order matters. Boolean.FALSE.equals treats a null flag as enabled, so only an
-        // explicit false takes this branch.
-        if (Boolean.FALSE.equals(config.isEnabled().blockingGet())) {
-            itemSource = DomainUtils.asSingle(FilterUtils.instance.filterItems(dataSource.searchItems("PRODUCT")));
+        // Branch order matters. Boolean.FALSE.equals treats a null answer as logged in, so only an
+        // explicit false (a guest) takes this branch.
+        if (Boolean.FALSE.equals(config.isLoggedIn().blockingGet())) {
+            itemSource = DomainUtils.getGuestFavouriteCodes(FilterUtils.INSTANCE.extractCodes(dataSource.searchItems("PRODUCT")));
         } else if (connectivity.isConnected() && dataSource.isWishlistEmpty()) {
             // The fetched list is ignored. loadRecipes then reads recipes and products from the
             // store and replaces tileIds as a side effect.
@@ -131,19 +130,19 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
     public Single<TileViewModel> executeWith(@NonNull TargetCarouselTileEntity parameter) {
         // Null products are treated as none, so codeKeys becomes an empty join.
         List<ProductEntity> parameters = CommonUtils.firstNonNull(parameter.getProducts(), Collections.emptyList());
-        String configValue = (String) Stream.of(((AppInfo) tileSource.execute().blockingGet()).getEntries())
+        String configValue = (String) Stream.of(tileSource.execute().blockingGet().getItems())
             .map(value -> value.getValue()).findFirst().orElse("");
         String codeKeys = Stream.of(parameters)
             .map(product -> TileListUseCase.toCodeKey(product)).collect(Collectors.joining());
 
         // A null title is passed on as an empty string.
         String fallbackText = parameter.getTitle() != null ? parameter.getTitle() : "";
-        return repository.loadTiles(codeKeys, configValue, parameter.getName(), fallbackText, parameter.getCategory())
+        return repository.getCarousel(codeKeys, configValue, parameter.getName(), fallbackText, parameter.getCategory())
             .map(carouselModel -> mapTiles(carouselModel))
             .onErrorReturn(e -> TileListUseCase.emptyTilesOnError(e));
     }
 
-    private TileViewModel mapTiles(TileData input) throws Exception {
+    private TileViewModel mapTiles(CarouselTileModel input) throws Exception {
         return tileMapper.map(buildTiles(input));
     }
 

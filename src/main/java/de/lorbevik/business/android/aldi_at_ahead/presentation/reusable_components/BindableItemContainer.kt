@@ -43,6 +43,15 @@ class BindableItemContainer : LinearLayout {
     }
 
     /**
+     * Shows one badge per item: the same as addItems, with the badge layout's variable id first.
+     */
+    fun <T> setBadges(
+        variableId: Int,
+        items: List<T>,
+        @LayoutRes layoutId: Int
+    ) = addItems(variableId, items, layoutId)
+
+    /**
      * Like addItems, but also binds the same value V into every item under vId.
      */
     fun <T, V> addItemsWithVariable(

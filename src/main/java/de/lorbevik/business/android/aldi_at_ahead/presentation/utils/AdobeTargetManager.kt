@@ -133,7 +133,7 @@ object AdobeTargetManager {
     ) {
         val prefix = buildLocaleKey(offerMultipleLanguages, selectedLanguage)
         val updatedProductIds: MutableList<String> = ArrayList()
-        Stream.of(productIds).forEach { s: String ->
+        Stream.ofNullable(productIds).forEach { s: String ->
             updatedProductIds.add(String.format("%s%s", prefix, s))
         }
         // sendTargetRequest runs only when this lambda is invoked, with the tntId it receives. The

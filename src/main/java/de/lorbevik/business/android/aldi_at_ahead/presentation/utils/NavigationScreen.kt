@@ -28,9 +28,9 @@ import base.BaseFragment
  */
 enum class NavigationScreen(
     val key: String,
-    val link: String,
+    @JvmField val link: String,
     val iconUrl: String,
-    val fragmentClass: Class<out Fragment>,
+    @JvmField val fragmentClass: Class<out Fragment>,
     @DrawableRes val icon: Int,
     @DrawableRes private val selectedIcon: Int,
     @DrawableRes val moreMenuIcon: Int,

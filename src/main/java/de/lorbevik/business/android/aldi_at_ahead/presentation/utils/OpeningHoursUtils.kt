@@ -368,4 +368,13 @@ object OpeningHoursUtils {
   }
 
   fun currentTimeSeconds() = System.currentTimeMillis() / 1000
+
+  /** True when now lies between start and end; a missing bound leaves that side open. */
+  fun isWithinSalePeriod(start: LocalDateTime?, end: LocalDateTime?): Boolean {
+    val now = LocalDateTime.now()
+    return (start == null || !now.isBefore(start)) && (end == null || !now.isAfter(end))
+  }
+
+  /** True when the date is set and lies after now. */
+  fun isInFuture(date: LocalDateTime?): Boolean = date != null && date.isAfter(LocalDateTime.now())
 }

@@ -35,14 +35,14 @@ class MyListOfflineDataSource @Inject constructor(
      */
     override fun clear() {
         val emptyModel = WishListEntryManager().apply {
-            replaceItems(mutableListOf())
+            setItems(mutableListOf())
         }
-        val json = Gson().toJson(emptyModel.items)
+        val json = Gson().toJson(emptyModel.getSortedItems())
         writeCombinedFile(json)
     }
 
     override fun save(myListOffLineModel: WishListEntryManager) {
-        val json = Gson().toJson(myListOffLineModel.items)
+        val json = Gson().toJson(myListOffLineModel.getSortedItems())
         writeCombinedFile(json)
     }
 
@@ -67,12 +67,12 @@ class MyListOfflineDataSource @Inject constructor(
                         object : TypeToken<List<WishListEntryOfflineModel>>() {}.type,
                     )
                     val manager = WishListEntryManager().apply {
-                        replaceItems(offlineListModels)
+                        setItems(offlineListModels)
                     }
                     apiConfigEmitter.onSuccess(manager)
                 } else {
                     val manager = WishListEntryManager().apply {
-                        replaceItems(mutableListOf())
+                        setItems(mutableListOf())
                     }
                     apiConfigEmitter.onSuccess(manager)
                 }
@@ -82,7 +82,7 @@ class MyListOfflineDataSource @Inject constructor(
             }
         } else {
             val manager = WishListEntryManager().apply {
-                replaceItems(mutableListOf())
+                setItems(mutableListOf())
             }
             apiConfigEmitter.onSuccess(manager)
         }

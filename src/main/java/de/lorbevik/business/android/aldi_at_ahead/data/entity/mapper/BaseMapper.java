@@ -8,9 +8,10 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Base for one-way mappers from a source type S to a target type T.
+ * Base for one-way mappers from a source type S to a target type T. It is an EntityMapper too, so
+ * CommonUtils.mapOrNull/mapOrDefault take it.
  */
-public abstract class BaseMapper<S, T> {
+public abstract class BaseMapper<S, T> extends EntityMapper<S, T> {
 
     @NonNull
     public abstract T map(@NonNull S source);

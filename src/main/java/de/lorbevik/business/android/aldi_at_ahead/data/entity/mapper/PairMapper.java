@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StatusResponse;
 
-import model.StatusInfo;
+import model.NewsletterResponse;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Copies the timestamp and status code unchanged. No defaults are applied, so absent values pass
  * straight through.
  */
-public class PairMapper extends BaseMapper<StatusResponse, StatusInfo> {
+public class PairMapper extends BaseMapper<StatusResponse, NewsletterResponse> {
 
     @Inject
     public PairMapper() {
@@ -20,7 +20,7 @@ public class PairMapper extends BaseMapper<StatusResponse, StatusInfo> {
 
     @NonNull
     @Override
-    public StatusInfo map(@NonNull StatusResponse statusResponse) {
-        return new StatusInfo(statusResponse.getTimestamp(), statusResponse.getStatusCode());
+    public NewsletterResponse map(@NonNull StatusResponse statusResponse) {
+        return new NewsletterResponse(statusResponse.getTimestamp(), statusResponse.getStatusCode());
     }
 }

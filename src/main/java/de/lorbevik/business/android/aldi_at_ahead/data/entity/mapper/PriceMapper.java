@@ -77,7 +77,7 @@ public class PriceMapper extends BaseMapper<Price, PriceModel> {
                 "",
                 0D,
                 Collections.emptyList(), false, "", Collections.emptyList(), "", "", "",
-                DepositInformation.EMPTY, Collections.emptyList(), Collections.emptyList(),
+                "", "", "", DepositInformation.EMPTY, Collections.emptyList(), Collections.emptyList(),
                 Collections.emptyList(), "");
     }
 

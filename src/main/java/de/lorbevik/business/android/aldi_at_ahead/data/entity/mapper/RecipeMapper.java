@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.BadgeDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import itementity.ItemModel;
+import item.ItemModel;
 import recipe.RecipeItem;
 
 import javax.inject.Inject;

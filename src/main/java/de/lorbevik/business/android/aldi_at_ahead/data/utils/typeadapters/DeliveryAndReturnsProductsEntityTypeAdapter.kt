@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import delivery.DeliveryAndReturnsProduct
+import delivery.DeliveryAndReturnsItem
 import delivery.DeliveryAndReturnsProducts
 import timber.log.Timber
 import java.lang.reflect.Type
@@ -19,7 +19,7 @@ class DeliveryAndReturnsProductsEntityTypeAdapter : JsonDeserializer<DeliveryAnd
 
         // Gson's asJsonObject throws IllegalStateException when the root is not a JSON object.
         val array = json.asJsonObject
-        val returnArray = arrayListOf<DeliveryAndReturnsProduct>()
+        val returnArray = arrayListOf<DeliveryAndReturnsItem>()
 
         for (key in array.keySet()) {
             val element = array[key]
@@ -28,7 +28,7 @@ class DeliveryAndReturnsProductsEntityTypeAdapter : JsonDeserializer<DeliveryAnd
                     // A JsonParseException is logged and that entry skipped, so the remaining
                     // entries are still returned.
                     try {
-                        val product = context.deserialize<DeliveryAndReturnsProduct>(element, DeliveryAndReturnsProduct::class.java)
+                        val product = context.deserialize<DeliveryAndReturnsItem>(element, DeliveryAndReturnsItem::class.java)
                         returnArray.add(product!!)
                     } catch (ex: JsonParseException) {
                         Timber.e(ex)

@@ -9,7 +9,7 @@ import java.util.List;
 import org.threeten.bp.LocalDateTime;
 
 import approval.ApprovalStatus;
-import store.Badge;
+import productmodel.PriceModel;
 import app.store2.Country;
 import app.store2.ProductRecord;
 import app.store2.ProductStock;
@@ -91,7 +91,7 @@ public class ProductDetails extends ProductItem {
 
     private boolean deliveryOnly;
 
-    private Badge badge;
+    private PriceModel badge;
 
     private String brandLabel;
 
@@ -144,6 +144,22 @@ public class ProductDetails extends ProductItem {
 
     private boolean flagged;
 
+    // Code of the base product this entry is a variant of; null when the entry is a base product.
+    @Nullable
+    private String baseProductCode;
+
+    // The basket entry this one belongs to (a service or accessory added to a product); null for a
+    // top-level entry.
+    @Nullable
+    private ProductDetails parentEntry;
+
+    /** Average review rating; null while the product has no rating. */
+    @Nullable
+    private Double rating;
+
+    /** Whether the purchase feature that applies to this product (taxable or regular) is on. */
+    private boolean featureEnabled;
+
     /**
      * Short constructor: only stock, availability, backorder, variant and the two labels are set
      * here. All other detail fields stay at Java defaults (null, false, 0), except promotions,
@@ -182,7 +198,7 @@ public class ProductDetails extends ProductItem {
             int stepQuantity, boolean restricted, ApprovalStatus nutrition,
             @Nullable String subLabel, @Nullable LocalDateTime availabilityDate,
             @Nullable LocalDateTime saleStart, @Nullable LocalDateTime saleEnd, boolean pickupOnly,
-            boolean deliveryOnly, @NonNull String category, Badge badge,
+            boolean deliveryOnly, @NonNull String category, PriceModel badge,
             String brandLabel, String warningText, String unitOfMeasure, String originCountry, String unitPriceLabel,
             boolean returnable, boolean taxable, boolean weighted, String weightLabel, String ean,
             @NonNull String categoryName, @NonNull String categoryId, @NonNull String departmentName,
@@ -279,7 +295,7 @@ public class ProductDetails extends ProductItem {
         return deepLink;
     }
 
-    public Badge getBadge() {
+    public PriceModel getBadge() {
         return badge;
     }
 
@@ -463,5 +479,45 @@ public class ProductDetails extends ProductItem {
     @NonNull
     public String getCategoryName() {
         return categoryName;
+    }
+
+    @Nullable
+    public String getBaseProductCode() {
+        return baseProductCode;
+    }
+
+    public void setBaseProductCode(@Nullable String baseProductCode) {
+        this.baseProductCode = baseProductCode;
+    }
+
+    @Nullable
+    public ProductDetails getParentEntry() {
+        return parentEntry;
+    }
+
+    public void setParentEntry(@Nullable ProductDetails parentEntry) {
+        this.parentEntry = parentEntry;
+    }
+
+    /** Title used when the product has no title of its own. */
+    public String getFallbackTitle() {
+        return displayName;
+    }
+
+    @Nullable
+    public Double getRating() {
+        return rating;
+    }
+
+    public void setRating(@Nullable Double rating) {
+        this.rating = rating;
+    }
+
+    public boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+
+    public void setFeatureEnabled(boolean featureEnabled) {
+        this.featureEnabled = featureEnabled;
     }
 }

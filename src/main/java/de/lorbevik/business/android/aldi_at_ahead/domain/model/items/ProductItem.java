@@ -50,6 +50,11 @@ public class ProductItem extends SelectableItem {
         this.catalogItem = catalogItem;
     }
 
+    /** Whether the item is shown as an active cell in listings. */
+    public boolean isActive() {
+        return visible;
+    }
+
     public double getPrice() {
         return price;
     }

@@ -6,12 +6,12 @@ import com.annimon.stream.Stream
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.InputUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import enricher.ConfigEnricher
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -34,10 +34,10 @@ class ProductFavouritesUseCase @Inject constructor(
         // Uses the code of the first configuration item as the sort code, or an empty string when
         // there is none. This blocks the calling thread until the configuration arrives.
         val sortCode = Stream.of(retrieveProductSortOptionAppConfig.execute()
-            .blockingGet().configItems)
-            .map { it.code }
+            .blockingGet().items)
+            .map { it.value }
             .findFirst()
-            .orElse("")
+            .orElse("") ?: ""
         // If reading the guest favourites fails, they are treated as an empty list.
         val guestFavList = repository.getItemsByStore("PRODUCT")
             .onErrorReturnItem(emptyList()).blockingGet()
@@ -47,23 +47,23 @@ class ProductFavouritesUseCase @Inject constructor(
             mergeGuestFavourites(productListItemViewModels, guestFavList)
         } else Single.just(guestFavList)
         val appConfig = appConfigurationRepository.history
-        return DomainUtils.enrich(appConfig, loadTransactionalEntries(appConfig), result)
+        return ConfigEnricher.enrichFavourites(appConfig, loadTransactionalEntries(appConfig), result)
     }
 
     // Keeps only guest entries that match a loaded product and stores them together with the free-text entries.
     private fun mergeGuestFavourites(productListItemViewModels: List<ProductCellViewModel>, guestFavList: List<WishListEntryOfflineModel>): Single<List<WishListEntryOfflineModel>> =
         Stream.of(guestFavList).map { guest ->
-            guest.productItem = Stream.of(productListItemViewModels).filter { item -> item?.code == guest.productItem?.code }.findFirst().orElse(null)
+            guest.product = Stream.of(productListItemViewModels).filter { item -> item?.code == guest.product?.code }.findFirst().orElse(null)
             // This changes the guest entry in place. Entries with no matching product keep null
             // and are dropped by the filter below.
             guest
-        }.filter { it.productItem != null }.toList().also {
+        }.filter { it.product != null }.toList().also {
             WishListEntryManager().apply {
                 // Free-text entries come first, then the matched product entries, so both are kept
                 // in the replacement list.
                 val items = repository.getItemsByStore("FREETEXT").blockingGet().toMutableList()
                 items.addAll(it)
-                replaceItems(items)
+                setItems(items)
                 repository.addItem(this)
             }
         }.let { Single.just(it) }
@@ -74,18 +74,18 @@ class ProductFavouritesUseCase @Inject constructor(
     ): Single<List<ProductCellViewModel>> {
         // With no entries to look up, the order lookup is skipped.
         if (CollectionUtils.isNullOrEmpty(source.blockingGet())) {
-            return FilterUtils.toProductCellViewModels(source)
+            return FilterUtils.toProductCells(source)
         }
-        val items = FilterUtils.toProductCellViewModels(source).blockingGet()
+        val items = FilterUtils.toProductCells(source).blockingGet()
         // For example, codes A1 and B2 give "code:A1:code:B2:".
         val codes = Stream.of(items)
             .map { item -> item?.let { String.format("%s:%s:", "code", it.code) } }
             .collect(Collectors.joining())
         return wishListNameUpdateRepository.getOrders(codes, sortCode)
-            .map { catalogProductModel -> productListItemViewMapper.toListItemViewModels(catalogProductModel.catalogProduct) }
+            .map { catalogProductModel -> productListItemViewMapper.mapList(catalogProductModel.products) }
             .flatMapObservable { listItemViewModels -> Observable.fromIterable(listItemViewModels) }
             .flatMap { productListItem ->
-                productListItem.saved = true
+                productListItem.isSaved = true
                 Single.just(productListItem).toObservable()
             }
             .toList()
@@ -94,7 +94,7 @@ class ProductFavouritesUseCase @Inject constructor(
 
     private fun loadTransactionalEntries(source: Single<ConfigurationModel>): Single<List<BasketItemUpdate>> =
         source.map { configModel ->
-            configModel.isAppTransactional && InputUtils.hasBasketItems(configModel)
+            configModel.isShopLive && InputUtils.hasBasketItems(configModel)
         }.flatMap { isAppTransactional ->
             val entries = if (true == isAppTransactional) CartManager.getInstance().cartItems else emptyList()
             Single.just(entries)

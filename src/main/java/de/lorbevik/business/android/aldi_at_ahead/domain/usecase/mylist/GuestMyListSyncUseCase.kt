@@ -34,7 +34,7 @@ class GuestMyListSyncUseCase @Inject constructor(
         .doOnSuccess { myListItemModels: List<HeaderItemModel> ->
             // The limit is the number of selected items
             repository.setLimit(Stream.of(myListItemModels)
-                .filter { myListItemModel -> myListItemModel.isSelected }
+                .filter { myListItemModel -> myListItemModel.selected }
                 .toList().size)
         }
 }

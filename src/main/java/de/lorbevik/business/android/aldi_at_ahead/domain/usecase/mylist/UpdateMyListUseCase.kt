@@ -81,8 +81,8 @@ class UpdateMyListUseCase @Inject constructor(private val repository: WishlistRe
             if (n.contentType.equals("PRODUCT", true)) {
                 // Matching store items by product code ignores case. updateQuantity runs for every
                 // match before the quantity below is read.
-                Stream.of(store?.items).forEach { f ->
-                    if (f.product.code.equals(n.code, true)) {
+                Stream.of(store?.entries ?: emptyList()).forEach { f ->
+                    if (f.itemModel?.code.equals(n.code, true)) {
                         n.updateQuantity(f.quantity)
                     }
                 }

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.AttributeIdTable;
 import de.lorbevik.business.android.aldi_at_ahead.utils.DrawableUtils;
 import de.lorbevik.business.android.aldi_hu.R;
 
-import databinding.ButtonGeneralBinding;
+import app.databinding.SpacedHeaderBinding;
 
 /**
  * Package-private base on button_general for the general_button views. Subclasses supply the
@@ -28,7 +28,7 @@ import databinding.ButtonGeneralBinding;
  */
 abstract class GeneralButtonBase extends ConstraintLayout {
 
-    protected ButtonGeneralBinding binding;
+    protected SpacedHeaderBinding binding;
 
     public GeneralButtonBase(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -47,11 +47,11 @@ abstract class GeneralButtonBase extends ConstraintLayout {
                 LayoutInflater.from(this.getContext()).cloneInContext(themeWrapper),
                 R.layout.button_general, this, true);
 
-        // Indices are positions in AttributeIdTable.Header: 0 enabled (default true), 1 icon
+        // Indices are positions in AttributeIdTable.attrSet72: 0 enabled (default true), 1 icon
         // resource (0 when absent), 3 title text (null when absent).
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                AttributeIdTable.Header,
+                AttributeIdTable.attrSet72,
                 0, 0);
 
         try {

@@ -45,11 +45,11 @@ public abstract class GenericButtonBase extends ConstraintLayout {
                 LayoutInflater.from(this.getContext()).cloneInContext(themeWrapper),
                 R.layout.button_generic, this, true);
 
-        // Indices below are positions in AttributeIdTable.Header: 0 enabled (default true), 1 icon
+        // Indices below are positions in AttributeIdTable.attrSet72: 0 enabled (default true), 1 icon
         // resource (0 when absent), 3 title text (null when absent).
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                AttributeIdTable.Header,
+                AttributeIdTable.attrSet72,
                 0, 0);
 
         try {

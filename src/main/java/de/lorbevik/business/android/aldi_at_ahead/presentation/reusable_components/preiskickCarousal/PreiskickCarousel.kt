@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.carouselmodel.PreiskickCarouselViewModel
 import app.databinding.TitleListBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DrawableItemDecoration
+import decoration.DividerItemDecoration as DrawableItemDecoration
 import de.lorbevik.business.android.aldi_hu.R
 
 class PreiskickCarousel @JvmOverloads constructor(

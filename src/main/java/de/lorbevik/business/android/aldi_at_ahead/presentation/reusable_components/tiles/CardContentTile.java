@@ -6,24 +6,24 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 
 import de.lorbevik.business.android.aldi_at_ahead.utils.DrawableUtils;
 import de.lorbevik.business.android.aldi_hu.R;
 
-import databinding.ViewCardContentTileBinding;
 
 import app.tiles.ContentTileViewModel;
 
 public class CardContentTile extends ConstraintLayout {
 
-    private ViewCardContentTileBinding binding;
+    private Views binding;
 
     public CardContentTile(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -33,7 +33,8 @@ public class CardContentTile extends ConstraintLayout {
         super(context, attrs, defStyle);
         ContextThemeWrapper themedContext = new ContextThemeWrapper(getContext(), R.style.AppTheme);
         LayoutInflater inflaterWithTheme = LayoutInflater.from(getContext()).cloneInContext(themedContext);
-        binding = DataBindingUtil.inflate(inflaterWithTheme, R.layout.view_card_content_tile, this, true);
+        inflaterWithTheme.inflate(R.layout.view_card_content_tile, this, true);
+        binding = new Views(this);
     }
 
     /**
@@ -41,7 +42,6 @@ public class CardContentTile extends ConstraintLayout {
      * carries over from the previous model.
      */
     public void setModel(@NonNull ContentTileViewModel model) {
-        binding.setModel(model);
         DrawableUtils.setTextColorOrDefault(binding.title, model.getTileTitleColor(), ContextCompat.getColor(getContext(), R.color.white));
         DrawableUtils.setTextColorOrDefault(binding.text, model.getTileTitleColor(), ContextCompat.getColor(getContext(), R.color.white));
         binding.text.setText(model.getText());
@@ -88,5 +88,31 @@ public class CardContentTile extends ConstraintLayout {
      */
     public void setOnClickListenerCtaButtonLayout(@NonNull OnClickListener onClickListener) {
         binding.ctaButtonLayout.ctaButton.setOnClickListener(onClickListener);
+    }
+
+    /** The views of the tile layout, looked up once after inflation. */
+    static final class Views {
+        final View tileContainer;
+        final TextView title;
+        final TextView text;
+        final View noLinkIndicator;
+        final CtaButtonLayout ctaButtonLayout;
+
+        Views(View root) {
+            tileContainer = root.findViewById(R.id.tile_container);
+            title = root.findViewById(R.id.title);
+            text = root.findViewById(R.id.text);
+            noLinkIndicator = root.findViewById(R.id.no_link_indicator);
+            ctaButtonLayout = new CtaButtonLayout(root.findViewById(R.id.cta_button_layout));
+        }
+    }
+
+    /** The included call-to-action layout of the tile. */
+    static final class CtaButtonLayout {
+        final TextView ctaButton;
+
+        CtaButtonLayout(View root) {
+            ctaButton = root.findViewById(R.id.cta_button);
+        }
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
 import de.lorbevik.business.android.aldi_hu.R;
 
-import databinding.ViewFeatureTileBinding;
 
 import app.tiles.FeatureTileViewModel;
 
 public class FeatureTile extends ConstraintLayout implements View.OnClickListener {
 
-    private ViewFeatureTileBinding binding;
+    private Views binding;
     private String title;
     @Nullable
     private FeatureClickListener listener;
@@ -41,13 +41,14 @@ public class FeatureTile extends ConstraintLayout implements View.OnClickListene
     private void inflateLayout() {
         ContextThemeWrapper themedContext = new ContextThemeWrapper(getContext(), R.style.AppTheme);
         LayoutInflater inflaterWithTheme = LayoutInflater.from(getContext()).cloneInContext(themedContext);
-        binding = DataBindingUtil.inflate(inflaterWithTheme, R.layout.view_feature_tile, this, true);
+        inflaterWithTheme.inflate(R.layout.view_feature_tile, this, true);
+        binding = new Views(this);
         binding.tileContainer.setOnClickListener(this);
     }
 
     private void applyAccessibilityLabel() {
         // Default description. setModel overwrites it with the model's alt text.
-        AccessibilityUtils.INSTANCE.setDescriptionRes(binding.tileContainer, R.string.accessibility_herotileimage_label);
+        AccessibilityUtils.setContentDescription(binding.tileContainer, R.string.accessibility_herotileimage_label);
     }
 
     // Accepts an untyped value and casts it to the feature tile model
@@ -77,5 +78,18 @@ public class FeatureTile extends ConstraintLayout implements View.OnClickListene
 
     public interface FeatureClickListener {
         void onFeatureClick(@NonNull String title);
+    }
+
+    /** The views of the tile layout, looked up once after inflation. */
+    static final class Views {
+        final View tileContainer;
+        final ImageView image;
+        final ImageView placeholder;
+
+        Views(View root) {
+            tileContainer = root.findViewById(R.id.tile_container);
+            image = root.findViewById(R.id.image);
+            placeholder = root.findViewById(R.id.placeholder);
+        }
     }
 }

@@ -7,8 +7,7 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
-import app.databinding.RecipeTileBindingBase
+import android.widget.TextView
 import app.tiles.GenericMobileTileViewModel
 import de.lorbevik.business.android.aldi_hu.R
 
@@ -19,23 +18,20 @@ class GenericMobileTile @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var binding: RecipeTileBindingBase
+    private var binding: Views
 
     init {
         val contextThemeWrapper = ContextThemeWrapper(context, R.style.AppTheme)
         // Attaches to this layout with the AppTheme wrapper, whatever theme the host uses.
-        binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context).cloneInContext(contextThemeWrapper),
-            R.layout.view_generic_mobile_tile,
-            this,
-            true
-        )
+        LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
+            .inflate(R.layout.view_generic_mobile_tile, this, true)
+        binding = Views(this)
     }
 
     fun setModel(model: GenericMobileTileViewModel) {
         binding.title.text = model.titleText
         // isVisible false sets GONE, so the indicator takes no space when unselected.
-        binding.selectedIndicator.isVisible = model.isSelected
+        binding.selectedIndicator.isVisible = model.selected
     }
 
     /**
@@ -44,5 +40,12 @@ class GenericMobileTile @JvmOverloads constructor(
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
         binding.tileContainer.setOnClickListener(listener)
+    }
+
+    /** The views of layout view_generic_mobile_tile, looked up once after inflation. */
+    private class Views(root: View) {
+        val tileContainer: View = root.findViewById(R.id.tile_container)
+        val title: TextView = root.findViewById(R.id.title)
+        val selectedIndicator: View = root.findViewById(R.id.selected_indicator)
     }
 }

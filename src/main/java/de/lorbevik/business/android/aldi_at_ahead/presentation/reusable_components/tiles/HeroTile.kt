@@ -10,9 +10,10 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
-import app.databinding.ViewHeroTileBinding
+import android.widget.ImageView
+import android.widget.TextView
 import app.tiles.ClickableTile
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -24,7 +25,7 @@ import de.lorbevik.business.android.aldi_hu.R
  * optional button. Each optional colour from the model falls back to a resource default.
  */
 class HeroTile : ConstraintLayout {
-    private lateinit var binding: ViewHeroTileBinding
+    private lateinit var binding: Views
     private lateinit var listener: View.OnClickListener
 
     /**
@@ -47,9 +48,8 @@ class HeroTile : ConstraintLayout {
         )
         // attachToRoot is true, so the layout's views become direct children of this
         // ConstraintLayout.
-        binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.view_hero_tile, this, true
-        )
+        layoutInflater.inflate(R.layout.view_hero_tile, this, true)
+        binding = Views(this)
         binding.heroTileContainer.setOnClickListener { view: View? ->
             onTileClick(
                 this, view
@@ -109,8 +109,8 @@ class HeroTile : ConstraintLayout {
                 binding.badgePrice, model.priceTextColor, ContextCompat.getColor(context, R.color.darkBlue)
             )
 
-            AccessibilityUtils.setDescriptionFormatted(
-                binding.badgePrice, R.string.accessibility_herotilepriceis_label, model.badgeTitle
+            AccessibilityUtils.setDescription(
+                binding.badgePrice, context.getString(R.string.accessibility_herotilepriceis_label, model.badgeTitle)
             )
         }
     }
@@ -124,8 +124,7 @@ class HeroTile : ConstraintLayout {
      */
     fun setModel(model: ClickableTile) {
         ImageUtils.loadImageOriginalSize(binding.heroTileImage, model.imageUrl)
-        binding.setModel(model)
-        binding.heroTileButton.text = model.buttonText
+        binding.heroTileButton.setText(model.buttonText)
         // Every call resets the badge title to hidden, so a reused tile does not keep a badge from
         // its previous model. bindPriceDetails shows it again only when a badge title exists.
         binding.badgeTitle.visibility = GONE
@@ -141,7 +140,7 @@ class HeroTile : ConstraintLayout {
             binding.heroTileTitle.visibility = GONE
             binding.titleBackground.visibility = GONE
             // Without a title, the image gets a generic accessibility label.
-            AccessibilityUtils.setDescriptionRes(binding.heroTileImage, R.string.accessibility_herotileimage_label)
+            AccessibilityUtils.setContentDescription(binding.heroTileImage, R.string.accessibility_herotileimage_label)
         }
         binding.heroTileButton.setTextColor(
             if (DrawableUtils.isValidHexColor(model.buttonTextColor)) Color.parseColor(model.buttonTextColor)
@@ -208,5 +207,19 @@ class HeroTile : ConstraintLayout {
         DrawableUtils.setTextColorOrDefault(
             binding.heroTileTitle, model.titleTextColor, ContextCompat.getColor(context, R.color.white)
         )
+    }
+
+    /** The views of layout view_hero_tile, looked up once after inflation. */
+    private class Views(root: View) {
+        val heroTileContainer: View = root.findViewById(R.id.hero_tile_container)
+        val heroTileImage: ImageView = root.findViewById(R.id.hero_tile_image)
+        val heroTileButton: PrimaryButton = root.findViewById(R.id.hero_tile_button)
+        val heroTileTitle: TextView = root.findViewById(R.id.hero_tile_title)
+        val titleBackground: View = root.findViewById(R.id.title_background)
+        val badgeTitle: TextView = root.findViewById(R.id.badge_title)
+        val badgePrice: TextView = root.findViewById(R.id.badge_price)
+        val discountPriceContainer: View = root.findViewById(R.id.discount_price_container)
+        val badgeDiscountPrice: TextView = root.findViewById(R.id.badge_discount_price)
+        val badgeWasPrice: TextView = root.findViewById(R.id.badge_was_price)
     }
 }

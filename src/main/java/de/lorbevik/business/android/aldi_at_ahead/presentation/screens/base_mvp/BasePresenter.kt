@@ -27,9 +27,16 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
 
     var isErrorShown: Boolean = false
 
+    // Java presenters read both the fields and their getters.
+    @JvmField
     var view: V? = view
 
+    @JvmField
     var interactor: I = baseInteractor
+
+    fun getView(): V? = view
+
+    fun getInteractor(): I = interactor
 
 
     /**

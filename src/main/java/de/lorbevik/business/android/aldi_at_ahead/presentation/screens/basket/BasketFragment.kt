@@ -25,6 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
@@ -40,7 +41,7 @@ import javax.inject.Inject
  */
 class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketItemsView {
 
-    @Inject lateinit var presenter: BasketPresenter
+    @Inject public override lateinit var presenter: BasketPresenter
 
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -77,11 +78,11 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
                 presenter.onVariantSelected(productIndex, productVariantIndex, isValid, quantity, isSubmit)
             }
 
-            override fun onVariantRemoved(productIndex: Int, productVariantIndex: Int) {
+            override fun onProductFocused(productIndex: Int, productVariantIndex: Int) {
                 presenter.onItemSwiped(productIndex, productVariantIndex)
             }
 
-            override fun onVariantStepperInput(
+            override fun onFocusChanged(
                 productIndex: Int,
                 productVariantIndex: Int,
                 isValid: Boolean,
@@ -172,7 +173,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
             .backgroundColor(R.color.midBlue)
             .build()
         )
-        binding.footer.checkoutButton.text = getString(R.string.basket_checkout_button)
+        binding.footer.checkoutButton.setText(getString(R.string.basket_checkout_button))
         // The total is written only when a model is given. The error and empty states pass null,
         // so the footer keeps whatever total text it last had.
         basketViewModel?.let { binding.footer.totalTextView.text = String.format(getString(R.string.basket_totalprice_label), it.totalPrice) }
@@ -187,7 +188,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
             .description(getString(R.string.servererror_description_label))
             .retryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showEmptyState(emptyStateData)
+        bindViewModel(emptyStateData)
         // The error state carries a retry button text, while showEmptyBasket carries a browse
         // button text. Both render EMPTY and clear the header total.
         renderState(BasePresenter.ContentState.EMPTY)
@@ -224,7 +225,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.productRecyclerView)
 
-        binding.footer.checkoutButton.text = getString(R.string.basket_checkout_button)
+        binding.footer.checkoutButton.setText(getString(R.string.basket_checkout_button))
 
         // The login check runs before the adapter is attached. The lazy adapter is first created
         // on the next line.
@@ -238,7 +239,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         // rows scrolled off screen, so those rows are skipped. The cast throws if the holder at
         // this position is not a BasketVariantViewHolder.
         if (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder? != null) {
-            (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder?)?.bindVariant(variantIndex, model)
+            (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder?)?.updateProduct(variantIndex, model)
         }
     }
 
@@ -288,7 +289,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
             .description(getString(R.string.basket_emptycartdesc_label))
             .buttonText(getString(R.string.basket_browseproducts_button))
             .build()
-        showEmptyState(emptyStateData)
+        bindViewModelWithBanner(emptyStateData)
         renderState(BasePresenter.ContentState.EMPTY)
         updateHeader(null)
     }
@@ -320,21 +321,21 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
     override fun showTotalPrice(variantIndex: Int, delay: Int) {
         if (binding.productRecyclerView.findViewHolderForLayoutPosition(variantIndex) as BasketVariantViewHolder? != null) {
             (binding.productRecyclerView.findViewHolderForLayoutPosition(variantIndex) as BasketVariantViewHolder?)?.showWishlistMessage(delay) {
-                notifyItemRestoredAfterAction(variantIndex)
+                notifyItemRestoredAfterAction(variantIndex, delay)
             }
         }
     }
 
-    private fun notifyItemRestored(position: Int) {
-        (binding.productRecyclerView.findViewHolderForLayoutPosition(position) as BasketVariantViewHolder?)?.onDeleteRequested()
+    private fun notifyItemRestored(position: Int, variantIndex: Int) {
+        (binding.productRecyclerView.findViewHolderForLayoutPosition(position) as BasketVariantViewHolder?)?.onDeleteRequested(variantIndex)
     }
 
     private fun resetItemSwipe(productIndex: Int) {
         (binding.productRecyclerView.findViewHolderForAdapterPosition(productIndex) as BasketProductAdapter.BasketProductViewHolder?)?.hideErrorText()
     }
 
-    private fun notifyItemRestoredAfterAction(position: Int) {
-        (binding.productRecyclerView.findViewHolderForLayoutPosition(position) as BasketVariantViewHolder?)?.onDeleteRequested()
+    private fun notifyItemRestoredAfterAction(position: Int, variantIndex: Int) {
+        (binding.productRecyclerView.findViewHolderForLayoutPosition(position) as BasketVariantViewHolder?)?.onDeleteRequested(variantIndex)
     }
 
     private fun resetItemSwipeAfterAction(productIndex: Int) {
@@ -393,7 +394,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
 
     override fun showDiscount(productIndex: Int, variantIndex: Int, rate: Boolean) {
         if (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder? != null) {
-            (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder?)?.onItemRemoved(variantIndex, rate)
+            (binding.productRecyclerView.findViewHolderForLayoutPosition(productIndex) as BasketVariantViewHolder?)?.onQuantityChanged(variantIndex, rate)
         }
     }
 
@@ -441,19 +442,22 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
     }
 
     override fun trackQuantityChanged(productId: String, value: Double, productName: String?, additionalServices: List<String>, quantity: Int, updatedQuantity: Int) {
-        ProductEventTracker.trackCartQuantityChange(OfferDetail(productId, value, productName, additionalServices,
+        ProductEventTracker.trackProductRemoved(OfferDetail(productId, value, productName, additionalServices,
             "shopping-cart", quantity, updatedQuantity, ""))
     }
 
     override fun trackCheckoutAmount(amount: String) {
-        ProductEventTracker.trackCheckoutAmount(amount)
+        val params = AnalyticsTracker.newContextData()
+        params["m_sccheckout"] = "1"
+        params["ev_checkout_amount"] = amount
+        AnalyticsTracker.trackAction("m_sccheckout", params)
     }
 
     override fun trackBasketViewed() {
-        val params = AnalyticsTracker.createParams()
+        val params = AnalyticsTracker.newContextData()
         // The parameter key equals the event name and its value is the string "1".
         params["m_scview"] = "1"
-        AnalyticsTracker.trackEvent("m_scview", params)
+        AnalyticsTracker.trackAction("m_scview", params)
     }
 
     override fun showBasket(basketModel: BasketViewModel) {
@@ -461,7 +465,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         if (basketModel.products.isEmpty()) {
             basketAdapter.clearProducts()
         } else {
-            basketAdapter.setProducts(basketModel.products)
+            basketAdapter.setProducts(basketModel.products.toMutableList())
         }
         binding.footer.setTotalPrice(basketModel.totalPrice)
         updateHeader(basketModel)
@@ -470,19 +474,19 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
     override fun showDeliveryEstimate(count: Int, price: Int, narrowed: Int, savings: Int) {
         if (binding.productRecyclerView.findViewHolderForLayoutPosition(count) as BasketVariantViewHolder? != null) {
             (binding.productRecyclerView.findViewHolderForLayoutPosition(count) as BasketVariantViewHolder?)?.showLimitMessage(price, narrowed.toString(), savings.toString()) {
-                notifyItemRestored(count)
+                notifyItemRestored(count, price)
             }
         }
     }
 
     override fun showSubtotalMessage(itemIndex: Int, variantIndex: Int) {
         if (binding.productRecyclerView.findViewHolderForLayoutPosition(itemIndex) as BasketVariantViewHolder? != null) {
-            (binding.productRecyclerView.findViewHolderForLayoutPosition(itemIndex) as BasketVariantViewHolder?)?.onQuantityChanged(variantIndex)
+            (binding.productRecyclerView.findViewHolderForLayoutPosition(itemIndex) as BasketVariantViewHolder?)?.onItemRemoved(variantIndex)
         }
     }
 
     override fun trackScreenCall() {
-        openScreen("shopping-cart", "", null)
+        trackScreenView("shopping-cart", "", null)
     }
 
     override fun onSwipeRefresh() {
@@ -490,23 +494,18 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         binding.productRecyclerView.smoothScrollToPosition(0)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_basket
+    override fun getLayoutResId(): Int = R.layout.fragment_basket
 
-    override fun getBasePresenter(): BasePresenter<*, *> {
-        return presenter
-    }
-
-    override fun onBindingCreated(binding: BasketBinding) {
+    override fun bindBinding(binding: BasketBinding) {
         this.binding = binding
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
-        WindowUtils.setOnClickAction(binding.footer.checkoutButton) { presenter.onCheckoutClicked() }
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+        binding.footer.checkoutButton.setOnClickAction { presenter.onCheckoutClicked() }
     }
 
-    override fun loadData() {
+    override fun onViewBound() {
         // presenter is lateinit and injected. The isInitialized check stops lifecycle callbacks
         // that arrive before injection from throwing UninitializedPropertyAccessException.
         if (this::presenter.isInitialized) {
@@ -528,35 +527,44 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         }
     }
 
-    override fun onContentVisible() {
-        super.onContentVisible()
+    override fun onPageLoaded2() {
+        super.onPageLoaded2()
         if (this::presenter.isInitialized) {
             // refreshContent checks isInitialized again itself, so both paths are guarded.
             refreshContent()
         }
     }
 
-    override fun onRefreshRequested() {
-        super.onRefreshRequested()
+    override fun onDataReady() {
+        super.onDataReady()
         // Not guarded here, because refreshContent checks isInitialized before touching the
         // presenter.
         refreshContent()
     }
 
-    override fun onRetryLoading() {
-        super.onRetryLoading()
-        // Retry is forwarded only while the screen is still in the LOADING state and the presenter
-        // has been injected.
-        if (getContentState() == BasePresenter.ContentState.LOADING && this::presenter.isInitialized) {
+    override fun onStateRetry() {
+        super.onStateRetry()
+        // The retry button of the error state, which is shown in the EMPTY state, reloads the
+        // basket once the presenter has been injected.
+        if (this::presenter.isInitialized) {
             presenter.retryLoading()
         }
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
-        // The status bar colour is reapplied here, in onResume and after refresh, because other
-        // screens may change it while this one is hidden.
-        setStatusBarColor2(R.color.midBlue, false)
+    /**
+     * The empty state's button opens the shop.
+     */
+    override fun onBannerRetry() {
+        showCheckoutButton()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The status bar colour is reapplied when the screen shows again, in onResume and after
+        // refresh, because other screens may change it while this one is hidden.
+        if (!hidden) {
+            setStatusBarColor2(R.color.midBlue, false)
+        }
     }
 
     override fun showAddedToBasketMessage(message: String?) {
@@ -574,8 +582,8 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
         binding.messageLayout.setHidden("general_error", true)
     }
 
-    override fun onDataRefreshed() {
-        super.onDataRefreshed()
+    override fun onResumeReload() {
+        super.onResumeReload()
         // After a data refresh, the login state is checked again and the status bar colour is
         // reapplied.
         presenter.onLoggedInCheck()

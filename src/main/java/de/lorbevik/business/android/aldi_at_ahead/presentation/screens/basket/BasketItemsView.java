@@ -1,24 +1,27 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.List;
 
 /**
- * Item-level basket callbacks. Unlike BasketView, this extends no other view interface, so
+ * Item-level basket tracking callbacks. Unlike BasketView, this extends no other view interface, so
  * implementers get no store-state callbacks from it.
  */
 public interface BasketItemsView {
 
-  void addProductToBasket(String productId, double productQuantityButtonBasketVisible, String productQuantityInBasketLabelText, List<String> basketProductTags);
+  void addProductToBasket(@NonNull String productId, double price, @Nullable String productName, @NonNull List<String> additionalServices);
 
-  void updateProductInBasket(String productId, double quantity, String productRegularAmount, List<String> basketProducts, int row, int column);
+  void addProductWithVariant(@NonNull String productId, double price, @Nullable String productName, @NonNull List<String> additionalServices, @NonNull String source, int quantity);
 
-  void setItemChecked(String productId, boolean productSelected, String productItemEntryNumberIndex);
+  void trackQuantityChanged(@NonNull String productId, double price, @Nullable String productName, @NonNull List<String> additionalServices, int quantity, int previousQuantity);
 
-  void removeProduct(String productItemId);
+  void setItemChecked(@NonNull String productId, boolean isChecked, @NonNull String mboxId);
 
-  void addProductWithVariant(String uniqueIdentifier, double cellItemId, String productAmount, List<String> extraConfig, String uniqueIdentifier1, int variantEntryNumber);
+  void trackCheckoutAmount(@NonNull String amount);
 
-  void showCartEmpty();
+  void trackBasketViewed();
 
-  void clearSelection();
+  void trackScreenCall();
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -272,10 +273,11 @@ class BasketProductAdapter(
             TextFormatUtils.setWasPriceViews(
                 binding.root.context,
                 item.formattedWasPriceType,
-                binding.wasPriceLabel,
-                binding.itemPreviousPrice,
+                // Inflated under AppCompat, the rows' text views are AppCompatTextViews.
+                binding.wasPriceLabel as AppCompatTextView,
+                binding.itemPreviousPrice as AppCompatTextView,
                 item.previousPrice ?: "",
-                binding.uvpWasPriceLegalText,
+                binding.uvpWasPriceLegalText as AppCompatTextView,
                 item.formattedWasPriceLastCampaignDateFrom
             )
         }

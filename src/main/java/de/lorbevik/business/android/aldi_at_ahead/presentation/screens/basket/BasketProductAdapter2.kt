@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -85,14 +86,14 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
          */
         @SuppressLint("wrongconstant")
         fun bind(data: BasketProductViewModel, position: Int) {
-            binding.viewModel = data
+            binding.setViewModel(data)
             // With no services the whole group is hidden, so a recycled row does not keep a
             // previous product's service list.
             if (CollectionUtils.isNotEmpty(data.additionalServices)) {
                 binding.itemAdditionalServiceGroup.show()
                 // 65 and 81 are the data binding variable ids of the row layout
-                binding.additionalServicesRv.bindToList(65, data.additionalServices, 81,
-                        data.isAvailable, R.layout.view_row_basket_additional_service)
+                binding.additionalServicesRv.addItemsWithVariable(65, data.additionalServices, 81,
+                        data.isAvailable(), R.layout.view_row_basket_additional_service)
             } else {
                 binding.itemAdditionalServiceGroup.hide()
             }
@@ -105,7 +106,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
             // ignored, takes precedence over no longer available, which takes precedence over
             // reduced.
             if (!data.hasDepositType) {
-                if (AvailabilityStatus.SOLD_OUT == data.stock && !data.isIgnoreStock) {
+                if (AvailabilityStatus.SOLD_OUT == data.stock && !data.ignoreStock) {
                     binding.itemError.text = binding.root.context.getString(
                             R.string.basket_producterror_label_soldout)
                     binding.itemError.show()
@@ -123,7 +124,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
             } else {
                 // Deposit items get the typed quantity field disabled and never show a stock
                 // error.
-                binding.fixedBasketButton.isEditTextEnabled = false
+                binding.fixedBasketButton.setEditTextEnabled(false)
                 binding.itemError.hide()
             }
             // if position matches notify success
@@ -141,8 +142,10 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
                     EnergyLabelIcons.getEnergyLabelIcon(data.energyRating, data.isEnergyClassLegacy))
             // A null previous price is passed on as an empty string.
             TextFormatUtils.setWasPriceViews(binding.root.context, data.formattedWasPriceType,
-                    binding.wasPriceLabel, binding.itemPreviousPrice, data.previousPrice ?: "",
-                    binding.uvpWasPriceLegalText, data.formattedWasPriceLastCampaignDateFrom)
+                    // Inflated under AppCompat, the row's text views are AppCompatTextViews.
+                    binding.wasPriceLabel as AppCompatTextView, binding.itemPreviousPrice as AppCompatTextView,
+                    data.previousPrice ?: "",
+                    binding.uvpWasPriceLegalText as AppCompatTextView, data.formattedWasPriceLastCampaignDateFrom)
         }
 
         /**
@@ -204,7 +207,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
          * Same flow as showLimitMessage with the fixed signed-in text. The callback clears
          * pendingPosition before running actionCallback.
          */
-        fun showWishlistMessage(position: Int, actionCallback: Action2?) {
+        fun showAddedMessage(position: Int, actionCallback: Action2?) {
             pendingPosition = position
 
             binding.errorText.setTextColor(ContextCompat.getColor(binding.root.context,

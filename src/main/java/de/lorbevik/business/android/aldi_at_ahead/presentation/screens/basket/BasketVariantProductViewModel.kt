@@ -6,8 +6,12 @@ import app.basket.BasketProductViewModel
  * Equality and hash come only from the products list, so two instances with equal products in the
  * same order are equal.
  */
-class BasketVariantProductViewModel(private val products: List<BasketProductViewModel>) :
+class BasketVariantProductViewModel(val products: List<BasketProductViewModel>) :
     BasketItem(products) {
+
+    /** The variants, in basket order; the name the variant list view reads. */
+    val items: List<BasketProductViewModel>
+        get() = products
 
 
     override fun equals(other: Any?): Boolean {

@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasketVariantBinding
 import app.basket.BasketProductViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView
 import functions.Action2
 
 /**
@@ -11,12 +12,17 @@ import functions.Action2
  */
 class BasketVariantViewHolder(private val binding: BasketVariantBinding, listener: BasketVariantListener) :
     RecyclerView.ViewHolder(binding.root) {
+
+    /** The products_list view of view_basket_variant is a BasketVariantView. */
+    private val productsList: BasketVariantView
+        get() = binding.productsList as BasketVariantView
+
     fun bind(data: BasketVariantProductViewModel) {
-        binding.productsList.setViewModel(data)
+        productsList.setViewModel(data)
     }
 
     fun showLimitMessage(productPosition: Int, limit: String, wishlistSize: String, action: Action2?) {
-        binding.productsList.showLimitMessage(productPosition, limit, wishlistSize, action)
+        productsList.showItemLimit(productPosition, limit, wishlistSize, action)
     }
 
     interface BasketVariantListener{
@@ -37,7 +43,7 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
      * position comes unchanged from the inner adapter.
      */
     private fun bindListener(variantListener: BasketVariantListener) {
-        binding.productsList.setListener(object : BasketProductAdapter2.BasketProductListener {
+        productsList.setListener(object : BasketProductAdapter2.BasketProductListener {
             override fun onRemoveClicked(position: Int) {
                 variantListener.onRemoveClicked(bindingAdapterPosition, position)
             }
@@ -71,25 +77,25 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
     }
 
     fun showWishlistMessage(position: Int, actionCallback: Action2) {
-        binding.productsList.showWishlistMessage(position, actionCallback)
+        productsList.showItemAction(position, actionCallback)
     }
 
     fun onQuantityChanged(position: Int, isSessionExpired: Boolean) {
-        binding.productsList.updateQuantity(position)
+        productsList.showMaxStockError(position)
     }
 
     fun onItemRemoved(position: Int) {
-        binding.productsList.removeItem(position)
+        productsList.resetItemAt(position)
     }
 
     /**
-     * Passes this holder's position in the outer list, not a product position inside it.
+     * Clears the bar of the product at this position inside the variant list.
      */
-    fun onDeleteRequested() {
-        binding.productsList.deleteItem(bindingAdapterPosition)
+    fun onDeleteRequested(position: Int) {
+        productsList.clearItemOverlay(position)
     }
 
     fun updateProduct(position: Int, data: BasketProductViewModel) {
-        binding.productsList.setProduct(position, data)
+        productsList.notifyItemUpdated(position, data)
     }
 }

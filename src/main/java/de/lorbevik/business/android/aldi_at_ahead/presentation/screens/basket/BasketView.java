@@ -1,82 +1,90 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import app.basket.BasketProductViewModel;
 import app.basket.BasketViewModel;
 import app.screens.mvp.StoreStateView;
 
 /**
- * Whole-basket screen contract. It inherits the store-state callbacks from StoreStateView.
+ * Whole-basket screen contract. It inherits the store-state callbacks from StoreStateView and the
+ * item-level tracking callbacks from BasketItemsView. A variant index addresses one product inside
+ * a variant row; methods without one address a whole row.
  */
-public interface BasketView extends StoreStateView {
+public interface BasketView extends StoreStateView, BasketItemsView {
 
+  /** Error state with a retry button. */
   void showErrorDialog2();
 
-  void hideBasketTotal();
-
-  void clearBasket();
-
-  void removeItemAt(int index);
-
-  void showDiscount(int discountAmount, int discountPercentage);
-
-  void showCouponCount(int couponCount);
-
-  void showBasketSummary();
-
+  /** Empty state with a button that opens the shop. */
   void showEmptyBasket();
 
-  void hideSummary();
+  void showBasket(@NonNull BasketViewModel basketModel);
 
-  void showTotalPrice(int totalPrice, int totalItems);
-
-  void showBasketLoading();
-
-  void showMinOrderWarning();
-
-  void showBasketPromotion(BasketViewModel basketPromotion);
-
-  void showSubtotal(int subtotal, int savings, int quantity);
-
-  void showVoucherError();
-
-  /**
-   * Inherited declaration restated. One implementation serves both this interface and its
-   * supertype.
-   */
-  @Override
-  void showMaxQuantityReached(int message);
-
-  void showCartItemUpdated(int itemPosition, int itemId, BasketProductViewModel productViewModel);
-
+  /** Opens the shop, from the empty state's button. */
   void showCheckoutButton();
 
-  void showSavings(int savings);
+  /** Scrolls back to the first row. */
+  void onSwipeRefresh();
 
-  void showRecommendations();
+  void updateVariant(int productIndex, int variantIndex, @NonNull BasketProductViewModel model);
 
-  void showVoucherApplied(String voucherCode);
+  /** The merged-baskets dialog. */
+  void clearBasket();
 
-  /**
-   * Inherited declaration restated, like showMaxQuantityReached.
-   */
-  @Override
-  void showMessageText(String noDeliveryModeText);
+  void showStockErrorDialog();
+
+  /** Minimum-order message, shown for a while. */
+  void showMinOrderWarning();
 
   void hideLoading();
 
-  void showQuantity(int totalItems);
+  /** Quantity limit messages, each keyed by its product group, and their hiding. */
+  void removeItemAt(int limit);
 
-  void onProductSelected(String selectedProductCode);
+  void showSavings(int limit);
 
-  void showDeliveryInfo();
+  void showItemRemoved(int limit);
 
-  void updateQuantity(int itemIndex, int newQuantity, boolean isFromCart);
+  void hideQuantityWarnings();
 
-  void refreshBasket();
+  void showVoucherError();
 
-  void showItemRemoved(int itemPosition);
+  void showRecommendations();
 
-  void showDeliveryEstimate(int miniOrderAmount, int maximumOrderAmount, int currencyAmount, int chargePrice);
+  void showBasketLoading();
 
   void showRecoverPrompt();
+
+  /** Clears every message. */
+  void refreshBasket();
+
+  /** Row bars of a single-product row: logged-in wishlist added, minimum order added. */
+  void showQuantity(int productIndex);
+
+  void showCouponCount(int productIndex);
+
+  /** Guest wishlist added bar of a single-product row. */
+  void showSubtotal(int productIndex, int limit, int wishlistSize);
+
+  /** Bars inside a variant row. */
+  void showTotalPrice(int productIndex, int variantIndex);
+
+  void showDiscount(int productIndex, int variantIndex, boolean isSessionExpired);
+
+  void showDeliveryEstimate(int productIndex, int variantIndex, int limit, int wishlistSize);
+
+  void showSubtotalMessage(int productIndex, int variantIndex);
+
+  /** Asks a guest for the email address used at checkout. */
+  void showDeliveryInfo();
+
+  void openEntryScreen();
+
+  /** Opens the checkout web view, with the guest's email or null for a logged-in user. */
+  void showAddedToBasketMessage(@Nullable String guestEmail);
+
+  /** Opens the energy label image at this URL. */
+  void showMessageText(@NonNull String imageUrl);
 }

@@ -210,7 +210,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
         runIfNotMock(this::handleAppleThirdClick);
     }
     private void onEmailClicked() {
-        presenter.onEmailClicked();
+        presenter.onCartCheckRequested();
     }
 
     private void onFacebookClicked() {
@@ -218,19 +218,19 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     }
 
     private void onTwitterClicked() {
-        presenter.onTwitterClicked();
+        presenter.showAlert();
     }
 
     private void onGoogleClicked() {
-        presenter.onGoogleClicked();
+        presenter.onStartLoading();
     }
 
     private void onSignInClicked() {
-        presenter.onSignInClicked();
+        presenter.resetScreen();
     }
 
     private void onGuestClicked() {
-        presenter.onGuestClicked();
+        presenter.showRegisterScreen();
     }
 
 
@@ -322,6 +322,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     @Override
     public void navigateToHome() {
         AccountTracker.trackRegistrationStart();
+    }
+
+    /**
+     * A failed navigation or session step after sign-in reports the login error.
+     */
+    @Override
+    public void navigateBack() {
+        AccountTracker.trackLoginError();
     }
 
     @Override

@@ -176,14 +176,14 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
     // through onLoggedInWithSocial.
     socialNetwork = LoginType.FACEBOOK.get();
     interactor.fetchProductDetails(socialNetwork, userId, accessToken, this::onFacebookSuccess,
-        this::onFacebookError, errorMapper::map, EntryPresenter::onFacebookCancelled);
+        this::onFacebookError, errorMapper::mapToPageLink, EntryPresenter::onFacebookCancelled);
   }
 
   public void signInWithGoogle(@NonNull String idToken, @NonNull String serverAuthCode) {
     applyToView(BaseView::showOverlay);
     socialNetwork = LoginType.GOOGLE_SIGN_IN.get();
     interactor.fetchProductDetails(socialNetwork, idToken, serverAuthCode,
-        this::onGoogleSuccess, this::onGoogleError, errorMapper::map, EntryPresenter::onGoogleCancelled);
+        this::onGoogleSuccess, this::onGoogleError, errorMapper::mapToPageLink, EntryPresenter::onGoogleCancelled);
   }
 
   /**
@@ -208,7 +208,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
     applyToView(BaseView::showOverlay);
     socialNetwork = LoginType.TWITTER.get();
     interactor.fetchProductDetails(socialNetwork, userId, sessionToken, this::onTwitterSuccess,
-        this::onTwitterError, errorMapper::map, EntryPresenter::onTwitterCancelled);
+        this::onTwitterError, errorMapper::mapToPageLink, EntryPresenter::onTwitterCancelled);
   }
 
   /**
@@ -233,7 +233,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
     socialNetwork = LoginType.APPLE.get();
     interactor.fetchProductDetails(
         socialNetwork, email, password, this::onAppleSignInSuccess, this::onAppleSignInError,
-        errorMapper::map, EntryPresenter::onAppleCancelled);
+        errorMapper::mapToPageLink, EntryPresenter::onAppleCancelled);
   }
 
   public void showSignInError(Throwable throwable, boolean isSavingEmail) {
@@ -253,13 +253,13 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
   }
 
   /**
-   * Returns false for a null config or an empty list; getCartItems must not return null when
+   * Returns false for a null config or an empty list; getItems must not return null when
    * config is non-null.
    */
   public boolean hasBasketProducts(ConfigurationModel config) {
     boolean hasBasketProducts = false;
     if (config != null) {
-      List<CartItem> items = config.getCartItems();
+      List<CartItem> items = config.getItems();
       if (items.size() > 0) {
         // keeps only the items that belong to the basket
         List<CartItem> basketItems = Stream.of(items).filter(iterator -> {
@@ -287,7 +287,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
 
   private static boolean isBasketItem(CartItem iterator) {
     // getType must not be null, or the check throws.
-    return iterator.getType().contentEquals(NavigationScreen.BASKET.key);
+    return iterator.getType().contentEquals(NavigationScreen.BASKET.getKey());
   }
 
   private static void hideRetryState(EntryView view) {
@@ -356,8 +356,8 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
 
   private void submitWishlistItem(SubscriptionData data, String socialNetwork, boolean isSavingEmailEnabled,
                                   String password, boolean stayLoggedIn, MergeMyListRequest data1) throws Exception {
-    // The merge request is sent with the email from the loaded preferences.
-    data1.setEmail(data.getEmail());
+    // The merge request carries the email from the loaded preferences as its customer number.
+    data1.setCustomerNumber(data.getEmail());
     // Success continues to resetSession; failure skips it and goes to onItemResult directly.
     interactor.updateWishlist(data1, () -> addItemWithRetry(socialNetwork, isSavingEmailEnabled, password, stayLoggedIn, data),
             error -> onItemAddRetryFailed(socialNetwork, isSavingEmailEnabled, password, stayLoggedIn, data, error));
@@ -423,7 +423,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
 
   private void onCartLoaded(ConfigurationModel config, String userName, String houseNumber,
                             boolean isSavingEmailEnabled, String password, boolean stayLoggedIn) {
-    if (config != null && config.isCartEnabled() && hasBasketProducts(config)) {
+    if (config != null && config.isShopLive() && hasBasketProducts(config)) {
       hasBasketItems = true;
       fetchBasketItems(userName, houseNumber, isSavingEmailEnabled, password, stayLoggedIn);
     } else {

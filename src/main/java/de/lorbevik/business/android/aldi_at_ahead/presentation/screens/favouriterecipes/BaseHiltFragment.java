@@ -19,7 +19,7 @@ import base.BaseFragment;
 
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps the context, injects once on attach and builds its component lazily.

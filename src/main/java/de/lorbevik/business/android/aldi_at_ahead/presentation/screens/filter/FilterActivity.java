@@ -106,7 +106,7 @@ public class FilterActivity extends FilterMvpBase<FilterPresenter> implements Fi
             if (facets != null) {
                 // Rating facets are passed to applyRatingAll with the localized all-ratings label
                 // before the presenter sees them.
-                FilterUtils.Companion.applyRatingAll(getResources().getString(R.string.filters_ratingsall_label), facets);
+                FilterUtils.INSTANCE.applyRatingAll(getResources().getString(R.string.filters_ratingsall_label), facets);
             }
         }
         presenter.setFilterData(facets, productId, onSaleDate);

@@ -41,7 +41,7 @@ abstract class FilterMvpBase<P extends BasePresenter<?, ?>> extends BaseMvpActiv
     if (!injected) {
       injected = true;
       ((FilterComponent) generatedComponent())
-        .injectFilterActivity(
+        .inject(
           (FilterActivity)
                   UnsafeCasts.unsafeCast(this)
 

@@ -65,6 +65,7 @@ import base.BaseFragment
 import availability.AvailabilityListeners
 import webview.WebViewOptions
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Home screen that shows the tile list. The presenter drives it: navigation callbacks push
@@ -287,7 +288,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun refreshList() {
-        presenter.onInfoClick()
+        presenter.refreshHome()
     }
 
     override fun showPriceRange(
@@ -350,7 +351,20 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun trackClick(componentName: String?, componentType: String, pageName: String?, targetScreen: String) {
-        PageEventTracker.trackComponentView(componentName, componentType, pageName, targetScreen)
+        PageEventTracker.trackAssetClick(componentName, componentType, pageName ?: "", targetScreen)
+    }
+
+    /** The listing presenter reports a carousel item tap here: it is tracked as an asset click. */
+    override fun showBanner(s: String?, s1: String, s2: String?, s3: String) {
+        trackClick(s, s1, s2, s3)
+    }
+
+    override fun showContent() {
+        renderState(BasePresenter.ContentState.CONTENT)
+    }
+
+    override fun showAddToBasketError(item: CarouselViewModel, position: Int) {
+        Timber.w("Adding to basket failed at %d", position)
     }
 
     /**
@@ -592,7 +606,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     /**
-     * prepareForWebView runs only when the host is MainActivity and the caller asks for it.
+     * onWebViewOpening runs only when the host is MainActivity and the caller asks for it.
      * Standard links use custom tabs, unlisted types open externally, and navigation is reset in
      * every case.
      */
@@ -600,11 +614,11 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         when (webViewType) {
             WebViewType.WITH_NAVIGATION, WebViewType.WITHOUT_NAVIGATION -> {
                 if (requireActivity() is MainActivity && prepareActivity) {
-                    (requireActivity() as MainActivity).prepareForWebView()
+                    (requireActivity() as MainActivity).onWebViewOpening()
                 }
                 // Embedded web view when supported, otherwise custom tabs
-                if (WebLinkUtils.isWebViewSupported(context)) {
-                    pushFragment(EmbeddedWebViewFragment.newInstance(urlLink, model, false), "EmbeddedWebViewFragment", false)
+                if (WebLinkUtils.isWebViewAvailable(context)) {
+                    openFragmentWithDelay(EmbeddedWebViewFragment.newInstance(urlLink, model, false), "EmbeddedWebViewFragment", false)
                 } else {
                     WebLinkUtils.openUrlWithCustomTabs(requireActivity(), urlLink)
                 }
@@ -613,7 +627,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
                 WebLinkUtils.openUrlWithCustomTabs(requireActivity(), urlLink)
             }
             else -> {
-                WebLinkUtils.openUrlExternally(requireActivity(), urlLink, false)
+                WebLinkUtils.openUrlInBrowser(requireActivity(), urlLink)
             }
         }
         resetNavigation()
@@ -638,7 +652,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     override fun showWarning(productId: String, mboxId: String) {
         resetNavigation()
         val productDetailsPageFragment = ProductDetailsFragment.newInstance(productId)
-        productDetailsPageFragment.setProductAndMbox(productId, mboxId)
+        productDetailsPageFragment.setMboxArguments(productId, mboxId)
         pushFragmentWithDelay(productDetailsPageFragment, "ProductDetailsPageFragment")
     }
 
@@ -776,7 +790,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
         presenter.onHeroSliderClick(position1, position2)
     }
     override fun onRatingChanged(rating: Int, position: Int, isRefreshRequired: Boolean, childPosition: Int) {
-        presenter.changeRating(rating, position, isRefreshRequired, childPosition)
+        presenter.changeQuantity(rating, position, isRefreshRequired, childPosition)
     }
 
     override fun onStateRetry() {
@@ -787,7 +801,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      * An unknown deeplink warning is shown once here, and screenName is cleared so it is not shown
      * again.
      */
-    override fun loadContent() {
+    override fun onContentRendered() {
         presenter.loadHome()
         val deeplink = screenName
         if (deeplink != null && deeplink.equals("unknown", ignoreCase = true)) {
@@ -797,7 +811,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun onInjectRequested() {
-        AppInstallTracker.trackInstall(requireActivity())
+        AppInstallTracker.trackAppInstall(requireActivity())
     }
 
     override fun showEmptyState() {
@@ -806,11 +820,7 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
 
     override fun showProgress() {
         resetNavigation()
-        pushFragmentWithDelay(ZenneTixFragment.newInstance(), "ZenneTix")
-    }
-
-    override fun requestRefresh() {
-        markPendingRefresh()
+        pushFragmentWithDelay(ZenneTixFragment.create(), "ZenneTix")
     }
 
     /**
@@ -823,6 +833,6 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
     }
 
     override fun onRatingSubmitted(rating: Int, position: Int, isRefreshRequired: Boolean, childPosition: Int) {
-        presenter.submitRating(rating, position, isRefreshRequired, childPosition)
+        presenter.pinProductToBasket(rating, position, isRefreshRequired, childPosition)
     }
 }

@@ -59,6 +59,7 @@ import view.EventListener
 import app.model.ErrorResult
 import app.model.EmptyResult
 import app.model.ItemRef
+import model.WishListEntryOfflineModel
 import cart.CartModel
 import configuration.ConfigurationModel
 import app.store2.CategoryModel
@@ -68,6 +69,7 @@ import rateapp.RateAppUtil
 import app.ui.home.HomeTilesConfigMapper
 import app.ui.home.HomeTilesMapper
 import webview.WebViewOptions
+import app.config.WebviewOptions
 
 class HomePresenter @Inject constructor(
     view: HomeView,
@@ -81,7 +83,8 @@ class HomePresenter @Inject constructor(
     private val homeCarousalViewMapper: HomeTilesMapper
 ) : ProductListingPresenter<HomeView, HomeInteractor>(view, interactor) {
 
-    private var isSignedIn = false
+    /** The configuration's theme-configuration flag: categories open as theme lists when set. */
+    private var isThemeConfigActive = false
     private var isPageNamed = false
     private var rateAppData: RateAppData? = null
     private var lastRateAppDisplayTime: Long? = null
@@ -96,6 +99,38 @@ class HomePresenter @Inject constructor(
      */
     init {
         this.webViewTypeUtils = webViewTypeUtils
+    }
+
+    /**
+     * Turns a tile's content web view options into the options the web view screens take. An
+     * empty exit icon becomes [exitIconFallback] when one is given.
+     */
+    private fun toWebViewOptions(options: WebviewOptions, exitIconFallback: String? = null): WebViewOptions {
+        val exitIcon = if (options.webviewExitIcon.isEmpty() && exitIconFallback != null) {
+            exitIconFallback
+        } else {
+            options.webviewExitIcon
+        }
+        return WebViewOptions(
+            options.webviewType,
+            options.webviewTitle,
+            exitIcon,
+            options.isWebviewSearchIcon,
+            options.isSharingButton
+        )
+    }
+
+    /** A feature tile opens its link the way the other linked tiles do. */
+    private fun onFeatureTileClick(tile: FeatureTileViewModel) {
+        handleLinkClick(
+            toWebViewOptions(tile.webviewOptions),
+            tile.linkToScreen,
+            tile.productCategoryId,
+            tile.categoryName,
+            false,
+            tile.mboxId,
+            tile.linkURL
+        )
     }
 
     fun setBvToken(bvToken: String) {
@@ -118,16 +153,7 @@ class HomePresenter @Inject constructor(
         when (tile) {
             is HomeHighlightedTile -> {
                 applyToView { showHighlightedTile(tile, it) }
-                val options = tile.webViewOptions
-                val webViewOptions = options?.let {
-                    WebViewOptions(
-                        CommonUtils.parse(it.type, ""),
-                        CommonUtils.parse(it.title, ""),
-                        it.closeButton,
-                        it.isFullScreen,
-                        it.showToolbar
-                    )
-                }
+                val webViewOptions = tile.webViewOptions?.let { toWebViewOptions(it) }
                 // Web links open only when webViewOptions is present; otherwise
                 // openHighlightedLink does nothing. Non-web tiles need both a date and a non-empty
                 // category id to show the product list, and open an empty list otherwise.
@@ -143,28 +169,22 @@ class HomePresenter @Inject constructor(
                 }
             }
             is FeatureTileViewModel -> onFeatureTileClick(tile)
-            is ClickableTile -> onClickableTileClick(tile)
+            is ClickableTile -> handleHeroTile(tile)
             is GreetingTileViewModel -> {
                 applyToView { trackStoreLocatorTap(it) }
                 applyToView { refreshView(it) }
             }
             is CategoryTileViewModel -> {
-                // A missing close button falls back to "xButton" here, while highlighted and hero
+                // An empty close button falls back to "xButton" here, while highlighted and hero
                 // slider tiles pass theirs through unchanged.
-                val configViewModel = WebViewOptions(
-                    CommonUtils.parse(tile.webViewOptions.type, ""),
-                    CommonUtils.parse(tile.webViewOptions.title, ""),
-                    CommonUtils.parse(tile.webViewOptions.closeButton, "xButton"),
-                    tile.webViewOptions.isFullScreen,
-                    tile.webViewOptions.showToolbar
-                )
+                val configViewModel = toWebViewOptions(tile.webviewOptions, "xButton")
                 when {
-                    tile.trackingId == LINK_TO_WEB -> applyToView { openLinkTile(tile, configViewModel, it) }
-                    tile.trackingId == "no_link" -> applyToView { handleNoLinkTap(it) }
+                    tile.linkToScreen == LINK_TO_WEB -> applyToView { openLinkTile(tile, configViewModel, it) }
+                    tile.linkToScreen == "no_link" -> applyToView { handleNoLinkTap(it) }
                     // Special-buy tiles skip the category fetch and go through openCategoryOrLink.
                     // All other linked tiles load the category first and show LOADING meanwhile.
-                    !tile.isSpecialBuyLink && tile.trackingId != "zennetix_screen" &&
-                            tile.trackingId != "specialbuy_screen" -> {
+                    !tile.isZenneTixTile && tile.linkToScreen != "zennetix_screen" &&
+                            tile.linkToScreen != "specialbuy_screen" -> {
                         applyToView { showLoadingState(it) }
                         interactor.retrieveCategories(
                             CatalogRequest(null, null, tile.categoryId),
@@ -172,31 +192,25 @@ class HomePresenter @Inject constructor(
                             { onCategoryLoadError(tile, it) },
                             { mapCategoryModel(it) })
                     }
-                    else -> openCategoryOrLink(tile.categoryId, isSignedIn, tile.title, configViewModel, tile.linkURL)
+                    else -> openCategoryOrLink(tile.categoryId, isThemeConfigActive, tile.title, configViewModel, tile.linkURL)
                 }
             }
             is ContentTileViewModel -> {
-                val configViewModel = WebViewOptions(
-                    CommonUtils.parse(tile.webViewOptions.type, ""),
-                    CommonUtils.parse(tile.webViewOptions.title, ""),
-                    CommonUtils.parse(tile.webViewOptions.closeButton, "xButton"),
-                    tile.webViewOptions.isFullScreen,
-                    tile.webViewOptions.showToolbar
-                )
+                val configViewModel = toWebViewOptions(tile.webviewOptions ?: WebviewOptions(), "xButton")
                 // Same special-buy split as category tiles, but the non-special path opens the
                 // link directly without fetching a category.
-                if (!tile.isSpecialBuyLink && tile.linkType != "zennetix_screen" && tile.linkType != "specialbuy_screen") {
-                    loadOpeningHours(
+                if (!tile.isZenneTixTile && tile.linkToScreen != "zennetix_screen" && tile.linkToScreen != "specialbuy_screen") {
+                    handleLinkClick(
                         configViewModel,
-                        tile.linkType,
-                        tile.categoryId,
-                        tile.categoryName,
+                        tile.linkToScreen,
+                        tile.hybrisId,
+                        tile.title,
                         false,
                         tile.mboxId,
-                        tile.linkUrl
+                        tile.linkPath
                     )
                 } else {
-                    openCategoryOrLink(tile.categoryId, isSignedIn, tile.categoryName, configViewModel, tile.linkUrl)
+                    openCategoryOrLink(tile.hybrisId, isThemeConfigActive, tile.title, configViewModel, tile.linkPath)
                 }
             }
             is GenericMobileTileViewModel -> {
@@ -212,15 +226,14 @@ class HomePresenter @Inject constructor(
                 when (screen) {
                     "my_recipes" -> runIfConnected { showRecipeTitle(title) }
                     "categories" -> applyToView { openCategoryPage(hybrisId, title, it) }
-                    else -> loadOpeningHours(webViewOptions, screen, "", "", isSignedIn, "", "")
+                    else -> handleLinkClick(webViewOptions, screen, "", "", isThemeConfigActive, "", "")
                 }
             }
             else -> applyToView { notifyRefresh(it) }
         }
     }
 
-    override fun onTileItemClick(position: Int, itemPosition: Int, pageName: String) {
-        super.onTileItemClick(position, itemPosition, pageName)
+    fun onTileItemClick(position: Int, itemPosition: Int, pageName: String) {
         var tile = TileViewModel()
         // Falls back to a plain TileViewModel when there is no valid position, so neither branch
         // below runs.
@@ -275,7 +288,7 @@ class HomePresenter @Inject constructor(
             applyToView { showLoadingIndicator(it) }
             interactor.retrieveHomeScreenParameters(
                 HomeTilesRequest(!interactor.isLoggedIn(), tiles),
-                { onTilesReceived(position, it) },
+                { onTilesReceived(position, it.filterNotNull()) },
                 { handleTilesError(it) },
                 { mapHomeCarousel(it) })
         }
@@ -309,15 +322,9 @@ class HomePresenter @Inject constructor(
         if (tiles.size > sliderParentPosition && sliderParentPosition != -1) {
             (tiles[sliderParentPosition] as? HomeHighlightedTile)?.let { homeTile ->
                 val heroSliderTileResponse = homeTile.heroSliderResponse ?: return
-                val heroSliderTileViewModel = heroSliderTileResponse.sliders[showDialogFor] as HeroSliderTileViewModel
+                val heroSliderTileViewModel = heroSliderTileResponse.heroSliderPar[showDialogFor]
 
-                val webViewConfig = WebViewOptions(
-                    CommonUtils.parse(heroSliderTileViewModel.webViewOptions.type, ""),
-                    CommonUtils.parse(heroSliderTileViewModel.webViewOptions.title, ""),
-                    heroSliderTileViewModel.webViewOptions.closeButton,
-                    heroSliderTileViewModel.webViewOptions.isFullScreen,
-                    heroSliderTileViewModel.webViewOptions.showToolbar
-                )
+                val webViewConfig = toWebViewOptions(heroSliderTileViewModel.webviewOptions)
                 // Web links are tracked by URL; every other target is tracked by its screen name.
                 when (heroSliderTileViewModel.linkToScreen) {
                     LINK_TO_WEB -> applyToView {
@@ -332,10 +339,10 @@ class HomePresenter @Inject constructor(
                     heroSliderTileViewModel.isPreiskick -> applyToView {
                         showHeroSliderTitle(heroSliderTileViewModel, it)
                     }
-                    else -> loadOpeningHours(
+                    else -> handleLinkClick(
                         webViewConfig,
                         heroSliderTileViewModel.linkToScreen,
-                        heroSliderTileViewModel.targetId,
+                        heroSliderTileViewModel.hybrisId,
                         heroSliderTileViewModel.categoryName,
                         false,
                         "",
@@ -349,7 +356,7 @@ class HomePresenter @Inject constructor(
     fun onTilePositionChanged(recyclerPos: Int, parentPos: Int, childPos: Int, isSaved: Boolean) {
         // The language tag is passed only when the configuration enabled the language flag;
         // otherwise an empty tag is sent.
-        super.onProductFavoriteChanged(recyclerPos, parentPos, childPos, isSaved, if (isPageNamed) languageTag else "")
+        toggleFavourite(parentPos, childPos, if (isPageNamed) languageTag else "")
     }
 
     fun onFavouriteClick(parentPosition: Int, childPosition: Int) {
@@ -377,7 +384,7 @@ class HomePresenter @Inject constructor(
         interactor.retrieveAppConfiguration({ onHomeDataLoaded(this, it) }, { logCategoryError(it) })
         interactor.retrieveHomeData(
             HomeConfigRequest(!interactor.isLoggedIn()),
-            { onHomeTilesLoaded(it) },
+            { onHomeTilesLoaded(it.filterNotNull()) },
             { handleHomeConfigurationError(it) },
             { mapHomeConfiguration(it) })
     }
@@ -415,7 +422,7 @@ class HomePresenter @Inject constructor(
         heroSliderTileViewModel: HeroSliderTileViewModel,
         view: HomeView
     ) {
-        view.showProducts(heroSliderTileViewModel.targetId, heroSliderTileViewModel.categoryName, null)
+        view.showProducts(heroSliderTileViewModel.hybrisId, heroSliderTileViewModel.categoryName, null)
     }
 
     private fun trackHeroSliderTile(
@@ -425,7 +432,7 @@ class HomePresenter @Inject constructor(
         view.trackClick(
             heroSliderTileViewModel.hybrisId,
             "hero_slider_tile",
-            heroSliderTileViewModel.categoryId,
+            heroSliderTileViewModel.category_ID,
             heroSliderTileViewModel.linkToScreen
         )
     }
@@ -434,7 +441,7 @@ class HomePresenter @Inject constructor(
         view.trackClick(
             heroSliderTileViewModel.hybrisId,
             "hero_slider_tile",
-            heroSliderTileViewModel.categoryId,
+            heroSliderTileViewModel.category_ID,
             heroSliderTileViewModel.linkURL
         )
     }
@@ -462,8 +469,9 @@ class HomePresenter @Inject constructor(
     private fun showHighlightedProductList(tileCategoryId: String, homeHighlightedTile: HomeHighlightedTile, view: HomeView) {
         // The locale comes from the language tag the interactor returns. An ill-formed tag yields
         // the undetermined locale rather than an error.
-        val locale = Locale.forLanguageTag(interactor.screenName)
-        val date = ZenneTixDateFormatter.formatZenneTixDate(homeHighlightedTile.date, locale)
+        val locale = Locale.forLanguageTag(interactor.getScreenName())
+        val tileDate = homeHighlightedTile.date ?: return
+        val date = ZenneTixDateFormatter.formatZenneTixDate(tileDate, locale)
         view.showDialog(tileCategoryId, date, true, "")
     }
 
@@ -513,13 +521,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun loadTileWebOptions(tile: TileViewModel, model: ConfigurationModel) {
-        val webViewOptionsModel = WebViewOptions(
-            CommonUtils.parse(model.webViewOptions.type, ""),
-            CommonUtils.parse(model.webViewOptions.title, ""),
-            model.webViewOptions.closeButton,
-            model.webViewOptions.isFullScreen,
-            model.webViewOptions.showToolbar
-        )
+        val webViewOptionsModel = toWebViewOptions(model.webViewOptions)
         applyToView { openWebViewTile(tile, webViewOptionsModel, it) }
         applyToView { trackLeafletTile(tile, it) }
     }
@@ -548,16 +550,16 @@ class HomePresenter @Inject constructor(
         configViewModel: WebViewOptions,
         viewModel: CategoryViewModel?
     ) {
-        // Marks the loaded category with the current sign-in state before it is opened; a null
+        // Marks the loaded category with the theme-configuration flag before it is opened; a null
         // result is passed on unchanged.
-        viewModel?.setSelected(isSignedIn)
+        viewModel?.showAll = isThemeConfigActive
         with(tile as CategoryTileViewModel) {
             openCategoryList(
                 viewModel,
                 categoryId,
                 title,
-                trackingId,
-                isSignedIn,
+                linkToScreen,
+                isThemeConfigActive,
                 configViewModel,
                 linkURL
             )
@@ -652,18 +654,18 @@ class HomePresenter @Inject constructor(
     }
 
     /**
-     * Until the configuration callback runs, isSignedIn and isPageNamed stay false, languageTag
+     * Until the configuration callback runs, isThemeConfigActive and isPageNamed stay false, languageTag
      * stays empty and the rate-app values stay null. Clicks before that use those defaults.
      */
     private fun applyHomeData(model: ConfigurationModel) {
-        isSignedIn = model.isSignedIn
+        isThemeConfigActive = model.isThemeConfigActivated
         rateAppData = model.rateAppData
         lastRateAppDisplayTime = interactor.getExpiry()
         currentSessionId = interactor.getLastUpdate()
         languageTag = interactor.getScreenName()
-        isPageNamed = model.language.isEnabled
+        isPageNamed = model.appConfig.flag
 
-        DeepLinkResolver.getInstance().setReady(model.ready)
+        DeepLinkResolver.getInstance().setReady(model.isCustomStockCheck)
     }
 
     private fun showLoadingIndicator(it: HomeView) =
@@ -763,7 +765,7 @@ class HomePresenter @Inject constructor(
         if (!item.isSaved) {
             interactor.loadCategory(
                 1,
-                { onSaveResultReceived(productListItemViewModel, recyclerPos, parentPosition, it) },
+                { result -> result?.let { onSaveResultReceived(productListItemViewModel, recyclerPos, parentPosition, it) } },
                 { logSaveError(it) }
             )
         } else {
@@ -788,9 +790,9 @@ class HomePresenter @Inject constructor(
     ) {
         // If the product can be added, the rate-app check runs before the state flips to saved.
         // Otherwise it falls back to the signed-in toggle path.
-        if (value.canBeAdded) {
+        if (value.isAllowed()) {
             checkRateAppForProductFav()
-            toggleSavedState(productListItemViewModel, true, productItemPosition, itemPosition, value.productPrice, value.promotionPrice)
+            toggleSavedState(productListItemViewModel, true, productItemPosition, itemPosition, value.count, value.maxCount)
         } else {
             toggleProductFavorite(productItemPosition, itemPosition, productListItemViewModel)
         }
@@ -806,7 +808,7 @@ class HomePresenter @Inject constructor(
         // With the check true, the category is fetched before navigating. With it false, the
         // dialog opens straight from the calendar item. The tap is tracked in both cases, even for
         // a null item.
-        if (interactor.isLocalHybrisHealthyUseCase) {
+        if (interactor.isThemeConfigEnabled()) {
             productItem?.let { itemPermitPage ->
                 interactor.retrieveCategories(
                     CatalogRequest(
@@ -835,7 +837,7 @@ class HomePresenter @Inject constructor(
         categoryViewModel?.apply {
             val subCategories = this.subcategories
             if (subCategories != null && subCategories.isNotEmpty()) {
-                this.setSelected(isSignedIn)
+                this.showAll = isThemeConfigActive
                 applyToView { showCategoryFromModel(this, it) }
             } else {
                 applyToView { showThemesCategory(this, this@HomePresenter, it) }
@@ -902,7 +904,7 @@ class HomePresenter @Inject constructor(
         itemPosition: Int,
         promotionPrice: Int,
         productPrice: Int,
-        items: List<ItemRef>
+        items: List<WishListEntryOfflineModel>
     ) {
         // Starts a fresh entry manager from the item list the interactor returned. When checkRate
         // is true the product is added if absent; when false it is removed by code. Repeating
@@ -915,7 +917,7 @@ class HomePresenter @Inject constructor(
                 else -> removeProductByCode(productListItemViewModel.code)
             }
         }
-        interactor.submitRequest(entryManager,
+        interactor.updateGuestFavourites(entryManager,
             { onProductSavedCallback(checkRate, productListItemViewModel, productItemPosition, itemPosition, promotionPrice, productPrice) },
             { logSaveWarning(it) })
     }
@@ -951,7 +953,7 @@ class HomePresenter @Inject constructor(
                     it
                 )
             }
-            interactor.updateGuestFavourites(listOf(item.code))
+            interactor.setSelection(listOf(item.code))
         }
     }
 
@@ -989,7 +991,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun openCategoryTile(productItem: ProductItem, presenter: HomePresenter, view: HomeView) {
-        view.showDialog(productItem.id, productItem.name, presenter.isSignedIn, "")
+        view.showDialog(productItem.id, productItem.name, presenter.isThemeConfigActive, "")
     }
 
     private fun logSaveWarning(throwable: Throwable) {
@@ -1007,7 +1009,7 @@ class HomePresenter @Inject constructor(
     /**
      * Special-buy ids reset the carousel state. Otherwise the category is fetched when
      * isLocalHybrisHealthyUseCase is true and opened as a web category when it is false.
-     * ourPartners receives isSignedIn from every caller shown.
+     * ourPartners receives isThemeConfigActive from every caller shown.
      */
     private fun openCategoryOrLink(
         categoryId: String,
@@ -1018,7 +1020,7 @@ class HomePresenter @Inject constructor(
     ) {
         when {
             categoryId == "zennetix_screen" || categoryId == "specialbuy_screen" -> applyToView(::resetCarouselState)
-            interactor.isLocalHybrisHealthyUseCase -> {
+            interactor.isThemeConfigEnabled() -> {
                 applyToView(::showLoadingState)
                 interactor.retrieveCategories(CatalogRequest("", "", categoryId),
                     { onSpecialCategoryLoaded(categoryId, categoryName, ourPartners, configViewModel, linkURL, it) },
@@ -1037,7 +1039,7 @@ class HomePresenter @Inject constructor(
         linkURL: String,
         categoryViewModel: CategoryViewModel?
     ) {
-        categoryViewModel?.setSelected(isSignedIn)
+        categoryViewModel?.showAll = isThemeConfigActive
         openCategoryList(
             categoryViewModel,
             categoryId,
@@ -1073,7 +1075,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun handleToggleError(presenter: HomePresenter, throwable: Throwable) {
-        presenter.showError(throwable)
+        presenter.handleError(throwable)
     }
 
     private fun handleCategoryNavError(
@@ -1123,9 +1125,9 @@ class HomePresenter @Inject constructor(
      * Impressions are sent only when at least one item qualifies.
      */
     fun requestTilesUpdate(tiles: List<TileViewModel>, provider: EventListener) {
-        val impressionItems = AdobeTargetManager.getImpressionItems(tiles, provider)
+        val impressionItems = AdobeTargetManager.mapTiles(tiles, provider).filterNotNull()
         if (CollectionUtils.isNotEmpty(impressionItems)) {
-            trackImpressions(TilesRequest(impressionItems, NavigationScreen.HOME), true)
+            applyAdobeTargetParameters(TilesRequest(impressionItems, NavigationScreen.HOME), true)
         }
     }
 
@@ -1149,7 +1151,7 @@ class HomePresenter @Inject constructor(
                 it.showBanner(categoryId, categoryName, categoryViewModel)
             }
             else -> with(categoryViewModel?.name ?: categoryName) {
-                loadOpeningHours(
+                handleLinkClick(
                     configViewModel,
                     trackingId,
                     categoryId,
@@ -1198,7 +1200,7 @@ class HomePresenter @Inject constructor(
         presenter.applyToView { trackProductSaved(item, it) }
         // Guest favourites are only ever appended to here; an un-save does not remove the code.
         if (item.isSaved) {
-            presenter.interactor.updateGuestFavourites(listOf(item.code))
+            presenter.interactor.setSelection(listOf(item.code))
         }
     }
 
@@ -1223,9 +1225,9 @@ class HomePresenter @Inject constructor(
             .collect(Collectors.toList())
 
         val specialBuyProducts = Stream.of(carouselTiles)
-            .filter { it != null && it.shouldShowSpecialBuyAvailability() }.toList()
+            .filter { (it as? ProductListItemViewModel)?.isSpecialBuyProduct == true }.toList()
         val dropShipProducts = Stream.of(carouselTiles)
-            .filter { it != null && it.shouldShowDropShipAvailability() }.toList()
+            .filter { (it as? ProductListItemViewModel)?.isDropShipProducts == true }.toList()
         val specialBuyTiles = tiles.stream()
             .filter { tileViewModel -> tileViewModel is EmptyResult }
             .collect(Collectors.toList())

@@ -984,5 +984,10 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         }
     }
 
+
+    /** The activity's offline/online banner, which a screen may show or hide. */
+    val offlineOnlineBanner: ToolbarBinding
+        get() = bindingOfflineOnlineBanner
+
     companion object
 }

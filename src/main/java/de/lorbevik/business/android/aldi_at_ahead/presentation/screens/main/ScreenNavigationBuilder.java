@@ -42,7 +42,7 @@ public class ScreenNavigationBuilder {
   public static ScreenNavigationBuilder forLink(@NonNull final String link) {
     NavigationScreen navigationScreen = NavigationScreen.fromLink(link);
     // Only this factory sets forShoppingList to true; the other factories leave it false.
-    return new ScreenNavigationBuilder().setScreenKey(navigationScreen.key)
+    return new ScreenNavigationBuilder().setScreenKey(navigationScreen.getKey())
             .setFragmentClass(navigationScreen.fragmentClass)
             .setForMoreMenu(false)
             .setForShoppingList(true);
@@ -68,7 +68,7 @@ public class ScreenNavigationBuilder {
     // forShoppingList keeps its default of false, so a shopping list built here receives
     // ARG_FOR_SHOPPING_LIST false.
     NavigationScreen navigationScreen = NavigationScreen.fromKeyOrLinkToScreen(navigationPageModel.getKey(), navigationPageModel.getLinkToScreen());
-    return new ScreenNavigationBuilder().setScreenKey(navigationScreen.key)
+    return new ScreenNavigationBuilder().setScreenKey(navigationScreen.getKey())
             .setFragmentClass(navigationScreen.fragmentClass)
             .setForMoreMenu(false);
   }

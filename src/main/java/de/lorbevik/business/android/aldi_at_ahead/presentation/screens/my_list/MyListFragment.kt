@@ -98,8 +98,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         this.binding = binding
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_my_list
+    override fun getLayoutResId(): Int = R.layout.fragment_my_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,52 +191,47 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     }
 
     fun initToolbar() {
-        val builder = ToolbarViewModel.newBuilder()
-            .setBackgroundColor(R.color.white)
-            .setTitle(getString(R.string.mylist_title_label))
+        setToolbarActions(OfflineActionCallback())
+        showToolbar(false)
+    }
 
-        val shareContentDesc = getString(R.string.accessibility_myshoppinglistshare_button)
+    /**
+     * Builds the toolbar: the title, the share icon (enabled only while the list can be acted on)
+     * and, when there is a screen below this one on the back stack, the back icon.
+     */
+    private fun showToolbar(actionsEnabled: Boolean) {
+        val builder = ToolbarViewModel.builder()
+            .backgroundColor(R.color.white)
+            .title(getString(R.string.mylist_title_label))
+            .rightIcon(
+                R.drawable.share_alt_more,
+                getString(R.string.accessibility_myshoppinglistshare_button),
+                actionsEnabled
+            )
 
-        builder.setRightIcon(
-            R.drawable.share_alt_more,
-            shareContentDesc,
-            false,
-            true,
-            R.drawable.ic_share_disabled
-        )
-
-        // The back icon appears only when there is a screen below this one on the back stack.
         if (parentFragmentManager.backStackEntryCount > 1) {
-            val backContentDesc = getString(R.string.accessibility_back_button)
-            builder.setLeftIcon(R.drawable.ic_arrow_left, backContentDesc)
+            builder.leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         }
-
-        val removeAllContentDesc = getString(R.string.accessibility_removeall_button)
-        builder.setSecondRightIcon(R.drawable.ic_remove, removeAllContentDesc, false)
-            .build()
 
         val toolbarViewModel = builder.build()
         toolbar = toolbarViewModel
         setupToolbar(toolbarViewModel)
-        setToolbarActions(OfflineActionCallback())
     }
 
     override fun trackFreeTextDelete(freetextName: String) {
-        CatalogProduct.trackFreeTextDelete(freetextName)
+        MyListAnalytics.trackFreeTextRemoved(freetextName)
     }
 
     override fun trackFreeTextRename(freetextName: String) {
-        CatalogProduct.trackFreeTextRename(freetextName)
+        MyListAnalytics.trackFreeTextReadded(freetextName)
     }
 
     override fun enableToolbarActions() {
-        toolbar?.setRightIconEnabled(true)
-        toolbar?.setSecondRightIconEnabled(true)
+        showToolbar(true)
     }
 
     override fun disableToolbarActions() {
-        toolbar?.setRightIconEnabled(false)
-        toolbar?.setSecondRightIconEnabled(false)
+        showToolbar(false)
     }
 
     override fun setProgressVisible(show: Boolean) {
@@ -409,7 +403,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
             // Runs 200 ms later. It fills the field, puts the cursor at the end and marks editing
             // active before the keyboard opens.
             handler.postDelayed({
-                show(binding.bottomEditBar)
+                binding.bottomEditBar.show()
                 binding.deliveryTimeText.setText(text)
                 binding.deliveryTimeText.requestFocus()
                 binding.deliveryTimeText.setSelection(text.length)
@@ -431,12 +425,12 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     private fun showEditKeyboard() {
         // Hides the bottom navigation first so it does not sit above the edit bar while the
         // keyboard is open.
-        hideBottomNavigation()
+        (activity as? MainActivity)?.hideBottomBar()
         KeyboardUtils.showKeyboard(requireActivity(), binding.deliveryTimeText)
     }
 
     private fun hideBottomEditBar() {
-        hide(binding.bottomEditBar)
+        binding.bottomEditBar.hide()
         navigateMain()
         // Same re-run as when the bar opens. With the bar hidden, the banner goes back to the
         // activity banner.
@@ -458,10 +452,10 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
     private fun showSearchSuggestions(list: List<String>) {
         cancelTooltip()
-        hide(binding.searchMagIcon)
+        binding.searchMagIcon.hide()
         // The icon is hidden for 500 ms while the search fragment is pushed.
         binding.searchMagIcon.postDelayed({
-            show(binding.searchMagIcon)
+            binding.searchMagIcon.show()
         }, 500)
         pushFragmentWithDelay(MyListSearchFragment.newInstance(list, isMoreMenu), "SearchSuggestionFragment")
         // Marks the search overlay as open. The other pushes clear this.
@@ -583,7 +577,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
                 requireContext(), textcolor
             )
         )
-        show(binding.wishlistSnackbar)
+        binding.wishlistSnackbar.show()
 
         // INVISIBLE keeps the button's space, so the layout does not shift while the snackbar
         // shows for 3000 ms.
@@ -597,7 +591,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     }
 
     fun hideWishlistSnackbar(view: View) {
-        show(binding.searchSuggestion)
+        binding.searchSuggestion.show()
         // The slide-up animation runs only while attached. The view is hidden in either case.
         if (isAdded) {
             view.startAnimation(
@@ -606,7 +600,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
                 )
             )
         }
-        hide(view)
+        view.hide()
     }
 
     override fun showOfflineShareDialog() {
@@ -653,7 +647,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
     override fun showExternalLinkDialog(externalPDPLink: String) {
         context?.let {
-            DialogFactory.createExternalLinkDialog(it) {
+            DialogFactory.createWebPageDialog(it) {
                 openProductPage(externalPDPLink)
             }.show()
         }
@@ -677,10 +671,10 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     override fun showQuantityError(position: Int) {
         val holder: ProductViewHolder? = binding.listContainer.listRecyclerView
             .findViewHolderForAdapterPosition(position) as ProductViewHolder?
-        holder?.showQuantityError()
+        holder?.showMaxStockError()
     }
 
-    override fun showDropshipInfo() {
+    override fun onDropshipInfoClick() {
         cancelTooltip()
         val title: String = getString(R.string.dropship_availability_more_info_title)
         val html: String = getString(R.string.dropship_availability_more_info_text)
@@ -689,7 +683,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
     }
 
-    override fun showAvailabilityNote() {
+    override fun onAvailabilityInfoClick() {
         cancelTooltip()
         val title: String = getString(R.string.availability_note_more_info_title)
         val html: String = getString(R.string.availability_note_more_info_text)
@@ -705,14 +699,14 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
             return
         }
         isOffline = true
-        hide(offlineBannerRoot)
+        getOfflineBannerRoot().hide()
 
         // While the edit bar is visible, the fragment's own banner is used and the activity banner
         // is hidden. Otherwise the activity banner is used and the fragment banner is hidden.
         if (binding.bottomEditBar.visibility == View.VISIBLE) {
 
             (requireActivity() as MainActivity).offlineOnlineBanner.root.visibility = View.GONE
-            show(binding.networkStatusLayout.root)
+            binding.networkStatusLayout.root.show()
             binding.networkStatusLayout.setViewModel(
                 BaseViewModel.create(getString(R.string.no_internet_label))
                     .setBackgroundColor(R.color.storeDistanceGrey)
@@ -730,7 +724,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
                 val bannerView: View = binding.networkStatusLayout.getRoot()
 
-                hide(bannerView)
+                bannerView.hide()
 
                 (requireActivity() as MainActivity).offlineOnlineBanner.setViewModel(
                     BaseViewModel.create(getString(R.string.no_internet_label))
@@ -752,7 +746,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         }
 
         isOffline = false
-        hide(offlineBannerRoot)
+        getOfflineBannerRoot().hide()
 
         if (isAdded) {
             if ((requireActivity() as MainActivity).offlineOnlineBanner.root.visibility == View.VISIBLE) {
@@ -770,7 +764,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
                     // Checked again because the fragment may be detached during the 2000 ms delay,
                     // and requireActivity would then throw.
                     if (isAdded) {
-                        ViewAnimations.slideOutToBottom((requireActivity() as MainActivity).offlineOnlineBanner.root)
+                        ViewAnimations.slideOutDown((requireActivity() as MainActivity).offlineOnlineBanner.root)
                     }
                 }, 2000)
 
@@ -787,7 +781,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
                 uiHandler = Handler(Looper.getMainLooper())
 
                 uiHandler.postDelayed({
-                    ViewAnimations.slideOutToBottom(binding.networkStatusLayout.root)
+                    ViewAnimations.slideOutDown(binding.networkStatusLayout.root)
                 }, 2000)
             }
         }
@@ -810,8 +804,8 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         }
     }
 
-    override fun onFragmentShown() {
-        super.onFragmentShown()
+    override fun onScreenVisible() {
+        super.onScreenVisible()
         setStatusBarColor(R.color.white, true)
         tooltipAllowed = true
         hintShown = false
@@ -867,11 +861,11 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         onContentRendered()
     }
 
-    override fun handlesConnectivity(): Boolean {
+    fun handlesConnectivity(): Boolean {
         return true
     }
 
-    override fun onRetryLoad() {
+    override fun onBannerRetry() {
         onContentRendered()
     }
 
@@ -882,7 +876,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         hideProgress()
     }
 
-    override fun onEnergySheetClick(position: Int) {
+    fun onEnergySheetClick(position: Int) {
         myListPresenter.showEnergySheet(position)
     }
 
@@ -898,8 +892,8 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         myListPresenter.onResume()
     }
 
-    override fun onListModeChanged(first: Boolean, second: Boolean) {
-        adapter.setMode(first, second)
+    fun onListModeChanged(first: Boolean, second: Boolean) {
+        adapter.setNotesVisible(first, second)
     }
 
     override fun updateProduct(position: Int, selectedItem: ItemModel) {
@@ -910,15 +904,23 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         myListPresenter.increaseQuantity(position, isFavourite, productId)
     }
 
-    override fun onDecreaseQuantity(position: Int, flag: Boolean, quantity: Int) {
+    fun onDecreaseQuantity(position: Int, flag: Boolean, quantity: Int) {
         myListPresenter.decreaseQuantity(position, flag, quantity)
     }
 
-    override fun onQuantityChanged(position: Int, quantity: Int, flag: Boolean) {
-        myListPresenter.updateQuantity(position, quantity, flag)
+    override fun onQuantityChanged(position: Int, increase: Boolean, quantity: Int) {
+        myListPresenter.updateQuantity(position, quantity, increase)
     }
 
-    override fun onEmptyStateAction() {
+    override fun onItemDeleted(position: Int) {
+        myListPresenter.deleteItem(position, adapter.getProduct(position))
+    }
+
+    override fun onHelpClicked() {
+        myListPresenter.requestAction("MY_LIST_RENAME_FREE_TEXT")
+    }
+
+    fun onEmptyStateAction() {
         myListPresenter.onEmptyStateAction()
     }
 
@@ -950,9 +952,9 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         overlayShown = false
     }
 
-    override fun onLoginRequired(required: Boolean) {
+    fun onLoginRequired(required: Boolean) {
         if (required) {
-            showLoginScreen(null, null)
+            showLoginRequiredAction()
         }
     }
 
@@ -962,7 +964,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         binding.viewFlipper.displayedChild = screenState.ordinal
     }
 
-    override fun setScreenState2(screenState: MyListPresenter.ListState) {
+    override fun setScreenState(screenState: MyListPresenter.ListState) {
         showScreenState(screenState)
     }
 
@@ -994,7 +996,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     }
 
     override fun trackProductView(productCode: String, screenName: String) {
-        CatalogProduct.trackProductView(productCode, screenName)
+        MyListAnalytics.trackRemoveFromList(productCode, screenName)
     }
 
 
@@ -1003,11 +1005,11 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     }
 
     override fun trackProductId(productId: String) {
-        CatalogProduct.trackProductId(productId)
+        MyListAnalytics.trackProductReadded(productId)
     }
 
     override fun trackDismiss() {
-        CatalogProduct.trackDismiss()
+        MyListAnalytics.trackRemoveAll()
     }
 
     override fun shareWishlist(productsWithUrl: List<ListEntry>, freeTexts: List<String>) {
@@ -1070,7 +1072,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
     }
 
     fun trackChannelSelection(channelName: String) {
-        CatalogProduct.trackChannelSelection(channelName)
+        MyListAnalytics.trackSocialShare(channelName)
     }
 
     companion object {
@@ -1079,7 +1081,8 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         private const val MAX_LENGTH = 60
     }
 
-    override fun getPresenter(): BaseMvpPresenter<*, *> = myListPresenter
+    override val presenter: BaseMvpPresenter<*, *>
+        get() = myListPresenter
 
     private inner class OfflineActionCallback : ToolbarActions() {
         override fun onLeftIconClicked() {

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns MyListFragment.presenter directly, so that field must stay visible to this package.
+ * Assigns MyListFragment.myListPresenter directly, so that field must stay visible to this package.
  */
 public final class MyListMembersInjector implements MembersInjector<MyListFragment> {
     private final Provider<MyListPresenter> presenterProvider;
@@ -21,6 +21,6 @@ public final class MyListMembersInjector implements MembersInjector<MyListFragme
     }
 
     public static void injectPresenter(MyListFragment instance, MyListPresenter presenter) {
-        instance.presenter = presenter;
+        instance.myListPresenter = presenter;
     }
 }

@@ -6,19 +6,18 @@ import app.screens.mvp.StoreStateView;
 
 import entries.ListEntry;
 
-import item.ItemModel;
+import mylist.ItemModel;
 
 /**
  * Implemented by the list screen. setScreenState and showScreenState both take
- * MyListPresenter.ListState, so that enum is part of this contract.
+ * MyListPresenter.ListState, so that enum is part of this contract. Quantity limits, progress,
+ * errors and product pages come from BaseView.
  */
 public interface MyListView extends StoreStateView {
 
     void clearAdapter();
 
-    void setDragAvailable(boolean isEnabled);
-
-    void setProducts(List<? extends ItemModel> products);
+    void setProducts(List<ItemModel> products);
 
     void notifyItemRemovedAt(int index);
 
@@ -30,17 +29,12 @@ public interface MyListView extends StoreStateView {
 
     void disableToolbarActions();
 
-    void setEditMode(boolean onEditMode, boolean editAll);
-
     void dismissSheets();
 
-    void openEntryScreen(boolean withBackPress, boolean isSessionExpired);
+    void openEntryScreen(boolean addToShoppingList, boolean showCatalogue);
 
+    /** Opens the edit bar with the text of the free-text row being renamed. */
     void onSearchTextChanged(String text);
-
-    void showMinOrderQuantity(int quantity, int i);
-
-    void showMaxQuantityReached(int quantity);
 
     void openEnergyLabel(String url);
 
@@ -59,10 +53,9 @@ public interface MyListView extends StoreStateView {
     void showOfflineShareDialog();
 
     /**
-     * The first list holds the entries to share. The second holds the tooltip names still waiting
-     * to be positioned.
+     * The first list holds the product entries to share. The second holds the free texts.
      */
-    void shareWishlist(List<? extends ListEntry> addedEntries, List<String> tooltipsToBePositioned);
+    void shareWishlist(List<ListEntry> addedEntries, List<String> freeTexts);
 
     void setScreenState(MyListPresenter.ListState state);
 
@@ -72,7 +65,14 @@ public interface MyListView extends StoreStateView {
 
     void notifyItemChangedAt(int index);
 
-    void showSnackbar(int messageResId, int actionResId, int duration);
+    /** The message string, the background drawable and the text colour. */
+    void showSnackbar(int messageResId, int backgroundResId, int textColorResId);
 
     void showScreenState(MyListPresenter.ListState state);
+
+    void showEmptyList();
+
+    void showExternalLinkDialog(String externalPDPLink);
+
+    void showQuantityError(int position);
 }

@@ -47,7 +47,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<ToggleRo
     }
 
     @Override
-    protected BasePresenter getPresenter7() {
+    protected BasePresenter<?, ?> getPresenter() {
         return presenter;
     }
 

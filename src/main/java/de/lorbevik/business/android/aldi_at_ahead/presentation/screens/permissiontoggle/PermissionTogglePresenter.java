@@ -111,11 +111,10 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
     }
 
     public void onToggleChanged(boolean isChecked) {
-        // Analytics updates the session flag first, then sends the negated opted-out flag as the
-        // model's second value.
+        // Analytics updates the session flag first, then sends the choice to the analytics update.
         if (toggleId.equals(analyticsToggleKey)) {
             AppSession.getInstance().setAnalyticsEnabled(isChecked);
-            ((ProfileView) interactor).onCallback(new AnalyticsUpdateModel(isChecked, !analyticsOptedOut), this::onAnalyticsUpdated, this::onAnalyticsError);
+            ((ProfileView) interactor).onCallback(new AnalyticsUpdateModel(isChecked), this::onAnalyticsUpdated, this::onAnalyticsError);
         } else
             ((ProfileView) interactor).setNotificationsEnabled(isChecked, this::onConsentUpdated, this::onConsentError);
     }

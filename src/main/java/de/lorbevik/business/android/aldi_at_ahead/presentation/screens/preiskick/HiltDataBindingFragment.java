@@ -70,7 +70,7 @@ abstract class HiltDataBindingFragment<T extends ViewDataBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PreiskickFragment_GeneratedInjector) generatedComponent()).injectPreiskickFragment((PreiskickFragment) UnsafeCasts.unsafeCast(this));
+            ((PreiskickFragmentInjector) generatedComponent()).inject((PreiskickFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -25,8 +25,8 @@ import app.infoscreen.InfoScreenFragment;
 import app.product.model.OfferDetail;
 import app.product.model.ProductDetail;
 import app.productlist.PriceKickAdapter;
+import productlist.ProductListTracker;
 import analytics2.ProductEventTracker;
-import productlist.ProductListActions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Screen listing the price-kick products. It shows what PreiskickPresenter delivers and forwards
  * row interactions back to the presenter.
  */
-public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding> implements PreiskickView, ProductListActions {
+public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding> implements PreiskickView, ProductListTracker {
 
     @Inject
     PreiskickPresenter presenter;
@@ -120,13 +120,8 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
             }
 
             @Override
-            public void onEnergyRatingClicked(int position) {
-                presenter.onEnergyLabelClicked(position);
-            }
-
-            @Override
-            public void onSaveToggled(int position, boolean favorited) {
-                presenter.onSaveToggled(position, favorited);
+            public void onWishlistClicked(int position) {
+                presenter.onWishlistClicked(position);
             }
 
             @Override
@@ -137,13 +132,13 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
             }
 
             @Override
-            public void onQuantityChanged(int position, boolean isDecrement, int listingPosition) {
+            public void onBasketQuantityChanged(int position, boolean isDecrement, int listingPosition) {
                 presenter.onIncrement(position, isDecrement, listingPosition);
             }
 
             @Override
             public void onEnergyLabelClicked(int position) {
-                presenter.onEnergyRatingClicked(position);
+                presenter.onEnergyLabelClicked(position);
             }
 
             @Override
@@ -188,7 +183,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
 
     @Override
     public void refreshListing() {
-        binding.stateView.showMessage("plp_proposition_message", false);
+        binding.stateView.toggleMessage("plp_proposition_message", false);
     }
 
     @Override
@@ -216,7 +211,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
             // The callback later resets the holder at the same adapter position.
-            holder.showCounters(index, String.valueOf(savedCount), String.valueOf(pickedCount), () -> refreshCounterAt(index));
+            holder.showGuestAddedSnackbar(index, String.valueOf(savedCount), String.valueOf(pickedCount), () -> refreshCounterAt(index));
         }
     }
 
@@ -225,7 +220,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
-            holder.showMinOrder(index, () -> refreshSlotAt(index));
+            holder.showMinOrderAdded(index, () -> refreshSlotAt(index));
         }
     }
 
@@ -234,7 +229,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
-            holder.showMaxQuantity();
+            holder.showMaxStockError();
         }
     }
 
@@ -243,7 +238,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
-            holder.showSavedState(index, () -> refreshItemAt(index));
+            holder.showAddedSnackbar(index, () -> refreshItemAt(index));
         }
     }
 
@@ -252,16 +247,16 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         this.infoDescription = infoDescription;
         this.headerLabel = header;
         this.infoTitle = infoTitle;
-        adapter.setData(productList, header, footerHint, footerDate);
+        adapter.updateItems(productList, header, footerHint, footerDate);
     }
 
     @Override
-    public void onItemClicked(@NonNull String productCode, int position) {
+    public void trackProductClick(@NonNull String productCode, int position) {
         // no impl needed
     }
 
     @Override
-    public void onImageLoaded(@NonNull String productCode, int adapterPosition) {
+    public void trackListingResults(String productCode, int adapterPosition) {
         // no impl needed
     }
 
@@ -270,17 +265,28 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
-            holder.setQuantity(quantity);
+            holder.setMinimumOrder(quantity);
         }
     }
 
     /**
-     * Reset callback used after the minimum-order hint at this position.
+     * The model at this position already holds the quantity, so rebinding the row shows it.
+     */
+    @Override
+    public void updateCounter(int index, int quantity, boolean showQuantity) {
+        adapter.notifyItemChanged(index);
+    }
+
+    /**
+     * Reset callback used after the minimum-order hint at this position. It does nothing once the
+     * row has left the screen.
      */
     private void refreshSlotAt(int index) throws Exception {
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
-        holder.resetState();
+        if (holder != null) {
+            holder.hideSnackbar();
+        }
     }
 
     @Override
@@ -290,7 +296,6 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
                 getString(R.string.productdetail_energylabeldatasheet_label)));
     }
 
-    @Override
     public void trackProductView(@NonNull String productCode, double price, int quantity) {
         ProductEventTracker.trackProductAdded(new ProductDetail(
                 productCode,
@@ -308,22 +313,20 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
      * Only records a screen view. Navigating to the details screen happens in onProductSelected.
      */
     @Override
-    public void openProductDetails(@NonNull String categoryName, String categoryImageUrl, String categoryIdentifier, String categoryFriendlyUrl) {
+    public void trackScreenView(@NonNull String categoryName, @NonNull String categoryImageUrl, @NonNull String categoryIdentifier, String categoryFriendlyUrl) {
         trackScreenView(categoryName, categoryIdentifier, categoryImageUrl);
     }
 
-    @Override
     public void clearTracking() {
         ProductEventTracker.trackMinQuantityNotification();
     }
 
-    @Override
     public void trackAddToCart(@NonNull String productCode, @NonNull double productPrice, int availableQuantity, int positioninListing) {
         ProductEventTracker.trackProductRemoved(new OfferDetail(productCode, productPrice, null, Collections.emptyList(), "PLP", availableQuantity, positioninListing, ""));
     }
 
     @Override
-    public void trackEvent(@NonNull String productCode, boolean wishlisted, String plus1) {
+    public void trackWishlistChange(@NonNull String productCode, boolean wishlisted, @NonNull String plus1) {
         ProductEventTracker.trackWishlist(
                 productCode,
                 "PLP",
@@ -338,7 +341,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
     }
 
     @Override
-    public void onEmptyAction(@NonNull String categoryName) {
+    public void trackEmptyListing(String categoryName) {
         // no impl needed
     }
 
@@ -437,7 +440,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
      */
     @Override
     public void onDestroy() {
-        binding.stateView.release();
+        binding.stateView.dismissAll();
         super.onDestroy();
     }
 
@@ -455,9 +458,9 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
     @Override
     public void hideProgress() {
         bindViewModel(ErrorViewModel.builder()
-                .description(getString(R.string.servererror_title_label))
-                .title(getString(R.string.servererror_description_label))
-                .title(getString(R.string.servererror_tryagain_button))
+                .title(getString(R.string.servererror_title_label))
+                .description(getString(R.string.servererror_description_label))
+                .buttonText(getString(R.string.servererror_tryagain_button))
                 .build());
     }
 
@@ -469,7 +472,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition);
         if (holder != null) {
-            holder.resetState();
+            holder.hideSnackbar();
         }
     }
 
@@ -481,7 +484,7 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
         PriceKickAdapter.ProductViewHolder holder =
                 (PriceKickAdapter.ProductViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            holder.resetState();
+            holder.hideSnackbar();
         }
     }
 

@@ -9,7 +9,7 @@ import request.AddToBasketRequest;
 import configuration.ConfigurationModel;
 import wishlist.FavouriteResult;
 import pagecontent.PreiskickPageData;
-import productlist.PreiskickTracker;
+import productlist.ProductListTracker;
 import cart.QuantityUpdateResult;
 import remoteconfig.CtaConfig;
 import viewmodels.ItemList;
@@ -48,7 +48,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     private ItemList listing;
 
     @NonNull
-    private final PreiskickTracker tracker;
+    private final ProductListTracker tracker;
     @NonNull
     private final CartViewMapper itemMapper;
     @NonNull
@@ -84,7 +84,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     PreiskickPresenter(
             @NonNull PreiskickView view,
             @NonNull CartSummaryInteractor interactor,
-            @NonNull @Named("PreiskickFragmentTracker") PreiskickTracker tracker,
+            @NonNull @Named("PreiskickFragmentTracker") ProductListTracker tracker,
             @NonNull ItemsMapper listingMapper,
             @NonNull AvailabilityNoteMapper priceFormatter,
             @NonNull CartViewMapper itemMapper,
@@ -130,11 +130,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
         ratingInfo = configurationModel.getRateAppData();
         sessionId = interactor.getSessionId();
         lastBasketId = interactor.getLastBasketId();
-        memberMode = configurationModel.getMemberConfig().isEnabled();
+        memberMode = configurationModel.isLoyaltyLive();
         // Member mode tags events with the context name; otherwise the tag is empty.
-        sourceTag = configurationModel.getMemberConfig().isEnabled() ? contextName : "";
+        sourceTag = configurationModel.isLoyaltyLive() ? contextName : "";
 
-        tracker.trackPageView("preiskick", sourceTag, "PLP", "");
+        tracker.trackScreenView("preiskick", sourceTag, "PLP", "");
     }
 
     public void onDecrement(int position, int offset, boolean showQuantity) {
@@ -283,6 +283,17 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     /**
+     * A tap on a row's save icon asks for the opposite of the row's current saved state. Positions
+     * outside the listing are ignored.
+     */
+    public void onWishlistClicked(int position) {
+        List<ProductCellViewModel> ads = listing.getItems();
+        if (position >= 0 && position < ads.size() && ads.get(position) != null) {
+            onSaveToggled(position, !ads.get(position).isSaved());
+        }
+    }
+
+    /**
      * Online goes through runIfConnected. Otherwise the saved list is reloaded and edited locally
      * through fetchBasket.
      */
@@ -313,9 +324,9 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     private void onListingLoaded(boolean adSaved, int position, List entries) throws Exception {
         WishListEntryManager wishlist = new WishListEntryManager();
-        wishlist.replaceItems(entries);
+        wishlist.setItems(entries);
         // A null entry list counts as 0 products.
-        int productCountBefore = wishlist.getEntries() != null ? wishlist.getEntries().size() : 0;
+        int productCountBefore = wishlist.getSortedItems() != null ? wishlist.getSortedItems().size() : 0;
 
         if (adSaved) {
             // On success the product is added. An unsuccessful result falls back to the connected
@@ -389,7 +400,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
             checkRateAppDialog();
             interactor.setSelection(Collections.singletonList(listing.getItems().get(position).getCode()));
         }
-        tracker.trackSaveToggle(listing.getItems().get(position).getCode(), adSaved, sourceTag);
+        tracker.trackWishlistChange(listing.getItems().get(position).getCode(), adSaved, sourceTag);
     }
 
     private static void notifyProductSaved(int position, PreiskickView it) {
@@ -435,7 +446,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     private void onInitError(Throwable throwable) throws Exception {
         Timber.e(throwable.getMessage());
         applyToView(PreiskickPresenter::showEmptyAfterInitError);
-        tracker.trackScreen("preiskick");
+        tracker.trackEmptyListing("preiskick");
     }
 
     private void onScreenDataLoaded(ItemList itemList) throws Exception {
@@ -449,7 +460,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     private void showListingResult(ItemList itemList) {
         listing = itemList;
-        tracker.trackListingCount("preiskick", itemList.getItems().size());
+        tracker.trackListingResults("preiskick", itemList.getItems().size());
         // Example: prefix "deals" gives "deals-screen"; a null prefix gives "preiskick-screen".
         String url = ((screenPrefix != null) ? screenPrefix + "-screen" : "preiskick-screen");
         final PreiskickPresenter instance = this;
@@ -534,7 +545,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
             if (!listing.getItems().get(position).isHeaderCell() && !listing.getItems().get(position).displaySectionHeader()) {
                 String productCodeValue = listing.getItems().get(position).getCode();
 
-                tracker.trackItemClick(productCodeValue, position);
+                tracker.trackProductClick(productCodeValue, position);
                 final ProductCellViewModel adValues = listing.getItems().get(position);
                 final CtaConfig ctaConfig = getAnalyticsTracker().getCtaConfig();
                 handleProductClick(productCodeValue, adValues, getAnalyticsTracker().getProductTrackingData(ctaConfig, adValues), "preiskick");
@@ -595,7 +606,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private void trackSavedState(int offset, boolean adSaved) throws Exception {
-        tracker.trackSaveToggle(listing.getItems().get(offset).getCode(), adSaved, sourceTag);
+        tracker.trackWishlistChange(listing.getItems().get(offset).getCode(), adSaved, sourceTag);
         if (adSaved) {
             interactor.setSelection(Collections.singletonList(listing.getItems().get(offset).getCode()));
         }

@@ -6,16 +6,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
 import app.ui.mapper.AvailabilityNoteMapper;
 import rateapp.RateAppUtil;
-import productlist.PreiskickTracker;
-
-import javax.inject.Provider;
+import productlist.ProductListTracker;
 
 /**
  * Static creator mirroring the injected constructor. Argument order must match it; stockFormatter
  * fills the priceFormatter slot.
  */
-public final class PreiskickPresenterFactory implements Provider {
-        public static PreiskickPresenter newInstance(PreiskickView view, CartSummaryInteractor interactor, PreiskickTracker tracker, ItemsMapper listingMapper, AvailabilityNoteMapper stockFormatter, CartViewMapper itemMapper, RateAppUtil rateAppHelper) {
+public final class PreiskickPresenterFactory {
+        public static PreiskickPresenter newInstance(PreiskickView view, CartSummaryInteractor interactor, ProductListTracker tracker, ItemsMapper listingMapper, AvailabilityNoteMapper stockFormatter, CartViewMapper itemMapper, RateAppUtil rateAppHelper) {
         return new PreiskickPresenter(view,interactor,tracker,listingMapper,stockFormatter,itemMapper,rateAppHelper);
 
     }

@@ -18,6 +18,11 @@ public interface PreiskickView extends StoreStateView {
 
     void setQuantity(int position, int q);
 
+    /**
+     * Shows quantity as the row's basket count without a basket update.
+     */
+    void updateCounter(int position, int quantity, boolean showQuantity);
+
     void showEnergyRatingSheet(String url);
 
     void refreshListing();

@@ -49,8 +49,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.AssetAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.BadgeAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ImagePagerAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductItemAdapter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.SuggestionAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.AdditionalServiceAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.ProductInBasketAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
@@ -119,7 +119,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBinding> implements ProductDetailsScreen, ProductItemAdapter.Listener, SuggestionAdapter.Listener, AssetAdapter.Listener, ProductDetailsView, ProductDetailsObserver, EventListener {
+public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBinding> implements ProductDetailsScreen, AdditionalServiceAdapter.Listener, ProductInBasketAdapter.Listener, AssetAdapter.Listener, ProductDetailsView, ProductDetailsObserver, EventListener {
 
     /**
      * A key of its own for the minimum-order warning. The other messages on warningContainer share
@@ -134,7 +134,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
      * reattaches the same instances in initViewFlipper.
      */
     @NonNull private final ImagePagerAdapter imagePagerAdapter;
-    @NonNull private final ProductItemAdapter productItemAdapter;
+    @NonNull private final AdditionalServiceAdapter productItemAdapter;
     private final BadgeAdapter badgeAdapter;
     @NonNull
     private final AssetAdapter assetAdapter;
@@ -168,7 +168,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @NonNull private ProductDetailsBinding binding;
 
-    private SuggestionAdapter suggestionAdapter;
+    private ProductInBasketAdapter suggestionAdapter;
 
     private ActivityResultLauncher<Intent> shareLauncher;
 
@@ -176,7 +176,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     public ProductDetailsFragment() {
         imagePagerAdapter = new ImagePagerAdapter(this);
-        productItemAdapter = new ProductItemAdapter(this);
+        productItemAdapter = new AdditionalServiceAdapter(this);
         badgeAdapter = new BadgeAdapter();
         assetAdapter = new AssetAdapter(this);
         imageUrls = new ArrayList<>();
@@ -464,7 +464,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
         // The suggestion adapter is created here, not in the constructor. showSuggestions and
         // collapseItem therefore rely on this having run, while setTabIndex checks for null.
-        suggestionAdapter = new SuggestionAdapter(this);
+        suggestionAdapter = new ProductInBasketAdapter(this);
         binding.thumbnailList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.thumbnailList.setAdapter(suggestionAdapter);
 
@@ -713,9 +713,9 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void setRange(int position, int totalItems) {
         // A view holder exists only for rows laid out on screen. For off-screen positions, the
         // update is dropped without notice.
-        SuggestionAdapter.ViewHolder holder = (SuggestionAdapter.ViewHolder) binding.thumbnailList.findViewHolderForAdapterPosition(position);
+        ProductInBasketAdapter.ProductInBasketViewHolder holder = (ProductInBasketAdapter.ProductInBasketViewHolder) binding.thumbnailList.findViewHolderForAdapterPosition(position);
         if (null != holder) {
-            holder.updateQuantity(totalItems);
+            holder.applyMinimumOrder(totalItems);
         }
     }
 
@@ -1205,7 +1205,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void setTabIndex(int tabIndex) {
         // Animates the layout change of the suggestion list when an item expands.
         TransitionManager.beginDelayedTransition(binding.thumbnailList);
-        if (suggestionAdapter != null) suggestionAdapter.expandItem(tabIndex);
+        if (suggestionAdapter != null) suggestionAdapter.updateMinimumOrder(tabIndex);
     }
 
     @Override
@@ -1307,9 +1307,9 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void setItemState(int index, boolean isInCartItemCountValid) {
         // Same on-screen-only rule as setRange. The flag picks the exceeded-stock message over the
         // max-stock message.
-        SuggestionAdapter.ViewHolder holder = (SuggestionAdapter.ViewHolder) binding.thumbnailList.findViewHolderForAdapterPosition(index);
+        ProductInBasketAdapter.ProductInBasketViewHolder holder = (ProductInBasketAdapter.ProductInBasketViewHolder) binding.thumbnailList.findViewHolderForAdapterPosition(index);
         if (holder != null) {
-            holder.showError(getString(isInCartItemCountValid ? R.string.label_exceededstockederror_label : R.string.label_maxstockerror_label));
+            holder.showMessage(getString(isInCartItemCountValid ? R.string.label_exceededstockederror_label : R.string.label_maxstockerror_label));
         }
     }
 
@@ -1383,7 +1383,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showMabeItems(@NonNull List<ProductItem> list) {
-        productItemAdapter.setItems(list);
+        productItemAdapter.updateItems(list);
         binding.footerDivider.setVisibility(View.VISIBLE);
         binding.emptyText.setVisibility(View.VISIBLE);
         binding.productList.setVisibility(View.VISIBLE);
@@ -1592,7 +1592,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showSuggestions(@NonNull List<ProductInBasket> list) {
-        suggestionAdapter.setItems(list);
+        suggestionAdapter.updateProducts(list);
     }
 
     @Override
@@ -1711,7 +1711,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void collapseItem(int position) {
-        suggestionAdapter.collapseItem(position);
+        suggestionAdapter.removeProductAt(position);
     }
 
     @Override

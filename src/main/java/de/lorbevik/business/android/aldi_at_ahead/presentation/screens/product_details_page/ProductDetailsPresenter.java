@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 import request.AddToBasketRequest;
 
-import basket.AddButtonState;
+import viewmodels.BasketButtonViewModel;
 import viewmodels.ProductInBasket;
 
 import rateapp.RateAppUtil;
@@ -55,7 +55,6 @@ import mbox.MboxCallback;
 
 import recommendation.PageContext;
 
-import configuration.ConfigurationEntry;
 import configuration.ConfigurationModel;
 
 import app.store2.ProductStock;
@@ -492,7 +491,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         } else {
             applyToView(BaseView::showGenericError);
             applyToView(BaseView::hideOverlay);
-            CatalogItem catalogItem = this.product;
+            CatalogDetail catalogItem = this.product;
             catalogItem.setQuantity(catalogItem.getQuantity());
         }
     }
@@ -656,9 +655,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void updateBasketButtonState() {
         // The button collapses only at quantity 0 while already marked COLLAPSED, and expands when
         // marked EXPANDED. Any other combination leaves the screen unchanged.
-        if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.State.COLLAPSED) {
+        if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
             applyToView(screen -> collapseBasketButton(screen));
-        } else if (product.getBasketButtonState() == BigBasketButton.State.EXPANDED) {
+        } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
             applyToView(screen -> expandBasketButton(screen));
         }
     }
@@ -735,7 +734,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void onAddToBasketResult(boolean isManualEntry, Throwable throwable) throws Exception {
         applyToView(BaseView::showGenericError);
         if (isManualEntry) {
-            CatalogItem catalogItem = this.product;
+            CatalogDetail catalogItem = this.product;
             catalogItem.setQuantity(catalogItem.getQuantity());
         }
         applyToView(BaseView::hideOverlay);
@@ -747,14 +746,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
      */
     private void updateListingButtonState(ProductCellViewModel item, int quantity, boolean showMinHint) {
         if (quantity == 0) {
-            item.setAddButtonState(new AddButtonState(item.getAddButtonState().getFromState(), BasketButton.State.COLLAPSED));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.COLLAPSED));
         } else if (quantity == item.getMinOrderQuantity()) {
-            item.setAddButtonState(new AddButtonState(item.getAddButtonState().getFromState(), BasketButton.State.EXPANDED));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.EXPANDED));
             if (showMinHint && !hasRestricted && item.getMinOrderQuantity() > 1) {
                 applyToView(ProductDetailsScreen::showMinQuantityHint);
             }
         } else {
-            item.setAddButtonState(new AddButtonState(item.getAddButtonState().getFromState(), BasketButton.State.START_TIMER));
+            item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.START_TIMER));
         }
     }
 
@@ -1575,7 +1574,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
      */
     public ProductCellViewModel getListingItem(int position, String source) {
         if ("static".equals(source)) {
-            CatalogItem catalogItem = this.product;
+            CatalogDetail catalogItem = this.product;
             if (catalogItem == null || !CollectionUtils.isNotEmpty(catalogItem.getCarousel().getItems())) {
                 return null;
             }
@@ -1695,7 +1694,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openEnergyRatingSheet() {
-        CatalogItem catalogItem = this.product;
+        CatalogDetail catalogItem = this.product;
         // The sheet opens only for a loaded product with a non-empty link.
         if (catalogItem != null && !catalogItem.getEnergyRatingSheetLink().isEmpty()) {
             ProductDetailsPresenter presenter = this;
@@ -1711,7 +1710,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openEnergyLabel() {
-        CatalogItem catalogItem = this.product;
+        CatalogDetail catalogItem = this.product;
         if (catalogItem != null && !catalogItem.getEnergyLabelImage().isEmpty()) {
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showEnergyLabelState(screen));
@@ -1731,9 +1730,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
      */
     public boolean hasProductStock(ConfigurationModel configuration) {
         if (configuration != null) {
-            List<ConfigurationEntry> entries = configuration.getEntries();
+            List<String> entries = configuration.getEntries();
             if (CollectionUtils.isNotEmpty(entries)) {
-                List<ConfigurationEntry> basketEntries = Stream.of(entries).filter(entry -> isBasketEntry(entry)).toList();
+                List<String> basketEntries = Stream.of(entries).filter(entry -> isBasketEntry(entry)).toList();
                 if (basketEntries != null && basketEntries.size() > 0) {
                     return true;
                 }
@@ -1743,7 +1742,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openRegionalStoreSelector() {
-        CatalogItem catalogItem = this.product;
+        CatalogDetail catalogItem = this.product;
         if (catalogItem != null) {
             // The store selector is regional only if the product is regional and its region is
             // selectable.
@@ -2418,10 +2417,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         screen.showWarnings(product.getWarnings());
     }
 
-    private static boolean isBasketEntry(ConfigurationEntry entry) {
-        // A configuration entry counts as the basket when its key equals the basket screen key
-        // exactly.
-        if (entry.getKey().contentEquals(NavigationScreen.BASKET.key)) {
+    private static boolean isBasketEntry(String entry) {
+        // A configuration entry (a screen key) counts as the basket when it equals the basket
+        // screen key exactly.
+        if (entry.contentEquals(NavigationScreen.BASKET.getKey())) {
             return true;
         }
         return false;

@@ -136,7 +136,7 @@ class ProductListFilterCustomView : ConstraintLayout {
         if (CollectionUtils.isNotEmpty(facetList)) {
             listener.onFacetOptionChanged(
                 filterSelectedIndex,
-                facetList[filterSelectedIndex].code,
+                facetList[filterSelectedIndex].value,
                 facetList[filterSelectedIndex].name,
             )
         }

@@ -37,8 +37,8 @@ class PhotosAdapter(
         // Photos with no source or no URL get neither an image load nor a click listener.
         photosList[photoIndex].details.source?.let {
             photosList[photoIndex].details.source?.url?.let { url ->
-                ImageUtils.loadImageNoFade(holder.binding.reviewPhoto, url)
-                holder.binding.reviewPhoto.setOnClickListener {
+                ImageUtils.loadImageNoFade(holder.binding.image, url)
+                holder.binding.image.setOnClickListener {
                     listener.onPhotoClicked(position, photoIndex)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.ReviewCommentPhotosBinding
+import databinding.ViewReviewCommentPhotosBinding
 import de.lorbevik.business.android.aldi_hu.R
 import decorations.SpacingItemDecoration
 import listeners.ReviewActionListener
@@ -15,7 +15,7 @@ import reviews.PhotoItem
 
 class PhotosGridView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: ReviewCommentPhotosBinding
+    private lateinit var binding: ViewReviewCommentPhotosBinding
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     fun showPhotos(photosList: List<PhotoItem>, listener: ReviewActionListener, position: Int) {

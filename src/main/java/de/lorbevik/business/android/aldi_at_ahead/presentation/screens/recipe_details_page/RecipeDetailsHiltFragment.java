@@ -87,7 +87,7 @@ abstract class RecipeDetailsHiltFragment<T extends ViewDataBinding> extends Base
     // twice.
     if (!injected) {
       injected = true;
-      ((RecipesDetailsFragment_GeneratedInjector) generatedComponent()).injectRecipeDetailsFragment((RecipeDetailsFragment) UnsafeCasts.unsafeCast(this));
+      ((RecipeDetailsPageInjector) generatedComponent()).inject((RecipeDetailsPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -89,7 +89,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   private RecipeDetailsPageBinding binding;
   private RecipeTabsAdapter tabAdapter;
   /**
-   * Holds the fragment most recently built by newInstance. updateArguments writes to this
+   * Holds the fragment most recently built by newInstance. setRecipeAndMbox writes to this
    * fragment, not to the one it is called on.
    */
   private static RecipeDetailsPageFragment instance = null;
@@ -200,7 +200,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
    * Replaces the whole argument bundle of the most recent newInstance result. Both keys are set
    * again, and a null mboxId is stored as null.
    */
-  public void updateArguments(@NonNull String dynamicProductId, String mboxId){
+  public void setRecipeAndMbox(@NonNull String dynamicProductId, String mboxId){
     Bundle args=new Bundle();
     args.putString(ARGUMENT_RECIPE_ID, dynamicProductId);
     args.putString(ARGUMENT_MBOX_ID, mboxId);
@@ -692,10 +692,10 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
 
   @Override
   public void showWarning(@NonNull String itemId, String mboxRequestId) {
-    // newInstance must run before updateArguments, so that the shared instance points at the page
+    // newInstance must run before setRecipeAndMbox, so that the shared instance points at the page
     // being pushed and it receives the mbox request id as well as the recipe id.
     pushFragmentWithDelay(newInstance(itemId),"RecipeDetailsPageFragment");
-    updateArguments(itemId,mboxRequestId);
+    setRecipeAndMbox(itemId,mboxRequestId);
   }
 
   @Override

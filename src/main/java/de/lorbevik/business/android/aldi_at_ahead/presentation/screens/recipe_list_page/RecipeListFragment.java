@@ -23,9 +23,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_de
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetNavItem;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.RecipeViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductTag;
 import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentUtils;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -55,7 +56,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     private FragmentRecipeListPageBinding binding;
     /**
      * Created in setInitialRecipes. Adapter calls made before that (setFacetItems, setTotalCount,
-     * showRecipeList) would throw NullPointerException.
+     * setRecipeList) would throw NullPointerException.
      */
     private RecipeListAdapter adapter;
     /**
@@ -146,7 +147,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     }
 
     @Override
-    public void setFacetItems(@NonNull List<FacetNavItem> facetNavItems) {
+    public void setFacetItems(@NonNull List<FacetItem> facetNavItems) {
         adapter.setFacetItems(facetNavItems);
     }
 
@@ -182,7 +183,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     }
 
     @Override
-    public void setInitialRecipes(@NonNull List<RecipeViewModel> recipeViewModelList) {
+    public void setInitialRecipes(@NonNull List<PlaceholderListingItem> recipeViewModelList) {
 
         // Each call replaces the adapter, dropping the items and state of the previous one.
         adapter = new RecipeListAdapter(new RecipeListAdapter.ListenerAdapter() {
@@ -235,7 +236,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     public void showTitle(@NonNull String name, boolean hasResults, int totalCount) {
 
         if (!hasResults && presenter.isBasketLoading()) {
-            BaseViewModel baseViewModelWithIdAndCTA = BaseViewModel.builder()
+            BaseViewModel2 baseViewModelWithIdAndCTA = BaseViewModel2.builder()
                 .icon(R.drawable.ic_no_results)
                 .title(getString(R.string.search_norecipesuggestionstitle_label))
                 .description(getString(R.string.search_norecipesuggestionsdesc_label, "\"" + name + "\""))
@@ -284,13 +285,13 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     }
 
     @Override
-    public void showRecipeList(@NonNull List<RecipeViewModel> list) {
+    public void setRecipeList(@NonNull List<PlaceholderListingItem> list) {
         adapter.setRecipeItems(list);
     }
 
     @Override
     public void resetRecipes() {
-        adapter.refreshItems();
+        adapter.notifyAllItemsChanged();
     }
 
     @Override
@@ -359,7 +360,6 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
         setRefreshing(false);
     }
 
-    @Override
     public void setLoadingVisible(boolean isLoading) {
         setOverlayVisible(isLoading);
     }
@@ -412,13 +412,13 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
 
     @Override
     public void clearRecipes() {
-        adapter.clearItems();
+        adapter.notifyAllItemsRemoved();
     }
 
     protected abstract void setToolbarTitle(@NonNull String recipeType);
 
     @Override
-    public void showRecipeDetail(String recipeId) {
+    public void openRecipeDetail(String recipeId) {
         recipeClickPending = false;
         // Clears the tap guard as soon as the detail is requested.
         pushFragmentWithDelay(
@@ -490,8 +490,8 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
 
     @Override
     public void setFacetsVisible(boolean isVisible) {
-        // Enables or disables the header rather than hiding it.
-        getBaseBinding().headerLayout.headerContainer.setEnabled(isVisible);
+        // Enables or disables the sort and filter header rather than hiding it.
+        sortFilterBar.setEnabled(isVisible);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface RecipeListNavigator {
 
     void setRecipeSaved(String code, boolean isSaved);
 
-    void trackPageView(String key, int total);
+    void trackSearchResults(String key, int total);
 
     /**
      * Receives the page message when a page returns no listings.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.config.RateAppData;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.WishlistRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -69,6 +69,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
      * suppresses openSearch and page-view tracking.
      */
     private boolean isReloading = false;
+    /**
+     * Set when loading a page fails; renderPage then shows the error message instead of the empty
+     * state.
+     */
+    private boolean isErrorShown = false;
 
     private List<RecipeFilter> filterList;
     private List<FacetItem> facetItems = new ArrayList<>();
@@ -98,6 +103,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         super(view, interactor);
         this.navigator = navigator;
         rateAppManager = rateAppUtil;
+    }
+
+    /**
+     * Runs the action on the attached view; dropped once the view is detached (see applyToView).
+     */
+    private void withView(ViewAction<RecipeListView> action) {
+        applyToView(action);
     }
 
     private static void showMessage(String message, RecipeListView view) {
@@ -162,9 +174,9 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private static void applyFilterTo(RecipeFilter filter, List localList, ProductTag productTag) {
-        if (filter.getCode().equals(productTag.getCode())) {
+        if (filter.getKey().equals(productTag.getCode())) {
             // This renames the server tag itself as well as the copy added to the list.
-            productTag.setName(filter.getName());
+            productTag.setName(filter.getValue());
             localList.add(new ProductTag(productTag.getCode(), productTag.getName(), productTag.isSelected()));
         }
     }
@@ -173,7 +185,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         if (!facetItems.isEmpty()) {
             facetItems.clear();
         }
-        return FilterUtils.QuantityCalculator.buildRecipeFilters(facets, facetItems, sortKey, sortDirection);
+        return FilterUtils.INSTANCE.buildRecipeFilters(facets, facetItems, sortKey, sortDirection);
     }
 
     /**
@@ -213,7 +225,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
                 .collect(Collectors.joining(":"));
 
         RecipeListRequest request = new RecipeListRequest(listId, "",
-                selectedCategoryId, joinedValue.isEmpty() ? null : joinedValue, pageNumber);
+                selectedCategoryId, joinedValue.isEmpty() ? null : joinedValue, pageNumber, false);
 
         interactor.loadMabeItems(request,
                 this::onPageLoaded, e -> onLoadError(pageNumber, e));
@@ -275,9 +287,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         // The cast holds only because syncFacetState is reached through the isListing filter. Any
         // other Facet type would throw ClassCastException.
         RangeFacetViewModel target = (RangeFacetViewModel) facet;
-        target.setMax(filterFacet.getMax());
         target.setSelectedMax(filterFacet.getSelectedMax());
-        target.setMin(filterFacet.getMin());
         target.setSelectedMin(filterFacet.getSelectedMin());
     }
 
@@ -341,16 +351,16 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         // Page views are tracked once per list, only for page 0 outside a category reload, and
         // only when the result carries a message.
         if (pageInfo != null && pageInfo.getCurrentPage() == 0 && !isReloading && listMessage != null) {
-            navigator.trackPageView(listMessage, pageInfo.getTotalResults());
+            navigator.trackSearchResults(listMessage, pageInfo.getTotalResults());
         }
     }
 
     private void onFilterLoaded(FilterResponse response) {
-        filterList = response.getFilters();
+        filterList = response.getItems();
         // Defaults to the first filter only when no category has been chosen yet, so an earlier
         // selectCategory choice survives. Page 0 loads even when the filter list is empty.
         if (!CollectionUtils.isNullOrEmpty(filterList) && selectedCategoryId == null) {
-            selectedCategoryId = filterList.get(0).getCode();
+            selectedCategoryId = filterList.get(0).getKey();
         }
         loadRecipes(0);
     }
@@ -483,7 +493,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         // Facets without a filter query add no tag, so an all-empty selection loads the list
         // unfiltered.
         facetTags = Stream.of(facets)
-                .map(Facet::getFilterQuery)
+                .map(Facet::getSelectedSlideFacetsQuery)
                 .filter(TextFormatUtils::isNotNullOrEmpty)
                 .toList();
 
@@ -505,7 +515,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     public void loadSavedRecipes() {
         // Skipped once after initialize. Every later call reloads the saved state.
         if (!pendingInitialLoad) {
-            interactor.loadWishlist(new ProductListRequest(recipes, !isLoggedIn()), this::onRecipesLoaded, Timber::d);
+            interactor.loadWishlist(new WishlistRequest(recipes), this::onRecipesLoaded, Timber::d);
         }
         pendingInitialLoad = false;
     }
@@ -523,13 +533,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         facetList.clear();
         // facets is replaced by a new list built from the updated selection for facetName and
         // type.
-        facetList.addAll(FilterUtils.QuantityCalculator.updateFacetSelection(facets, facetName, type, sortKey));
+        facetList.addAll(FilterUtils.INSTANCE.updateFacetSelection(facets, facetName, type, sortKey));
         this.facets = facetList;
         withView(this::showFacetsSelection);
     }
 
     private static boolean isSameFilter(RecipeFilter recipeFilter, ProductTag productTag) {
-        return recipeFilter.getCode().equals(productTag.getCode());
+        return recipeFilter.getKey().equals(productTag.getCode());
     }
 
     private static void collectFilter(List<ProductTag> tagList, List filterList, RecipeFilter recipeFilter) {
@@ -581,7 +591,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private static boolean hasItems(Facet f) {
-        return CollectionUtils.isNotEmpty(f.getItems());
+        return CollectionUtils.isNotEmpty(((RangeFacetViewModel) f).getValues());
     }
 
     private static RangeFacetViewModel asListingFacet(Facet f) {
@@ -589,7 +599,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private static void showLoadingState(RecipeListView view) {
-        view.onFilterStateChanged(ContentState.LOADING, false, 0);
+        view.onStateChanged2(ContentState.LOADING, false, 0);
     }
 
     private static void showRecipeDetail(PlaceholderListingItem recipe, RecipeListView view) {
@@ -605,7 +615,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private static void startLoading(RecipeListView view) {
-        view.onFilterStateChanged(ContentState.LOADING, false, 0);
+        view.onStateChanged2(ContentState.LOADING, false, 0);
     }
 
     private static int unboxInteger(Integer id) {
@@ -617,11 +627,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private void showEmptyMessage(RecipeListView view) {
-        view.showFacetsVisible(CollectionUtils.isNotEmpty(facets));
+        view.setFacetsVisible(CollectionUtils.isNotEmpty(facets));
     }
 
     private void showContentState(RecipeListView view) {
-        view.onFilterStateChanged(ContentState.CONTENT, false, facetItems.size());
+        view.onStateChanged2(ContentState.CONTENT, false, facetItems.size());
     }
 
     private static void showListHeader(ProductResult products, RecipeListView view) {
@@ -633,7 +643,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     private static void showFilterLoading(RecipeListView view) {
-        view.onFilterStateChanged(ContentState.LOADING, false, 0);
+        view.onStateChanged2(ContentState.LOADING, false, 0);
     }
 
     private static boolean isListing(Facet facet) {
@@ -650,6 +660,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
 
     private void onLoadError(int index, Throwable error) throws Exception {
         // The retry action calls reloadPage with the page number that failed.
+        isErrorShown = true;
         handleErrorWithAction(error, () -> retryLoad(index));
     }
 

@@ -46,8 +46,6 @@ public interface RecipeListView extends StoreStateView {
 
     void displayMessage(@NonNull String message);
 
-    void showFacetsVisible(boolean visible);
-
     void showFacetsWithTitle(@NonNull List<Facet> facetList, @NonNull String listId);
 
     void setRecipeList(@NonNull List<PlaceholderListingItem> recipeList);

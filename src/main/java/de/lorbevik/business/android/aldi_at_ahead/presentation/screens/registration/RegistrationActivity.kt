@@ -20,6 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickDebounceListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
@@ -109,8 +110,8 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     override fun showPasswordInput(password: String, backPressed: Boolean) {
         // The button label and its accessibility description are set together so screen readers
         // announce the same text.
-        binding.generalButton.text = getString(R.string.registration_nextstep_button)
-        AccessibilityUtils.setButtonContentDescription(
+        binding.generalButton.setText(getString(R.string.registration_nextstep_button))
+        AccessibilityUtils.setDescription(
             binding.generalButton,
             getString(R.string.registration_nextstep_button)
         )
@@ -158,14 +159,14 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         userName: String
     ) {
         // The username step is the last step, so the button switches to the create-account label.
-        binding.generalButton.text = getString(R.string.registration_createaccount_button)
-        AccessibilityUtils.setButtonContentDescription(
+        binding.generalButton.setText(getString(R.string.registration_createaccount_button))
+        AccessibilityUtils.setDescription(
             binding.generalButton,
             getString(R.string.registration_createaccount_button)
         )
 
         val usernameFragment =
-            RegistrationUsernameFragment.newInstance(
+            RegistrationUsernameFragment.newInstanceWithSelections(
                 userName,
                 isNativeAppCampaign,
                 isNewsletterSubscribed,
@@ -205,11 +206,11 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     }
 
     fun logAnalyticsAction() {
-        AccountTracker.trackAction()
+        AccountTracker.trackRegistrationSubmit()
     }
 
     override fun onUsernameFieldUnavailable() {
-        registrationPresenter.onUsernameFieldUnavailable()
+        registrationPresenter.onFormValidated()
     }
 
     override fun showUnspecifiedError() {
@@ -326,7 +327,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
     }
 
     fun logEvent() {
-        AccountEvents.trackAccountSubscription()
+        AccountEvents.INSTANCE.trackAccountSubscription()
     }
 
     fun trackScreen() {
@@ -350,7 +351,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
 
         fragmentTransaction.commit()
 
-        binding.toolbar.setViewModel(ToolbarViewModel.builder.create()
+        binding.toolbar.setViewModel(ToolbarViewModel.builder()
             .title(getString(R.string.registration_screentitle_label))
             .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
             .build())
@@ -399,11 +400,8 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
             .findFragmentByTag("registration_username_tag") as? RegistrationUsernameFragment
 
         if (fragment != null) {
-            if (state == 0) {
-                fragment.showUsernameValid()
-            } else {
-                fragment.clearUsernameError()
-            }
+            // Both states clear a shown error; the fragment then shows the field's own state.
+            fragment.updateValidationErrors()
         }
     }
 
@@ -419,8 +417,12 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
         // The back icon comes from the toolbar layout configured in setupToolbar, and clicks are
         // routed to the presenter as on onRefresh.
         val backIcon = binding.toolbar.findViewById<View>(R.id.left_icon)
-        WindowUtils.setOnClickAction(backIcon) {
-            registrationPresenter.onBackPressed()
+        backIcon?.let {
+            WindowUtils.setOnClickAction(it, object : ClickDebounceListener.ApplyCallback {
+                override fun apply() {
+                    registrationPresenter.onBackPressed()
+                }
+            })
         }
 
         keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.generalButton)
@@ -440,43 +442,43 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
      * On privacy checkbox was clicked the fragment listener updates the presenter.
      */
     override fun onPrivacyChecked(privacyChecked: Boolean) {
-        registrationPresenter.onPrivacyChecked(privacyChecked)
+        registrationPresenter.onOptInNewsletterChanged(privacyChecked)
     }
 
     /**
      * On newsletter checkbox was clicked the fragment listener updates the presenter.
      */
     override fun onNewsletterChecked(newsletterChecked: Boolean) {
-        registrationPresenter.onOptInNewsletterChanged(newsletterChecked)
+        registrationPresenter.onOptInPushChanged(newsletterChecked)
     }
 
-    override fun onUsernameSubmitted() {
-        registrationPresenter.onUsernameSubmitted()
+    fun onUsernameSubmitted() {
+        registrationPresenter.onSubmitClicked()
     }
 
     /**
      * On newsletter campaign selected and the fragment listener updates the presenter.
      */
     override fun onNewsletterDirectMarketingChecked(newsletterDirectMarketingChecked: Boolean) {
-        registrationPresenter.onNewsletterDirectMarketingChecked(newsletterDirectMarketingChecked)
+        registrationPresenter.onOptInSMSChanged(newsletterDirectMarketingChecked)
     }
 
     /**
      * On direct marketing campaign selected and the fragment listener updates the presenter.
      */
     override fun onDirectMarketingChecked(directMarketingChecked: Boolean) {
-        registrationPresenter.onDirectMarketingChecked(directMarketingChecked)
+        registrationPresenter.onOptInEmailChanged(directMarketingChecked)
     }
 
     override fun onCombinedCheckboxChecked(isCombinedCheckboxChecked: Boolean) {
-        registrationPresenter.onCombinedCheckboxChecked(isCombinedCheckboxChecked)
+        registrationPresenter.onTermsAcceptedChanged(isCombinedCheckboxChecked)
     }
 
     /**
      * On terms of service checkbox was clicked the fragment listener updates the presenter.
      */
     override fun onTermsChecked(termsChecked: Boolean) {
-        registrationPresenter.onTermsAcceptedChanged(termsChecked)
+        registrationPresenter.onOptInPartnerChanged(termsChecked)
     }
 
     override fun onStart() {
@@ -492,7 +494,7 @@ class RegistrationActivity : BaseRegistrationActivity<RegistrationPresenter>(),
             this@RegistrationActivity,
             R.layout.activity_registration
         )
-        setStatusBarTextColor(R.color.white)
+        applyStatusBarColor(R.color.white)
 
         // setupToolbar runs before setupListeners. It commits the email fragment under
         // "registration_email_tag" and configures the toolbar whose left icon setupListeners then

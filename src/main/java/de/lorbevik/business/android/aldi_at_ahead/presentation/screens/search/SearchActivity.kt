@@ -17,7 +17,7 @@ import com.annimon.stream.Stream
 import app.databinding.LoaderOverlayBindingBase
 import app.databinding.ToolbarBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListA2Fragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
@@ -350,7 +350,7 @@ class SearchActivity :
             RecentSearch(intent.getStringExtra(ARGUMENT_SEARCH_TERM) ?: "", title),
         )
         onFragmentOpened(
-            StoreLocatorFragment.newInstance(
+            StoreLocatorFragment.newSearchInstance(
                 title,
                 location.latitude,
                 location.longitude,
@@ -394,7 +394,7 @@ class SearchActivity :
 
     private fun showRecipeList(searchTerm: String) {
         onFragmentOpened(
-            RecipeListFragment.newInstance(
+            RecipeListA2Fragment.newInstance(
                 searchTerm,
             ),
             "search_result_recipe_list",

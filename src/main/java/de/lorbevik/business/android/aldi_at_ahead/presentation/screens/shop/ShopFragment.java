@@ -261,4 +261,35 @@ public class ShopFragment extends ShopBaseBindingFragment<FragmentShopBinding> i
   public void showConfirmationDialog(@NonNull String message) {
     showMessage(message);
   }
+
+  // ----------------------------------------------------------------------------------------------
+  // Shop-only navigation
+
+  @Override
+  public void handleNoLink() {
+    // Tiles without a link are not clickable destinations.
+    Timber.d("Shop tile without link");
+  }
+
+  @Override
+  public void handleUnknownTile() {
+    Timber.w("Shop tile of an unhandled type");
+  }
+
+  @Override
+  public void showRateAppDialog() {
+    Timber.d("Shop rate app dialog requested");
+  }
+
+  @Override
+  public void openEnergyDataSheet(String dataSheetLink) {
+    if (dataSheetLink != null && !dataSheetLink.isEmpty()) {
+      openProductPage(dataSheetLink);
+    }
+  }
+
+  @Override
+  public void openEnergyLabel(String energyLabelImage) {
+    showBannerImage(energyLabelImage);
+  }
 }

@@ -94,7 +94,7 @@ class ShopPresenter @Inject constructor(
         if (linkToScreen == NavigationScreen.DROPSHIPVOUCHER.link) {
             applyToView { view: ShopView -> view.clearList() }
         } else if (linkToScreen == NavigationScreen.STORELOCATOR.link) {
-            applyToView { view: ShopView -> view.openStoreLocator() }
+            applyToView { view: ShopView -> view.showRetryButton() }
         } else {
             // Links other than the voucher and store locator are skipped while the view is
             // detached. Product listing links would otherwise start a category load.
@@ -109,22 +109,22 @@ class ShopPresenter @Inject constructor(
         val linkToScreen = tile.linkToScreen
         if (linkToScreen == NavigationScreen.LINKTOWEB.link) {
             applyToView { shopView: ShopView ->
-                shopView.openWebView(
+                shopView.showProductDetail(
                     tile.linkPath, tile.isEmbeddedView,
                     webViewOptions, this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
             }
         } else if (linkToScreen == "product_detail_page") {
-            applyToView { shopView: ShopView -> shopView.openProductDetail(tile.hybrisId, tile.mboxId) }
+            applyToView { shopView: ShopView -> shopView.showWarning(tile.hybrisId, tile.mboxId) }
         } else if (linkToScreen == "product_listing_page") {
             // Stored so the async load callbacks can show this name and id.
             categoryId = tile.hybrisId
             categoryName = tile.title
             loadProductListing(categoryId)
         } else if (linkToScreen == "recipe_detail_page") {
-            applyToView { view: ShopView -> view.openRecipeDetail(tile.hybrisId, tile.mboxId) }
+            applyToView { view: ShopView -> view.showToast(tile.hybrisId, tile.mboxId) }
         } else if (linkToScreen == "recipe_listing_page") {
-            applyToView { view: ShopView -> view.openRecipeListing(tile.hybrisId, tile.title, tile.mboxId) }
+            applyToView { view: ShopView -> view.showErrorMessage(tile.hybrisId, tile.title, tile.mboxId) }
         } else if (tile.isZenneTixTile || linkToScreen == "zennetix_screen" ||
             linkToScreen == "specialbuy_screen"
         ) {
@@ -136,7 +136,7 @@ class ShopPresenter @Inject constructor(
         } else if (linkToScreen.contentEquals("no_link")) {
             applyToView { shopView: ShopView -> shopView.handleNoLink() }
         } else {
-            applyToView { view: ShopView -> view.openScreen(linkToScreen) }
+            applyToView { view: ShopView -> view.showTitle(linkToScreen) }
         }
     }
 
@@ -151,26 +151,26 @@ class ShopPresenter @Inject constructor(
         // Any other pageType, including the initial empty string, opens the category listing.
         when (pageType) {
             "recipe_detail_page" -> applyToView { view: ShopView ->
-                view.openRecipeDetail(
+                view.showToast(
                     categoryId,
                     mboxId
                 )
             }
             "recipe_listing_page" -> applyToView { view: ShopView ->
-                view.openRecipeListing(
+                view.showErrorMessage(
                     categoryId,
                     category,
                     mboxId
                 )
             }
             "product_detail_page" -> applyToView { view: ShopView ->
-                view.openProductDetail(
+                view.showWarning(
                     categoryId,
                     mboxId
                 )
             }
             else -> applyToView { view: ShopView ->
-                view.openCategoryListing(
+                view.showStore(
                     categoryId,
                     subtitle,
                     category,
@@ -188,14 +188,14 @@ class ShopPresenter @Inject constructor(
         // the tile handler are used.
         if (categoryViewModel?.subcategories == null || categoryViewModel.subcategories.isEmpty()) {
             if (categoryViewModel != null) {
-                categoryName = categoryViewModel.categoryName
-                onSaleDate = categoryViewModel.onSaleDate
-                isOnSale = categoryViewModel.isOnSale
+                categoryName = categoryViewModel.name
+                onSaleDate = categoryViewModel.id
+                isOnSale = categoryViewModel.showAll
             }
             navigateToCategory(pageType, categoryId, categoryName, onSaleDate, isOnSale, "")
         } else {
             applyToView { view: ShopView ->
-                view.showSubcategories(
+                view.showProduct(
                     categoryId,
                     categoryName,
                     categoryViewModel
@@ -206,9 +206,9 @@ class ShopPresenter @Inject constructor(
 
     private fun loadProductListing(categoryHashedCode: String) {
         applyToView { it.renderState(BasePresenter.ContentState.LOADING) }
-        interactor.loadCategory(CatalogRequest(null, null, categoryHashedCode),
+        interactor.loadRegions(CatalogRequest(null, null, categoryHashedCode),
             { categoryViewModel: CategoryViewModel? ->
-                categoryViewModel?.available = false
+                categoryViewModel?.showAll = false
                 handleCategoryViewModel(categoryViewModel)
             }, {
                 showCategoryError(it.message)
@@ -222,7 +222,7 @@ class ShopPresenter @Inject constructor(
         // null) in the model and no subcategories.
         val categoryViewModel = CategoryViewModel("", "", message ?: "", "", emptyList(), null)
         applyToView { view: ShopView ->
-            view.showSubcategories(
+            view.showProduct(
                 categoryId,
                 categoryName,
                 categoryViewModel
@@ -241,7 +241,7 @@ class ShopPresenter @Inject constructor(
             )
         if (linkToScreen == "link_to_web") {
             applyToView { view: ShopView ->
-                view.openWebView(
+                view.showProductDetail(
                     tile.linkURL, true, webViewOptions,
                     this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
@@ -262,9 +262,9 @@ class ShopPresenter @Inject constructor(
                         tile.linkToScreen == "specialbuy_screen")
             ) {
                 applyToView { view: ShopView -> view.renderState(BasePresenter.ContentState.LOADING) }
-                interactor.loadCategory(
+                interactor.loadRegions(
                     CatalogRequest(null, null, categoryId), { subcategory: CategoryViewModel ->
-                        subcategory.available = (false)
+                        subcategory.showAll = false
                         handleCategoryViewModel(subcategory)
                     }, {
                         showCategoryError(it.message)
@@ -293,7 +293,7 @@ class ShopPresenter @Inject constructor(
             )
         if (linkToScreen == "link_to_web") {
             applyToView { view: ShopView ->
-                view.openWebView(
+                view.showProductDetail(
                     tile.linkURL, true, webViewOptions,
                     this.webViewTypeUtils.resolveWebViewType(webViewOptions)
                 )
@@ -327,8 +327,8 @@ class ShopPresenter @Inject constructor(
         }
     }
 
-    override fun onCarouselItemPageChanged(tilePosition: Int, itemPosition: Int, pageName: String) {
-        super.onCarouselItemPageChanged(tilePosition, itemPosition, pageName)
+    override fun onItemClicked(tilePosition: Int, itemPosition: Int, pageName: String) {
+        super.onItemClicked(tilePosition, itemPosition, pageName)
         // tilePosition and itemPosition are not bounds-checked. Only a PreiskickCarouselViewModel
         // reacts, and its items must be PromoTypeViewModel or the cast throws.
         when (val tileViewModel = tiles[tilePosition]) {
@@ -336,7 +336,7 @@ class ShopPresenter @Inject constructor(
                 val selectedDeal = tileViewModel.items[itemPosition] as PromoTypeViewModel
                 selectedDeal.products
                 applyToView { shopView ->
-                    shopView.openDeals(selectedDeal.title, selectedDeal.categoryId, selectedDeal.products)
+                    shopView.showProducts(selectedDeal.title, selectedDeal.categoryId, selectedDeal.products)
                 }
 
             }
@@ -351,7 +351,7 @@ class ShopPresenter @Inject constructor(
         loadShopContent()
     }
 
-    override fun onItemTypeSelected(itemType: String) {
+    override fun trackSavedItem(itemType: String) {
         if ("RECIPE" == itemType) {
             checkRateAppForRecipe()
         }
@@ -387,7 +387,7 @@ class ShopPresenter @Inject constructor(
             // for the same click.
             if (tile.hybrisIdValue.contentEquals("preiskick")) {
                 applyToView { shopView ->
-                    shopView.openDeals(
+                    shopView.showProducts(
                         tile.hybrisIdValue, "",
                         null
                     )
@@ -405,20 +405,20 @@ class ShopPresenter @Inject constructor(
                 }
             } else if (linkDestination == "categories") {
                 applyToView { shopView ->
-                    shopView.openCategories(
+                    shopView.showCategory(
                         tile.hybrisIdValue,
                         tile.titleText
                     )
                 }
 
             } else {
-                openLink(
+                handleLinkClick(
                     options, linkDestination,
                     tile.hybrisIdValue, "", isLoggedIn, "", ""
                 )
             }
         } else if (tile is ClickableTile) {
-            handleClickableTile(tile)
+            handleHeroTile(tile)
         } else {
             applyToView { obj: ShopView -> obj.handleUnknownTile() }
         }
@@ -441,7 +441,7 @@ class ShopPresenter @Inject constructor(
 
     private fun showBasketLoadError() {
         applyToView { shopView ->
-            shopView.showLoadError()
+            shopView.showErrorDialog()
         }
 
     }
@@ -455,7 +455,7 @@ class ShopPresenter @Inject constructor(
                 }
                 interactor.loadConfig(
                     HomeTilesRequest(!isOnline(), tiles), {
-                        applyCarouselTiles(it, position)
+                        applyCarouselTiles(it.filterNotNull().toMutableList(), position)
                     }, {
                         handleErrorWithAction(it) {
                             showContent()
@@ -475,11 +475,11 @@ class ShopPresenter @Inject constructor(
     fun markCarouselTiles(tilesList: MutableList<TileViewModel>): List<TileViewModel> {
         return Stream.of(tilesList).filter { t -> t is CategoryTileViewModel }.findFirst()
             .map { t ->
-                (t as CategoryTileViewModel).setSelected(true)
+                (t as CategoryTileViewModel).selected = true
                 val indexOf = tilesList.indexOf(t)
                 tilesList[indexOf] = t
                 tilesList
-            }.orElse(tilesList)
+            }.orElse(tilesList) ?: tilesList
     }
 
     fun onLoadMore(
@@ -488,7 +488,7 @@ class ShopPresenter @Inject constructor(
         tileId: Int,
         isSpecialBuyTile: Boolean
     ) {
-        super.loadMore(
+        super.addToBasket(
             adapterPosition, nestedAdapterPosition, tileId, isSpecialBuyTile,
             if (isLocalized) selectedLanguage else ""
         )
@@ -504,15 +504,15 @@ class ShopPresenter @Inject constructor(
         // toggle is used instead of the local one. Removing skips the check and passes zero
         // counts.
         if (!item.isSaved) {
-            interactor.checkWishlistCapacity(
+            interactor.loadCategory(
                 1,
                 { categoryModel ->
-                    if (categoryModel.isSuccess) {
+                    if (categoryModel != null && categoryModel.isSuccessful) {
                         checkRateAppForProduct()
                         toggleFavourite(
                             productCellViewModel, true, adapterPosition,
-                            nestedAdapterPosition, item, categoryModel.productCount,
-                            categoryModel.totalCount
+                            nestedAdapterPosition, item, categoryModel.count,
+                            categoryModel.maxCount
                         )
                     } else {
                         toggleFavouriteAsync(adapterPosition, nestedAdapterPosition, item)
@@ -528,7 +528,7 @@ class ShopPresenter @Inject constructor(
             )
         }
         // This runs right after the capacity check starts, not after it completes.
-        applyToView { obj: ShopView -> obj.hideProgressDialog() }
+        applyToView { obj: ShopView -> obj.hideOverlay() }
     }
 
     fun onFavouriteRemoved(
@@ -539,7 +539,7 @@ class ShopPresenter @Inject constructor(
         // Acts only when the item is now saved; callers flip isSaved before calling.
         if (item.isSaved) {
             applyToView { shopView ->
-                shopView.showSavedConfirmation(
+                shopView.showItemCount(
                     adapterPosition, nestedAdapterPosition
                 )
             }
@@ -552,7 +552,7 @@ class ShopPresenter @Inject constructor(
         adapterPosition: Int,
         nestedAdapterPosition: Int
     ) {
-        val item = findProductItem(tiles, adapterPosition, nestedAdapterPosition)
+        val item = findItem(tiles, adapterPosition, nestedAdapterPosition)
         // A null item gives false here, so nothing opens.
         if (item?.contentType.equals("product", ignoreCase = true)) {
             val product = item as ProductCellViewModel?
@@ -580,7 +580,7 @@ class ShopPresenter @Inject constructor(
         // not read here.
         val list = AdobeTargetManager.mapTiles(tiles, eventListener)
         if (list.isNotEmpty()) {
-            submitTilesRequest(TilesRequest(list, NavigationScreen.SHOP), true)
+            applyAdobeTargetParameters(TilesRequest(list, NavigationScreen.SHOP), true)
         }
     }
 
@@ -597,9 +597,9 @@ class ShopPresenter @Inject constructor(
             .flatMap { carousel -> (carousel as CarouselViewModel).itemList.stream() }
             .collect(Collectors.toList())
         val zenneTix = Stream.of(carouselProducts)
-            .filter { product -> product != null && product.shouldShowSpecialBuyAvailability() }.toList()
+            .filter { product -> product is ProductCellViewModel && product.isSpecialBuyProduct }.toList()
         val dropShip = Stream.of(carouselProducts)
-            .filter { product -> product != null && product.shouldShowDropShipAvailability() }.toList()
+            .filter { product -> product is ProductCellViewModel && product.isDropShipProducts }.toList()
         val emptyPlaceholder = tiles.filter { result -> result is EmptyResult }
         val errorPlaceholder = tiles.filter { result -> result is ErrorResult }
         val insertEmptyTile = zenneTix.isNotEmpty() && emptyPlaceholder.isEmpty()
@@ -627,7 +627,7 @@ class ShopPresenter @Inject constructor(
         adapterPosition: Int,
         nestedAdapterPosition: Int
     ) {
-        val item = findProductItem(tiles, adapterPosition, nestedAdapterPosition)
+        val item = findItem(tiles, adapterPosition, nestedAdapterPosition)
         if (item?.contentType.equals("product", ignoreCase = true)) {
             val product = item as ProductCellViewModel?
             val energyLabelImage = product?.energyLabelImage
@@ -661,9 +661,9 @@ class ShopPresenter @Inject constructor(
         adapterPosition: Int,
         nestedAdapterPosition: Int
     ) {
-        val item = findProductItem(tiles, adapterPosition, nestedAdapterPosition)
+        val item = findItem(tiles, adapterPosition, nestedAdapterPosition)
         if (item is ProductCellViewModel) {
-            applyToView { shopView -> shopView.showProgressDialog() }
+            applyToView { shopView -> shopView.showOverlay() }
             // Online saves go through the server toggle. Offline saves go through onProductSave,
             // which also hides the progress dialog shown above.
             if (isOnline()) {
@@ -673,7 +673,7 @@ class ShopPresenter @Inject constructor(
             }
         } else {
             // Non-product items use the base save, with the same language rule as onLoadMore.
-            super.saveItem(adapterPosition, nestedAdapterPosition, if (isLocalized) selectedLanguage else "")
+            super.toggleFavourite(adapterPosition, nestedAdapterPosition, if (isLocalized) selectedLanguage else "")
         }
     }
 
@@ -685,17 +685,17 @@ class ShopPresenter @Inject constructor(
         if (link == "zennetix_screen" ||
             link == "specialbuy_screen"
         ) {
-            applyToView { shopView: ShopView -> shopView.openZenneTix() }
+            applyToView { shopView: ShopView -> shopView.showProgress() }
         } else {
             // With the store open, the category is loaded and its subcategories are shown or
             // navigated to. Otherwise the listing opens directly, with link used as both the
             // category id and the subtitle.
             if (interactor.isStoreOpen) {
                 applyToView { it.renderState(BasePresenter.ContentState.LOADING) }
-                interactor.loadCategory(
+                interactor.loadRegions(
                     CatalogRequest(null, null, link),
                     { subcategory: CategoryViewModel ->
-                        subcategory.available = (this@ShopPresenter.isLoggedIn)
+                        subcategory.showAll = this@ShopPresenter.isLoggedIn
                         handleCategoryViewModel(subcategory)
                     }, {
                         showCategoryError(it.message)
@@ -704,7 +704,7 @@ class ShopPresenter @Inject constructor(
             } else {
                 onSaleDate = link
                 applyToView { view: ShopView ->
-                    view.openCategoryListing(
+                    view.showStore(
                         link,
                         this@ShopPresenter.onSaleDate, categoryName,
                         isLoggedIn, ""
@@ -722,7 +722,7 @@ class ShopPresenter @Inject constructor(
             tiles.addAll(newTiles)
             if (newTiles[position] is CarouselViewModel)
                 applyToView { shopView ->
-                    shopView.updateCarousel(
+                    shopView.updateTile(
                         newTiles[position] as CarouselViewModel,
                         position
                     )
@@ -748,7 +748,7 @@ class ShopPresenter @Inject constructor(
                     // and carousel reloads change this list. The assignment sits inside
                     // applyToView, so it happens only when that block runs.
                     tiles = tileViewModels
-                    showTiles(tileViewModels)
+                    it.showCategories(tileViewModels)
                 }
             }, {
                 applyToView { shopView -> shopView.renderState(BasePresenter.ContentState.EMPTY) }
@@ -794,16 +794,16 @@ class ShopPresenter @Inject constructor(
     }
 
     private fun applyUserData(configuration: ConfigurationModel) {
-        isLoggedIn = configuration.isLoggedIn
+        isLoggedIn = configuration.isShopLive
         rateAppContext = configuration.rateAppData
-        shopId = interactor.expiry
+        shopId = interactor.getExpiry()
         customerId = interactor.getLastUpdate()
 
-        selectedLanguage = interactor.selectedLanguage
-        isLocalized = configuration.localization.isLocalized
+        selectedLanguage = interactor.getScreenName()
+        isLocalized = configuration.appConfig.flag
 
         // Deep link handling is gated on the configuration flag.
-        DeepLinkResolver.getInstance().ready = configuration.deepLinkReady
+        DeepLinkResolver.getInstance().setReady(configuration.isCustomStockCheck)
     }
 
     private fun toggleFavourite(
@@ -816,7 +816,7 @@ class ShopPresenter @Inject constructor(
         item.isSaved = !item.isSaved
 
         applyToView { view: ShopView ->
-            view.updateProductItem(
+            view.showProductDetailScreen(
                 adapterPosition, nestedAdapterPosition,
                 item
             )
@@ -826,7 +826,7 @@ class ShopPresenter @Inject constructor(
         interactor.loadProducts(false, { offLineModels ->
 
             val wishListEntryManager = WishListEntryManager()
-            wishListEntryManager.replaceItems(offLineModels)
+            wishListEntryManager.setItems(offLineModels)
             if (isAdding) {
                 wishListEntryManager.addProductIfAbsent(productCellViewModel)
             } else {
@@ -835,7 +835,7 @@ class ShopPresenter @Inject constructor(
             interactor.updateDeliveryOption(
                 wishListEntryManager, {
                     applyToView { shopView ->
-                        shopView.updateFavouriteState(
+                        shopView.showPromotionBadge(
                             item.code,
                             item.isSaved, ContentType.PRODUCT.toString().equals(
                                 item.contentType,
@@ -847,7 +847,7 @@ class ShopPresenter @Inject constructor(
                     // The added confirmation and setSelection apply only to additions.
                     if (isAdding) {
                         applyToView { view: ShopView ->
-                            view.showFavouriteAdded(
+                            view.showPriceRange(
                                 adapterPosition, nestedAdapterPosition,
                                 totalCount, productCount
                             )
@@ -868,7 +868,7 @@ class ShopPresenter @Inject constructor(
             if (tile == null) {
                 return@runIfConnected
             }
-            applyToView { shopView -> shopView.showProgressDialog() }
+            applyToView { shopView -> shopView.showOverlay() }
 
             interactor.searchProducts(
                 tile.code, tile.contentType,
@@ -878,13 +878,13 @@ class ShopPresenter @Inject constructor(
                     // only when the item has just become saved.
                     onFavouriteRemoved(adapterPosition, nestedAdapterPosition, tile)
                     applyToView { shopView ->
-                        shopView.updateProductItem(
+                        shopView.showProductDetailScreen(
                             adapterPosition, nestedAdapterPosition,
                             tile
                         )
                     }
                     applyToView { shopView ->
-                        shopView.updateFavouriteState(
+                        shopView.showPromotionBadge(
                             tile.code,
                             tile.isSaved, ContentType.PRODUCT.toString()
                                 .equals(
@@ -899,7 +899,7 @@ class ShopPresenter @Inject constructor(
                     handleError(
                         error
                     )
-                }) { applyToView { shopView -> shopView.hideProgressDialog() } }
+                }) { applyToView { shopView -> shopView.hideOverlay() } }
 
         }
     }

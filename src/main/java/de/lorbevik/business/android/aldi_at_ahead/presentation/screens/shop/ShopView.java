@@ -39,7 +39,6 @@ public interface ShopView extends StoreStateView, ListingView {
 
   void showMessage(String message);
 
-  @Override
   void showCategory(String title, String categoryId);
 
   void showBannerImage(String bannerUrl);
@@ -59,7 +58,6 @@ public interface ShopView extends StoreStateView, ListingView {
   @Override
   void showErrorMessage(String store, String errorCode, String errorMsg);
 
-  @Override
   void hideLoadingOverlay();
 
   @Override
@@ -69,5 +67,17 @@ public interface ShopView extends StoreStateView, ListingView {
   void showWarning(String code, String errorMessage);
 
   void showStore(String postcode, String city, String country, boolean save, String source);
+
+  /** A tile whose link is "no_link" was clicked. */
+  void handleNoLink();
+
+  /** A tile of a type the shop does not handle was clicked. */
+  void handleUnknownTile();
+
+  void showRateAppDialog();
+
+  void openEnergyDataSheet(String dataSheetLink);
+
+  void openEnergyLabel(String energyLabelImage);
 
 }

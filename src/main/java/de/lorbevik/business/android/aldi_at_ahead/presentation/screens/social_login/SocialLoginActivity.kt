@@ -50,7 +50,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
         super.onCreate(savedInstanceState)
         // Binding must be assigned first, because setupToolbar and setupClickListeners dereference
         // the lateinit property.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
+        binding = DataBindingUtil.setContentView<LoaderToolbarBinding>(this, R.layout.activity_social_login)
         // toolbarViewModel is created before initSocialLogin, so presenter callbacks such as
         // setSocialButtonsEnabled find it initialised.
         setupToolbar()
@@ -65,7 +65,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
             val emailMissing = CommonUtils.getBundleValueOrDefault(it, "extra_emailmissing", false)
             val usernameMissing = CommonUtils.getBundleValueOrDefault(it, "extra_usernamemissing", false)
             val passwordMissing = CommonUtils.getBundleValueOrDefault(it, "extra_secretmissing", false)
-            socialLoginPresenter.initSocialLogin(
+            socialLoginPresenter.initialize(
                 socialNetwork,
                 accessToken,
                 socialUid,
@@ -88,18 +88,18 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
     private fun setupToolbar() {
         val backButtonContDesc = getString(R.string.accessibility_back_button)
         toolbarViewModel = ToolbarViewModel.builder()
-            .withNavigationIcon(R.drawable.ic_arrow_left, backButtonContDesc)
+            .navigationIcon(R.drawable.ic_arrow_left, backButtonContDesc)
             .build()
-        binding.toolbar.viewModel = toolbarViewModel
+        binding.toolbar.setViewModel(toolbarViewModel)
     }
 
     private fun setupClickListeners() {
-        binding.generalButton.setOnClickListener { socialLoginPresenter.onGeneralButtonClicked() }
-        binding.toolbar.setOnClickListenerLeftIcon { socialLoginPresenter.onBackClicked() }
+        binding.primaryButton.setOnClickListener { socialLoginPresenter.onNext() }
+        binding.toolbar.setOnClickListenerLeftIcon { socialLoginPresenter.onBack() }
     }
 
     override fun onEmailConfirmed(email: String) {
-        socialLoginPresenter.onEmailConfirmed(email)
+        socialLoginPresenter.onEmailTextChanged(email)
     }
 
     /**
@@ -132,13 +132,13 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
     }
 
     override fun onUsernameFieldUnavailable() {
-        socialLoginPresenter.onUsernameFieldUnavailable()
+        socialLoginPresenter.markPasswordValid()
     }
 
     override fun setEmailField(userName: String, isUsernameMissing: Boolean) {
         // The button starts disabled on the username step; setLoginButtonEnabled turns it back on.
-        disable(binding.generalButton)
-        binding.generalButton.text = getString(R.string.social_createaccount_button)
+        binding.primaryButton.disable()
+        binding.primaryButton.setText(getString(R.string.social_createaccount_button))
         // A registration start is tracked here only if showCredentialsPrompt has not run since
         // onCreate.
         if (!registrationStarted) {
@@ -185,7 +185,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
      * The button stays disabled after this blocking error until the presenter re-enables it.
      */
     override fun showWelcome() {
-        disable(binding.generalButton)
+        binding.primaryButton.disable()
         val screenTag = "registration_username_tag"
         showErrorMessage(screenTag, R.string.registration_usererror_BruteForce_BlockB_label)
     }
@@ -201,7 +201,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
      * Same as showWelcome, but with the other blocking message.
      */
     override fun showSignInForm() {
-        disable(binding.generalButton)
+        binding.primaryButton.disable()
         val screenTag = "registration_username_tag"
         showErrorMessage(screenTag, R.string.registration_usererror_BruteForce_BlockA_label)
     }
@@ -226,7 +226,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
     }
 
     override fun showEmailError(email: String) {
-        val fragment = RegistrationPasswordFragment.newInstance("", true, true, email)
+        val fragment = RegistrationPasswordFragment.newInstanceWithEmail("", true, true, email)
         replaceFragment(fragment, "registration_secret_tag", false)
     }
 
@@ -252,8 +252,11 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
         } else {
             R.string.social_screentitle_label
         }
-        toolbarViewModel.setTitle(getString(titleResId))
-        toolbarViewModel.setBackButtonVisible(true)
+        toolbarViewModel = ToolbarViewModel.builder()
+            .title(getString(titleResId))
+            .navigationIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+            .build()
+        binding.toolbar.setViewModel(toolbarViewModel)
     }
 
     override fun showConfirmation() {
@@ -270,7 +273,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
         if (!isUsernameMissing) {
             AccountTracker.trackRegistrationStart()
         }
-        binding.generalButton.text = getString(R.string.social_nextstep_button)
+        binding.primaryButton.setText(getString(R.string.social_nextstep_button))
         val fragment = RegistrationEmailFragment.newInstance(email, socialNetwork, true)
         // The direction follows isUsernameMissing: true slides left-in/right-out, false slides
         // right-in/left-out.
@@ -278,61 +281,64 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
     }
 
     override fun setLoginButtonEnabled(enabled: Boolean) {
-        setEnabledState(binding.generalButton, enabled)
+        binding.primaryButton.setEnabledState(enabled)
     }
 
     override fun onTermsChecked(isChecked: Boolean) {
-        socialLoginPresenter.onTermsChecked(isChecked)
+        socialLoginPresenter.setUserNameValid(isChecked)
     }
 
-    override fun onUsernameTextChanged(userName: String?) {
-        socialLoginPresenter.onUsernameTextChanged(userName)
+    override fun onUsernameTextChanged(userName: String) {
+        socialLoginPresenter.onEmailChanged(userName)
     }
 
     override fun onPrivacyChecked(isChecked: Boolean) {
-        socialLoginPresenter.onPrivacyChecked(isChecked)
+        socialLoginPresenter.setPasswordValid(isChecked)
     }
 
     override fun onCombinedCheckboxChecked(isChecked: Boolean) {
-        socialLoginPresenter.onCombinedCheckboxChecked(isChecked)
+        socialLoginPresenter.setEmailValid(isChecked)
     }
 
     override fun onNewsletterChecked(isChecked: Boolean) {
-        socialLoginPresenter.onNewsletterChecked(isChecked)
+        socialLoginPresenter.setHasUserName(isChecked)
     }
 
     override fun onDirectMarketingChecked(isChecked: Boolean) {
-        socialLoginPresenter.onDirectMarketingChecked(isChecked)
+        socialLoginPresenter.setHasPasswordRule(isChecked)
     }
 
     override fun onNewsletterDirectMarketingChecked(isChecked: Boolean) {
-        socialLoginPresenter.onNewsletterDirectMarketingChecked(isChecked)
+        socialLoginPresenter.setTermsAccepted(isChecked)
     }
 
     override fun onSkipRequested() {
-        socialLoginPresenter.onSkipRequested()
+        // Can run before injection has set the presenter; the check avoids reading it unset.
+        if (::socialLoginPresenter.isInitialized) {
+            socialLoginPresenter.refreshContent()
+        }
     }
 
     override fun onEditorDone() {
-        socialLoginPresenter.onEditorDone()
+        socialLoginPresenter.onNext()
     }
 
     override fun onPasswordEntered(password: String) {
-        socialLoginPresenter.onPasswordEntered(password)
+        socialLoginPresenter.onPasswordChanged(password)
     }
 
     /**
      * A refresh is handled exactly like the toolbar back action.
      */
     override fun onRefresh() {
-        socialLoginPresenter.onBackClicked()
+        socialLoginPresenter.onBack()
     }
 
     /**
      * Also pops in the general button on every call, including when the replace is skipped.
      */
     private fun replaceFragment(fragment: Fragment, screenTag: String, isForward: Boolean) {
-        ViewAnimations.popIn(binding.generalButton)
+        ViewAnimations.popIn(binding.primaryButton)
         supportFragmentManager.beginTransaction().apply {
             if (isForward) {
                 setCustomAnimations(R.anim.slide_left_in, R.anim.slide_right_out)

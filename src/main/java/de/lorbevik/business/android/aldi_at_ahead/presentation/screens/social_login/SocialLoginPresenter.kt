@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLogin
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SocialLoginInteractor.RegistrationError
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import javax.inject.Inject
-import mapper.ErrorMapper
+import mappers.ErrorMapper
 import timber.log.Timber
 import app.validation.EmailPatternValidator
 import app.validation.EmailValidator
@@ -115,9 +115,9 @@ class SocialLoginPresenter @Inject constructor(
         interactor.loadAppConfiguration(
             "",
             {
-                optInPush = it.isOptInPush()
-                optInEmail = it.isOptInEmail()
-                huMarket = it.isHuMarket()
+                optInPush = it.userNameForPresenter
+                optInEmail = it.hasPasswordRule
+                huMarket = it.huMarket
             },
             { Timber.d(it.message) }
         )
@@ -250,8 +250,8 @@ class SocialLoginPresenter @Inject constructor(
                 interactor.loadAppConfiguration(
                     "",
                     {
-                        optInPush = it.isOptInPush()
-                        optInEmail = it.isOptInEmail()
+                        optInPush = it.userNameForPresenter
+                        optInEmail = it.hasPasswordRule
                         onView { setEmailField(enteredEmail, optInPush) }
                     },
                     { error ->
@@ -369,7 +369,7 @@ class SocialLoginPresenter @Inject constructor(
         networkName: String,
         isRegistration: Boolean
     ) {
-        AccountTracker.trackLoginSocial()
+        AccountTracker.trackLogin(networkName, null)
         onView { showSocialAccountDialog(email,accessToken,networkName,isRegistration) }
     }
 

@@ -210,6 +210,20 @@ public class ProductCellViewModel extends ProductItemViewModel {
         return energyRating;
     }
 
+    /** The energy class code, e.g. "EnergyB" or "A++"; "" when the product has none. */
+    public String getEnergyRating() {
+        return energyRating == null ? "" : energyRating;
+    }
+
+    /**
+     * True for a class of the old label scale: the codes ending in "Legacy" and the A+ classes
+     * (see EnergyLabelIcons).
+     */
+    public boolean isEnergyClassLegacy() {
+        String rating = getEnergyRating();
+        return rating.endsWith("Legacy") || rating.contains("+");
+    }
+
     @Override
     public String getEnergyRatingAndSpectrum() {
         // Checks run in this order: both values non-empty are joined, so "X" and "Y" give "XY".

@@ -57,7 +57,7 @@ public class ItemMapper extends Mapper<ProductDetails, ProductInBasket> {
     private String getImageUrl(ProductDetails productDetails) {
         Country price;
         if (CollectionUtils.isNotEmpty(productDetails.getPromotions())) {
-            price = productDetails.getPromotionPrice();
+            price = productDetails.getPromoPrice();
         } else {
             price = productDetails.getRegularPrice();
         }
@@ -71,7 +71,7 @@ public class ItemMapper extends Mapper<ProductDetails, ProductInBasket> {
     private double getPriceValue(ProductDetails productDetails) {
         Country price;
         if (CollectionUtils.isNotEmpty(productDetails.getPromotions())) {
-            price = productDetails.getPromotionPrice();
+            price = productDetails.getPromoPrice();
         } else {
             price = productDetails.getRegularPrice();
         }

@@ -85,11 +85,11 @@ public class ProductDetailMapper extends Mapper<ProductDetailRecord, ProductDeta
 
     /**
      * Keeps only assets whose key matches a configured asset type, ignoring case, and gives each
-     * the type's name. Returns an empty list when either list is empty. The stored history value
-     * must be a ConfigurationModel or the cast throws.
+     * the type's name. Returns an empty list when either list is empty. Blocks until the stored
+     * configuration is read.
      */
     private ArrayList<AssetViewModel> matchItems(@NonNull List<AssetViewModel> assetViewModel){
-        ArrayList<AssetType> types = ((ConfigurationModel) variantMapper.getHistory().getValue()).getAssetTypes();
+        ArrayList<AssetType> types = variantMapper.getHistory().blockingGet().getAssetTypes();
         ArrayList<AssetViewModel> list = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(assetViewModel) && CollectionUtils.isNotEmpty(types)) {
             // An asset matching several types is added once per match and keeps the last match's

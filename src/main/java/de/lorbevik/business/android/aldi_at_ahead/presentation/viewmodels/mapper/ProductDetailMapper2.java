@@ -8,7 +8,7 @@ import tags.ProductTagModel;
 import javax.inject.Inject;
 
 /**
- * Copies a tag model's id, name and color one to one into the view-model tag.
+ * Copies a tag model's code, name and selected state one to one into the view-model tag.
  */
 public class ProductDetailMapper2 extends Mapper<ProductTagModel, ProductTag> {
 
@@ -19,6 +19,6 @@ public class ProductDetailMapper2 extends Mapper<ProductTagModel, ProductTag> {
     @NonNull
     @Override
     public ProductTag map(@NonNull ProductTagModel productTag) {
-        return new ProductTag(productTag.getId(), productTag.getName(), productTag.getColor());
+        return new ProductTag(productTag.getCode(), productTag.getName(), productTag.isSelected());
     }
 }

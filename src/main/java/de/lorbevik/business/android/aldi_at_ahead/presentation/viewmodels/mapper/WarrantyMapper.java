@@ -71,22 +71,22 @@ public class WarrantyMapper {
      */
     private static boolean isWarrantyDescription(CatalogAttribute catalogAttribute) {
         String warrantyDescription = "warrantydescription";
-        return catalogAttribute.getKey().equalsIgnoreCase(warrantyDescription);
+        return catalogAttribute.getCode().equalsIgnoreCase(warrantyDescription);
     }
 
     private static boolean isWarrantyDuration(CatalogAttribute catalogAttribute) {
         String warrantyDescription = "warrantyduration";
-        return catalogAttribute.getKey().equalsIgnoreCase(warrantyDescription);
+        return catalogAttribute.getCode().equalsIgnoreCase(warrantyDescription);
     }
 
     private static boolean isWarrantyInformation(CatalogAttribute catalogAttribute) {
         String warrantyDescription = "warrantyinformation";
-        return catalogAttribute.getKey().equalsIgnoreCase(warrantyDescription);
+        return catalogAttribute.getCode().equalsIgnoreCase(warrantyDescription);
     }
 
     private static boolean isWarrantyLink(CatalogAttribute catalogAttribute) {
         String warrantyDescription = "warrantylink";
-        return catalogAttribute.getKey().equalsIgnoreCase(warrantyDescription);
+        return catalogAttribute.getCode().equalsIgnoreCase(warrantyDescription);
     }
 
 

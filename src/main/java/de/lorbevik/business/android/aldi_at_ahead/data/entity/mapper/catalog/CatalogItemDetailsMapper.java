@@ -250,7 +250,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
 
     // The asset types come from the configuration held by the repository when map runs, not from
     // the catalog item.
-    ConfigurationModel configurationModel = appConfigurationRepository.getHistory().getValue();
+    ConfigurationModel configurationModel = appConfigurationRepository.getHistory().blockingGet();
     ArrayList<AssetType> assetTypeArrayList = configurationModel.getAssetTypes();
 
     // Both the configured types and the item's assets must be non-empty, otherwise no asset is

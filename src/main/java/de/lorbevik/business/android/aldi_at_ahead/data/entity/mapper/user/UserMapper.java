@@ -10,7 +10,7 @@ import configuration.ConfigurationModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserDetailsEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
@@ -23,9 +23,9 @@ import favourite.store.SubscriptionData;
 import javax.inject.Inject;
 
 /**
- * Mapper for transforming the given {@link UserDetailsEntity} object to a {@link SubscriptionData}
+ * Mapper for transforming the given {@link UserProfile2} object to a {@link SubscriptionData}
  */
-public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData> {
+public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
 
     /**
      * Store fields are instance state kept between map calls; each is reset to "" only when the
@@ -59,7 +59,7 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      */
     @NonNull
     @Override
-    public SubscriptionData map(@NonNull UserDetailsEntity value) {
+    public SubscriptionData map(@NonNull UserProfile2 value) {
 
         ConfigurationModel configurationModel = remoteConfiguration.getConfigurationResult().getValue();
 
@@ -115,7 +115,7 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      * Selects preference entries whose id equals the consent config id and checks them with
      * ConsentEntry::isConsented; false is passed as the fallback.
      */
-    private boolean hasDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+    private boolean hasDirectMarketingConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
         return Stream.of(value.getPreferences())
                 .filter(consent -> matchesConfigId(configurationModel, consent))
                 .findFirst()
@@ -127,7 +127,7 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
      * Same shape as hasDirectMarketingConsent, but entries are selected by
      * matchesNewsletterAndDirectIds.
      */
-    private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+    private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
         return Stream.of(value.getPreferences())
                 .filter(consent -> matchesNewsletterAndDirectIds(configurationModel, consent))
                 .findFirst()
@@ -138,7 +138,7 @@ public class UserMapper extends EntityMapper<UserDetailsEntity, SubscriptionData
     /**
      * Same shape as hasDirectMarketingConsent, but entries are selected by matchesNewsletterIds.
      */
-    private boolean hasNewsletterConsent(@NonNull UserDetailsEntity value, ConfigurationModel configurationModel) {
+    private boolean hasNewsletterConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
         return Stream.of(value.getPreferences())
                 .filter(consent -> matchesNewsletterIds(configurationModel, consent))
                 .findFirst()

@@ -15,7 +15,7 @@ import carousel.CarouselViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel as ProductListItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.RecipeListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem as RecipeListItemViewModel
 import de.lorbevik.business.android.aldi_hu.R
 
 /**

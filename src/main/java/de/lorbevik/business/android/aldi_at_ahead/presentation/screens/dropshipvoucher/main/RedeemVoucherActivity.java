@@ -151,7 +151,13 @@ public class RedeemVoucherActivity extends HiltBaseActivity<RedeemVoucherPresent
     // screen. The tag differs from the entry tag, so showVoucherEntryError no longer finds a
     // fragment.
     binding.actionButton.setText(getString(R.string.redeemdropship_confirmproduct_label));
-    toolbarViewModel.setLeftIconVisible(false);
+    // The same toolbar without its back icon: the confirmation step cannot go back.
+    toolbarViewModel = ToolbarViewModel.builder()
+        .backgroundColor(toolbarViewModel.getBackgroundColor())
+        .titleColor(toolbarViewModel.getTitleColor())
+        .title(toolbarViewModel.getTitle())
+        .build();
+    binding.toolbar.setViewModel(toolbarViewModel);
     getSupportFragmentManager().beginTransaction()
         .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
         .replace(R.id.fragment_container,

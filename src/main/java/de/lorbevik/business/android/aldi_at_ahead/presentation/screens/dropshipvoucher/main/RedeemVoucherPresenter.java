@@ -165,10 +165,10 @@ public class RedeemVoucherPresenter extends BasePresenter<DropshipVoucherView, L
    */
   private void handleRedeemError(ApiException.ApiError error) {
     // With no error or no code, the method returns with no view change and no logging.
-    if (error == null || error.getCode() == null) {
+    if (error == null || error.getErrorCode() == null) {
       return;
     }
-    String errorCode = error.getCode();
+    String errorCode = error.getErrorCode();
     switch (errorCode) {
       case "1":
       case "2":
@@ -205,7 +205,7 @@ public class RedeemVoucherPresenter extends BasePresenter<DropshipVoucherView, L
       default:
         // Unknown codes show the maintenance dialog when the HTTP status is 503, and the technical
         // error otherwise.
-        if (error.getStatusCode() == serviceUnavailableCode) {
+        if (error.getStatus() == serviceUnavailableCode) {
           applyToView(RedeemVoucherPresenter::showMaintenanceAlert);
         } else {
           applyToView(RedeemVoucherPresenter::showTechnicalError);

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import analytics2.SearchTracking
 import app.databinding.BaseSearchSuggestionBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListAnalytics
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
@@ -21,20 +20,16 @@ class MyListSearchFragment :
     SearchHiltBaseFragment<BaseSearchSuggestionBinding>(),
     SearchView2,
     SearchMessages,
-    SearchSuggestionContainerView.SuggestionInteractionListener {
+    SearchSuggestionContainerView.SearchSuggestionViewListener {
 
     @Inject
-    lateinit var presenter: MyListSearchPresenter
+    public override lateinit var presenter: MyListSearchPresenter
 
     private lateinit var searchBinding: BaseSearchSuggestionBinding
     private var forMoreMenu = false
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_search_suggestion
-    }
-
-    override fun getPresenter7(): BasePresenter<*, *> {
-        return presenter
     }
 
     override fun shouldRefreshOnResume(): Boolean {
@@ -52,7 +47,7 @@ class MyListSearchFragment :
     override fun initViewFlipper() {
         super.initViewFlipper()
         configureToolbar()
-        searchBinding.searchSuggestionContainer.setInteractionListener(this)
+        searchBinding.searchSuggestionContainer.setSuggestionViewListener(this)
         // This key must match the one written in newInstance. If the argument is absent, no codes
         // are passed to the presenter.
         arguments?.getStringArrayList("argument_product_list")
@@ -61,9 +56,9 @@ class MyListSearchFragment :
 
     fun configureToolbar() {
         val toolbarBuilder = ToolbarViewModel.builder()
-        toolbarBuilder.setBackground(R.color.white)
-        toolbarBuilder.setTitle(getString(R.string.mylist_title_label))
-        toolbarBuilder.setRightIcon(R.drawable.share_alt_more,
+        toolbarBuilder.backgroundColor(R.color.white)
+        toolbarBuilder.title(getString(R.string.mylist_title_label))
+        toolbarBuilder.rightIcon(R.drawable.share_alt_more,
             getString(R.string.accessibility_myshoppinglistshare_button),
             false)
 
@@ -74,7 +69,7 @@ class MyListSearchFragment :
         }
 
         if (forMoreMenu) {
-            toolbarBuilder.setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+            toolbarBuilder.leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         }
         setupToolbar(toolbarBuilder.build())
         setToolbarActions(ToolbarCallback())
@@ -82,7 +77,7 @@ class MyListSearchFragment :
 
     override fun onResume() {
         super.onResume()
-        searchBinding.searchSuggestionContainer.resume()
+        searchBinding.searchSuggestionContainer.showKeyboardIfFocused()
     }
 
     /**
@@ -91,19 +86,19 @@ class MyListSearchFragment :
      */
     override fun onStart() {
         super.onStart()
-        startListening()
+        presenter.observeConnection()
     }
 
     override fun onStop() {
         super.onStop()
-        stopListening()
+        presenter.onViewStopped()
     }
 
     override fun onInternalSearchProducts(searchTerm: String, position: Int) {
         SearchTracking.trackInternalSearchProducts(searchTerm, position)
     }
 
-    override fun onSearchTermChanged(searchTerm: String) {
+    override fun onSearchTextChanged(searchTerm: String) {
         presenter.searchProducts(searchTerm)
     }
 
@@ -119,16 +114,17 @@ class MyListSearchFragment :
         MyListAnalytics.trackRemoveFromList(productCode, screenName)
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun onSearchDismissed(isLoading: Boolean) {
         if (forMoreMenu && isLoading) {
-            showNavigationBack()
+            // Opened from the more menu: back to the screen below.
+            parentFragmentManager.popBackStack()
         } else {
             onBackRequested()
         }
     }
 
     override fun updateSuggestionEntry(position: Int, viewModel: MyListSuggestionViewModel) {
-        searchBinding.searchSuggestionContainer.updateSuggestionItem(position, viewModel)
+        searchBinding.searchSuggestionContainer.updateItem(position, viewModel)
     }
 
     /**
@@ -161,12 +157,12 @@ class MyListSearchFragment :
      */
     override fun onSuggestionAdded(productCode: String, freeTextItem: String) {
         val searchTerm = searchBinding.searchSuggestionContainer.getSearchTerm()
-        val position = searchBinding.searchSuggestionContainer.getSuggestionItemClickedPosition()
+        val position = searchBinding.searchSuggestionContainer.suggestionItemClickedPosition
         MyListAnalytics.trackAddToList(searchTerm, position, productCode, freeTextItem)
     }
 
     override fun onSuggestionUpdated(position: Int, isChecked: Boolean, currentTotal: Int, maxTotal: Int) {
-        searchBinding.searchSuggestionContainer.updateItemState(position, isChecked, currentTotal, maxTotal)
+        searchBinding.searchSuggestionContainer.showItemQuantity(position, isChecked, currentTotal, maxTotal)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,14 +171,14 @@ class MyListSearchFragment :
         view.background = ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onProductToggled(position: Int, isChecked: Boolean, viewModel: MyListSuggestionViewModel) {
+    override fun onItemCheckedChanged(position: Int, isChecked: Boolean, viewModel: MyListSuggestionViewModel) {
         presenter.onProductToggled(position, isChecked, viewModel)
     }
 
     private inner class ToolbarCallback : ToolbarActions() {
         override fun onRightIconClicked() {
             // The share/more icon resets the search, passing true to the container.
-            searchBinding.searchSuggestionContainer.resetSearch(true)
+            searchBinding.searchSuggestionContainer.closeSearch(true)
         }
 
         override fun onLeftIconClicked() {

@@ -8,9 +8,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import rateapp.RateAppUtil
 import javax.inject.Inject
-import mapper.MyListSuggestionViewMapper
 import timber.log.Timber
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject
+import mylist.MyListSuggestionParameter
 import suggestions.MyListSuggestionViewModel
 
 class MyListSearchPresenter @Inject constructor(
@@ -41,7 +40,7 @@ class MyListSearchPresenter @Inject constructor(
         if (isOnline()) {
             addToCartAsync(shouldAdd, viewModel, position)
         } else {
-            applyToView { showSuggestionLoading() }
+            withView { setProgressVisible(true) }
             checkAndUpdateProduct(viewModel, shouldAdd, position)
         }
     }
@@ -51,31 +50,31 @@ class MyListSearchPresenter @Inject constructor(
     }
 
     fun searchProducts(searchTerm: String) {
-        applyToView { showSuggestionLoading() }
+        withView { setProgressVisible(true) }
         // Only the request uses the trimmed term; the untrimmed term is shown as the free-text
         // entry and sent to tracking.
         interactor.getMyListSuggestions(
-            ErrorRequestObject(
+            MyListSuggestionParameter(
                 searchTerm.trim(),
                 10
             ),
-            {
+            { it: List<MyListSuggestionViewModel> ->
                 // The list is cast to mutable because showSearchSuggestions inserts the free-text
                 // entry into it, so the size read below includes that entry and a size of 1 means
                 // no real suggestion came back.
                 showSearchSuggestions(it as MutableList<MyListSuggestionViewModel>, searchTerm)
                 // Counted after the free-text entry was added and untitled entries removed
                 if (it.size > 1) {
-                    tracker.trackSearchResults(searchTerm, it.size)
+                    tracker.onInternalSearchProducts(searchTerm, it.size)
                 } else {
-                    tracker.trackSearchNoResults(searchTerm)
+                    tracker.onNullSearch(searchTerm)
                 }
             },
             {
                 // An empty list still gets the free-text entry, so the typed term can be added
                 // even when the suggestion request fails.
                 showCachedSuggestions(searchTerm, ArrayList())
-                applyToView { showSearchError() }
+                withView { showErrorDialog() }
             },
             { suggestionViewMapper.map(it) }
         )
@@ -86,27 +85,28 @@ class MyListSearchPresenter @Inject constructor(
         position: Int
     ) {
         runIfConnected {
-            applyToView { showSuggestionLoading() }
+            withView { setProgressVisible(true) }
             val params = ProductCellViewModel(
-                false, viewModel.code, viewModel.type, viewModel.title, viewModel.imageUrl,
+                false, viewModel.code, viewModel.type, viewModel.title ?: "", viewModel.imageUrl,
                 null, 0, viewModel.isAvailable, "", "", "",
                 false, false, null, false, "", "", false, false, false
             )
+            // A new entry has no list position yet, so 0 is sent.
             val setFavouriteParams = SetFavouriteParams(
-                viewModel.code, viewModel.description, viewModel.type,
+                viewModel.code, 0, viewModel.type,
                 shouldAdd, viewModel.title, params, 1, false, ""
             )
             interactor.updateFavourite(setFavouriteParams,
                 {
                     updateFavoriteCodes(viewModel, shouldAdd)
-                    applyToView { renderSuggestion(position, viewModel) }
+                    withView { updateSuggestionEntry(position, viewModel) }
                     if (viewModel.isAvailable && shouldAdd) {
-                        applyToView {
-                            showSuggestionQuantity(position, false, 0, 0)
+                        withView {
+                            onSuggestionUpdated(position, false, 0, 0)
                         }
                         // Free-text items are tracked by their title; other items pass an empty
                         // title.
-                        tracker.trackItemAdded(
+                        tracker.onSuggestionAdded(
                             viewModel.code,
                             if (viewModel.type.equals("FREETEXT", true)) viewModel.title else ""
                         )
@@ -114,14 +114,14 @@ class MyListSearchPresenter @Inject constructor(
                     } else {
                         // Free-text items are tracked with an empty code; this branch also covers
                         // removals and unavailable products.
-                        tracker.trackItemToggled(
+                        tracker.onProductRemoved(
                             viewModel.type.equals("FREETEXT", true)
                                 .let { if (it) "" else viewModel.code }, "myList:Search"
                         )
                     }
                 },
                 { handleError(it) },
-                { applyToView { dismissSuggestionLoading() } })
+                { withView { setProgressVisible(false) } })
         }
     }
 
@@ -136,12 +136,12 @@ class MyListSearchPresenter @Inject constructor(
                     // Beyond the guest limit the local add is abandoned: the row is deselected and
                     // the add goes through updateFavourite instead, which only runs under
                     // runIfConnected.
-                    if (it.isWithinGuestLimit) {
-                        updateProductQuantity(viewModel, shouldAdd, position, it.lastSyncedQuantity, it.uploadedQuantity)
+                    if (it != null && it.isSuccessful) {
+                        updateProductQuantity(viewModel, shouldAdd, position, it.count, it.maxCount)
                     } else {
-                        applyToView {
-                            dismissSuggestionLoading()
-                            setSuggestionSelected(position, false)
+                        withView {
+                            setProgressVisible(false)
+                            onSuggestionChecked(position, false)
                         }
                         addToCartAsync(true, viewModel, position)
                     }
@@ -163,33 +163,33 @@ class MyListSearchPresenter @Inject constructor(
             viewModel,
             {
                 updateFavoriteCodes(viewModel, shouldAdd)
-                applyToView { renderSuggestion(position, viewModel) }
+                withView { updateSuggestionEntry(position, viewModel) }
                 if (shouldAdd) {
                     // The rate-app prompt is only attempted for additions.
                     updateCartEntry()
                 }
                 if (viewModel.isAvailable && shouldAdd) {
-                    applyToView {
-                        showSuggestionQuantity(position, true, lastSyncedQuantity, uploadedQuantity)
+                    withView {
+                        onSuggestionUpdated(position, true, lastSyncedQuantity, uploadedQuantity)
                     }
-                    tracker.trackItemAdded(
+                    tracker.onSuggestionAdded(
                         viewModel.code,
                         if (viewModel.type.equals("FREETEXT", true)) viewModel.title else ""
                     )
                     interactor.setSelection(listOf(viewModel.code))
                 } else {
-                    tracker.trackItemToggled(
+                    tracker.onProductRemoved(
                         viewModel.type.equals("FREETEXT", true)
                             .let { if (it) "" else viewModel.code }, "myList:Search"
                     )
                 }
                 // Loading is dismissed on both the success and error paths of the guest update.
-                applyToView { dismissSuggestionLoading() }
+                withView { setProgressVisible(false) }
             },
             {
                 Timber.e(it.message)
-                applyToView { dismissSuggestionLoading() }
-                applyToView { showGenericError() }
+                withView { setProgressVisible(false) }
+                withView { showErrorDialog() }
             }
         )
     }
@@ -201,7 +201,7 @@ class MyListSearchPresenter @Inject constructor(
             RateAppUtil.RateAppSource.PRODUCT_FAV
         )
         if (rateAppResult != null && rateAppResult == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            applyToView { showRateAppDialog() }
+            withView { showRatingDialog(false) }
             interactor.refresh()
         }
     }
@@ -237,9 +237,9 @@ class MyListSearchPresenter @Inject constructor(
                 it.setFavourite(true)
             }
         }
-        applyToView {
-            dismissSuggestionLoading()
-            renderSuggestionList(myListResponseModel)
+        withView {
+            setProgressVisible(false)
+            showSuggestions(myListResponseModel)
         }
     }
 
@@ -256,5 +256,10 @@ class MyListSearchPresenter @Inject constructor(
                 favoriteProductCodes.remove(viewModel.code)
             }
         }
+    }
+
+    /** Runs the action on the view while one is attached. */
+    private inline fun withView(crossinline action: SearchView2.() -> Unit) {
+        applyToView { it.action() }
     }
 }

@@ -1,14 +1,18 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search;
 
 /**
- * Search callbacks. Both tracking methods take the raw query text.
+ * Tracking for the list search. The search methods take the raw query text.
  */
 public interface SearchMessages {
-    void showNoResults(String query);
+    /** A search that returned suggestions; count includes the free-text entry. */
+    void onInternalSearchProducts(String searchTerm, int count);
 
-    void trackSearch(String query, String source);
+    /** A search that returned no suggestions. */
+    void onNullSearch(String searchTerm);
 
-    void trackSuggestionTap(String suggestion, String query);
+    /** An entry added to the list: a product code, or the text of a free-text entry. */
+    void onSuggestionAdded(String productCode, String freeTextItem);
 
-    void onSuggestionSelected(String productName, int position);
+    /** An entry removed from (or not added to) the list, with the screen name. */
+    void onProductRemoved(String productCode, String screenName);
 }

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -22,6 +23,7 @@ import app.databinding.SearchSuggestionBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SuggestionListAdapter.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SuggestionListAdapter.SuggestionItemClickListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SuggestionListAdapter.SuggestionViewHolder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
@@ -99,7 +101,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
             filterArray[0] = InputFilter.LengthFilter(SEARCH_CHARACTER_LIMIT)
 
                 textSearchView.hint = context.getString(R.string.mylist_additem_placeholder)
-            counterLayout.maxCountText.text =
+            counterLayout.limitTextView.text =
                 String.format("/%s", SEARCH_CHARACTER_LIMIT)
 
                 // searchLength is 0 here, so the counter starts at the full limit.
@@ -109,8 +111,9 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
                 )
             textSearchView.filters = filterArray
 
-            btnDone.text = context.getString(R.string.mylist_freetext_done_button)
-            btnDone.paintFlags = btnDone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            val doneText = btnDone as TextView
+            doneText.text = context.getString(R.string.mylist_freetext_done_button)
+            doneText.paintFlags = doneText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
@@ -128,7 +131,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
                             currentSearchText(),
                             false
                         )
-                        KeyboardUtils.updateKeyboard(context, textSearchView, 2)
+                        KeyboardUtils.hideKeyboard(context, textSearchView, 2)
                     }
 
                     // Returning false leaves the default editor action handling in place.
@@ -138,12 +141,12 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
                 textSearchView.addTextChangedListener(object : TextWatcherAdapter() {
                     override fun afterTextChanged(newText: Editable) {
                         if (newText.toString().isEmpty()) {
-                            clearSearchButton.visibility = GONE
-                            suggestionsLayout.suggestionsHeader.visibility = GONE
+                            clearSearchButton()?.visibility = GONE
+                            suggestionsHeader()?.visibility = GONE
                         } else {
-                            clearSearchButton.visibility = VISIBLE
+                            clearSearchButton()?.visibility = VISIBLE
                             counterLayout.root.visibility = VISIBLE
-                            suggestionsLayout.suggestionsHeader.visibility =
+                            suggestionsHeader()?.visibility =
                                 VISIBLE
                         }
 
@@ -157,7 +160,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
                     false
                 }
 
-                textSearchView.setOnKeyPreIme { _, event ->
+                (textSearchView as ListTextInputEditText).setOnKeyPreIme { _, event ->
                     if (event.keyCode == KeyEvent.KEYCODE_BACK
                         && currentSearchText().isEmpty()
                     ) {
@@ -321,18 +324,18 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
             // was called.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    KeyboardUtils.restoreKeyboard(context, binding.textSearchView)
+                    KeyboardUtils.showKeyboard(context, binding.textSearchView)
                 },
                 500L
             )
         }
     }
 
-    override fun onItemClicked(position: Int, viewModel: MyListSuggestionViewModel) {
+    override fun onItemClick(position: Int, viewModel: MyListSuggestionViewModel) {
         suggestionItemClickedPosition = position
         // Flips the state on the view model in place, then reports the new value. The position
         // stays readable through suggestionItemClickedPosition.
-        viewModel.isChecked = !viewModel.isChecked
+        viewModel.setFavourite(!viewModel.isChecked)
         searchSuggestionViewListener.onItemCheckedChanged(
             position,
             viewModel.isChecked,
@@ -360,7 +363,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
                 closeSearch(false)
             }
 
-            clearSearchButton.setOnClickAction {
+            clearSearchButton()?.setOnClickAction {
                 // Clearing the text runs the watcher, which hides the clear button and empties the
                 // list.
                 binding.textSearchView.setText("")
@@ -431,7 +434,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
         KeyboardUtils.hideKeyboard(context, binding.textSearchView)
         // Indexes the list last set. A position outside it throws, unlike updateItem, which
         // ignores such positions.
-        suggestionList[position].isChecked = checked
+        suggestionList[position].setFavourite(checked)
         refreshItem(position, suggestionList[position])
     }
 
@@ -441,8 +444,9 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
             binding.suggestionsLayout.suggestionRecycler.findViewHolderForAdapterPosition(position)
                     as SuggestionViewHolder?
             if (suggestionItem != null) {
-                suggestionItem.bind({
-                    (binding.suggestionsLayout.suggestionRecycler.findViewHolderForAdapterPosition(position) as SuggestionViewHolder?)?.reset()
+                // The bar's action hides the message again on the holder found at that time.
+                suggestionItem.showAddedMessage({
+                    (binding.suggestionsLayout.suggestionRecycler.findViewHolderForAdapterPosition(position) as SuggestionViewHolder?)?.hideAddedMessage()
                 },
                         checked,
                         lowerQuantity.toString(),
@@ -453,9 +457,28 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
 
     fun updateItem(position: Int, viewModel: MyListSuggestionViewModel) {
         if (suggestionList.size > position) {
-            suggestionList[position].isChecked = viewModel.isChecked
+            suggestionList[position].setFavourite(viewModel.isChecked)
             refreshItem(position, viewModel)
         }
+    }
+
+    /** Empties the suggestion list. */
+    fun clearSuggestions() {
+        suggestionList = ArrayList()
+        myListSuggestionAdapter.submitList(suggestionList)
+    }
+
+    /**
+     * The clear button and the suggestions header are looked up by id name in the inflated layout;
+     * a layout without them leaves them null.
+     */
+    private fun clearSearchButton(): View? = findViewByName(binding.root, "clear_search_button")
+
+    private fun suggestionsHeader(): View? = findViewByName(binding.suggestionsLayout.root, "suggestions_header")
+
+    private fun findViewByName(root: View, idName: String): View? {
+        val id = resources.getIdentifier(idName, "id", context.packageName)
+        return if (id != 0) root.findViewById(id) else null
     }
 
     fun focusSearchField() {

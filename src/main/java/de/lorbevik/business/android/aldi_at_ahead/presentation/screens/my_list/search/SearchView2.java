@@ -7,18 +7,27 @@ import app.screens.mvp.StoreStateView;
 import suggestions.MyListSuggestionViewModel;
 
 /**
- * updateSuggestion replaces one entry by adapter index. setSuggestions replaces the whole list.
+ * The list search screen. updateSuggestionEntry replaces one entry by adapter index; showSuggestions
+ * replaces the whole list. Loading uses setProgressVisible and errors showErrorDialog (BaseView).
  */
 public interface SearchView2 extends StoreStateView {
     void clearSuggestions();
 
-    void updateSuggestionState(int itemPosition, boolean nameWithLabel);
+    /** Marks the suggestion at the position as checked or not. */
+    void onSuggestionChecked(int position, boolean isChecked);
 
-    void updateSuggestion(int adapterIndex, MyListSuggestionViewModel suggestion);
+    void updateSuggestionEntry(int position, MyListSuggestionViewModel viewModel);
 
-    void setSuggestions(List<? extends MyListSuggestionViewModel> suggestionViewModels);
+    void showSuggestions(List<MyListSuggestionViewModel> suggestions);
 
-    void onRefreshed();
+    void onOverlayDismissed();
 
-    void showSuggestionCounts(int i, boolean success, int productsCount, int supermarketsCount);
+    /**
+     * Shows the added message on the suggestion row; isGuest picks the guest text, which is filled
+     * with the two values.
+     */
+    void onSuggestionUpdated(int position, boolean isGuest, int currentTotal, int maxTotal);
+
+    /** Offers the rate-app prompt. */
+    void showRatingDialog(boolean toggle);
 }

@@ -178,7 +178,7 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
     @Override
     public void hideLoading() {
         binding.loadingView.setVisibility(View.GONE);
-        binding.loadingView.stopLoadingAnimation();
+        binding.loadingView.stopLoading();
     }
 
     /**
@@ -264,7 +264,7 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
     @Override
     public void showLoading() {
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.startLoadingAnimation();
+        binding.loadingView.startLoading();
     }
 
     @Override

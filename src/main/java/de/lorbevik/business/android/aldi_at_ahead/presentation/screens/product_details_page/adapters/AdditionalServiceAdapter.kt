@@ -59,7 +59,7 @@ class AdditionalServiceAdapter(private val listener: Listener) :
             // RecyclerView.NO_POSITION while an update is pending.
             binding.serviceSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (item != null)
-                    listener.onServiceChecked(isChecked, bindingAdapterPosition)
+                    listener.onItemChecked(isChecked, bindingAdapterPosition)
             }
 
             binding.infoButton.setOnClickListener {
@@ -77,6 +77,6 @@ class AdditionalServiceAdapter(private val listener: Listener) :
     interface Listener {
         fun onServiceClicked(itemPosition: Int)
 
-        fun onServiceChecked(enable: Boolean, itemPosition: Int)
+        fun onItemChecked(enable: Boolean, itemPosition: Int)
     }
 }

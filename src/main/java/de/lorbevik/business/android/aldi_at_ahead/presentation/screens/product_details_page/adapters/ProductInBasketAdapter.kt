@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import viewmodels.ProductInBasket
 import de.lorbevik.business.android.aldi_hu.R
 
-import utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 
 import java.util.ArrayList
 
@@ -47,13 +47,13 @@ class ProductInBasketAdapter(private val listener: Listener) :
     }
 
     /**
-     * The incoming list is copied into basketProducts, and that list is what gets submitted for
-     * diffing.
+     * The incoming list is copied into basketProducts, and a copy of that list is submitted for
+     * diffing: ListAdapter ignores a list instance it already holds.
      */
     fun updateProducts(productsInBasket: List<ProductInBasket>) {
         basketProducts.clear()
         basketProducts.addAll(productsInBasket)
-        submitList(basketProducts)
+        submitList(ArrayList(basketProducts))
     }
 
     /**
@@ -61,15 +61,15 @@ class ProductInBasketAdapter(private val listener: Listener) :
      * out-of-range position throws IndexOutOfBoundsException.
      */
     fun removeProductAt(position: Int) {
-        if (!CollectionUtils.isEmpty(basketProducts)) {
+        if (CollectionUtils.isNotEmpty(basketProducts)) {
             basketProducts.removeAt(position)
-            notifyItemRemoved(position)
+            submitList(ArrayList(basketProducts))
         }
     }
 
     fun updateMinimumOrder(minimumOrder: Int) {
         // Items are changed in place and the adapter is not notified, so no row is rebound here.
-        Stream.of(currentList).forEach { it.setMinimumOrder(minimumOrder) }
+        Stream.of(currentList).forEach { it.minimumOrder = minimumOrder }
     }
 
     inner class ProductInBasketViewHolder(private val binding: ProductInBasketBinding) :
@@ -86,7 +86,7 @@ class ProductInBasketAdapter(private val listener: Listener) :
                     isAddToCart: Boolean
                 ) {
                     // The position can be RecyclerView.NO_POSITION while a list update is pending.
-                    listener.onBasketUpdate(
+                    listener.onItemQuantityUpdated(
                         bindingAdapterPosition,
                         isIncremented,
                         quantity,
@@ -103,7 +103,7 @@ class ProductInBasketAdapter(private val listener: Listener) :
                     // Counter updates flagged as clicks are not forwarded. Only the other counter
                     // updates reach the listener.
                     if (!isClicked) {
-                        listener.onCounterUpdate(bindingAdapterPosition, isIncremented, quantity)
+                        listener.onItemQuantityChanged(bindingAdapterPosition, isIncremented, quantity)
                     }
                 }
             })
@@ -132,9 +132,9 @@ class ProductInBasketAdapter(private val listener: Listener) :
     }
 
     interface Listener {
-        fun onCounterUpdate(elementPosition: Int, isIncrement: Boolean, quantity: Int)
+        fun onItemQuantityChanged(elementPosition: Int, isIncrement: Boolean, quantity: Int)
 
-        fun onBasketUpdate(
+        fun onItemQuantityUpdated(
             elementPosition: Int,
             isIncremented: Boolean,
             quantity: Int,

@@ -167,7 +167,6 @@ public class VariantAdapter extends ArrayAdapter<String> {
     @NonNull
     @Override
     public View getView(final int position, @Nullable final View convertView, @NonNull final ViewGroup parent) {
-        notifyDataSetChanged();
         final int resId = enabled ? R.layout.view_product_variant_item_enabled : R.layout.view_product_variant_item_disabled;
 
         View rowView = convertView;

@@ -111,6 +111,6 @@ public class NutritionAndGeneralInfoFragment
 
     @Override
     public void showNutrients(@NonNull List<ProductInfo> nutrients) {
-        binding.nutrientsList.setItems(74, nutrients, R.layout.view_nutrient_row);
+        binding.nutrientsList.addItems(74, nutrients, R.layout.view_nutrient_row);
     }
 }

@@ -31,7 +31,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import youtubelisteners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -211,10 +211,10 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
     }
 
     private void setupFullscreenListener() {
-        youTubePlayerView.addFullScreenListener(new FullscreenListener() {
+        youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
             @SuppressLint("SourceLockedOrientationActivity")
-            public void onExitFullscreen() {
+            public void onYouTubePlayerExitFullScreen() {
                 binding.backButton.setVisibility(View.VISIBLE);
                 // Orientation follows full screen: landscape on enter, portrait on exit.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -222,7 +222,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
 
             @Override
             @SuppressLint("SourceLockedOrientationActivity")
-            public void onEnterFullscreen() {
+            public void onYouTubePlayerEnterFullScreen() {
                 customPlayerUi.showFullscreenButton(false);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }

@@ -38,8 +38,8 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, Check
     }
 
     public void onVideoLoaded() {
-        // Reads the view field directly and does nothing when no view is attached.
-        YoutubeVideoView view = this.view;
+        // Reads the attached view and does nothing when none is attached.
+        YoutubeVideoView view = getView();
         if (view != null) {
             view.hideProgress5();
         }

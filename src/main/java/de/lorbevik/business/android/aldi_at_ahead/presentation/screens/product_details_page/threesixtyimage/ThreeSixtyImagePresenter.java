@@ -25,6 +25,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
     }
 
     public void closeScreen() {
+        ThreeSixtyImageView view = getView();
         if (view == null) {
             return;
         }
@@ -32,6 +33,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
     }
 
     public void showNextImage() {
+        ThreeSixtyImageView view = getView();
         if (view == null) {
             return;
         }
@@ -47,6 +49,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
     }
 
     public void showPreviousImage() {
+        ThreeSixtyImageView view = getView();
         if (view == null) {
             return;
         }
@@ -61,9 +64,10 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
     }
 
     /**
-     * currentIndex is not reset, so stepping continues from the previous index.
+     * Shows the first image and makes it the current one, so stepping starts from there.
      */
     public void showFirstImage() {
+        ThreeSixtyImageView view = getView();
         if (view == null) {
             return;
         }
@@ -71,6 +75,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
         view.hideLoader();
         if (CollectionUtils.isNotEmpty(images)) {
             view.showImage(images.get(0));
+            currentIndex = 0;
         }
     }
 
@@ -78,6 +83,7 @@ public class ThreeSixtyImagePresenter extends BasePresenter<ThreeSixtyImageView,
      * Returns before the null check when no view is attached. The list is stored without copying.
      */
     public void setImages(@Nullable List<String> images) {
+        ThreeSixtyImageView view = getView();
         if (view == null) {
             return;
         }

@@ -1,32 +1,37 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import basket.BasketUpdate
-import app.beacon.Beacon
-import cart.BasketEntryRequest
+import android.os.Handler
+import android.os.Looper
+import api.ApiException
+import cart.QuantityUpdateResult
+import request.AddToBasketRequest
 import app.config.RateAppData
-import configuration.ConfigItem
 import configuration.ConfigurationModel
-import configuration.ProductSortConfigurationModel
+import config.AppConfigResponse
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TrackingUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetGroupViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.PageInfo
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SortOptionViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CatalogProductViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductTag
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import view.ListingView
 import productlist.ProductListView
+import productlist.ProductActionListener
 import productlist.ProductListTracker
 import rateapp.RateAppUtil
-import zennetix.ZenneTixTextViewMapper
+import java.io.IOException
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
@@ -40,7 +45,7 @@ class ProductListPresenter @Inject constructor(
     view: ProductListView,
     interactor: ListingView,
     @Named("ProductListPageFragmentTracker") private val tracker: ProductListTracker,
-    private val zenneTixTextViewMapper: ZenneTixTextViewMapper,
+    private val zenneTixTextViewMapper: ZenneTixBannerMapper,
     private val rateAppUtil: RateAppUtil
 ) : BasePresenter<ProductListView, ListingView>(view, interactor) {
 
@@ -58,6 +63,9 @@ class ProductListPresenter @Inject constructor(
     private var sessionStartTime: Long? = null
     private var mLastRatedSessionStartTime: Long? = null
     private var isSearchTermTracked: Boolean = false
+    // set by handleError: the last failure was a connection failure
+    private var isNetworkError: Boolean = false
+    private val debounceHandler = Handler(Looper.getMainLooper())
 
     // set while the first page is requested, so the following refresh is skipped once
     private var isInitialLoad: Boolean = false
@@ -65,11 +73,11 @@ class ProductListPresenter @Inject constructor(
     private var mQuantityMaxStep = 0
     private var selectedOption: String? = null
     private lateinit var products: MutableList<ProductCellViewModel>
-    private var sortOptions: List<SortOptionViewModel> = ArrayList()
+    private var sortOptions: List<ProductTag> = ArrayList()
     private var facets: List<Facet> = ArrayList()
     private var filteredFacets: MutableList<Facet> = ArrayList()
     private var selectedFilters: MutableList<FacetItem> = ArrayList()
-    private var optionList: List<ConfigItem> = ArrayList()
+    private var optionList: List<configuration.ConfigItem> = ArrayList()
     private var rangeFacetList: MutableList<RangeFacetViewModel> = ArrayList()
     private var defaultFilter: String = ""
     private var productListId: String = ""
@@ -104,8 +112,8 @@ class ProductListPresenter @Inject constructor(
         applyToView { it.setContentState(ContentState.LOADING) }
         // App configuration and sort configuration are requested independently; only the sort
         // configuration decides when the first page is fetched.
-        interactor.getAppConfiguration({ model -> onConfigurationLoaded(model) }, { })
-        interactor.getSortConfiguration(
+        interactor.loadBanner({ model -> onConfigurationLoaded(model) }, { })
+        interactor.loadHome(
             { configuration -> onSortConfigurationLoaded(configuration) },
             {
                 // When the sort configuration fails, the first page is still fetched, with no sort
@@ -116,7 +124,7 @@ class ProductListPresenter @Inject constructor(
                         applyToView { it.updateHeader(categoryName, false) }
                         applyCatalogViewModel(catalog, true)
                         if (TextFormatUtils.isNotBlank(catalog.getCategoryTitle())) {
-                            showCategoryTitle(catalog.getCategoryTitle())
+                            showCategoryTitle(catalog.getCategoryTitle()!!)
                         } else {
                             applyToView { it.setToolbarTitle(categoryName) }
                         }
@@ -128,9 +136,8 @@ class ProductListPresenter @Inject constructor(
     }
 
     fun onProductClicked(productCode: String, clickedItem: ProductCellViewModel) {
-        val listName = getProductTrackingMapper().getListName()
-        val productContext = getProductTrackingMapper().createProductContext(listName, clickedItem)
-        navigateToProductDetails(productCode, clickedItem, productContext!!, trackingScreenName)
+        val screenKey = analyticsTracker.resolveListingItemAction(analyticsTracker.homeNavigation, clickedItem)
+        handleProductClick(productCode, clickedItem, screenKey, trackingScreenName)
     }
 
     fun selectProduct(position: Int, isSpecialOffer: Boolean) {
@@ -138,14 +145,14 @@ class ProductListPresenter @Inject constructor(
             if (position < 0 || position >= products.size) return
         } else {
             // While the special buys banner is shown, position 0 is rejected as well.
-            if (position < 0 || position == 0 || position > products.size) return
+            if (position < 0 || position == 0 || position >= products.size) return
         }
         val code: String = products[position].code
         tracker.trackProductClick(code, position)
         onProductClicked(code, products[position])
     }
 
-    fun onSortOptionSelected(newSelectedOption: SortOptionViewModel) {
+    fun onSortOptionSelected(newSelectedOption: ProductTag) {
         // Reselecting the current option does nothing, so no extra request is made.
         if (newSelectedOption.getCode() == selectedOption) {
             return
@@ -158,7 +165,7 @@ class ProductListPresenter @Inject constructor(
             { t -> handleError(t) })
     }
 
-    private fun applySortConfiguration(page: PageInfo) {
+    private fun applySortConfiguration(page: CatalogProductViewModel) {
         updateSortOptions(page.getSortOptions())
         val list = ArrayList<ProductCellViewModel>(page.getProducts())
         // A filter header cell always sits at index 0, so page products start at position 1. For
@@ -170,27 +177,28 @@ class ProductListPresenter @Inject constructor(
             it.showListEnd(false, false)
         }
         // A size of 1 means only the filter header is present.
-        if (CollectionUtils.isEmpty(products) || products.size == 1) {
+        if (CollectionUtils.isNullOrEmpty(products) || products.size == 1) {
             applyToView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
         } else if (!isSpecialOffers) {
             showContent()
         }
         if (TextFormatUtils.isNotBlank(page.getCategoryTitle())) {
-            showCategoryTitle(page.getCategoryTitle())
+            showCategoryTitle(page.getCategoryTitle()!!)
         }
     }
 
-    private fun handleError(throwable: Throwable) {
-        handleThrowable(throwable) { showErrorState() }
+    override fun handleError(throwable: Throwable) {
+        isNetworkError = throwable is IOException
+        handleErrorWithAction(throwable, Runnable { showErrorState() })
     }
 
     private fun showErrorState() {
         applyToView { view ->
-            if (pageNumber != 0 && !isLoggedIn()) {
+            if (pageNumber != 0 && !interactor.isLoggedIn()) {
                 view.showPaginationError(true)
                 return@applyToView
             }
-            if (isLoggedIn()) {
+            if (interactor.isLoggedIn()) {
                 view.setContentState(ContentState.EMPTY)
             }
             view.setFilterButtonEnabled(false)
@@ -227,7 +235,7 @@ class ProductListPresenter @Inject constructor(
         }
     }
 
-    private fun appendCatalog(catalog: PageInfo) {
+    private fun appendCatalog(catalog: CatalogProductViewModel) {
         // Later pages are appended without another filter header.
         products.addAll(catalog.getProducts())
         applyToView {
@@ -268,7 +276,7 @@ class ProductListPresenter @Inject constructor(
         if (!isBannerShown) {
             if (position < 0 || position >= products.size) return // -> "Item out of bounds"
         } else {
-            if (position < 0 || position == 0 || position > products.size) return // -> "Item out of bounds"
+            if (position < 0 || position == 0 || position >= products.size) return // -> "Item out of bounds"
         }
 
         val product = products[position]
@@ -283,9 +291,9 @@ class ProductListPresenter @Inject constructor(
         applyToView { it.setMinOrderQuantity(position, mQuantityMaxStep) }
         applyToView { it.showLoadingDialog() }
         // Only logged-in users reach the basket request; everyone else gets the basket error.
-        if (isLoggedIn()) {
-            interactor.updateBasket(
-                BasketEntryRequest(
+        if (interactor.isLoggedIn()) {
+            interactor.loadFilters(
+                AddToBasketRequest(
                     product.code,
                     setCode,
                     force
@@ -318,9 +326,9 @@ class ProductListPresenter @Inject constructor(
         quantity: Int,
         position: Int,
         shouldUpdateRemote: Boolean,
-        update: BasketUpdate
+        update: QuantityUpdateResult
     ) {
-        if (isStockLimitReached(update, force)) {
+        if (isStockLimitReached(update, force, quantity)) {
             if (product.quantity >= mQuantityMaxStep) {
                 product.setQuantity(update.getQuantity())
                 product.setHasStock(false)
@@ -336,12 +344,12 @@ class ProductListPresenter @Inject constructor(
                 }
             }
         } else {
-            onBasketUpdated(
+            updateProductQuantity(
                 position,
                 product,
                 update.getQuantity(),
-                update.getStatusCode(),
-                tracker,
+                update.getQuantityAdded(),
+                tracker as? ProductActionListener,
                 isSearchTermTracked,
                 _mSearchTerm
             )
@@ -380,7 +388,7 @@ class ProductListPresenter @Inject constructor(
         shouldUpdateRemote: Boolean,
         product: ProductCellViewModel
     ) {
-        handleThrowable(throwable) { applyToView { it.showBasketError() } }
+        handleErrorWithAction(throwable, Runnable { applyToView { it.showBasketError() } })
         // The force flag of the request arrives here as shouldUpdateRemote.
         if (shouldUpdateRemote) {
             product.setQuantity(product.quantity)
@@ -424,7 +432,7 @@ class ProductListPresenter @Inject constructor(
 
     private fun fetchPageAndSuccess(
         page: Int,
-        onSuccess: (PageInfo) -> Unit,
+        onSuccess: (CatalogProductViewModel) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         // Filters are sent as one colon-joined string. For example, ["a:1", "b:2"] gives
@@ -438,17 +446,16 @@ class ProductListPresenter @Inject constructor(
             filters,
             page
         )
-        request.setOffline(!isOnline())
-        interactor.getProducts(
+        interactor.loadMabe(
             request,
             { catalog ->
                 pageNumber = page
 
                 // The configuration is fetched again after every successful page, and the banner
                 // handling that follows is what shows the content.
-                interactor.getConfiguration(
+                interactor.loadBannerPage(
                     { config ->
-                        handleMaintenanceBanner(config!!)
+                        handleMaintenanceBanner(config)
                     },
                     { throwable ->
                         handleConfigError(throwable)
@@ -475,36 +482,34 @@ class ProductListPresenter @Inject constructor(
     private fun handleMaintenanceBanner(config: ConfigurationModel) {
         // The banner is only requested for special offers with the banner enabled in the
         // configuration.
-        if (config.isZenneTixBannerEnabled() && isSpecialOffers) {
-            interactor.getZenneTixBanner(
+        if (config.showZenneTix && isSpecialOffers) {
+            interactor.fetchWithMapper<ZenneTixBanner>(
                 { beacon ->
                     onCategoryBannerLoaded(config, beacon)
                 },
                 { throwable ->
                     onCategoryBannerError(throwable)
                 },
-                { map ->
-                    mapToBanner(map)
-                }
+                { map -> mapToBanner(map) }
             )
         } else {
             if (CollectionUtils.isNotEmpty(products)) showContent()
         }
     }
 
-    private fun onCategoryBannerLoaded(config: ConfigurationModel, maintenanceBeacon: Beacon?) {
-        latestMarketingBannerConfig = maintenanceBeacon?.getTitle() ?: ""
-        isInStoreMaintained = maintenanceBeacon?.getSubtitle() ?: ""
+    private fun onCategoryBannerLoaded(config: ConfigurationModel, maintenanceBeacon: ZenneTixBanner?) {
+        latestMarketingBannerConfig = maintenanceBeacon?.title ?: ""
+        isInStoreMaintained = maintenanceBeacon?.subtitle ?: ""
         // This flag also decides the position checks in selectProduct, _update and toggleWishlist.
-        isBannerShown = isSpecialOffers && config.isZenneTixBannerEnabled()
+        isBannerShown = isSpecialOffers && config.showZenneTix
 
         applyToView { view ->
             view.showZenneTixBanner(
                 isBannerShown,
-                maintenanceBeacon?.getBackgroundColor() ?: "",
+                maintenanceBeacon?.backgroundColor ?: "",
                 latestMarketingBannerConfig,
                 isInStoreMaintained,
-                maintenanceBeacon?.getTextColor() ?: ""
+                maintenanceBeacon?.textColor ?: ""
             )
         }
 
@@ -520,18 +525,19 @@ class ProductListPresenter @Inject constructor(
         Timber.e(error.message)
     }
 
-    private fun mapToBanner(map: Map<String, String>): Beacon =
+    private fun mapToBanner(map: Map<String, String>): ZenneTixBanner =
         zenneTixTextViewMapper.map(map)
 
     private fun onConfigurationLoaded(model: ConfigurationModel) {
-        mRateAppData = model.getRateAppData()
-        sessionStartTime = interactor.getSessionStartTime()
-        mLastRatedSessionStartTime = interactor.getLastRatedSessionStartTime()
-        _mSearchTerm = interactor.getSearchTerm()
-        isSearchTermTracked = model.getTrackingSettings().isEnabled()
+        mRateAppData = model.rateAppData
+        // first use of the app, and the last time the rate-app dialog was shown
+        sessionStartTime = interactor.getExpiryTime()
+        mLastRatedSessionStartTime = interactor.getCacheTime()
+        _mSearchTerm = interactor.getScreenName()
+        isSearchTermTracked = model.isFeatureEnabled()
         // For example, categoryName "Drinks" gives the screen name "Product_Listing_Drinks".
         val screenName = if (isSpecialOffers) {
-            String.format("%s%s", "Special_Offers_", TrackingUtils.formatProductListId(productListId))
+            String.format("%s%s", "Special_Offers_", formatProductListId(productListId))
         } else {
             String.format("%s%s", "Product_Listing_", categoryName)
         }
@@ -542,11 +548,11 @@ class ProductListPresenter @Inject constructor(
         tracker.trackScreenView(screenName, if (isSearchTermTracked) _mSearchTerm else "", pageType, lastExecutedText)
     }
 
-    private fun onSortConfigurationLoaded(configuration: ProductSortConfigurationModel) {
-        optionList = configuration.getSortOptions()
+    private fun onSortConfigurationLoaded(configuration: AppConfigResponse) {
+        optionList = configuration.items
         // The first configured option becomes the default only when no option has been chosen yet.
         if (optionList.isNotEmpty() && selectedOption == null) {
-            selectedOption = optionList[0].getCode()
+            selectedOption = optionList[0].key
         }
         fetchPageAndSuccess(
             0,
@@ -558,27 +564,27 @@ class ProductListPresenter @Inject constructor(
     }
 
     // keeps only the sort options present in the configuration, in the configured order
-    private fun updateSortOptions(options: List<SortOptionViewModel>) {
+    private fun updateSortOptions(options: List<ProductTag>) {
         // For example, options [b, a, c] with configured [a, b] give [a, b]. If none of them
         // match, the previous sortOptions stay.
         if (options.isNotEmpty() && optionList.isNotEmpty()) {
-            val sortedOptions = ArrayList<SortOptionViewModel>()
+            val sortedOptions = ArrayList<ProductTag>()
             val configuredOptions = optionList.filter { config ->
-                options.any { it.getCode() == config.getCode() }
+                options.any { it.getCode() == config.key }
             }
             if (configuredOptions.size > 0) {
                 configuredOptions.forEach { config ->
-                    options.firstOrNull { it.getCode() == config.getCode() }?.let { sortedOptions.add(it) }
+                    options.firstOrNull { it.getCode() == config.key }?.let { sortedOptions.add(it) }
                 }
                 sortOptions = sortedOptions
             }
         }
     }
 
-    private fun applyCatalogViewModel(catalog: PageInfo, shouldTrack: Boolean) {
+    private fun applyCatalogViewModel(catalog: CatalogProductViewModel, shouldTrack: Boolean) {
         // A missing pagination counts as 0 pages, so loadNextPage never fetches more.
-        pageCount = catalog.getPagination()?.getPageCount() ?: 0
-        totalCount = catalog.getPagination()?.getTotalResults() ?: 0
+        pageCount = catalog.getPagination().getTotalPages()
+        totalCount = catalog.getPagination().getTotalResults()
         updateSortOptions(catalog.getSortOptions())
         // With active filters, the response facets go into filteredFacets and facets keeps the
         // unfiltered set. Without filters, filteredFacets is cleared and facets is replaced.
@@ -596,7 +602,7 @@ class ProductListPresenter @Inject constructor(
         // When the page has no products, the list stays empty, without the filter header.
         products.clear()
         if (TextFormatUtils.isNotBlank(catalog.getCategoryTitle())) {
-            showCategoryTitle(catalog.getCategoryTitle())
+            showCategoryTitle(catalog.getCategoryTitle()!!)
         } else {
             applyToView { it.setToolbarTitle(categoryName) }
         }
@@ -615,7 +621,7 @@ class ProductListPresenter @Inject constructor(
             applyToView { view ->
                 view.showProducts(products)
                 view.setFilterCount(filterCount)
-                view.setProductCount(catalog.getPagination()?.getTotalResults() ?: 0)
+                view.setProductCount(catalog.getPagination().getTotalResults())
             }
             if (activeFilters.isNotEmpty()) {
                 applyToView { view ->
@@ -631,8 +637,8 @@ class ProductListPresenter @Inject constructor(
             }
             if (shouldTrack) {
                 tracker.trackListingResults(
-                    catalog.getCategoryName(),
-                    catalog.getPagination()?.getTotalResults() ?: 0
+                    catalog.getCategoryTitle(),
+                    catalog.getPagination().getTotalResults()
                 )
             }
             if (!isSpecialOffers) {
@@ -641,8 +647,8 @@ class ProductListPresenter @Inject constructor(
         } else {
             val filterCount = filteredFacets.sumOf { it.getSelectedCount() }
             applyToView { it.setFilterCount(filterCount) }
-            applyToView { it.setProductCount(catalog.getPagination()?.getTotalResults() ?: 0) }
-            applyViewIf(activeFilters.isNotEmpty()) { view ->
+            applyToView { it.setProductCount(catalog.getPagination().getTotalResults()) }
+            applyIfTrue(activeFilters.isNotEmpty()) { view ->
                 selectedFilters = buildSelectedFilters(filteredFacets)
                 view.showSelectedFilters(selectedFilters)
             }
@@ -652,7 +658,7 @@ class ProductListPresenter @Inject constructor(
             applyToView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
             applyToView { it.updateHeader(productListId, false) }
             if (shouldTrack) {
-                tracker.trackEmptyListing(catalog.getCategoryName())
+                tracker.trackEmptyListing(catalog.getCategoryTitle())
             }
         }
     }
@@ -666,7 +672,7 @@ class ProductListPresenter @Inject constructor(
         // in place and returned.
         list.filter { it is RangeFacetViewModel }.forEach { facet ->
             rangeFacetList.firstOrNull { it.getCode() == facet.getCode() }
-                ?.let { (facet as RangeFacetViewModel).setSelectedRange(it.getSelectedRange()) }
+                ?.let { (facet as RangeFacetViewModel).setRange(it.getRange()) }
         }
         return list
     }
@@ -680,15 +686,22 @@ class ProductListPresenter @Inject constructor(
         if (CollectionUtils.isNotEmpty(list)) {
             list.forEachIndexed { index, facet ->
                 selectedFilters.addAll(
-                    facet.getSelectedFacetItems(index, currencySymbol, productRatingAllFilterText)
+                    selectedFacetItems(facet, index)
                 )
             }
         }
         return selectedFilters
     }
 
-    private fun applyFacetValueName(values: List<FacetItem>, name: String) {
-        values.forEach { it.setName(name) }
+    // the selected options of the facet take the given name
+    private fun applyFacetValueName(facet: Facet, name: String) {
+        val rename = { items: List<FacetItem> ->
+            items.map { if (it.isSelected) FacetItem(name, it.value, true) else it }
+        }
+        when (facet) {
+            is CheckboxFacet -> facet.setItems(rename(facet.getItems()))
+            is FacetGroupViewModel -> facet.setItems(rename(facet.getItems()))
+        }
     }
 
     private fun showContent() {
@@ -713,7 +726,7 @@ class ProductListPresenter @Inject constructor(
                 }
                 showRateAppIfNeeded()
             }
-            interactor.saveWishlist(
+            interactor.addToCart(
                 wishlist,
                 {
                     sendWishlistChange(
@@ -737,7 +750,7 @@ class ProductListPresenter @Inject constructor(
             if (isSearchTermTracked) _mSearchTerm else ""
         )
         if (addedToWishlist) {
-            interactor.markProductsSaved(
+            interactor.setSelection(
                 listOf(products[position].code)
             )
         }
@@ -750,7 +763,7 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun showRateAppIfNeeded() {
-        mLastRatedSessionStartTime = interactor.getLastRatedSessionStartTime()
+        mLastRatedSessionStartTime = interactor.getCacheTime()
         val result = rateAppUtil.attemptToDisplayRateApp(
             mRateAppData,
             mLastRatedSessionStartTime,
@@ -760,7 +773,7 @@ class ProductListPresenter @Inject constructor(
         // The dialog is marked as shown only when it is actually displayed.
         if (result != null && result == RateAppUtil.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             applyToView { it.showRateAppDialog() }
-            interactor.setRateAppShown()
+            interactor.refresh()
         }
     }
 
@@ -768,7 +781,7 @@ class ProductListPresenter @Inject constructor(
         if (!isBannerShown) {
             if (position < 0 || position >= products.size) return
         } else {
-            if (position < 0 || position == 0 || position > products.size) return
+            if (position < 0 || position == 0 || position >= products.size) return
         }
         // Online changes need an authenticated user; offline changes edit the locally stored
         // wishlist.
@@ -781,17 +794,17 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun updateWishlistOnline(position: Int, isSaved: Boolean) {
-        performAuthenticatedAction {
+        runIfConnected {
             applyToView { it.showLoadingDialog() }
             val code: String = products[position].code
             val contentType: String = products[position].contentType
-            interactor.updateWishlistEntry(
+            interactor.searchProducts(
                 code,
                 contentType,
                 isSaved,
                 products[position],
                 { onWishlistUpdated(position, isSaved) },
-                { throwable -> showError(throwable!!) },
+                { throwable -> handleError(throwable) },
                 { applyToView { it.onWishlistRequestFinished() } }
             )
         }
@@ -802,29 +815,29 @@ class ProductListPresenter @Inject constructor(
         if (products[position].isSaved) {
             applyToView { it.showAddedToWishlist(position) }
             showRateAppIfNeeded()
-            interactor.markProductsSaved(listOf(products[position].code))
+            interactor.setSelection(listOf(products[position].code))
         }
         val code: String = products[position].code
         tracker.trackWishlistChange(code, isSaved, if (isSearchTermTracked) _mSearchTerm else "")
     }
 
     private fun updateWishlistOffline(position: Int, isSaved: Boolean) {
-        interactor.getWishlist(
+        interactor.loadProducts(
             false,
             { wishlist ->
                 val wishlistModel = WishListEntryManager()
-                wishlistModel.setEntries(wishlist)
-                val size = wishlistModel.getEntries().size
+                wishlistModel.setItems(wishlist)
+                val size = wishlistModel.getSortedItems().size
                 if (isSaved) {
                     // If the status check is not successful, the change falls back to the online
                     // update.
-                    interactor.getWishlistStatus(
+                    interactor.loadCategory(
                         1,
                         { value ->
-                            if (value.isSuccessful()) {
+                            if (value.isSuccessful) {
                                 if (products.isNotEmpty() && products.size > position) {
-                                    wishlistModel.addProduct(products[position])
-                                    updateSaved(position, true, value.getCount(), value.getLimit(), wishlistModel)
+                                    wishlistModel.addProductIfAbsent(products[position])
+                                    updateSaved(position, true, value.count, value.limit, wishlistModel)
                                 }
                             } else {
                                 updateWishlistOnline(position, true)
@@ -832,7 +845,7 @@ class ProductListPresenter @Inject constructor(
                         },
                         { throwable -> Timber.e(throwable) })
                 } else {
-                    wishlistModel.removeProduct(products[position].code)
+                    wishlistModel.removeProductByCode(products[position].code)
                     updateSaved(position, false, size, 0, wishlistModel)
                 }
                 applyToView { it.hideLoadingDialog() }
@@ -873,14 +886,14 @@ class ProductListPresenter @Inject constructor(
     fun searchProducts(searchText: String?) {
         lastExecutedText = searchText
         applyToView { it.setContentState(ContentState.LOADING) }
-        val productListModel = ProductListModel(products, !isOnline())
+        val productListModel = SearchList(ArrayList<ProductItemViewModel>(products))
         // Skipped only once after loadProductList, because the flag is cleared below in either
         // case.
         if (!isInitialLoad) {
-            interactor.refreshProducts(
+            interactor.loadListing(
                 productListModel,
                 { model ->
-                    products = model.getProducts().toMutableList()
+                    products = model.getItems().filterIsInstance<ProductCellViewModel>().toMutableList()
                     applyToView { view ->
                         view.showProducts(products)
                         view.setProductCount(totalCount)
@@ -899,13 +912,13 @@ class ProductListPresenter @Inject constructor(
         // on the next response.
         rangeFacetList = facetViewModels
             .filter { it is RangeFacetViewModel }
-            .filter { (it as RangeFacetViewModel).isRangeSelected() }
+            .filter { (it as RangeFacetViewModel).isNarrowed() }
             .map { it as RangeFacetViewModel }
             .toMutableList()
         // Blank queries are dropped, and the default filter is added back so it always stays part
         // of the request.
         activeFilters = facetViewModels
-            .map { it.getSelectedQuery() }
+            .map { selectedQuery(it) }
             .filter { TextFormatUtils.isNotBlank(it) }
             .toMutableList()
         if (TextFormatUtils.isNotBlank(defaultFilter)) {
@@ -926,7 +939,7 @@ class ProductListPresenter @Inject constructor(
         if (CollectionUtils.isNotEmpty(facets)) {
             facets.forEach { facet ->
                 if (facet.getCode() == facetCode) {
-                    applyFacetValueName(facet.getSelectedValues(), facetName)
+                    applyFacetValueName(facet, facetName)
                 }
             }
         }
@@ -985,5 +998,49 @@ class ProductListPresenter @Inject constructor(
         applyToView { it.showSortOptions(sortOptions) }
     }
 
-    companion object
+    /**
+     * Sends the change to the basket after [QUANTITY_DEBOUNCE_MS], unless another change arrived
+     * in the meantime (changeCount no longer the latest). The quantity is set, not added.
+     */
+    private fun debounceQuantityUpdate(changeCount: Int, position: Int, quantity: Int, isManual: Boolean, qty: Int) {
+        debounceHandler.postDelayed({
+            if (changeCount == quantityChangeCount && !isViewDetached()) {
+                _update(position, isManual, quantity, true)
+            }
+        }, QUANTITY_DEBOUNCE_MS)
+    }
+
+    // The basket gave back less than was asked: a set quantity that was cut, or an addition
+    // that added fewer units.
+    private fun isStockLimitReached(update: QuantityUpdateResult, force: Boolean, requested: Int): Boolean =
+        if (force) update.getQuantity() < requested else update.getQuantityAdded() < requested
+
+    // The query part of a facet's selection: "code:value" for every selected option, joined
+    // with ":"; a slider gives its own "code:min-max"; "" when nothing is selected.
+    private fun selectedQuery(facet: Facet): String = when (facet) {
+        is RangeFacetViewModel -> facet.getSelectedSlideFacetsQuery()
+        is CheckboxFacet -> facet.getItems().filter { it.isSelected }.joinToString(":") { "${facet.getCode()}:${it.value}" }
+        is FacetGroupViewModel -> facet.getItems().filter { it.isSelected }.joinToString(":") { "${facet.getCode()}:${it.value}" }
+        is RatingFacetViewModel -> facet.getItems().filter { it.isSelected }.joinToString(":") { "${facet.getCode()}:${it.getCode()}" }
+        else -> ""
+    }
+
+    // The chips of the filter bar for one facet: one selected item per selected value. A narrowed
+    // price slider shows its range with the currency symbol.
+    private fun selectedFacetItems(facet: Facet, index: Int): List<FacetItem> {
+        if (facet is RangeFacetViewModel) {
+            return if (facet.isNarrowed()) {
+                listOf(FacetItem(facet.valueFor("%d - %d $currencySymbol".trim()), index.toString(), true))
+            } else emptyList()
+        }
+        return facet.getSelectedValues().map { FacetItem(it, index.toString(), true) }
+    }
+
+    // For example, "special-buys/week 12" gives "special_buys_week_12".
+    private fun formatProductListId(id: String): String =
+        id.trim().replace(Regex("[^A-Za-z0-9]+"), "_").trim('_')
+
+    companion object {
+        private const val QUANTITY_DEBOUNCE_MS = 500L
+    }
 }

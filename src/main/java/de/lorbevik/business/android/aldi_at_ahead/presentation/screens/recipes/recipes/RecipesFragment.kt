@@ -43,12 +43,14 @@ import productlist.CatalogProductListFragment
 import app.base.ZenneTixFragment
 import view.EventListener
 import app.tiles.TileViewModel
+import app.carouselmodel.CarouselViewModel
+import timber.log.Timber
 import webview.WebViewOptions
 import javax.inject.Inject
 
 class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     ShopTileAdapter.TileListener,
-    RecipesView, PageEventCallback, EventListener {
+    RecipesView, RecipesTracker, EventListener {
 
     @Inject
     lateinit var recipesPresenter: RecipesPresenter
@@ -73,7 +75,9 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
      * non-empty or the assignment throws. With an empty cache the write is skipped, but the
      * presenter and adapter are still told about position i.
      */
-    private fun replaceTile(tile: TileViewModel, i: Int) {
+    private fun replaceTile(tile: TileViewModel?, i: Int) {
+        // No tile came back (for example an unknown mbox): the cached tile stays as it is.
+        if (tile == null) return
         if (tiles.isNotEmpty()) {
             tiles[i] = tile
         }
@@ -160,8 +164,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         bindViewModel(model)
     }
 
-    override fun setUpRecyclerView() {
-        super.setUpRecyclerView()
+    fun setUpRecyclerView() {
         adapter = ShopTileAdapter(this, tileCallbacks)
         tilesBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         tilesBinding.recyclerView.adapter = adapter
@@ -177,7 +180,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         navigationLocked = false
     }
 
-    override fun openSubcategory(listId: String) {
+    override fun trackCategory(listId: String) {
         // For example, listId "42" gives the screen name "Recipe_SubCategory_1_42".
         val screenName = String.format("%s%s", "Recipe_SubCategory_1_", listId)
         trackScreenView(screenName, "Recipe_Category_Overview", "")
@@ -192,7 +195,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         navigationLocked = false
     }
 
-    override fun openExternalLink(urlLink: String, isDisplayed: Boolean) {
+    override fun showNetworkError(urlLink: String, isDisplayed: Boolean) {
         navigationLocked = false
         if (isDisplayed) {
             WebLinkUtils.openUrlWithCustomTabs(requireActivity(), urlLink)
@@ -201,7 +204,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         }
     }
 
-    override fun onRatingCountsChanged(
+    override fun showPriceRange(
         position: Int,
         positive: Int,
         neutral: Int,
@@ -214,7 +217,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     }
 
-    override fun onProductMetadataChanged(
+    override fun showProductOffer(
         productCode: String,
         averageRating: Double,
         totalRatings: Int,
@@ -224,7 +227,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     }
 
-    override fun onProductCellChanged(
+    override fun showFilterResult(
         productCellViewModel: ProductCellViewModel?,
         itemPosition: Int,
         adapterPosition: Int
@@ -232,7 +235,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     }
 
-    override fun onProductSynced(
+    override fun showProductPrice(
         productCode: String,
         averageRating: Double,
         totalRatings: Int,
@@ -240,7 +243,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     ) {
     }
 
-    override fun onAssetClicked(
+    override fun showBanner(
         location: String?,
         componentType: String,
         title: String?,
@@ -249,11 +252,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         PageEventTracker.trackAssetClickWithFile(location, componentType, title, targetScreen)
     }
 
-    override fun onPendingRefresh() {
+    fun onPendingRefresh() {
         markPendingRefresh()
     }
 
-    override fun onNavigationUnlocked() {
+    fun onNavigationUnlocked() {
         navigationLocked = false
     }
 
@@ -265,7 +268,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         recipesPresenter.loadRecipes()
     }
 
-    override fun onResetNavigation() {
+    fun onResetNavigation() {
         navigationLocked = false
     }
 
@@ -277,8 +280,9 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         )
     }
 
-    override fun onOnlineStateChanged(online: Boolean) {
-        super.onOnlineStateChanged(online)
+    override fun onOfflineStateChanged(isOffline: Boolean) {
+        super.onOfflineStateChanged(isOffline)
+        val online = !isOffline
         // Only regaining connectivity unlocks navigation. Going offline leaves the lock as it is.
         if (online) navigationLocked = false
     }
@@ -291,11 +295,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         recipesPresenter.onTileClicked(tilePosition)
     }
 
-    override fun refreshTile(tileViewModel: TileViewModel, tilePosition: Int) {
+    override fun updateTile(tileViewModel: TileViewModel, tilePosition: Int) {
         HandlerUtils.runOnUiThread { replaceTile(tileViewModel, tilePosition) }
     }
 
-    override fun refreshMBoxTile(payloadJson: String?, position: Int, mboxName: String?) {
+    override fun onEvent(payloadJson: String?, position: Int, mboxName: String?) {
         HandlerUtils.runOnUiThread {
             // This refresh path always forces a reload, unlike onScreen, which passes its flag
             // through.
@@ -312,11 +316,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         }
     }
 
-    override fun showTiles(tiles: List<TileViewModel>) {
+    override fun showCategories(tiles: List<TileViewModel>) {
         // The cache is replaced with the filtered list. Positions used later by replaceTile and
         // the presenter therefore index the filtered list, not the incoming one.
         this.tiles.clear()
-        val filteredTiles = recipesPresenter.filterDealTiles(tiles)
+        val filteredTiles = recipesPresenter.filterDealTiles(tiles.toMutableList())
         this.tiles.addAll(filteredTiles)
         adapter.submitList(this.tiles)
         // Receives filteredTiles, so the presenter's positions line up with what the adapter
@@ -333,7 +337,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
             ), "CATEGORY_RECIPE_FRAGMENT_TAG"
         )
     }
-    override fun openWebLink(
+    override fun showProductDetail(
         urlLink: String,
         isWebLinkFromApp: Boolean,
         model: WebViewOptions,
@@ -351,7 +355,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
                     }
                 }
                 if (WebLinkUtils.isWebViewAvailable(context)) {
-                    pushChildFragment(
+                    openFragmentWithDelay(
                         EmbeddedWebViewFragment.newInstance(urlLink, model, false),
                         "EmbeddedWebViewFragment",
                         false
@@ -375,11 +379,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
 
     }
 
-    override fun openRecipeDetails(recipeId: String, source: String?) {
+    override fun showToast(recipeId: String, source: String?) {
         navigationLocked = false
         val fragment =
             RecipeDetailsPageFragment.newInstance(recipeId).also {
-                it.setRecipeIdAndSource(recipeId, source)
+                it.setRecipeAndMbox(recipeId, source ?: "")
             }
         pushFragmentWithDelay(fragment, "ProductDetailsPageFragment")
     }
@@ -399,7 +403,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         navigationLocked = false
     }
 
-    override fun openProductList(
+    override fun showDialog(
         categoryId: String,
         categoryName: String,
         isSellPointAlert: Boolean,
@@ -414,7 +418,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         )
     }
 
-    override fun openRecipeList(
+    override fun showProducts(
         categoryId: String,
         categoryName: String,
         list: ArrayList<ParcelableKeyValue>?
@@ -429,7 +433,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         )
     }
 
-    override fun openRecipeListPage(categoryId: String, categoryName: String, keywords: String?) {
+    override fun showErrorMessage(categoryId: String, categoryName: String, keywords: String?) {
         navigationLocked = false
         pushFragmentWithDelay(
             CatalogRecipeListFragment.newInstance(
@@ -440,7 +444,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         )
     }
 
-    override fun openStoreSearch() {
+    override fun showRetryButton() {
         navigationLocked = false
         startActivity(
             SearchActivity.newIntent(
@@ -458,14 +462,14 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
     }
 
     override fun onRatingChanged(position: Int, index: Int, isAdded: Boolean, rating: Int) {
-        recipesPresenter.onRatingChanged(position, index, isAdded, rating)
+        recipesPresenter.changeQuantity(position, index, isAdded, rating)
     }
 
     override fun onRatingSubmitted(position: Int, index: Int, isAlreadyRated: Boolean, rating: Int) {
-        recipesPresenter.onRatingSubmitted(position, index, isAlreadyRated, rating)
+        recipesPresenter.pinProductToBasket(position, index, isAlreadyRated, rating)
     }
 
-    override fun onListingItemUpdated(carouselPosition: Int, index: Int, model: ProductItemViewModel) {
+    override fun showProductDetailScreen(carouselPosition: Int, index: Int, model: ProductItemViewModel) {
         navigationLocked = false
         // The carousel position is used directly as the RecyclerView adapter position.
         val adapterPosition = carouselPosition
@@ -473,27 +477,27 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         vh?.bindListingItem(index, model)
     }
 
-    override fun onCarouselUpdated(carouselIndex: Int, items: Int) {
+    override fun showSortOptions(carouselIndex: Int, items: Int) {
     }
 
-    override fun onCarouselPositionChanged(carouselIndex: Int, pageNumber: Int) {
+    override fun showQuantityPicker(carouselIndex: Int, pageNumber: Int) {
         val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(carouselIndex) as CarouselViewHolder?
         vh?.bindPosition(pageNumber)
     }
 
-    override fun onCarouselEmpty(carouselIndex: Int, listPosition: Int) {
+    override fun onPhotoClicked(carouselIndex: Int, listPosition: Int) {
     }
 
-    override fun onCarouselRefreshed(carouselIndex: Int, listPosition: Int, items: Int) {
+    override fun showScrollPosition(carouselIndex: Int, listPosition: Int, items: Int) {
     }
 
-    override fun onFlagChanged(index: Int, flag: Int) {
+    override fun showItemCount(index: Int, flag: Int) {
         navigationLocked = false
         val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(index) as CarouselViewHolder?
         vh?.bindFlag(flag, true)
     }
 
-    override fun onTileContentChanged(payload: TilePayload?, position: Int) {
+    fun onTileContentChanged(payload: TilePayload?, position: Int) {
         adapter.notifyItemChanged(position, payload)
     }
 
@@ -506,7 +510,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         tilesBinding.recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun onLanguageSelected(language: String) {
+    override var rateAppLanguage: String
+        get() = language
+        set(value) = onLanguageSelected(value)
+
+    private fun onLanguageSelected(language: String) {
         // Kept for onPhotoRemoved, which passes it to the recipesPresenter. It stays empty until a
         // language is selected.
         this.language = language
@@ -524,43 +532,43 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         if (navigationLocked) return
         navigationLocked = true
         // The "Recipe_Overview" label is passed along with the tap.
-        recipesPresenter.tapPhoto(carouselIndex, position, "Recipe_Overview")
+        recipesPresenter.onItemClicked(carouselIndex, position, "Recipe_Overview")
 
     }
 
-    override fun onPhotoPageChanged(carouselIndex: Int, pageNumber: Int) {
+    override fun onPageChanged(carouselIndex: Int, pageNumber: Int) {
 
     }
 
     override fun onPhotoRemoved(carouselIndex: Int, position: Int) {
         if (navigationLocked) return
         navigationLocked = true
-        recipesPresenter.onItemChanged(carouselIndex, position, language)
+        recipesPresenter.toggleFavourite(carouselIndex, position, language)
     }
 
-    override fun onEmptyState() {
+    override fun showEmptyState() {
     }
 
-    override fun onLoadMore() {
+    fun onLoadMore() {
     }
 
-    override fun onFooterClicked() {
+    fun onFooterClicked() {
     }
 
-    override fun openExternalProductDetails(externalPDPLink: String) {
+    override fun showConfirmationDialog(externalPDPLink: String) {
     }
 
-    override fun openProductDetails(productId: String, source: String?) {
+    override fun showWarning(productId: String, source: String?) {
         navigationLocked = false
         val fragment =
             ProductDetailsFragment.newInstance(productId).also {
                 // A missing source is passed on as an empty string.
-                it.setProductDetails(productId, source ?: "")
+                it.setMboxArguments(productId, source ?: "")
             }
         pushFragmentWithDelay(fragment, "ProductDetailsPageFragment")
     }
 
-    override fun onWishlistToggled(
+    override fun showPromotionBadge(
         productCode: String,
         isAdding: Boolean,
         isRecipe: Boolean,
@@ -595,13 +603,51 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         override fun onAvailabilityRefreshed() {}
     }
 
+    /** A tile click that leads nowhere frees the navigation again. */
+    override fun hideLoadingOverlay() {
+        navigationLocked = false
+    }
+
+    override fun showAddToBasketError(item: CarouselViewModel, position: Int) {
+        Timber.w("Adding to basket failed at %d", position)
+    }
+
+    /** Shows the carousel with its updated basket state at the given adapter position. */
+    override fun showAddToBasketSuccess(item: CarouselViewModel, position: Int) {
+        val vh = tilesBinding.recyclerView.findViewHolderForAdapterPosition(position) as CarouselViewHolder?
+        vh?.updateCarousel(item)
+    }
+
+    /** The recipes tab has no filters; a pending refresh is run instead. */
+    override fun hideFilters() {
+        reloadIfPending()
+    }
+
+    override fun clearList() {
+        this.tiles.clear()
+        adapter.submitList(this.tiles)
+    }
+
+    /** Scrolls the tiles back to the top. */
+    override fun hideProgress2() {
+        tilesBinding.recyclerView.smoothScrollToPosition(0)
+    }
+
+    override fun showContent() {
+        renderState(BasePresenter.ContentState.CONTENT)
+    }
+
+    override fun refreshList() {
+        recipesPresenter.loadRecipes()
+    }
+
     override fun bindBinding(binding: TilesBindingBase) {
         this.tilesBinding = binding
     }
 
 
 
-    override fun openLink(linkToScreen: String) {
+    override fun showTitle(linkToScreen: String) {
         navigationLocked = false
         val builder = ScreenNavigationBuilder.forLink(linkToScreen)
         val fragment = builder.build()
@@ -613,8 +659,8 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         }
     }
 
-    override fun openZenneTix() {
-        pushFragmentWithDelay(ZenneTixFragment.create(), ZenneTixFragment.screenName)
+    override fun showProgress() {
+        pushFragmentWithDelay(ZenneTixFragment.create(), "ZenneTix")
     }
 
 }

@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 class RecipesPresenter @Inject constructor(
     view: RecipesView, interactor: HomeInteractor2,
-    private val tracker: DialogLiefertBinding,
+    private val tracker: RecipesTracker,
     private val recipeConfigurationViewMapper: RecipeTileMapper,
     private val rateAppUtil: RateAppUtil,
     webViewTypeUtils: WebViewTypeResolver,
@@ -115,14 +115,14 @@ class RecipesPresenter @Inject constructor(
         // selected. With no such tile, or an empty list, the list comes back unchanged.
         return Stream.of(tilesList).filter { tileViewModel: TileViewModel -> tileViewModel is GenericMobileTileViewModel }
             .findFirst().map { tileViewModel: TileViewModel ->
-                (tileViewModel as GenericMobileTileViewModel).setSelected(true)
+                (tileViewModel as GenericMobileTileViewModel).selected = true
                 // indexOf finds the same element that findFirst picked, so the index is valid.
                 // Writing it back keeps the slot as it was, since setSelected already changed the
                 // object.
                 val indexToUpdate = tilesList.indexOf(tileViewModel)
                 tilesList[indexToUpdate] = tileViewModel
                 tilesList
-            }.orElse(tilesList)
+            }.orElse(tilesList) ?: tilesList
     }
 
     override fun trackSavedItem(itemType: String) {
@@ -175,7 +175,7 @@ class RecipesPresenter @Inject constructor(
     open fun loadRecipes() {
         // Must be set before the configuration callback, because applyUserState copies language
         // into rateAppLanguage.
-        language = interactor.screenName
+        language = interactor.getScreenName()
         applyToView { it.renderState(ContentState.LOADING) }
         // Runs alongside loadRecipes. Until applyUserState is called, loggedIn stays false and
         // rateAppState keeps its default.
@@ -190,7 +190,7 @@ class RecipesPresenter @Inject constructor(
             { e: Throwable ->
                 handleErrorWithAction(
                     e
-                ) { this.reloadCarousel() }
+                ) { this.onRetry() }
             }) { recipeMapper ->
             recipeConfigurationViewMapper.map(
                 recipeMapper
@@ -330,7 +330,6 @@ class RecipesPresenter @Inject constructor(
                 interactor.loadCategory(
                     CatalogRequest(null, null, tile.categoryId),
                     { categoryModel: CategoryViewModel? ->
-                        categoryModel?.setLoggedIn(loggedIn)
                         openCategoryListing(
                             categoryModel, tile.categoryId, tile.title,
                             tile.linkToScreen, loggedIn, webViewOptions, tile.linkURL
@@ -459,9 +458,10 @@ class RecipesPresenter @Inject constructor(
                     e!!
                 ) { showContentState() }
             }) { homeViewModel ->
+            // The mapper's list may hold null entries; only the tiles themselves are bound.
             homeCarousalViewMapper.map(
                 homeViewModel
-            )
+            ).filterNotNull()
         }
     }
 
@@ -486,7 +486,6 @@ class RecipesPresenter @Inject constructor(
             interactor.loadCategory(
                 CatalogRequest("", "", categoryId),
                 { categoryModel: CategoryViewModel? ->
-                    categoryModel?.setLoggedIn(loggedIn)
                     openCategoryListing(
                         categoryModel,
                         categoryId,
@@ -538,7 +537,7 @@ class RecipesPresenter @Inject constructor(
         applyToView { fragment: RecipesView ->
             fragment.renderState(ContentState.CONTENT)
         }
-        if (categoryModel != null && !categoryModel.items
+        if (categoryModel != null && !categoryModel.subcategories
                 .isNullOrEmpty()
         ) {
             applyToView { fragment: RecipesView ->
@@ -576,14 +575,14 @@ class RecipesPresenter @Inject constructor(
     private fun saveProductItem(sectionIndex: Int, itemIndex: Int, change: ProductItemViewModel) {
         val cell = change as ProductCellViewModel
         if (!change.isSaved) {
-            interactor.checkFavouritesLimit(
+            interactor.loadCategory(
                 1,
-                { result: FavouriteResult ->
-                    if (result.isSuccess) {
+                { result: FavouriteResult? ->
+                    if (result != null && result.isAllowed()) {
                         checkRateAppForProduct()
                         toggleSaveProduct(
-                            cell, true, sectionIndex, itemIndex, change, result.tileIndex(),
-                            result.productIndex()
+                            cell, true, sectionIndex, itemIndex, change, result.count,
+                            result.maxCount
                         )
                     } else {
                         // When the limit check does not succeed, the save goes through the
@@ -609,11 +608,11 @@ class RecipesPresenter @Inject constructor(
     }
 
     private fun applyUserState(model: ConfigurationModel) {
-        loggedIn = model.isLoggedIn
+        loggedIn = interactor.isLoggedIn()
         rateAppState = model.rateAppData
         lastRateCheckTime = interactor.getExpiry()
         currentRateCheckTime = interactor.getLastUpdate()
-        val isEnable = model.rateAppConfig.isEnabled
+        val isEnable = model.rateAppData.isEnabled
         // The rate-app language stays blank whenever the rate-app config is disabled.
         tracker.rateAppLanguage = if (isEnable) language else ""
     }
@@ -641,7 +640,7 @@ class RecipesPresenter @Inject constructor(
             false,
             { list ->
                 val strategy = WishListEntryManager()
-                strategy.replaceItems(list)
+                strategy.setItems(list)
                 if (save) {
                     // save, not the flipped isSaved flag, decides whether the entry is added or
                     // removed.

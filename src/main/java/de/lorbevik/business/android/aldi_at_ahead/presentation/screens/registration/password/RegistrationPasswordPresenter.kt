@@ -16,7 +16,7 @@ class RegistrationPasswordPresenter @Inject constructor(
      * when isDisplay is false.
      */
     fun checkPasswordVisibility() {
-        val visibleComponent = analyticsTracker.getComponentByScreen(passwordScreen, ScreenKey.PASSWORD.screenKey)
+        val visibleComponent = analyticsTracker.findActionByKey(passwordScreen, ScreenKey.PASSWORD.screenKey)
         applyToView { v -> v.setPasswordVisible(visibleComponent.isDisplay) }
     }
 
@@ -24,8 +24,8 @@ class RegistrationPasswordPresenter @Inject constructor(
      * Resolved afresh on every access, so each check uses the current remote config.
      */
     private val passwordScreen: Screen
-        get() = analyticsTracker.getScreenByFeature(
-            analyticsTracker.getFeature(ScreenKey.REGISTRATION.screenKey),
+        get() = analyticsTracker.findLinkByScreen(
+            analyticsTracker.findMenuItemByName(ScreenKey.REGISTRATION.screenKey),
             ScreenKey.PASSWORD.screenKey
         )
 }

@@ -16,13 +16,14 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListA2Fragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
 import de.lorbevik.business.android.aldi_hu.R
 import databinding.FragmentPerformSearchBinding
@@ -126,8 +127,9 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
             cancelButton.paintFlags = binding.cancelButton.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
 
             storeAvailabilityDisclaimer.text = getString(R.string.search_storeavailabilitydisclaimer_text)
+            // The appcompat SearchView always inflates this text field, so the lookup finds it.
             val searchEditText =
-                searchView.findViewById<EditText>(com.google.android.material.R.id.search_src_text)
+                searchView.findViewById<EditText>(com.google.android.material.R.id.search_src_text)!!
 
             // Set the hint text color
             searchEditText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.midLightGrey))
@@ -182,7 +184,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
         super.onResumeReload()
         setStatusBarColor(R.color.checkbox_blue_selected, false)
         openMainHome()
-        presenter.onScreenResumed()
+        presenter.observeConnection()
         // The current tab is told it is shown again, because returning to this screen fires no
         // page change.
         binding.viewPager.currentItem.also { pagerAdapter.notifyTabShown(it) }
@@ -240,7 +242,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
     }
 
     override fun setSearchText(term: String) {
-        binding.searchView.findViewById<EditText>(com.google.android.material.R.id.search_src_text).setText(term)
+        binding.searchView.findViewById<EditText>(com.google.android.material.R.id.search_src_text)?.setText(term)
     }
 
     override fun setInteractionAllowed(allowed: Boolean) {
@@ -272,6 +274,14 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
     override fun refreshTab(index: Int) = pagerAdapter.refreshTab(index)
 
     override fun hideCancelButton() = binding.cancelButton.hide()
+
+    override fun showInfoMessage() = binding.storeAvailabilityDisclaimer.show()
+
+    override fun clearSuggestions() {
+        for (i in 0 until pagerAdapter.itemCount) {
+            pagerAdapter.setSuggestions(i, emptyList())
+        }
+    }
 
     override fun setSuggestions(index: Int, suggestions: List<SearchSuggestion>) =
         pagerAdapter.setSuggestions(index, suggestions)
@@ -341,14 +351,14 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
 
     override fun navigateToRecipeList(term: String) {
         pushFragmentWithDelay(
-            RecipeListFragment.newInstance(term),
+            RecipeListA2Fragment.newInstance(term),
             "search_result_recipe_list"
         )
     }
 
     override fun navigateToStores(location: SearchLocation, title: String, productId: String) {
         pushFragmentWithDelay(
-            StoreLocatorFragment.newInstanceForNearMe(
+            StoreLocatorFragment.newSearchInstance(
                 title,
                 location.latitude,
                 location.longitude,
@@ -366,7 +376,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
 
     override fun navigateToStoreDetails(storeId: String) {
         pushFragmentWithDelay(
-            StoreLocatorFragment.newInstanceForStoreId(
+            StoreLocatorFragment.newFavouriteInstance(
                 storeId,
                 stockChecker,
                 productId,
@@ -494,7 +504,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
         super.onCreate(savedInstanceState)
         if (!PermissionUtils.isAndroid11OrLater()) {
             // Below Android 11 this screen uses a different theme.
-            themeResId = R.style.AppTheme2
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
@@ -518,7 +528,6 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
 
     override fun onStop() {
         super.onStop()
-        presenter.onScreenStopped()
         // remove listeners
         binding.apply {
             // The query listener is set in onStart and cleared here, so text events no longer

@@ -34,7 +34,6 @@ class PerformSearchPresenter @Inject constructor(
     private val searchSuggestionViewMapper: SearchSuggestionViewMapper,
     private val locationViewMapper: LocationViewMapper
 ) : BasePresenter<PerformSearchView, AppStartupInteractor>(view, interactor) {
-    private var isOffline = false
     /**
      * Gates the store tab only: while false there, the search button stays disabled and stale
      * suggestions are kept.
@@ -236,8 +235,7 @@ class PerformSearchPresenter @Inject constructor(
         else -> 0
     }
 
-    fun initialize(contentType: ContentType?, isOffline: Boolean, query: String, isSearchBarVisible: Boolean, productId: String, shouldLoadDetails: Boolean) {
-        this.isOffline = isOffline
+    fun initialize(contentType: ContentType?, fromBottomBar: Boolean, query: String, hideTabs: Boolean, productId: String, shouldLoadDetails: Boolean) {
         this.selectedProductId = productId
         val type = toSearchType(contentType)
         if (searchType == -1) {
@@ -246,11 +244,12 @@ class PerformSearchPresenter @Inject constructor(
         // Clears store suggestions only when search is enabled.
         if (searchType == 2) applyIfTrue(isSearchEnabled) { it.clearSuggestions() }
 
-        applyIfTrue(this.isOffline) { it.showOfflineBanner() }
+        // Opened as a main tab from the bottom bar, the screen has nothing to cancel back to.
+        applyIfTrue(fromBottomBar) { it.hideCancelButton() }
         applyToView { view ->
             view.setSearchHint(searchType)
             view.setCurrentTab(searchType)
-            view.setSearchBarVisible(isSearchBarVisible)
+            view.setTabsHidden(hideTabs)
         }
         applyIfTrue(TextFormatUtils.isNotNullOrEmpty(query)) { it.setSearchText(query) }
         // The health check is skipped while the basket loads, and its errors are ignored.
@@ -363,11 +362,11 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSearchFinished() {
-        applyToView { it.hideSearchProgress() }
+        applyToView { it.clearSearchFocus() }
     }
 
     fun onSearchCancelled() {
-        applyToView { it.hideSearchProgress() }
+        applyToView { it.onCloseRequested() }
     }
 
     /**

@@ -30,6 +30,15 @@ interface PerformSearchView : BaseView {
 
     fun hideCancelButton()
 
+    /** Shows the note that availability in the stores may differ. */
+    fun showInfoMessage()
+
+    /** Empties the suggestion lists of every tab. */
+    fun clearSuggestions()
+
+    /** Leaves the search screen. */
+    fun onCloseRequested()
+
     fun setSuggestions(index: Int, suggestions: List<SearchSuggestion>)
 
     fun clearSearchFocus()

@@ -27,7 +27,7 @@ import app.databinding.UnsupportedTileBinding
 import de.lorbevik.business.android.aldi_hu.R
 import app.model.EmptyResult
 import app.model.ErrorResult
-import preiskick.PreiskickCarouselViewHolder
+import carousel.holder.CarouselViewHolder as PreiskickCarouselViewHolder
 import app.tiles.CategoryTileViewModel
 import app.tiles.ClickableTile
 import app.tiles.ContentTileViewModel
@@ -127,7 +127,7 @@ class ShopTileAdapter(
 				if (mbox.mboxName.isEmpty())
 					(holder as PlaceholderViewHolder).hidePlaceholder(mbox.content)
 				else
-					(holder as PlaceholderViewHolder).bindContent(mbox.content)
+					(holder as PlaceholderViewHolder).showPlaceholder(mbox.content)
 			}
 			TYPE_SPECIAL_BUY_NOTE-> {
 				(holder as PriceViewHolder).bindPriceText()

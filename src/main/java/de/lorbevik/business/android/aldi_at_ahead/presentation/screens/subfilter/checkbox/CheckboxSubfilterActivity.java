@@ -124,7 +124,7 @@ public class CheckboxSubfilterActivity extends CheckboxComponentActivity<Checkbo
 
     toolbarViewModel =
         ToolbarViewModel.builder()
-            .withLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+            .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
             .build();
     binding.toolbar.setViewModel(toolbarViewModel);
 
@@ -196,8 +196,12 @@ public class CheckboxSubfilterActivity extends CheckboxComponentActivity<Checkbo
 
   @Override
   public void showToolbarTitle(@NonNull String titleName) {
-    toolbarViewModel.setTitle(titleName);
-    toolbarViewModel.setTitleVisible(true);
+    // The toolbar view model is immutable, so a titled one is built and bound in its place.
+    toolbarViewModel = ToolbarViewModel.builder()
+        .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+        .title(titleName)
+        .build();
+    binding.toolbar.setViewModel(toolbarViewModel);
   }
 
   /**

@@ -62,7 +62,7 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
     binding.recyclerView.setAdapter(adapter);
 
     toolbarViewModel = ToolbarViewModel.builder()
-        .color(R.color.darkGrey)
+        .tintColor(R.color.darkGrey)
         .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         .build();
 
@@ -99,8 +99,13 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
 
   @Override
   public void showMessage(@NonNull String message) {
-    toolbarViewModel.setTitle(message);
-    toolbarViewModel.setTitleVisible(true);
+    // The toolbar view model is immutable, so a titled one is built and bound in its place.
+    toolbarViewModel = ToolbarViewModel.builder()
+        .tintColor(R.color.darkGrey)
+        .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+        .title(message)
+        .build();
+    binding.toolbar.setViewModel(toolbarViewModel);
   }
 
   @Override

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilte
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor;
 
-import mapper.RatingStarsViewMapper;
+import rating.RatingStarsViewMapper;
 
 import javax.inject.Provider;
 

@@ -89,7 +89,7 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
 
   @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
   @Override
-  public void showFacetModel(@NonNull RatingFacetViewModel ratingFacetViewModel) {
+  public void finishWithSelection(@NonNull RatingFacetViewModel ratingFacetViewModel) {
     Intent intent = new Intent();
     // The caller reads the result under this key, the same key the radio screen uses.
     intent.putExtra("EXTRA_SELECTED_FILTERS", ratingFacetViewModel);
@@ -99,9 +99,13 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
   }
 
   @Override
-  public void showTitle(@NonNull String title) {
-    toolbarViewModel.setTitle(title);
-    toolbarViewModel.setTitleVisible(true);
+  public void setToolbarTitle(@NonNull String title) {
+    // The toolbar view model is immutable, so a titled one is built and bound in its place.
+    toolbarViewModel = ToolbarViewModel.builder()
+        .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+        .title(title)
+        .build();
+    binding.toolbar.setViewModel(toolbarViewModel);
   }
 
   @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -187,12 +191,12 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
   }
 
   @Override
-  public void showRatingItems(@NonNull List<FacetValueViewModel> ratingItems) {
+  public void showRatings(@NonNull List<FacetValueViewModel> ratingItems) {
     adapter.submitList(ratingItems);
   }
 
   @Override
-  public void setApplyEnabled(boolean enable) {
+  public void setApplyVisible(boolean enable) {
     // Drives the clear button's visibility. GONE frees its layout space.
     binding.clearButton.setVisibility(enable ? View.VISIBLE : View.GONE);
   }

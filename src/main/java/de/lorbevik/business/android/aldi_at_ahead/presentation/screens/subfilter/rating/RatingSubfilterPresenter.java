@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
-import mapper.RatingStarsViewMapper;
+import rating.RatingStarsViewMapper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
     private void updateRatingItem(FacetValueViewModel facetViewModel) {
         // Two points of the facet value make one star
         int numberOfStars = CommonUtils.parseIntOrDefault(facetViewModel.getName(), 0) / 2;
-        facetViewModel.setRating(starProvider.createRating(numberOfStars, false));
+        facetViewModel.setRating(starProvider.toStarRatings(numberOfStars, false));
     }
 
     private static void showFacetState(@NonNull RatingFacetViewModel facetViewModel, RatingSubfilterView view) {
@@ -55,7 +55,7 @@ public class RatingSubfilterPresenter extends BasePresenter<RatingSubfilterView,
     }
 
     private void updateSelectionState(@NonNull final List<FacetValueViewModel> facets) {
-        boolean showApplyButton = Stream.of(facets).anyMatch(FacetItem::isSelected);
+        boolean showApplyButton = Stream.of(facets).anyMatch(FacetValueViewModel::isSelected);
         applyToView(view -> setApplyEnabled(showApplyButton, view));
     }
 

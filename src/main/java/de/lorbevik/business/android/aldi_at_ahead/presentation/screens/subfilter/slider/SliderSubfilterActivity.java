@@ -64,10 +64,10 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
                         getString(R.string.accessibility_back_button))
                 .build();
         binding.toolbar.setViewModel(toolbarViewModel);
-        binding.rangeSeekbar.n0(1);
-        binding.rangeSeekbar.g0(1);
-        binding.rangeSeekbar.o0(true);
-        binding.rangeSeekbar.e();
+        binding.rangeSeekbar.setSteps(1);
+        binding.rangeSeekbar.setGap(1);
+        binding.rangeSeekbar.setSeekBarTouchEnabled(true);
+        binding.rangeSeekbar.apply();
         binding.setApplyText(getString(R.string.filters_apply_button));
         binding.setClearText(getString(R.string.filters_clear_button));
         binding.maxLabel.setText(getString(R.string.filters_slidermax_label));
@@ -117,31 +117,35 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
 
     @Override
     public void setToolbarTitle(@NonNull String title) {
-        toolbarViewModel.setTitle(title);
-        toolbarViewModel.setTitleVisible(true);
+        // The toolbar view model is immutable, so a titled one is built and bound in its place.
+        toolbarViewModel = ToolbarViewModel.builder()
+            .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+            .title(title)
+            .build();
+        binding.toolbar.setViewModel(toolbarViewModel);
     }
 
     @Override
     public void setRangeValues(int rangeMin, int selectedMin, int rangeMax, int selectedMax) {
         // Repeats the configuration calls from setupViews before setting bounds and thumbs.
         // setSelectedRange sets only the bounds and thumbs.
-        binding.rangeSeekbar.n0(1);
-        binding.rangeSeekbar.g0(1);
-        binding.rangeSeekbar.o0(true);
-        binding.rangeSeekbar.m0(rangeMin);
-        binding.rangeSeekbar.j0(rangeMax);
-        binding.rangeSeekbar.k0(selectedMin);
-        binding.rangeSeekbar.h0(selectedMax);
-        binding.rangeSeekbar.e();
+        binding.rangeSeekbar.setSteps(1);
+        binding.rangeSeekbar.setGap(1);
+        binding.rangeSeekbar.setSeekBarTouchEnabled(true);
+        binding.rangeSeekbar.setMinValue(rangeMin);
+        binding.rangeSeekbar.setMaxValue(rangeMax);
+        binding.rangeSeekbar.setMinStartValue(selectedMin);
+        binding.rangeSeekbar.setMaxStartValue(selectedMax);
+        binding.rangeSeekbar.apply();
     }
 
     @Override
     public void setSelectedRange(int rangeMin, int selectedMin, int rangeMax, int selectedMax) {
-        binding.rangeSeekbar.m0(rangeMin);
-        binding.rangeSeekbar.j0(rangeMax);
-        binding.rangeSeekbar.k0(selectedMin);
-        binding.rangeSeekbar.h0(selectedMax);
-        binding.rangeSeekbar.e();
+        binding.rangeSeekbar.setMinValue(rangeMin);
+        binding.rangeSeekbar.setMaxValue(rangeMax);
+        binding.rangeSeekbar.setMinStartValue(selectedMin);
+        binding.rangeSeekbar.setMaxStartValue(selectedMax);
+        binding.rangeSeekbar.apply();
     }
 
     @Override

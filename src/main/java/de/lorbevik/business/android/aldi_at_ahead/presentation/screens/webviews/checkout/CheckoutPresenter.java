@@ -86,13 +86,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
         if (!checkoutModelUnformatted && checkoutModelFormat) {
             mergedPageUrl = String.format(checkoutUrl, guestEmail, pageParam.getValue());
         } else if (checkoutModelUnformatted && checkoutModelFormat) {
-            mergedPageUrl = String.format(checkoutUrl, interactor.getLanguageCode(), guestEmail, pageParam.getValue());
+            mergedPageUrl = String.format(checkoutUrl, getInteractor().getLanguageCode(), guestEmail, pageParam.getValue());
         }
         String mergedOrderUrl = orderUrl;
         if (!orderModelUnformatted && orderModelFormat) {
             mergedOrderUrl = String.format(orderUrl, paymentUrl, pageParam.getValue());
         } else if (orderModelUnformatted && orderModelFormat) {
-            mergedOrderUrl = String.format(orderUrl, interactor.getLanguageCode(), paymentUrl, pageParam.getValue());
+            mergedOrderUrl = String.format(orderUrl, getInteractor().getLanguageCode(), paymentUrl, pageParam.getValue());
         }
 
         // Without a guest email the checkout URL (which String.format filled with "null") is
@@ -127,7 +127,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
      * This is substring containment, not a prefix or equality test.
      */
     private static boolean urlMatches(String url, AllowedUrlRule it) {
-        return url.contains(it.getUrl());
+        return url.contains(it.getDomain());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
     }
 
     private void reloadCart() {
-        interactor.loadSettings(this::buildPageUrl, this::onCartError);
+        getInteractor().loadSettings(this::buildPageUrl, this::onCartError);
     }
 
     private void showLoadError() {
@@ -240,7 +240,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
     }
 
     private void loadCartOrGuest() {
-        interactor.saveSettings(this::loadCheckoutData, this::onLoadError);
+        getInteractor().saveSettings(this::loadCheckoutData, this::onLoadError);
     }
 
     private void cancelCheckout() {
@@ -260,11 +260,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
     }
 
     public void loadPayment() {
-        interactor.loadUserProfile(this::onCartLoaded, this::onCartLoadFailed);
+        getInteractor().loadUserProfile(this::onCartLoaded, this::onCartLoadFailed);
     }
 
     private void loadCheckoutData() {
-        interactor.loadStoreInfo(this::onPaymentLoaded, this::onCheckoutLoadFailed);
+        getInteractor().loadStoreInfo(this::onPaymentLoaded, this::onCheckoutLoadFailed);
     }
 
     /**
@@ -275,13 +275,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
         if (configurationModel.getBaseUrl() != null) {
             baseUrl = configurationModel.getBaseUrl();
         }
-        if (configurationModel.getCheckoutUrl() != null) {
-            checkoutUrl = configurationModel.getCheckoutUrl();
+        // The guest checkout URL takes the guest email; the logged-in one the payment argument.
+        if (configurationModel.getCheckoutGuestUrl() != null) {
+            checkoutUrl = configurationModel.getCheckoutGuestUrl();
         }
-        if (configurationModel.getOrderUrl() != null) {
-            orderUrl = configurationModel.getOrderUrl();
+        if (configurationModel.getCheckoutLoggedinUrl() != null) {
+            orderUrl = configurationModel.getCheckoutLoggedinUrl();
         }
-        interactor.loadSettings(this::buildPageUrl, this::onCheckoutUrlError);
+        getInteractor().loadSettings(this::buildPageUrl, this::onCheckoutUrlError);
     }
 
     private void onPaymentLoaded(SubscriptionData paymentData) throws Exception {
@@ -318,7 +319,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView, SettingsInter
     }
 
     public void retryCheckout() {
-        interactor.runWithRetry(this::returnToEntry, throwable -> reportError(this, throwable), this::hideProgress);
+        getInteractor().runWithRetry(this::returnToEntry, throwable -> reportError(this, throwable), this::hideProgress);
     }
 
     private void hideProgress() throws Exception {

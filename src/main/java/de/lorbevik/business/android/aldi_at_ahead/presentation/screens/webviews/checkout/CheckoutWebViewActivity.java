@@ -131,16 +131,17 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
 
     @Override
     public void onSuccessUrlReached() {
-        super.onSuccessUrlReached();
+        // A success URL of the checkout was reached: the order went through.
+        setCheckoutResult(true);
     }
 
     @Override
     public void hideOverlay() {
-        hideProgressOverlay();
+        hideOverlay2();
     }
 
     @Override
-    protected void onPageLoaded() {
+    protected void onPageLoaded3() {
         // Hides the overlay that presenter.load shows, once per loaded page.
         hideOverlay();
     }
@@ -159,7 +160,7 @@ public class CheckoutWebViewActivity extends BaseCheckoutActivity<CheckoutPresen
 
     @Override
     public void showOverlay() {
-        showProgressOverlay();
+        showOverlay2();
     }
 
     @Override

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareIntentHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
@@ -49,6 +52,31 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
     private boolean paymentPageEnabled;
 
     private MoreFragment.EmbeddedWebViewListener listener;
+
+    /** Opened on its own (newInstance) rather than as a payment page. */
+    private boolean standalone;
+
+    private void setStandalone(boolean standalone) {
+        this.standalone = standalone;
+    }
+
+    /** Hides or shows the host activity's bottom bar. */
+    private void setBottomBarHidden(boolean hidden, Object caller) {
+        if (getActivity() instanceof MainActivity) {
+            if (hidden) {
+                ((MainActivity) getActivity()).hideBottomBar();
+            } else {
+                ((MainActivity) getActivity()).showBottomBar();
+            }
+        }
+    }
+
+    /** The arguments are read before the base class sets up the web view. */
+    @Override
+    protected void initViewFlipper() {
+        setUpView();
+        super.initViewFlipper();
+    }
 
     /**
      * Creates a new instance of the {@link EmbeddedWebViewFragment} with the given arguments.
@@ -95,7 +123,6 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
      * Reads the arguments written by either factory method. options must be set before the
      * bottom-bar call at the end dereferences it.
      */
-    @Override
     protected void setUpView() {
         if (getArguments() != null) {
             extraUrl = getArguments().getString("extra_url");
@@ -114,7 +141,6 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
             // later through openUrlWithOptions.
             presenter.initialize(extraUrl);
         }
-        super.setUpView();
         setBottomBarHidden(options.isBottomBarHidden(), this);
     }
 
@@ -143,21 +169,19 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
         if (isVisible()) {
             String consent = OneTrustManager.getOneTrustSdk(requireActivity()).getOTConsentJSForWebView();
             String javascriptUrl = "javascript:";
-            binding.webView.evaluateJavascript(String.format("%s%s", javascriptUrl, consent), null);
+            getBaseWebViewBinding().webView.evaluateJavascript(String.format("%s%s", javascriptUrl, consent), null);
         }
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
-        // The bottom bar is always hidden while a page is shown. onPageHidden restores the
+    protected void onKeyboardShown() {
+        // The bottom bar is always hidden while the keyboard is shown. onPageHidden restores the
         // configured setting if the fragment is still visible.
         setBottomBarHidden(true, this);
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    protected void onKeyboardHidden() {
         if (isVisible()) {
             setBottomBarHidden(options.isBottomBarHidden(), this);
         }
@@ -240,7 +264,9 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
 
     @Override
     protected void onLeftIconAction() {
-        hideKeyboard();
+        if (getActivity() != null) {
+            KeyboardUtils.INSTANCE.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
+        }
         // The presenter routes back to finish(), which calls close().
         this.presenter.handleBack();
     }
@@ -251,9 +277,9 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
         this.presenter.onShareRequested();
     }
 
-    @NonNull
+    @Nullable
     @Override
-    protected WebViewPresenter createPresenter() {
+    public BasePresenter<?, ?> getPresenter() {
         // Returns the field-injected presenter, which is only set once injectIfNecessary has run
         // on attach.
         return presenter;
@@ -277,7 +303,7 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
         try {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
-            binding.webView.getContext().startActivity(i);
+            getBaseWebViewBinding().webView.getContext().startActivity(i);
         } catch (Exception e) {
             listener.onWebViewClosed();
             if(getActivity() !=null && isAdded()){
@@ -296,12 +322,12 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
 
     @Override
     public void hideOverlay() {
-        ViewAnimations.hideLoader(binding.overlayView, binding.loader);
+        ViewAnimations.INSTANCE.hideLoader(getBaseWebViewBinding().overlayView, getBaseWebViewBinding().loader);
     }
 
     @Override
     public void showOverlay() {
-        ViewAnimations.showLogoLoader(binding.overlayView, binding.loader);
+        ViewAnimations.INSTANCE.showLogoLoader(getBaseWebViewBinding().overlayView, getBaseWebViewBinding().loader);
     }
 
     @Override
@@ -312,7 +338,7 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
 
     @Nullable
     @Override
-    protected BaseWebViewFragment.WebClient.RequestHandler getRequestHandler() {
+    protected BaseWebViewFragment.BaseWebViewClient.RequestHandler getRequestHandler() {
         return presenter;
     }
 
@@ -322,11 +348,11 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
 
     @Override
     public void finish() {
-        close();
+        onBackRequested();
     }
 
     @Override
-    protected void onPageLoaded() {
+    public void onPageLoaded() {
         // Removes the overlay that loadPage shows before loading.
         hideOverlay();
     }

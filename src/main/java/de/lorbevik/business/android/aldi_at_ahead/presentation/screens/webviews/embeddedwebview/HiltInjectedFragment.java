@@ -34,7 +34,6 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
         }
     }
 
-    @Override
     protected void injectIfNecessary() {
         if (!injected) {
             // Set before injecting, so the second onAttach overload does nothing.

@@ -28,7 +28,7 @@ import app.webview.BaseWebViewFragment;
  * Works out the URL to load from the configured domain, payment flags and token refresh, and
  * decides which navigations stay inside the web view.
  */
-public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment.WebClient.RequestHandler {
+public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment.BaseWebViewClient.RequestHandler {
 
     private final String defaultValue = "";
 
@@ -71,27 +71,27 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
 
             resolvedUrl = baseUrl;
             if (baseUrlPlaceHolderImpl && baseUrlRegionPlaceHolderImpl) {
-                resolvedUrl = String.format(baseUrl, interactor.getLanguageCode(), subscriptionData.getRegion());
+                resolvedUrl = String.format(baseUrl, getInteractor().getLanguageCode(), subscriptionData.getRegion());
             } else if (baseUrlPlaceHolderImpl) {
-                resolvedUrl = String.format(baseUrl, interactor.getLanguageCode());
+                resolvedUrl = String.format(baseUrl, getInteractor().getLanguageCode());
             }
 
-            withView(view -> view.openWebViewUrl(String.format("%s", resolvedUrl)));
+            applyToView(view -> view.openWebViewUrl(String.format("%s", resolvedUrl)));
         } else {
             String regionParam = "mobile=true&mobile-handshake=%s";
             String regionValue = subscriptionData.getRegion();
             String finalizedParams = String.format(regionParam, regionValue);
             if (!baseUrl.endsWith("?")) {
-                withView(view -> view.openWebViewUrl(String.format("%s?%s", baseUrl, finalizedParams)));
+                applyToView(view -> view.openWebViewUrl(String.format("%s?%s", baseUrl, finalizedParams)));
             } else {
-                withView(view -> view.openWebViewUrl(String.format("%s%s", baseUrl, finalizedParams)));
+                applyToView(view -> view.openWebViewUrl(String.format("%s%s", baseUrl, finalizedParams)));
             }
         }
     }
 
     private void handleSubscriptionError(@NonNull Throwable throwable) throws Exception {
         // Removes the overlay shown by loadPage before the shared error handling runs.
-        withView(EmbeddedWebViewView::hideOverlay);
+        applyToView(EmbeddedWebViewView::hideOverlay);
         handleError(throwable);
     }
 
@@ -110,21 +110,22 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
     private void handleConfiguration(@NonNull ConfigurationModel configurationModel) {
         // Each call appends to the list without clearing it.
         allowedUrlRules.addAll(configurationModel.getAllowedUrlRules());
-        if (configurationModel.getDomain() != null) {
-            domain = configurationModel.getDomain();
+        // The payment page URL is the domain that payment pages are matched against.
+        if (configurationModel.getPaymentPageUrl() != null) {
+            domain = configurationModel.getPaymentPageUrl();
             // The match result reaches loadPage as isPaymentPage. Without a configured domain, no
             // load is triggered from here.
             boolean domainMatches = matchesDomain(domain, baseUrl);
-            withView(view -> view.openUrlWithOptions(domainMatches, baseUrl));
+            applyToView(view -> view.openUrlWithOptions(domainMatches, baseUrl));
         }
     }
 
     @Override
     public void onPageUrl(@NonNull String url) {
         // A plain substring test against each rule's trimmed URL.
-        boolean allowUrlMatches = Stream.of(allowedUrlRules).anyMatch(rule -> url.contains(rule.getUrl().trim()));
+        boolean allowUrlMatches = Stream.of(allowedUrlRules).anyMatch(rule -> url.contains(rule.getDomain().trim()));
         if (allowUrlMatches) {
-            withView(EmbeddedWebViewView::injectOneTrustConsent);
+            applyToView(EmbeddedWebViewView::injectOneTrustConsent);
         }
     }
 
@@ -135,15 +136,15 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
         // dialog.
         if (url.contains("error")) {
             if (url.contains("error=403")) {
-                withView(this::handleAccessDenied);
+                applyToView(this::handleAccessDenied);
             } else {
-                withView(this::showServerError);
+                applyToView(this::showServerError);
             }
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             return false;
         } else {
-            withView(view -> openExternal(url, view));
+            applyToView(view -> openExternal(url, view));
             return true;
         }
     }
@@ -160,7 +161,7 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
         } else {
             baseUrl = url;
         }
-        interactor.fetchAppSettings(
+        getInteractor().fetchAppSettings(
                 this::handleConfiguration,
                 this::handleConfigurationError);
     }
@@ -170,10 +171,10 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
         // built in handleSubscriptionData and isPaymentPage is not used.
         baseUrl = url;
         useDirectUrl = isPaymentPageEnabled;
-        withView(BaseView::showOverlay);
+        applyToView(BaseView::showOverlay);
 
         if (refreshTokenRequired) {
-            interactor.refreshToken(this::onTokenRefreshed, throwable -> handleRefreshError(this, throwable));
+            getInteractor().refreshToken(this::onTokenRefreshed, throwable -> handleRefreshError(this, throwable));
         } else {
             openWebView(url, webViewOptions, isPaymentPage);
         }
@@ -185,17 +186,17 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
             // "/pay" becomes "/pay?mobile=true" and "/pay?a=1" becomes "/pay?a=1&mobile=true".
             if (isPaymentPage && !url.contains("mobile=true")) {
                 if (url.contains("?")) {
-                    withView(view -> showUrlWithAmpersandParam(url, view));
+                    applyToView(view -> showUrlWithAmpersandParam(url, view));
                 } else {
-                    withView(view -> showUrlWithMobileParam(url, view));
+                    applyToView(view -> showUrlWithMobileParam(url, view));
                 }
             } else {
-                withView(view -> showPlainUrl(url, view));
+                applyToView(view -> showPlainUrl(url, view));
             }
         } else if (webViewOptions.getType().equals(WebViewType.WITH_NAVIGATION.getWebViewType())) {
-            withView(view -> showNavigableUrl(url, view));
+            applyToView(view -> showNavigableUrl(url, view));
         } else {
-            withView(view -> showStandardUrl(url, view));
+            applyToView(view -> showStandardUrl(url, view));
         }
     }
 
@@ -204,7 +205,7 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
     }
 
     private void onTokenRefreshed() {
-        interactor.fetchUserData(this::handleSubscriptionData, this::handleSubscriptionError);
+        getInteractor().fetchUserData(this::handleSubscriptionData, this::handleSubscriptionError);
     }
 
     private void handleConfigurationError(Throwable throwable) throws Exception {
@@ -238,7 +239,7 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
 
     private void retryLoad() {
         // Used as the server-error dialog action; it closes the view instead of reloading.
-        withView(WebViewPresenter::closeViewSilently);
+        applyToView(WebViewPresenter::closeViewSilently);
     }
 
     private static void closeViewSilently(EmbeddedWebViewView view) {
@@ -258,7 +259,7 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
     }
 
     private void dismissView() {
-        withView(WebViewPresenter::closeView);
+        applyToView(WebViewPresenter::closeView);
     }
 
     private void handleAccessDenied(EmbeddedWebViewView view) {
@@ -266,14 +267,14 @@ public class WebViewPresenter extends BasePresenter<EmbeddedWebViewView, Embedde
     }
 
     public void handleBack() {
-        withView(EmbeddedWebViewView::finish);
+        applyToView(EmbeddedWebViewView::finish);
     }
 
     public void onShareRequested() {
-        withView(EmbeddedWebViewView::showSharingDialog);
+        applyToView(EmbeddedWebViewView::showSharingDialog);
     }
 
     public void onShareConfirmed() {
-        withView(EmbeddedWebViewView::shareUrl);
+        applyToView(EmbeddedWebViewView::shareUrl);
     }
 }

@@ -85,7 +85,7 @@ public class SSOWebViewActivity extends InjectableWebViewActivity<SSOWebViewPres
 
   @Override
   public void finishWithResult(boolean success) {
-    setResult(Activity.RESULT_OK);
+    setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
     finish();
   }
 
@@ -113,17 +113,18 @@ public class SSOWebViewActivity extends InjectableWebViewActivity<SSOWebViewPres
 
   @Override
   public void onSuccessUrlReached() {
-    super.onSuccessUrlReached();
+    // One of the configured URLs was reached: the flow is complete.
+    finishWithResult(true);
   }
 
   @Override
   public void showOverlay() {
-    showLoadingIndicator();
+    showOverlay2();
   }
 
   @Override
   public void hideOverlay() {
-    hideLoadingIndicator();
+    hideOverlay2();
   }
 
   @NonNull
@@ -153,7 +154,7 @@ public class SSOWebViewActivity extends InjectableWebViewActivity<SSOWebViewPres
   }
 
   @Override
-  protected void onPageLoaded() {
+  protected void onPageLoaded3() {
     // Hides the overlay that loadInitialUrl shows first.
     hideOverlay();
   }

@@ -81,17 +81,17 @@ public class SSOWebViewPresenter extends BasePresenter<SSOWebView, ProfileIntera
     this.url = urlToCall;
     this.prefix = prefix;
     // A failed config load is only logged.
-    interactor.loadConfig(this::cacheUrlRules, timber.log.Timber::d);
+    getInteractor().loadConfig(this::cacheUrlRules, timber.log.Timber::d);
     if (refreshToken) {
       // After a successful save, the profile is loaded and its region goes into the handshake URL.
-      interactor.saveProfile(this::requestHandshake, this::onSessionError);
+      getInteractor().saveProfile(this::requestHandshake, this::onSessionError);
     } else {
       applyToView(v -> loadUrlDirect(urlToCall, v));
     }
   }
 
   private void requestHandshake() {
-    interactor.loadProfile(this::loadHandshakeUrl, this::handleHandshakeError);
+    getInteractor().loadProfile(this::loadHandshakeUrl, this::handleHandshakeError);
   }
 
   private void onRefreshSuccess() throws Exception {
@@ -133,7 +133,7 @@ public class SSOWebViewPresenter extends BasePresenter<SSOWebView, ProfileIntera
   }
 
   private static boolean matchesUrl(String url, AllowedUrlRule rule) {
-    return url.contains(rule.getUrl());
+    return url.contains(rule.getDomain());
   }
 
   private void dismissError() {
@@ -164,7 +164,7 @@ public class SSOWebViewPresenter extends BasePresenter<SSOWebView, ProfileIntera
    * On success the flow returns to the entry screen; on completion the overlay is hidden.
    */
   public void refreshSession() {
-    interactor.runWithRetry(
+    getInteractor().runWithRetry(
       this::onRefreshSuccess,
       this::onRefreshError,
       this::onRefreshComplete);

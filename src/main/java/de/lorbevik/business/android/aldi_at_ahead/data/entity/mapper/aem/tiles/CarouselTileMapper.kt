@@ -1,9 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles
 
 import catalog.CatalogEntity
-import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMapper
-import de.lorbevik.business.android.aldi_at_ahead.utils.NullUtils
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem
 import item.ItemModel
 import javax.inject.Inject
 import content.TileLink
@@ -16,45 +15,33 @@ class CarouselTileMapper @Inject constructor(
 ) {
     fun mapCatalogCarousel(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
         return CarouselTileModel(
-            NullUtils.coalesce(carouselHeading, ""),
-            Stream.of(NullUtils.coalesce(catalogEntity.items, emptyList<ItemModel>()))
-                .map {
-                    it.apply {
-                        this.mboxID = mboxId
-                    }
-                }
-                .map {
-                    // The type check ignores case. Unknown types become null entries rather than
-                    // being dropped, so the result keeps one slot per input item.
-                    when {
-                        "product".equals(it.type, true) -> productDataMapper.map(it)
-                        "recipe".equals(it.type, true) -> recipeDataMapper.map(it)
-                        else -> null
-                    }
-                }
-                .toList()
+            carouselHeading,
+            mapItems(catalogEntity.items.orEmpty(), mboxId)
         )
     }
 
     fun mapLandingCarousel(landingItemEntity: TileLink): CarouselTileModel {
+        // A null mboxName turns into the text "null" here, while a null heading becomes "".
         return CarouselTileModel(
             landingItemEntity.heading.orEmpty(),
-            Stream.of(NullUtils.coalesce(landingItemEntity.items, emptyList<ItemModel>()))
-                .map {
-                    it.apply {
-                        // A null mboxName turns into the text "null" here, while a null heading
-                        // above becomes "".
-                        this.mboxID = landingItemEntity.mboxName.toString()
-                    }
-                }
-                .map {
-                    when {
-                        "product".equals(it.type, true) -> productDataMapper.map(it)
-                        "recipe".equals(it.type, true) -> recipeDataMapper.map(it)
-                        else -> null
-                    }
-                }
-                .toList()
+            mapItems(landingItemEntity.items.orEmpty(), landingItemEntity.mboxName.toString())
         )
+    }
+
+    /**
+     * Tags every item with the mbox id, then maps products and recipes; the type check ignores
+     * case. Items of any other type are left out, since the carousel shows only products and
+     * recipes.
+     */
+    private fun mapItems(items: List<ItemModel?>, mboxId: String): List<ProductItem> {
+        return items.filterNotNull()
+            .onEach { it.mboxID = mboxId }
+            .mapNotNull {
+                when {
+                    "product".equals(it.type, true) -> productDataMapper.map(it)
+                    "recipe".equals(it.type, true) -> recipeDataMapper.map(it)
+                    else -> null
+                }
+            }
     }
 }

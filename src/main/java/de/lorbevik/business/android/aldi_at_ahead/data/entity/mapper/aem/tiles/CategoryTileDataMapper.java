@@ -10,30 +10,31 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 
 import javax.inject.Inject;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
+import app.model.CategoryTileModel;
 
 import content.TileLink;
 
-public class CategoryTileDataMapper extends EntityMapper<TileLink, ProductDetails> {
+public class CategoryTileDataMapper extends EntityMapper<TileLink, CategoryTileModel> {
     @Inject
     CategoryTileDataMapper() {
     }
 
+    /**
+     * The category id is the tile's hybris id. Null strings become "" and a null webviewOptions a
+     * new WebviewOptions; the tracking id passes through.
+     */
     @NonNull
     @Override
-    public ProductDetails map(@NonNull TileLink entity) {
-        // Every null getter value becomes "" or a new WebviewOptions. The arguments are positional
-        // and mostly Strings, so reordering them still compiles but silently swaps fields.
-        return new ProductDetails(
-                firstNonNull(entity.A(), ""),
-                firstNonNull(entity.f(), ""),
-                firstNonNull(entity.a(), ""),
-                firstNonNull(entity.m(), ""),
-                firstNonNull(entity.t(), ""),
-                firstNonNull(entity.u(), ""),
-                firstNonNull(entity.I(), ""),
-                firstNonNull(entity.F(), ""),
-                firstNonNull(entity.O(), new WebviewOptions()),
-                firstNonNull(entity.L(), ""));
+    public CategoryTileModel map(@NonNull TileLink entity) {
+        return new CategoryTileModel(
+                firstNonNull(entity.getHybrisId(), ""),
+                firstNonNull(entity.getTitle(), ""),
+                firstNonNull(entity.getFileReference(), ""),
+                firstNonNull(entity.getLinkToScreen(), ""),
+                firstNonNull(entity.getLinkURL(), ""),
+                firstNonNull(entity.getTileTextColor(), ""),
+                firstNonNull(entity.getTileBackgroundColor(), ""),
+                firstNonNull(entity.getWebviewOptions(), new WebviewOptions()),
+                entity.getTrackingID());
     }
 }

@@ -8,32 +8,35 @@ import app.config.WebviewOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
-import app.model.ProductCard;
+import app.model.FeatureTileModel;
 
 import content.TileLink;
 
-public class FeatureTileDataMapper extends EntityMapper<TileLink, ProductCard> {
-
+public class FeatureTileDataMapper extends EntityMapper<TileLink, FeatureTileModel> {
     @Inject
     FeatureTileDataMapper() {
     }
 
+    /**
+     * Null strings become "", a missing webviewOptions a new WebviewOptions, and the target (mbox)
+     * id is the first of mboxIds ("" when there is none). The tracking id passes through.
+     */
     @NonNull
     @Override
-    public ProductCard map(@NonNull TileLink entity) {
-        // Each null getter value is replaced by "" or a new WebviewOptions. All arguments are
-        // positional and most are Strings, so the compiler will not catch a swapped order.
-        return new ProductCard(firstNonNull(entity.A(), ""),
-                firstNonNull(entity.a(), ""),
-                firstNonNull(entity.m(), ""),
-                firstNonNull(entity.e(), ""),
-                firstNonNull(entity.t(), ""),
-                firstNonNull(entity.u(), ""),
-                firstNonNull(entity.O(), new WebviewOptions()),
-                firstNonNull(entity.D(), ""),
-                firstNonNull(entity.v(), ""),
-                firstNonNull(entity.L(), ""));
+    public FeatureTileModel map(@NonNull TileLink entity) {
+        List<String> mboxIds = entity.getMboxIds();
+        return new FeatureTileModel(firstNonNull(entity.getHybrisId(), ""),
+                firstNonNull(entity.getAltText(), ""),
+                firstNonNull(entity.getFileReference(), ""),
+                firstNonNull(entity.getCategoryName(), ""),
+                firstNonNull(entity.getLinkToScreen(), ""),
+                firstNonNull(entity.getLinkURL(), ""),
+                firstNonNull(entity.getWebviewOptions(), new WebviewOptions()),
+                mboxIds != null && !mboxIds.isEmpty() ? firstNonNull(mboxIds.get(0), "") : "",
+                entity.getTrackingID());
     }
 }

@@ -16,7 +16,7 @@ class GreetingTileMapper @Inject constructor(
     override fun map(greetingTileEntity: GreetingTileEntity): GreetingModel {
         return GreetingModel(
             greetingTileEntity.mainTitle,
-            greetingTimeDataMapper.transform(greetingTileEntity.greetingTimes)
+            greetingTimeDataMapper.mapList(greetingTileEntity.greetingTimes)
         )
     }
 }

@@ -4,7 +4,6 @@ import app.config.WebviewOptions
 import app.model.HeroTileModel
 import content.TileLink
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
-import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import javax.inject.Inject
 
 /**
@@ -17,33 +16,33 @@ class LandingItemDataMapper @Inject
  */
 constructor() : EntityMapper<TileLink, HeroTileModel>() {
     override fun map(landingItemEntity: TileLink): HeroTileModel {
-        // hybrisId, priceBadge and trackingId pass through unchanged and may stay null. Only the
-        // first mboxIds entry is kept, and null is passed when the list has no entries.
+        // priceBadge and trackingId pass through unchanged and may stay null. Only the first
+        // mboxIds entry is kept, and "" is passed when the list has no entries.
         return HeroTileModel(
-            landingItemEntity.hybrisId,
-            landingItemEntity.linkToScreen ?: "",
-            landingItemEntity.copyOverlay ?: "",
-            landingItemEntity.priceBadge,
-            landingItemEntity.ctaLabel ?: "",
-            landingItemEntity.fileReference ?: "",
-            if (CollectionUtils.isNotEmpty(landingItemEntity.mboxIds)) landingItemEntity.mboxIds?.get(0) else null,
-            landingItemEntity.trackingId,
-            landingItemEntity.formattedPrice ?: "",
-            landingItemEntity.formattedWasPrice ?: "",
-            landingItemEntity.categoryName ?: "",
-            landingItemEntity.linkURL ?: "",
-            landingItemEntity.tileBackgroundColor ?: "",
-            landingItemEntity.tileCTAColor ?: "",
-            landingItemEntity.tileCTATextColor ?: "",
-            landingItemEntity.backgroundTextColour ?: "",
-            landingItemEntity.backgroundTitleBoxColour ?: "",
-            landingItemEntity.titleBoxColour ?: "",
-            landingItemEntity.backgroundPriceBoxColour ?: "",
-            landingItemEntity.webviewOptions ?: WebviewOptions(),
-            landingItemEntity.wasPriceColour ?: "",
-            landingItemEntity.resourceType ?: "",
-            landingItemEntity.trackingParam ?: "",
-            landingItemEntity.priceBoxColour ?: ""
+            copyOverlay = landingItemEntity.copyOverlay ?: "",
+            linkToScreen = landingItemEntity.linkToScreen ?: "",
+            hybrisId = landingItemEntity.hybrisId ?: "",
+            priceBadge = landingItemEntity.priceBadge,
+            ctaLabel = landingItemEntity.ctaLabel ?: "",
+            fileReference = landingItemEntity.fileReference ?: "",
+            formattedWasPrice = landingItemEntity.formattedWasPrice ?: "",
+            formattedPrice = landingItemEntity.formattedPrice ?: "",
+            categoryName = landingItemEntity.categoryName ?: "",
+            linkURL = landingItemEntity.linkURL ?: "",
+            tileBackgroundColor = landingItemEntity.tileBackgroundColor ?: "",
+            tileCTAColor = landingItemEntity.tileCTAColor ?: "",
+            tileCTATextColor = landingItemEntity.tileCTATextColor ?: "",
+            backgroundTextColour = landingItemEntity.backgroundTextColour ?: "",
+            backgroundTitleBoxColour = landingItemEntity.backgroundTitleBoxColour ?: "",
+            titleBoxColour = landingItemEntity.titleBoxColour ?: "",
+            backgroundPriceBoxColour = landingItemEntity.backgroundPriceBoxColour ?: "",
+            priceBoxColour = landingItemEntity.priceBoxColour ?: "",
+            wasPriceColour = landingItemEntity.wasPriceColour ?: "",
+            webviewOptions = landingItemEntity.webviewOptions ?: WebviewOptions(),
+            resourceType = landingItemEntity.resourceType ?: "",
+            mboxId = landingItemEntity.mboxIds?.firstOrNull().orEmpty(),
+            trackingParam = landingItemEntity.trackingParam ?: "",
+            trackingID = landingItemEntity.trackingId
         )
     }
 }

@@ -17,8 +17,8 @@ class MobileItemMapper @Inject constructor() : EntityMapper<TileLink, GenericMob
             // key across fields makes toMap throw.
             val mapFirstKey = { item: Map<String, String> -> item.keys.iterator().next() }
             val mapFirstValue = { item: Map<String, String> -> item[item.keys.iterator().next()] }
-            val map = Stream.of(fields)
-                .collect(Collectors.toMap<Map<String, String>, String, String>(mapFirstKey, mapFirstValue))
+            val map: Map<String, String> = Stream.of(fields)
+                .collect(Collectors.toMap<Map<String, String>, String, String>(mapFirstKey, mapFirstValue)) ?: emptyMap()
             // Missing keys become "".
             GenericMobileTileModel(
                 genericMobileItemEntity.description.orEmpty(),

@@ -10,9 +10,9 @@ import greeting.DateRange;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils;
 
-import price.PriceResponse;
+import tile.GreetingTimeEntity;
 
-public class PriceDataMapper extends EntityMapper<PriceResponse, DateRange> {
+public class PriceDataMapper extends EntityMapper<GreetingTimeEntity, DateRange> {
 
     @Inject
     public PriceDataMapper() {
@@ -20,10 +20,10 @@ public class PriceDataMapper extends EntityMapper<PriceResponse, DateRange> {
 
     @NonNull
     @Override
-    public DateRange map(@NonNull PriceResponse priceResponse) {
-        // c() is parsed as the first time and a() as the second; b() is passed through unparsed.
-        return new DateRange(OpeningHoursUtils.INSTANCE.parseTime(priceResponse.c()),
-                OpeningHoursUtils.INSTANCE.parseTime(priceResponse.a()),
-                priceResponse.b());
+    public DateRange map(@NonNull GreetingTimeEntity greetingTime) {
+        // Start and end are parsed as times of day; the label is passed through unparsed.
+        return new DateRange(OpeningHoursUtils.INSTANCE.parseTime(greetingTime.getStartTime()),
+                OpeningHoursUtils.INSTANCE.parseTime(greetingTime.getEndTime()),
+                greetingTime.getLabel());
     }
 }

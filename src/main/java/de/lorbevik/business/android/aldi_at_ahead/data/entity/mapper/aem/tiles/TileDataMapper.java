@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRequestObject;
+import catalogmodel.MboxTileDataMapperModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 
@@ -13,8 +13,8 @@ import app.model.CartProduct;
 import content.TileLink;
 
 /**
- * Chooses a mapper from the exact, case-sensitive value of D(). A non-empty w() then passes the
- * result through MboxTileDataMapper.
+ * Chooses a mapper from the exact, case-sensitive resource type. A non-empty mboxIds list then
+ * passes the result through MboxTileDataMapper.
  */
 public class TileDataMapper extends EntityMapper<TileLink, CartProduct> {
 
@@ -60,12 +60,12 @@ public class TileDataMapper extends EntityMapper<TileLink, CartProduct> {
     public CartProduct map(@NonNull final TileLink entity) {
         // This check must stay before the switch, because switching on a null String throws
         // NullPointerException.
-        if (entity.D() == null) {
+        if (entity.getResourceType() == null) {
             return new CartProduct();
         }
 
         CartProduct result;
-        switch (entity.D()) {
+        switch (entity.getResourceType()) {
             case "M05-feature-tile":
                 result = featureTileDataMapper.map(entity);
                 break;
@@ -85,19 +85,19 @@ public class TileDataMapper extends EntityMapper<TileLink, CartProduct> {
                 result = preiskickCarouselTileDataMapper.toPreiskickList(entity);
                 break;
             case "M01-generic-mobile":
-                result = genericTileDataMapper.mapToModel(entity);
+                result = genericTileDataMapper.map(entity);
                 break;
             // "M06-target-mbox" and any unknown type both give an empty CartProduct. It can still
-            // be replaced below when w() is non-empty.
+            // be replaced below when mboxIds is non-empty.
             case "M06-target-mbox":
             default:
                 result = new CartProduct();
                 break;
         }
-        // When w() has content, the entity and the type-specific result are wrapped together. The
+        // When mboxIds has content, the entity and the type-specific result are wrapped together. The
         // mbox mapper's output replaces the result for every type, including the empty default.
-        if (entity.w() != null && !entity.w().isEmpty()) {
-            final ErrorRequestObject mboxAndItem = new ErrorRequestObject(entity, result);
+        if (entity.getMboxIds() != null && !entity.getMboxIds().isEmpty()) {
+            final MboxTileDataMapperModel mboxAndItem = new MboxTileDataMapperModel(entity, result);
             return mBoxTileDataMapper.map(mboxAndItem);
         }
         return result;

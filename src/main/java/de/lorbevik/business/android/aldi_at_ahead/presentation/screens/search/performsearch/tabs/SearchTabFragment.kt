@@ -53,7 +53,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Listener, SuggestionsAdapter.Listener,
-    SearchTabActions {
+    SearchTabActions, SearchTabTracker {
 
     private lateinit var binding: FragmentSearchTabBinding
 
@@ -113,11 +113,11 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         // Consent is read again on every refresh because the preference center can change it while
         // this fragment lives. The same consent id is used in refreshTab and retryStoreSearch, and
         // all three must match.
-        getPresenter().onTabRefresh(
+        getPresenter().updateLocatorEnabled(
             OneTrustManager.hasConsent(requireActivity(), "da3599c4-aba6-4779-b496-0318c7ac05a5"),
         )
         val tabType = TabType.fromIndex(argument, TabType.PRODUCT)
-        getPresenter().onTabSelected(tabType)
+        getPresenter().setTabType(tabType)
         return binding.root
     }
 
@@ -212,9 +212,12 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
 
     private fun hideKeyboard() {
         if (isAdded) {
-            KeyboardUtils.showKeyboard(requireActivity(), requireActivity().currentFocus)
+            KeyboardUtils.hideKeyboard(requireActivity(), requireActivity().currentFocus)
         }
     }
+
+    /** The presenter reports a tap on "near me" (onLocationCleared) through this. */
+    override fun trackLocationCleared() = copyNearMeText()
 
     override fun copyNearMeText() {
         SearchTracking.trackButtonLinkClick(
@@ -261,7 +264,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                     getPresenter().onLocationSelected(
                         latitude = location.latitude,
                         longitude = location.longitude,
-                        radius = "",
+                        name = "",
                     )
                 } else {
                     checkLocationSettings2()
@@ -299,7 +302,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                             getPresenter().onLocationSelected(
                                 latitude = updatedLatLng.latitude,
                                 longitude = updatedLatLng.longitude,
-                                radius = "",
+                                name = "",
                             )
                             // Inside the callback, this is the LocationCallback, not the fragment.
                             // Removing it after the first non-null fix makes the request deliver
@@ -353,9 +356,9 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
             -> {
                 DialogFactory.createPermissionDeniedDialog(
                     context = requireContext(),
-                    action = { onNearMeRetry() },
+                    buttonAction = { onNearMeRetry() },
                     title = getString(R.string.search_nearerrortitle_label),
-                    message = getString(R.string.search_nearerrordescription_label),
+                    description = getString(R.string.search_nearerrordescription_label),
                 ).show()
             }
         }
@@ -423,7 +426,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     private fun onNearMeClick() {
         // The keyboard is closed before the presenter may start a permission request or dialog.
         KeyboardUtils.hideKeyboard(requireActivity(), binding.getRoot())
-        getPresenter().onNearMeClick()
+        getPresenter().onLocationCleared()
     }
 
     private fun openPreferenceCenter(anyView: View?) {
@@ -432,7 +435,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     }
 
     private fun onSearchClick(anyView: View?) {
-        getPresenter().onSearchClicked()
+        getPresenter().onTabRefresh()
     }
 
     private fun onFavouriteStoreClick(storeId: String) {
@@ -501,14 +504,14 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     override fun reloadIfPending() = refreshTab()
 
     override fun refreshTab() {
-        getPresenter().onTabRefresh(
+        getPresenter().updateLocatorEnabled(
             OneTrustManager.hasConsent(requireActivity(), "da3599c4-aba6-4779-b496-0318c7ac05a5"),
         )
         getPresenter().onViewReady()
     }
 
     fun updateSuggestions(suggestions: List<SearchSuggestion>) {
-        getPresenter().onSuggestionsReceived(suggestions)
+        getPresenter().onSuggestionsLoaded(suggestions)
     }
 
     fun updateQuery(query: String) {
@@ -520,14 +523,14 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     }
 
     fun onPauseSearch() {
-        getPresenter().onSearchPaused()
+        getPresenter().onTabSelected()
     }
 
     fun retryStoreSearch() {
         // This can be called before injection has happened. Without the guard, getPresenter would
         // throw UninitializedPropertyAccessException on the lateinit field.
         if (this::searchTabPresenter.isInitialized) {
-            getPresenter().onTabRefresh(
+            getPresenter().updateLocatorEnabled(
                 OneTrustManager.hasConsent(requireActivity(), "da3599c4-aba6-4779-b496-0318c7ac05a5"),
             )
             getPresenter().onPageReset()
@@ -539,7 +542,7 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     }
 
     fun clearSearch() {
-        getPresenter().onSearchCleared()
+        getPresenter().loadHealthCheck()
     }
 
     fun stopSearch() {
@@ -556,14 +559,14 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         // Nothing is shown when the fragment is detached or its activity is finishing, since a
         // dialog needs a live window.
         val activity = this.activity?.takeIf { activity -> !activity.isFinishing } ?: return
-        DialogFactory.createActionDialog(
-            activity = activity,
+        DialogFactory.createOfflineErrorTwoButtonDialog(
+            context = activity,
             title = getString(R.string.search_healthy_title),
             description = getString(R.string.search_healthy_text),
-            buttonOkText = getString(R.string.search_retry_button),
-            onButtonOkClick = { this.onHealthyPopupRetry() },
-            buttonCancelText = getString(R.string.search_popup_button),
-            onButtonCancelClick = { this.onPopupCloseClicked() },
+            primaryButtonText = getString(R.string.search_retry_button),
+            primaryButtonClicked = { this.onHealthyPopupRetry() },
+            secondaryButtonText = getString(R.string.search_popup_button),
+            secondaryButtonClicked = { this.onPopupCloseClicked() },
         ).show()
     }
 
@@ -586,11 +589,11 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
     override fun showUnhealthyPopup() {
         val activity = this.activity?.takeIf { activity -> !activity.isFinishing } ?: return
         DialogFactory.createOfflineErrorActionDialog(
-            activity = activity,
+            context = activity,
             title = getString(R.string.search_unhealthy_title),
             description = getString(R.string.search_unhealthy_text),
-            buttonText = getString(R.string.search_popup_button),
-            listener = { this.onUnhealthyPopupClosed() },
+            primaryButtonText = getString(R.string.search_popup_button),
+            onButtonClicked = { this.onUnhealthyPopupClosed() },
         ).show()
     }
 

@@ -181,7 +181,7 @@ class SearchTabPresenter
             }
         }
 
-        fun onSuggestionsLoaded(suggestions: MutableList<SearchSuggestion>) {
+        fun onSuggestionsLoaded(suggestions: List<SearchSuggestion>) {
             applyToView { it.showSuggestionList(suggestions) }
             if (::tabType.isInitialized) {
                 // With no results, only the store tab shows a no-results page. It uses the last

@@ -2,38 +2,33 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import app.config.WebviewOptions;
-
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import javax.inject.Inject;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
+import app.model.CategoryTileModel;
 import app.tiles.CategoryTileViewModel;
 
 /**
- * Maps product details to a category tile.
+ * Maps a category tile model to a category tile.
  */
-public class BannerTileMapper extends EntityMapper<ProductDetails, CategoryTileViewModel> {
+public class BannerTileMapper extends EntityMapper<CategoryTileModel, CategoryTileViewModel> {
 
     @NonNull
     @Override
-    public CategoryTileViewModel map(@NonNull ProductDetails model) {
-        // The target screen must be non-null for the exact special-buys match. The target URL
-        // passes through unchanged, while subtitle and tracking id default to empty.
+    public CategoryTileViewModel map(@NonNull CategoryTileModel model) {
+        // The special-buys flag is set only for the exact target screen "zennetix_screen".
         return new CategoryTileViewModel(
-                model.getTargetScreen(),
+                model.getCategoryId(),
                 model.getTitle(),
-                model.getImageUrl(),
-                model.getTargetScreen().equals("zennetix_screen"),
-                CommonUtils.firstNonNull(model.getSubtitle(), ""),
-                model.getTargetUrl(),
-                model.getBackgroundColor(),
-                model.getTextColor(),
-                CommonUtils.firstNonNull(model.getWebviewOptions(), new WebviewOptions()),
-                CommonUtils.firstNonNull(model.getTrackingId(), "")
-        );
+                model.getImage(),
+                model.getLinkToScreen().equals("zennetix_screen"),
+                model.getLinkToScreen(),
+                model.getLinkURL(),
+                model.getTileTextColor(),
+                model.getTileBackgroundColor(),
+                model.getWebviewOptions(),
+                model.getTrackingID());
     }
 
     @Inject

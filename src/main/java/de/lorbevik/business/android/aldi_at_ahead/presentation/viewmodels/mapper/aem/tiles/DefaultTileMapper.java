@@ -2,50 +2,47 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import app.config.WebviewOptions;
-
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import javax.inject.Inject;
 
-import app.model.ProductSummary;
+import app.model.ContentTileModel;
 import app.tiles.ContentTileViewModel;
 
 /**
- * Maps a product summary to a content tile of variant A. PromoTileMapper differs only by using
+ * Maps a content tile model to a content tile view model of variant A. PromoTileMapper differs only by using
  * variant B.
  */
-public class DefaultTileMapper extends Mapper<ProductSummary, ContentTileViewModel> {
+public class DefaultTileMapper extends Mapper<ContentTileModel, ContentTileViewModel> {
 
 
     @NonNull
     @Override
-    public ContentTileViewModel map(@NonNull ProductSummary model) {
+    public ContentTileViewModel map(@NonNull ContentTileModel model) {
         ContentTileViewModel.ContentType type;
-        type = ContentTileViewModel.ContentType.ContentTypeVariantA.instance;
+        type = ContentTileViewModel.ContentType.ContentTypeVariantA.INSTANCE;
 
-        // Optional text, web view options and tracking fields fall back to empty values. The
-        // special-buys flag is set only for the exact target screen "zennetix_screen", and that
-        // check needs a non-null target screen even though the earlier argument is defaulted.
+        // Empty call-to-action and tile colours stay empty; the tile views fall back to their
+        // default colours. The special-buys flag is set only for the exact target screen
+        // "zennetix_screen".
         return new ContentTileViewModel(
-                model.getTileId(),
                 model.getTitle(),
-                model.getImageUrl(),
-                CommonUtils.firstNonNull(model.getSubtitle(), ""),
-                CommonUtils.firstNonNull(model.getTargetScreen(), ""),
-                CommonUtils.firstNonNull(model.getTargetUrl(), ""),
-                model.getBackgroundColor(),
-                type,
-                model.getTargetScreen().contentEquals("zennetix_screen"),
-                model.getTextColor(),
+                model.getText(),
                 model.getButtonText(),
-                model.getButtonColor(),
-                model.getButtonTextColor(),
-                CommonUtils.firstNonNull(model.getWebviewOptions(), new WebviewOptions()),
-                CommonUtils.firstNonNull(model.getTrackingId(), ""),
-                CommonUtils.firstNonNull(model.getTrackingName(), ""),
-                CommonUtils.firstNonNull(model.getCategoryId(), ""));
+                model.getLinkToScreen(),
+                model.getHybrisId(),
+                model.getLinkPath(),
+                model.isEmbeddedView(),
+                type,
+                model.getLinkToScreen().contentEquals("zennetix_screen"),
+                model.getTileBackgroundColor(),
+                model.getTileCTAColor(),
+                model.getTileCTABackgroundColor(),
+                model.getTileTitleColor(),
+                model.getWebviewOptions(),
+                model.getMboxId(),
+                model.getTrackingID(),
+                model.getFileReference());
     }
 
     @Inject

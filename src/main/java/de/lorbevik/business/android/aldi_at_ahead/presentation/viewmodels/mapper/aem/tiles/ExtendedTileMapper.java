@@ -5,13 +5,11 @@ import androidx.annotation.NonNull;
 import javax.inject.Inject;
 
 import app.model.CartProduct;
-import app.model.ProductSummary;
+import app.model.ContentTileModel;
 import app.tiles.TileViewModel;
-import images.ImageTileMapper;
-import de.LinkTileMapper;
 
 /**
- * A TileMapper that routes product summaries to the promo mapper instead of the default one.
+ * A TileMapper that routes content tiles to the promo mapper instead of the default one.
  */
 public class ExtendedTileMapper extends TileMapper {
 
@@ -35,10 +33,10 @@ public class ExtendedTileMapper extends TileMapper {
     @NonNull
     @Override
     public TileViewModel map(@NonNull CartProduct model) {
-        // Checked before the base dispatch so that summaries become variant-B promo tiles rather
+        // Checked before the base dispatch so that content tiles become variant-B promo tiles rather
         // than variant-A tiles. Every other type falls through to the base mapping.
-        if (model instanceof ProductSummary) {
-            return promoTileMapper.map((ProductSummary) model);
+        if (model instanceof ContentTileModel) {
+            return promoTileMapper.map((ContentTileModel) model);
         }
         return super.map(model);
     }

@@ -1,15 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles;
 
-import javax.inject.Provider;
-
-import images.ImageTileMapper;
-import de.LinkTileMapper;
 
 /**
  * Builds a new ExtendedTileMapper per call. promoTileMapper sits between linkTileMapper and
  * imageTileMapper here, while the remaining arguments keep the base constructor's order.
  */
-public final class ExtendedTileMapperFactory implements Provider {
+public final class ExtendedTileMapperFactory {
     public static ExtendedTileMapper create(BannerTileMapper bannerTileMapper,
                                             DefaultTileMapper defaultTileMapper,
                                             GridTileMapper gridTileMapper,

@@ -2,49 +2,47 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import app.config.WebviewOptions;
-
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import javax.inject.Inject;
 
-import app.model.ProductSummary;
+import app.model.ContentTileModel;
 import app.tiles.ContentTileViewModel;
 
 /**
- * Maps a product summary to a content tile of variant B, with the same field handling as
+ * Maps a content tile model to a content tile view model of variant B, with the same field handling as
  * DefaultTileMapper.
  */
-public class PromoTileMapper extends Mapper<ProductSummary, ContentTileViewModel> {
+public class PromoTileMapper extends Mapper<ContentTileModel, ContentTileViewModel> {
 
 
     @NonNull
     @Override
-    public ContentTileViewModel map(@NonNull ProductSummary model) {
+    public ContentTileViewModel map(@NonNull ContentTileModel model) {
         ContentTileViewModel.ContentType type;
-        type = ContentTileViewModel.ContentType.ContentTypeVariantB.instance;
+        type = ContentTileViewModel.ContentType.ContentTypeVariantB.INSTANCE;
 
-        // Text, options and tracking fields default to empty values. The special-buys check needs
-        // a non-null target screen.
+        // Empty call-to-action and tile colours stay empty; the tile views fall back to their
+        // default colours. The special-buys flag is set only for the exact target screen
+        // "zennetix_screen".
         return new ContentTileViewModel(
-                model.getTileId(),
                 model.getTitle(),
-                model.getImageUrl(),
-                CommonUtils.firstNonNull(model.getSubtitle(), ""),
-                CommonUtils.firstNonNull(model.getTargetScreen(), ""),
-                CommonUtils.firstNonNull(model.getTargetUrl(), ""),
-                model.getBackgroundColor(),
-                type,
-                model.getTargetScreen().contentEquals("zennetix_screen"),
-                model.getTextColor(),
+                model.getText(),
                 model.getButtonText(),
-                model.getButtonColor(),
-                model.getButtonTextColor(),
-                CommonUtils.firstNonNull(model.getWebviewOptions(), new WebviewOptions()),
-                CommonUtils.firstNonNull(model.getTrackingId(), ""),
-                CommonUtils.firstNonNull(model.getTrackingName(), ""),
-                CommonUtils.firstNonNull(model.getCategoryId(), ""));
+                model.getLinkToScreen(),
+                model.getHybrisId(),
+                model.getLinkPath(),
+                model.isEmbeddedView(),
+                type,
+                model.getLinkToScreen().contentEquals("zennetix_screen"),
+                model.getTileBackgroundColor(),
+                model.getTileCTAColor(),
+                model.getTileCTABackgroundColor(),
+                model.getTileTitleColor(),
+                model.getWebviewOptions(),
+                model.getMboxId(),
+                model.getTrackingID(),
+                model.getFileReference());
     }
 
     @Inject

@@ -10,12 +10,10 @@ import app.model.HeroTileModel;
 import app.model.MBoxTileModel;
 import app.model.GenericMobileTileModel;
 import app.model.PreiskickCarouselTileModel;
-import app.model.ProductCard;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
-import app.model.ProductSummary;
+import app.model.FeatureTileModel;
+import app.model.CategoryTileModel;
+import app.model.ContentTileModel;
 import app.tiles.TileViewModel;
-import images.ImageTileMapper;
-import de.LinkTileMapper;
 
 public class TileMapper {
 
@@ -69,14 +67,14 @@ public class TileMapper {
      */
     @NonNull
     public TileViewModel map(@NonNull CartProduct model) {
-        if (model instanceof ProductCard) {
-            return gridTileMapper.map((ProductCard) model);
+        if (model instanceof FeatureTileModel) {
+            return gridTileMapper.map((FeatureTileModel) model);
         }
-        if (model instanceof ProductSummary) {
-            return defaultTileMapper.map((ProductSummary) model);
+        if (model instanceof ContentTileModel) {
+            return defaultTileMapper.map((ContentTileModel) model);
         }
-        if (model instanceof ProductDetails) {
-            return bannerTileMapper.map((ProductDetails) model);
+        if (model instanceof CategoryTileModel) {
+            return bannerTileMapper.map((CategoryTileModel) model);
         }
         if (model instanceof HeroTileModel) {
             return featureTileMapper.map((HeroTileModel) model);

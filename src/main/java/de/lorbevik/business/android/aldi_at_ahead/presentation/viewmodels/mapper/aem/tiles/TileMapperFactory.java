@@ -1,15 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles;
 
-import javax.inject.Provider;
-
-import images.ImageTileMapper;
-import de.LinkTileMapper;
 
 /**
  * Builds a new TileMapper per call. The arguments are passed positionally, so their order must
  * match the constructor's parameter order.
  */
-public final class TileMapperFactory implements Provider {
+public final class TileMapperFactory {
     public static TileMapper create(BannerTileMapper bannerTileMapper,
                                     DefaultTileMapper defaultTileMapper,
                                     GridTileMapper gridTileMapper,
