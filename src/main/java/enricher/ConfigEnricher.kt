@@ -159,6 +159,19 @@ object ConfigEnricher {
             payload
         })
 
+    /** A search result: its items are marked as saved when their code is a favourite. */
+    @JvmStatic
+    fun enrichProduct(
+        searchList: Single<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList>,
+        favouriteCodes: Single<List<String>>,
+        cartItems: Single<List<BasketItemUpdate>>
+    ): Single<de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList> =
+        Single.zip(searchList, favouriteCodes, cartItems,
+            Function3 { list: de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList, codes: List<String>, _: List<BasketItemUpdate> ->
+                list.items.forEach { it.isSaved = codes.contains(it.code) }
+                list
+            })
+
     private fun cartOf(configuration: ConfigurationModel, cart: List<BasketItemUpdate>): List<BasketItemUpdate> =
         if (configuration.isShopLive) cart else emptyList()
 

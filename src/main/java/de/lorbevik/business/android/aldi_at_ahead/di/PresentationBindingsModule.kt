@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.r
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabsView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopCallback
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment
 import javax.inject.Named
@@ -61,7 +61,7 @@ interface PresentationBindingsModule {
     fun bindHome(homeFragment: HomeFragment): HomeRefreshView
 
     @Binds
-    fun bindPerformSearchTabs(searchTabFragment: SearchTabFragment): SearchTabsView
+    fun bindPerformSearchTabs(searchTabFragment: SearchTabFragment): SearchTabView
 
     @Binds
     fun bindProductDetails(productDetailsFragment: ProductDetailsFragment): ProductDetailsView

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import zennetix.ZenneTixEntity;
+import specialbuysentity.ZenneTixEntity;
 
 /**
  * Interface for retrieving special buys configuration.

@@ -2,12 +2,12 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.config2.LoadConfigUseCase
 import app.config2.SetLastUpdateTimeUseCase
-import app.configuration.AppConfigResponse
+import config.AppConfigResponse
 import configuration.ConfigurationModel
 import disposable.DisposableBag
-import app.functions.Action2
+import functions.Action2
 import functions.Consumer2
-import app.functions.Transformation
+import functions.OnErrorResume
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
@@ -65,18 +65,18 @@ class CatalogInteractor @Inject constructor(
      * properties are unset during base initialization and hold values only from here on.
      */
     init {
-        appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
         // this. is required where the parameter has the same name as the property; without it the
         // parameter would be assigned to itself.
         this.resetRateAppTimestamp = resetRateAppTimestamp
-        rateAppTimeStamp = getRateAppTimeStamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     override fun loadListing(
         arg: SearchList, onSuccess: Consumer2<SearchList>, onError: Consumer2<Throwable>
     ) {
-        execute(refreshProductSearchResults, arg, onSuccess, onError)
+        executeParamSingle(refreshProductSearchResults, arg, onSuccess, onError)
     }
 
     override fun loadMabe(
@@ -86,7 +86,7 @@ class CatalogInteractor @Inject constructor(
     ) {
         // Each model from retrieveProductSearchResults passes through catalogProductViewMapper
         // before onSuccess sees it.
-        mapData(
+        executeParamSingleMapped(
             retrieveProductSearchResults, arg, onSuccess, onError
         ) { catalogProductModel -> catalogProductViewMapper.map(catalogProductModel) }
     }
@@ -98,55 +98,55 @@ class CatalogInteractor @Inject constructor(
     override fun loadBannerPage(
         onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
     ) {
-        execute(retrieveAppConfiguration, "", onSuccess, onError)
+        executeParamSingle(retrieveAppConfiguration, "", onSuccess, onError)
     }
 
     override fun addToCart(
         arg: WishListEntryManager, onSuccess: Action2, onError: Consumer2<Throwable>
     ) {
         // The use case finishes without a result, so onSuccess is an Action2 that takes no value.
-        executeCompletable(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
+        executeParamCompletable(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
     }
 
     // Blocks until the stored timestamp has been read.
-    override fun fetchRateAppTimeStamp(): Long {
+    override fun getCacheTime(): Long {
         // There is no onError path here: a failed read comes back as an exception thrown from this
         // call.
-        return rateAppTimeStamp.execute().blockingGet()
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     // Blocks until the stored timestamp has been read.
-    override fun fetchAppUpdateTimeStamp(): Long {
-        return appUpdateTimeStamp.execute().blockingGet()
+    override fun getExpiryTime(): Long {
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     /**
      * Neither onSuccess nor onError is ever called, so a caller that waits on either callback
      * never continues.
      */
-    override fun <T> loadConfigurationMap(
+    override fun <T> fetchWithMapper(
         onSuccess: Consumer2<T>,
         onError: Consumer2<Throwable>,
-        transformation: Transformation<Map<String, String>, T>
+        transformation: OnErrorResume<Map<String, String>, T>
     ) {
         // No-op.
     }
 
-    override fun clearRateAppTimestamp() {
+    override fun refresh() {
         resetRateAppTimestamp.execute()
     }
 
     /**
-     * Same as loadConfigurationMap: no callback ever fires.
+     * Same as fetchWithMapper: no callback ever fires.
      */
-    override fun loadConfiguration(
+    override fun loadBanner(
         onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
     ) {
         // No-op.
     }
 
     // Blocks until the selected language has been read.
-    override fun fetchSelectedLanguage(): String {
+    override fun getScreenName(): String {
         // A failed read is thrown to the caller rather than reported through a callback.
         return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }

@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.C
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper
 import javax.inject.Inject
 import page.config.PageConfigSource
-import configuration.AppConfigResponse
+import config.AppConfigResponse
 import configuration.ConfigurationModel
 import view.ListingView
 import disposable.DisposableBag
@@ -81,9 +81,9 @@ class ProductListingInteractor @Inject constructor(
      * having run first.
      */
     init {
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.getAppUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.getRateAppTimeStamp = getRateAppTimeStamp
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
@@ -193,20 +193,20 @@ class ProductListingInteractor @Inject constructor(
 
     override fun getLastUpdate(): Long {
         // This waits synchronously for the value, unlike the callback-based loaders above.
-        return getRateAppTimeStamp().execute().blockingGet()
+        return getRateAppTimeStamp.execute().blockingGet()
     }
 
     override fun getExpiry(): Long {
-        return getAppUpdateTimeStamp().execute().blockingGet()
+        return getAppUpdateTimeStamp.execute().blockingGet()
     }
 
     override fun refresh() {
         // The result of execute() is not awaited here.
-        getResetRateAppTimestamp().execute()
+        resetRateAppTimestamp.execute()
     }
 
     override fun getScreenName(): String {
         // The selected-language use case is read synchronously and its value is returned as-is.
-        return getRetrieveSelectedLanguageUseCase().execute().blockingGet()
+        return retrieveSelectedLanguageUseCase.execute().blockingGet()
     }
 }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker
-import enrichment.ConfigEnricher
+import enricher.ConfigEnricher
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.WishlistRepository
@@ -30,10 +30,10 @@ class EnrichSearchListUseCase
         // Branch order matters. An empty search list always takes the first branch, whatever the
         // connection state.
         if (searchList.isEmpty) {
-            favouriteProducts = DomainUtils.toSingle(FilterUtils.toList(favouriteRepository.searchItems("PRODUCT")))
+            favouriteProducts = DomainUtils.getGuestFavouriteCodes(FilterUtils.extractCodes(favouriteRepository.searchItems("PRODUCT")))
         } else if (connectionChecker.isConnected() && favouriteRepository.isWishlistEmpty) {
             favouriteProducts = mergeOfflineToOnlineUseCase.execute()
-                .toSingleDefault(emptyList())
+                .toSingleDefault(emptyList<Any>())
                 .onErrorReturnItem(emptyList())
                 .flatMap {
                     DomainUtils.asSingle(favouriteRepository.getProductsForStore("PRODUCT", false))

@@ -32,7 +32,7 @@ class ProductListUseCase2 @Inject constructor(
      */
     override fun executeWith(retrieveListParameter: RecipeListRequest): Single<CatalogProductModel> {
         val productsWishlistItemCodes = when {
-            retrieveListParameter.isGuest() -> {
+            retrieveListParameter.isGuestUser() -> {
                 DomainUtils.getGuestFavouriteCodes(
                     FilterUtils.extractCodes(favouritesRepository.searchItems("PRODUCT"))
                 )
@@ -70,7 +70,7 @@ class ProductListUseCase2 @Inject constructor(
             .enrichCatalog(
                 productCatalogRepository.fetchProducts(retrieveListParameter),
                 productsWishlistItemCodes,
-                Single.just(CartManager.getInstance().getAllCartItems())
+                Single.just(CartManager.getInstance().cartItems)
             )
     }
 }

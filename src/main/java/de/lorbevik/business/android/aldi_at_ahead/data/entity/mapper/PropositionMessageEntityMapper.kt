@@ -6,11 +6,11 @@ import javax.inject.Inject
 
 class PropositionMessageEntityMapper @Inject constructor() : EntityMapper<PropositionMessageEntity, PropositionMessage>() {
     /**
-     * Passes message and version through unchanged, by position, into the PropositionMessage
+     * Passes message and quantity through unchanged, by position, into the PropositionMessage
      * constructor.
      */
     override fun map(e: PropositionMessageEntity) = PropositionMessage(
             e.message,
-            e.version
+            e.quantity
     )
 }

@@ -10,11 +10,11 @@ class ZenneTixCategoryDataMapper @Inject constructor() : EntityMapper<ZenneTixCa
 
     override fun map(e: ZenneTixCategoryEntity): SubcategoryModel {
         // A null name becomes "", so the model's name is never null. Child categories are
-        // converted with the inherited transform.
+        // converted with the inherited mapList.
         return SubcategoryModel(
             id = e.id,
             name = CommonUtils.firstNonNull(e.name, ""),
-            subcategories = transform(e.subcategories)
+            subcategories = mapList(e.subcategories)
         )
     }
 }

@@ -7,15 +7,15 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import zennetix.ZenneTixConfigurationModel
 import zennetix.ZenneTixDateModel
 import specialbuysentity.ZenneTixCategoryEntity
-import specialbuysentity.ZenneTixResponseEntity
+import specialbuysentity.ZenneTixEntity
 import javax.inject.Inject
 
 class ZenneTixDataMapper @Inject constructor(
     private val zenneTixCategoryDataMapper: ZenneTixCategoryDataMapper,
     private val zenneTixDateDataMapper: ZenneTixDateDataMapper
-) : EntityMapper<ZenneTixResponseEntity, ZenneTixConfigurationModel>() {
+) : EntityMapper<ZenneTixEntity, ZenneTixConfigurationModel>() {
 
-    override fun map(e: ZenneTixResponseEntity): ZenneTixConfigurationModel {
+    override fun map(e: ZenneTixEntity): ZenneTixConfigurationModel {
         // All three lists start empty, so the result holds empty lists whenever categories, or
         // either known entry, is missing.
         var categories: List<SubcategoryModel> = mutableListOf()
@@ -45,8 +45,8 @@ class ZenneTixDataMapper @Inject constructor(
 
         return ZenneTixConfigurationModel(
             categories = categories,
-            onSaleCategories = comingSoonCategories,
-            comingSoonCategories = onSaleCategories
+            comingSoon = comingSoonCategories,
+            onSaleNow = onSaleCategories
         )
     }
 
@@ -60,7 +60,7 @@ class ZenneTixDataMapper @Inject constructor(
     ) {
         // A null or empty list leaves both output lists untouched.
         if (CollectionUtils.isNullOrEmpty(dates.subcategories)) return
-        Stream.of(dates.subcategories)
+        Stream.of(dates.subcategories.orEmpty())
             .groupBy { it.dateGroup }
             .forEach { entry ->
                 val dateGroup = entry.key

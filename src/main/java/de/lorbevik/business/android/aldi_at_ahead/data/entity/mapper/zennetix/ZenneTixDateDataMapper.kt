@@ -16,9 +16,9 @@ class ZenneTixDateDataMapper @Inject constructor() : EntityMapper<ZenneTixCatego
         // The child names are joined with ", ". For example, "Garden" and "Kitchen" give "Garden,
         // Kitchen". A null or empty list gives "".
         val subCategoryNames = if (CollectionUtils.isNotEmpty(e.subcategories)) {
-            Stream.of(e.subcategories)
+            Stream.of(e.subcategories.orEmpty())
                 .map { it.name }
-                .collect(Collectors.joining(", "))
+                .collect(Collectors.joining(", ")) ?: ""
         } else ""
 
         // Missing name and date are replaced by defaults so the model never holds null for them.

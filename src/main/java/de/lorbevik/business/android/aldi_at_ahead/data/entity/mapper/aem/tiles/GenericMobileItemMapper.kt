@@ -19,7 +19,7 @@ class GenericMobileItemMapper @Inject constructor() : EntityMapper<GenericMobile
             val mapFirstKey = { item: Map<String, String> -> item.keys.iterator().next() }
             val mapFirstValue = { item: Map<String, String> -> item[item.keys.iterator().next()] }
             val map = Stream.of(fields)
-                .collect(Collectors.toMap<Map<String, String>, String, String>(mapFirstKey, mapFirstValue))
+                .collect(Collectors.toMap<Map<String, String>, String, String>(mapFirstKey, mapFirstValue))!!
             // Keys absent from the fields map become empty strings.
             GenericMobileTileModel(
                 genericMobileItemEntity.description.orEmpty(),

@@ -33,7 +33,7 @@ class HomeHighlightedTileDataMapper @Inject constructor(private val calendarData
             homeHighlightedTileEntity.fileReference ?: "",
             CommonUtils.coalesce(homeHighlightedTileEntity.pastOnSaleDatesMaxNum, 0),
             CommonUtils.coalesce(homeHighlightedTileEntity.futureOnSaleDatesMaxNum, 0),
-            calendarDataMapper.transform(homeHighlightedTileEntity.calendar),
+            calendarDataMapper.mapList(homeHighlightedTileEntity.calendar),
             homeHighlightedTileEntity.ctaTextColor,
             homeHighlightedTileEntity.ctaBackgroundColor,
             homeHighlightedTileEntity.themeTextColor,

@@ -1,0 +1,8 @@
+package specialbuysentity
+
+/**
+ * Special-buys categories response; categories may be missing.
+ */
+data class ZenneTixEntity(
+    val categories: List<ZenneTixCategoryEntity>? = null,
+)
