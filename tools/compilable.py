@@ -22,14 +22,18 @@ def mvn_classpath(pom_dir, scope):
     return open(f).read().strip()
 
 
-def kotlin_compiler_cp():
+def tool_cp(group, artifact, version):
     d = tempfile.mkdtemp()
     open(f'{d}/pom.xml', 'w').write(
         '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>k</artifactId>'
-        '<version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
-        '<artifactId>kotlin-compiler-embeddable</artifactId><version>2.3.21</version></dependency>'
+        f'<version>1</version><dependencies><dependency><groupId>{group}</groupId>'
+        f'<artifactId>{artifact}</artifactId><version>{version}</version></dependency>'
         '</dependencies></project>')
     return mvn_classpath(d, 'runtime')
+
+
+def kotlin_compiler_cp():
+    return tool_cp('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', '2.3.21')
 
 
 def errors(output, pattern):
@@ -59,6 +63,9 @@ def main():
     aars = glob.glob('target/aar/*/classes.jar') + glob.glob('target/aar/*/libs/*.jar')
     cp = ':'.join(aars + [mvn_classpath('.', 'compile')])
     kcp = kotlin_compiler_cp()
+    # Dagger's processor runs as in the build: it writes DaggerAppComponent, and a graph error drops
+    # the file that it names
+    dagger = tool_cp('com.google.dagger', 'dagger-compiler', '2.56.2')
     work = tempfile.mkdtemp()
     rnd = 0
     while True:
@@ -70,7 +77,7 @@ def main():
         with open(args, 'w') as a:
             a.write('\n'.join(['-d', kout, '-cp', cp, '-jvm-target', '17', '-no-stdlib',
                                '-no-reflect', '-nowarn',
-                               '-Xnullability-annotations=@android.annotation:warn'] + kt + java + r_java))
+                               '-Xnullability-annotations=@android.annotation:warn', '-Xmetadata-version=2.2.0'] + kt + java + r_java))
         p = subprocess.run(['java', '-Xmx3g', '-cp', kcp,
                             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True)
@@ -87,7 +94,9 @@ def main():
             continue
         with open(args, 'w') as a:
             a.write('\n'.join(java + r_java))
-        p = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+        os.makedirs(f'{work}/gen{rnd}')
+        p = subprocess.run(['javac', '-J-Xmx3g', '-processorpath', dagger,
+                            '-s', f'{work}/gen{rnd}', '-nowarn', '-Xmaxerrs', '100000',
                             '-XDshould-stop.ifError=FLOW', '--release', '17',
                             '-cp', cp + ':' + kout, '-d', f'{work}/java{rnd}', '@' + args],
                            capture_output=True, text=True)

@@ -118,4 +118,32 @@ public class ApiException extends RuntimeException {
             return lockSeconds;
         }
     }
+
+    /** The errors block of an error response body: {"errors":[…]}. */
+    private static class ErrorBody {
+        @SerializedName("errors")
+        @Nullable
+        List<ApiError> errors;
+    }
+
+    /**
+     * The ApiException for an HTTP error response: its status code and the errors read from its
+     * body with the Retrofit instance's converter. A body that cannot be read gives no errors.
+     * date (the response's Date header) and url (the requested URL) only go to the log.
+     */
+    @NonNull
+    public static ApiException fromResponse(@NonNull retrofit2.Retrofit retrofit, int statusCode,
+                                            @NonNull okhttp3.ResponseBody errorBody,
+                                            @Nullable java.util.Date date, @Nullable String url) {
+        List<ApiError> errors = null;
+        try {
+            retrofit2.Converter<okhttp3.ResponseBody, ErrorBody> converter =
+                    retrofit.responseBodyConverter(ErrorBody.class, new java.lang.annotation.Annotation[0]);
+            ErrorBody body = converter.convert(errorBody);
+            errors = body != null ? body.errors : null;
+        } catch (Exception e) {
+            timber.log.Timber.w(e, "Unreadable error body of %s (%s)", url, date);
+        }
+        return new ApiException(statusCode, errors);
+    }
 }

@@ -104,6 +104,12 @@ class ConfigurationModel(
     var hasPasswordRule: Boolean = false
     var huMarket: Boolean = false
 
+    /**
+     * The configuration carries a walkthrough (runtime configuration "walkthrough" with at least
+     * one menu); set by the configuration mapper, off until then.
+     */
+    var isWalkthroughEnabled: Boolean = false
+
     /** The shop section of the go-live configuration, null when the configuration has none. */
     private val shopConfiguration: ShopConfigurationEntity?
         get() = configurationGoLive?.shopConfiguration
@@ -150,6 +156,53 @@ class ConfigurationModel(
     /** Personalised lists and recommendations; off unless configured. */
     val isPersonalizationEnabled: Boolean
         get() = shopConfiguration?.isPersonalizationEnabled ?: false
+
+    /** The special-buy availability module on the product page; off unless configured. */
+    val isSpecialBuyModuleEnabled: Boolean
+        get() = shopConfiguration?.isSpecialBuyModuleEnabled ?: false
+
+    /** The drop-ship availability module on the product page; off unless configured. */
+    val isDropShipModuleEnabled: Boolean
+        get() = shopConfiguration?.isDropShipModuleEnabled ?: false
+
+    /**
+     * The parameters of the recommendation (target) box on the details pages; "" when none are
+     * configured, and then no recommendations are requested.
+     */
+    val targetParams: String
+        get() = shopConfiguration?.targetParams ?: ""
+
+    /** Whether recommendations are asked for per region (language); off unless configured. */
+    val regionConfig: RegionConfig
+        get() = RegionConfig(shopConfiguration?.isRegionEnabled ?: false)
+
+    class RegionConfig(val isEnabled: Boolean)
+
+    /** The product-class labels (core range, special buy) on the product page; off unless configured. */
+    val isCoreRangeLabelEnabled: Boolean
+        get() = shopConfiguration?.isCoreRangeLabelEnabled ?: false
+
+    val isSpecialBuyLabelEnabled: Boolean
+        get() = shopConfiguration?.isSpecialBuyLabelEnabled ?: false
+
+    /** Orders may be amended after checkout; off unless configured. */
+    val isAmendmentEnabled: Boolean
+        get() = shopConfiguration?.isAmendmentEnabled ?: false
+
+    /** The product page lists the product's categories; off unless configured. */
+    val isCategoriesEnabled: Boolean
+        get() = shopConfiguration?.isCategoriesEnabled ?: false
+
+    /** The nutrition and general information section of the product page; off unless configured. */
+    val isNutritionInfoEnabled: Boolean
+        get() = shopConfiguration?.isNutritionInfoEnabled ?: false
+
+    /**
+     * The additional-information text of the product page, where "%s" stands for the product
+     * code; null when not configured.
+     */
+    val additionalInfoText: String?
+        get() = shopConfiguration?.additionalInfoText
 
     /** The feature switches grouped as the recipe list reads them. */
     val features: Features

@@ -5,21 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_change_password. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout fragment_change_password (tag "layout/fragment_change_password_0"): finds the views by id; setting a variable rebinds the views that show it.
  */
-public class FragmentChangePasswordBinding extends ViewDataBinding {
-  private FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentChangePasswordBinding extends app.databinding.ChangePasswordBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,25 +22,56 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.etv_current_password, 1);
+    sViewsWithIds.put(R.id.etv_new_password, 2);
+    sViewsWithIds.put(R.id.tv_password_error, 3);
+    sViewsWithIds.put(R.id.ivw_forgot_password, 4);
+    sViewsWithIds.put(R.id.tv_submit_error, 5);
+    sViewsWithIds.put(R.id.btn_next, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentChangePasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[1]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.Button) bindings[6]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   @Override
+  public void setForgotPasswordText(@Nullable String forgotPasswordText) {
+    this.mForgotPasswordText = forgotPasswordText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setUpdatePasswordText(@Nullable String updatePasswordText) {
+    this.mUpdatePasswordText = updatePasswordText;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -63,9 +88,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +98,18 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
+    long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      String value = mForgotPasswordText;
+      ivwForgotPassword.setText(value);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      String value = mUpdatePasswordText;
+      btnNext.setText(value);
     }
   }
 }

@@ -5,21 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_deactivate_account_password. No view of it is bound yet: the screens
- * that show this layout name the views they use.
+ * Binding of layout fragment_deactivate_account_password (tag "layout/fragment_deactivate_account_password_0"): finds the views by id; setting a variable rebinds the views that show it.
  */
-public class FragmentDeactivateAccountPasswordBinding extends ViewDataBinding {
-  private FragmentDeactivateAccountPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentDeactivateAccountPasswordBinding extends app.databinding.FragmentDeactivatePasswordBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,19 +22,35 @@ public class FragmentDeactivateAccountPasswordBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.password_input, 1);
+    sViewsWithIds.put(R.id.forgot_password_button, 2);
+    sViewsWithIds.put(R.id.confirm_button, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentDeactivateAccountPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentDeactivateAccountPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.Button) bindings[3]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setConfirmButtonText(@Nullable String confirmButtonText) {
+    this.mConfirmButtonText = confirmButtonText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,9 +73,7 @@ public class FragmentDeactivateAccountPasswordBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +83,14 @@ public class FragmentDeactivateAccountPasswordBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
+    long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      String value = mConfirmButtonText;
+      confirmButton.setText(value);
     }
   }
 }

@@ -5,21 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_dropship_voucher_confirmation. No view of it is bound yet: the
- * screens that show this layout name the views they use.
+ * Binding of layout fragment_dropship_voucher_confirmation (tag "layout/fragment_dropship_voucher_confirmation_0"): finds the views by id.
  */
-public class FragmentDropshipVoucherConfirmationBinding extends ViewDataBinding {
-  private FragmentDropshipVoucherConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class FragmentDropshipVoucherConfirmationBinding extends app.databinding.FragmentDropshipVoucherConfirmationBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,17 +22,28 @@ public class FragmentDropshipVoucherConfirmationBinding extends ViewDataBinding 
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_label, 1);
+    sViewsWithIds.put(R.id.product_image_view, 2);
+    sViewsWithIds.put(R.id.product_name_label, 3);
+    sViewsWithIds.put(R.id.product_price_label, 4);
+    sViewsWithIds.put(R.id.description_label, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentDropshipVoucherConfirmationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentDropshipVoucherConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +68,7 @@ public class FragmentDropshipVoucherConfirmationBinding extends ViewDataBinding 
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,7 +78,7 @@ public class FragmentDropshipVoucherConfirmationBinding extends ViewDataBinding 
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
+    long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

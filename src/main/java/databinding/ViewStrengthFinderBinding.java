@@ -12,10 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_strength_finder. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_strength_finder: the message view that StrengthFinder styles and fills.
  */
 public class ViewStrengthFinderBinding extends ViewDataBinding {
+  /** The requirements or error message (id message_text). */
+  @NonNull
+  public final android.widget.TextView messageText = getRoot().findViewById(R.id.message_text);
+
   private ViewStrengthFinderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import auth.AuthManager;
 import java.io.File;
+import javax.inject.Inject;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
 import timber.log.Timber;
 
@@ -19,6 +20,7 @@ public class RsaEncryptionProvider implements AuthManager {
     @NonNull
     private final CredentialCrypto crypto;
 
+    @Inject
     public RsaEncryptionProvider(@NonNull CredentialCrypto crypto) {
         this.crypto = crypto;
     }

@@ -25,6 +25,6 @@ public class LockDateRemote implements SingleUseCase<GoLiveTimestamp> {
     @NonNull
     @Override
     public Single<GoLiveTimestamp> execute() {
-        return repository.getGoLiveTimestamp();
+        return repository.getServerTime();
     }
 }

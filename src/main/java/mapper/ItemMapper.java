@@ -7,11 +7,11 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import device.DeviceInfo;
 
-import entities.DeviceInfoEntity;
+import response.PinStatusResponse;
 
 import javax.inject.Inject;
 
-public class ItemMapper extends EntityMapper<DeviceInfoEntity, DeviceInfo> {
+public class ItemMapper extends EntityMapper<PinStatusResponse, DeviceInfo> {
 
     @Inject
     public ItemMapper() {
@@ -26,7 +26,7 @@ public class ItemMapper extends EntityMapper<DeviceInfoEntity, DeviceInfo> {
      */
     @NonNull
     @Override
-    public DeviceInfo toItem(@NonNull DeviceInfoEntity entity) {
+    public DeviceInfo map(@NonNull PinStatusResponse entity) {
         // Argument order must match the DeviceInfo constructor. id, width and height are adjacent
         // numbers, so swapping them still compiles. Every field except extras falls back through
         // firstNonNull to 0 or an empty string. extras is passed unchanged.

@@ -19,6 +19,9 @@ public class Stock {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("releaseDate")
+    private String releaseDate;
+
     public Integer getStockLevel() {
         return stockLevel;
     }
@@ -33,5 +36,10 @@ public class Stock {
 
     public String getMessage() {
         return message;
+    }
+
+    /** The day the product goes on sale, where it is not on sale yet; null otherwise. */
+    public String getReleaseDate() {
+        return releaseDate;
     }
 }

@@ -61,21 +61,21 @@ public class CampaignTracker {
     }
 
     public void sendPeriodically(final String token) {
-        // The value from rateAppConfig() is treated as the last send time in epoch milliseconds. 0
+        // The stored firebase token timestamp is the last send time in epoch milliseconds. 0
         // means never sent, as set by resetLastSent.
-        long lastSentTime = preferences.rateAppConfig();
+        long lastSentTime = preferences.getFirebaseTokenTimestamp();
         long currentTime = new Date().getTime();
         // 86400000 milliseconds per day
-        long timePassed = ((currentTime - lastSentTime) / 86400000L) % 365;
-        // The first send, with a stored time of 0, always goes through. Later sends need a day
-        // count of at least 60 after the modulo.
+        long timePassed = (currentTime - lastSentTime) / 86400000L;
+        // The first send, with a stored time of 0, always goes through. Later sends need at least
+        // 60 days since the last one.
         if (lastSentTime != 0 && timePassed < 60) {
             return;
         }
 
         // The timestamp is stored before the asynchronous token fetch, so a failed fetch is not
         // retried until the next window opens.
-        preferences.setLastSentTime(currentTime);
+        preferences.setFirebaseTokenTimestamp(currentTime);
         final String storeLanguageCode = useCase.execute().blockingGet();
         // A non-empty token becomes the second registerDevice argument. The freshly fetched
         // messaging token becomes the first.
@@ -118,6 +118,6 @@ public class CampaignTracker {
      * Stores 0, so the next sendPeriodically call sends at once, whatever time has passed.
      */
     public void resetLastSent() {
-        preferences.setLastSentTime(0L);
+        preferences.setFirebaseTokenTimestamp(0L);
     }
 }

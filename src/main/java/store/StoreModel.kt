@@ -2,7 +2,7 @@ package store
 
 import app.store2.StoreStockModel
 
-/** A store as the app shows it: id, address, position, opening hours, badges and stock. */
+/** A store as the app shows it: id, address, position, opening hours (week and special days), badges and stock. */
 data class StoreModel(
     val storeId: String = "",
     val storeNumber: String = "",
@@ -23,7 +23,8 @@ data class StoreModel(
     val showStock: Boolean = false,
     val stock: StoreStockModel = StoreStockModel.EMPTY,
     val name: String = "",
-    val address: String? = null
+    val address: String? = null,
+    val specialDays: List<domain.SpecialDayOpening> = emptyList()
 ) {
     /** Set when this is the user's favourite store. */
     var isFavourite: Boolean = false

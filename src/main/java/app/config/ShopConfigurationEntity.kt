@@ -18,5 +18,15 @@ data class ShopConfigurationEntity(
     @SerializedName("deliveryEnabled") val isDeliveryEnabled: Boolean? = null,
     @SerializedName("pickupEnabled") val isPickupEnabled: Boolean? = null,
     @SerializedName("personalizationEnabled") val isPersonalizationEnabled: Boolean? = null,
-    @SerializedName("assetTypes") val assetTypes: List<AssetType>? = null
+    @SerializedName("assetTypes") val assetTypes: List<AssetType>? = null,
+    @SerializedName("specialBuyModuleEnabled") val isSpecialBuyModuleEnabled: Boolean? = null,
+    @SerializedName("dropShipModuleEnabled") val isDropShipModuleEnabled: Boolean? = null,
+    @SerializedName("targetParams") val targetParams: String? = null,
+    @SerializedName("regionEnabled") val isRegionEnabled: Boolean? = null,
+    @SerializedName("coreRangeLabelEnabled") val isCoreRangeLabelEnabled: Boolean? = null,
+    @SerializedName("specialBuyLabelEnabled") val isSpecialBuyLabelEnabled: Boolean? = null,
+    @SerializedName("amendmentEnabled") val isAmendmentEnabled: Boolean? = null,
+    @SerializedName("categoriesEnabled") val isCategoriesEnabled: Boolean? = null,
+    @SerializedName("nutritionInfoEnabled") val isNutritionInfoEnabled: Boolean? = null,
+    @SerializedName("additionalInfoText") val additionalInfoText: String? = null
 )

@@ -21,8 +21,8 @@ public class SaveStringUseCase implements CompletableWithParamUseCase<String> {
     @NonNull
     @Override
     public Completable executeWith(@NonNull String token) {
-        // The given string is stored through saveToken as is; no validation or trimming happens
-        // here.
-        return repository.saveToken(token);
+        // The given string is stored through setUasToken as is; no validation or trimming happens
+        // here. LoadCachedStringUseCase reads it back through getSessionToken.
+        return repository.setUasToken(token);
     }
 }

@@ -60,6 +60,22 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
     protected String mButtonText;
     @Bindable
     protected String mEmptyMessage;
+    /** The titles of the detail rows (ratings, delivery and returns, description, ingredients,
+     * redeem order, warranty, store availability). */
+    @Bindable
+    protected String mRatingsTitle;
+    @Bindable
+    protected String mDeliveryReturnsTitle;
+    @Bindable
+    protected String mDescriptionTitle;
+    @Bindable
+    protected String mIngredientsTitle;
+    @Bindable
+    protected String mRedeemOrderTitle;
+    @Bindable
+    protected String mWarrantyTitle;
+    @Bindable
+    protected String mStoreAvailabilityTitle;
     @NonNull
     public final SecondaryButton secondaryButton;
     @NonNull
@@ -284,6 +300,14 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
     public final DetailsButton extraButton;
     @NonNull
     public final TextView captionText;
+    @NonNull
+    public final View carouselContainer;
+    @NonNull
+    public final TextView legalText;
+    @NonNull
+    public final TextView alcoholNoteText;
+    @NonNull
+    public final TextView reminderCommentText;
 
     /**
      * 99 positional parameters with many repeated types, such as View, AppCompatTextView,
@@ -291,7 +315,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
      * exactly this order, because a swap between slots of the same type still compiles and binds
      * the wrong view.
      */
-    protected ProductDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, SecondaryButton secondaryButton, TextView titleText, RecyclerView productList, TextView emptyText, InfoMessageContainer infoMessageContainer, BigBasketButton bigBasketButton, RecyclerView categoryList, TextView sectionTitle, RecyclerView relatedList, BindableItemContainer detailsContainer, BindableItemContainer priceContainer, View dividerView, Barrier contentBarrier, LinearLayoutCompat infoLayout, SectionView headerSection, SectionView footerSection, ShimmerFrameLayout shimmerLayout, AppCompatTextView priceLabel, TextView stockText, DetailsButton detailsButton, TextView deliveryText, View loadingView, InstaDotView pageIndicator, DropshipNoteBinding ratingSection, Guideline guideline, AppCompatImageView badgeImage, AppCompatTextView badgeText, SecondaryButton cancelButton, View separatorView, ImageView productImage, AldiSpinner progressSpinner, Barrier bottomBarrier, SwitchRowBinding nutritionSection, RecyclerView thumbnailList, TextView weightText, ImageView iconImage, BindableItemContainer specsContainer, TextView headingText, ConstraintLayout contentLayout, DetailsCarousel imageCarousel, InfoMessageContainer warningContainer, View topDivider, AppCompatTextView oldPriceLabel, AppCompatTextView discountLabel, AppCompatTextView unitLabel, View bottomDivider, AppCompatTextView ctaLabel, SwitchRowBinding allergenSection, AppCompatImageView arrowIcon, PrimaryButton addToCartButton, SwitchRowBinding ingredientSection, FrameLayout overlayLayout, ConstraintLayout detailsLayout, LinearLayout tagsLayout, AppCompatTextView tagLabel, AppCompatTextView countLabel, LinearLayout actionsLayout, TextView ratingText, AppCompatTextView reviewLabel, AppCompatTextView shareLabel, DetailsButton reviewsButton, AppCompatTextView promoLabel, ViewPager galleryPager, DetailsButton videoButton, LinearLayout pricingLayout, AppCompatTextView availabilityLabel, DetailsButton favoriteButton, NutritionBadge nutritionBadge, AppCompatTextView sellerLabel, TextView brandText, InfoCardBinding variantSection, AppCompatTextView deliveryLabel, RatingStarsBinding reviewSection, DetailsButton shareButton, DetailsCarousel relatedCarousel, DetailsButton compareButton, View spacerTop, View spacerBottom, AppCompatTextView subtitleLabel, TextView noteText, BindableItemContainer attributesContainer, AldiNestedScrollView scrollView, ImageView backgroundImage, AldiSpinner loadingSpinner, View leftDivider, View rightDivider, View topSpacer, View bottomSpacer, View startSpacer, View endSpacer, SpecialBuyNoteBinding bannerSection, Guideline middleGuideline, View footerDivider, TextView helperText, SecondaryButton secondaryAction, BindableItemContainer extraContainer, AppCompatTextView extraLabel, DetailsButton extraButton, TextView captionText) {
+    protected ProductDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, SecondaryButton secondaryButton, TextView titleText, RecyclerView productList, TextView emptyText, InfoMessageContainer infoMessageContainer, BigBasketButton bigBasketButton, RecyclerView categoryList, TextView sectionTitle, RecyclerView relatedList, BindableItemContainer detailsContainer, BindableItemContainer priceContainer, View dividerView, Barrier contentBarrier, LinearLayoutCompat infoLayout, SectionView headerSection, SectionView footerSection, ShimmerFrameLayout shimmerLayout, AppCompatTextView priceLabel, TextView stockText, DetailsButton detailsButton, TextView deliveryText, View loadingView, InstaDotView pageIndicator, DropshipNoteBinding ratingSection, Guideline guideline, AppCompatImageView badgeImage, AppCompatTextView badgeText, SecondaryButton cancelButton, View separatorView, ImageView productImage, AldiSpinner progressSpinner, Barrier bottomBarrier, SwitchRowBinding nutritionSection, RecyclerView thumbnailList, TextView weightText, ImageView iconImage, BindableItemContainer specsContainer, TextView headingText, ConstraintLayout contentLayout, DetailsCarousel imageCarousel, InfoMessageContainer warningContainer, View topDivider, AppCompatTextView oldPriceLabel, AppCompatTextView discountLabel, AppCompatTextView unitLabel, View bottomDivider, AppCompatTextView ctaLabel, SwitchRowBinding allergenSection, AppCompatImageView arrowIcon, PrimaryButton addToCartButton, SwitchRowBinding ingredientSection, FrameLayout overlayLayout, ConstraintLayout detailsLayout, LinearLayout tagsLayout, AppCompatTextView tagLabel, AppCompatTextView countLabel, LinearLayout actionsLayout, TextView ratingText, AppCompatTextView reviewLabel, AppCompatTextView shareLabel, DetailsButton reviewsButton, AppCompatTextView promoLabel, ViewPager galleryPager, DetailsButton videoButton, LinearLayout pricingLayout, AppCompatTextView availabilityLabel, DetailsButton favoriteButton, NutritionBadge nutritionBadge, AppCompatTextView sellerLabel, TextView brandText, InfoCardBinding variantSection, AppCompatTextView deliveryLabel, RatingStarsBinding reviewSection, DetailsButton shareButton, DetailsCarousel relatedCarousel, DetailsButton compareButton, View spacerTop, View spacerBottom, AppCompatTextView subtitleLabel, TextView noteText, BindableItemContainer attributesContainer, AldiNestedScrollView scrollView, ImageView backgroundImage, AldiSpinner loadingSpinner, View leftDivider, View rightDivider, View topSpacer, View bottomSpacer, View startSpacer, View endSpacer, SpecialBuyNoteBinding bannerSection, Guideline middleGuideline, View footerDivider, TextView helperText, SecondaryButton secondaryAction, BindableItemContainer extraContainer, AppCompatTextView extraLabel, DetailsButton extraButton, TextView captionText, View carouselContainer, TextView legalText, TextView alcoholNoteText, TextView reminderCommentText) {
         // _localFieldCount is passed through unchanged. It sets how many observed fields
         // ViewDataBinding tracks for this layout.
         super(_bindingComponent, _root, _localFieldCount);
@@ -396,6 +420,10 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
         this.extraLabel = extraLabel;
         this.extraButton = extraButton;
         this.captionText = captionText;
+        this.carouselContainer = carouselContainer;
+        this.legalText = legalText;
+        this.alcoholNoteText = alcoholNoteText;
+        this.reminderCommentText = reminderCommentText;
     }
     public abstract void setTitle(@Nullable String title);
     public abstract void setSubtitle(@Nullable String subtitle);
@@ -411,4 +439,11 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable CatalogDetail ViewModel);
     public abstract void setEmptyMessage(@Nullable String emptyMessage);
+    public abstract void setRatingsTitle(@Nullable String ratingsTitle);
+    public abstract void setDeliveryReturnsTitle(@Nullable String deliveryReturnsTitle);
+    public abstract void setDescriptionTitle(@Nullable String descriptionTitle);
+    public abstract void setIngredientsTitle(@Nullable String ingredientsTitle);
+    public abstract void setRedeemOrderTitle(@Nullable String redeemOrderTitle);
+    public abstract void setWarrantyTitle(@Nullable String warrantyTitle);
+    public abstract void setStoreAvailabilityTitle(@Nullable String storeAvailabilityTitle);
 }

@@ -116,12 +116,12 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // Get the current configuration
         final ConfigurationModel config = cartRepository.getConfiguration().blockingGet();
 
-        // Taxable products depend on the taxable flag, others on the regular flag; both also need
+        // Taxable products depend on the delivery flag, others on the pickup flag; both also need
         // the general feature flag.
         if (product.getTaxable()) {
-            product.setFeatureEnabled(config.isFeatureEnabled() && config.isTaxableFeatureEnabled());
+            product.setFeatureEnabled(config.isFeatureEnabled() && config.isDeliveryEnabled());
         } else {
-            product.setFeatureEnabled(config.isFeatureEnabled() && config.isRegularFeatureEnabled());
+            product.setFeatureEnabled(config.isFeatureEnabled() && config.isPickupEnabled());
         }
 
         String campaignPriceUnderline = "";
@@ -336,7 +336,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      */
     private boolean isSpecialBuy(@NonNull final ProductDetails productDetails) {
         // Reads the flag from the current configuration on every call.
-        final boolean isSpecialBuy = cartRepository.getConfiguration().map(ConfigurationModel::isSpecialBuyEnabled).blockingGet();
+        final boolean isSpecialBuy = cartRepository.getConfiguration().map(ConfigurationModel::isSpecialBuyModuleEnabled).blockingGet();
         final String deepLink = productDetails.getDeepLink();
         // Needs the config flag, a taxable product, deep link "Specialbuy" in any case and a
         // department other than DROPSHIP.
@@ -351,7 +351,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
      * @return true if it is a DROPSHIP product, otherwise false
      */
     private boolean isDropship(@NonNull final ProductDetails productDetails) {
-        final boolean isDropship = cartRepository.getConfiguration().map(ConfigurationModel::isDropshipEnabled).blockingGet();
+        final boolean isDropship = cartRepository.getConfiguration().map(ConfigurationModel::isDropShipModuleEnabled).blockingGet();
         final String departmentName = productDetails.getDepartmentName();
 
         // Once the config flag is set, either hasSubstitutes or a DROPSHIP department in any case

@@ -65,7 +65,7 @@ public class HomeMapper extends EntityMapper<HomeResponseWrapper, Basket> {
         CommonUtils.mapOrDefault(
             homeHighlightedTileDataMapper,
             homeResponse.getHighlightedTile(),
-            HomeHighlightedTileModel.getEmptyModel()),
+            HomeHighlightedTileModel.getEmpty()),
         greetingTileDataMapper.map(homeResponse.getGreeting()),
         tileModels,
             context.getHomeResponse().getAdditionalInfo(),

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import de.lorbevik.business.android.aldi_at_ahead.di.ImageLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PriceUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyRatingUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons;
 import de.lorbevik.business.android.aldi_hu.R;
 
 import databinding.ItemProductCarouselBinding;
@@ -154,16 +154,16 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
     // The corner radius is the plp_item_image_corner dimension rounded to whole pixels; for
     // example, 7.5px becomes 8.
-    ImageLoader.with(binding.productImage.getContext())
+    Glide.with(binding.productImage)
         .load(productCellViewModel.getImageUrl())
-        .T0()
+        .dontAnimate()
         .apply(RequestOptions
             .bitmapTransform(new RoundedCorners(Math
                 .round(binding.productImage.getResources().getDimension(R.dimen.plp_item_image_corner))))
             .placeholder(R.drawable.ic_placeholder_no_image)
             .error(R.drawable.ic_placeholder_no_image))
         .error(R.drawable.ic_placeholder_no_image)
-        .into(ImageUtils.createTarget(binding.productImage));
+        .into(ImageUtils.createDrawableTarget(binding.productImage));
 
     // Pinned products always allow ordering from 1, whatever the model's minimum order is.
     if (productCellViewModel.isPinProductInBasket()) {
@@ -200,7 +200,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
             "/", productCellViewModel.getQuantity()));
 
     int energyRatingDrawable =
-        EnergyRatingUtils.getEnergyRatingDrawable(productCellViewModel.getEnergyRating(),
+        EnergyLabelIcons.getEnergyLabelIcon(productCellViewModel.getEnergyRating(),
             productCellViewModel.isEnergyClassLegacy());
     // 0 is never a valid resource id, so it means no rating image and the view is removed.
     if (energyRatingDrawable == 0) {

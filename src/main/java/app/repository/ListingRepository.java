@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.annotation.NonNull;
 
-import app.model.ProductSummary;
+import model.ProductSummary;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
 import io.reactivex.Single;

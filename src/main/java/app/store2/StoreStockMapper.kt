@@ -1,6 +1,6 @@
 package app.store2
 
-import app.entity.Stock
+import productentity.Stock
 import app.store2.StoreStockModel.StockLevelStatus
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
@@ -10,7 +10,7 @@ class StoreStockMapper @Inject constructor() : EntityMapper<Stock, StoreStockMod
     override fun map(stockEntity: Stock): StoreStockModel {
         // A missing status stays null, while an unrecognised code becomes INVALID_STOCK.
         val stockLevelStatus: StockLevelStatus? =
-            stockEntity.stockLevelStatus?.let { StockLevelStatus.fromCode(it) }
+            stockEntity.status?.let { StockLevelStatus.fromCode(it) }
 
         // Without a stock level, on-sale and low-in-stock items count as unlimited
         val defaultStockLevel =
@@ -23,7 +23,7 @@ class StoreStockMapper @Inject constructor() : EntityMapper<Stock, StoreStockMod
         // Missing release date and message become empty strings, not null.
         return StoreStockModel(
             CommonUtils.coalesce(stockEntity.stockLevel, defaultStockLevel),
-            CommonUtils.coalesce(stockEntity.releaseDate, ""), CommonUtils.coalesce(stockEntity.stockLevelMessage, ""),
+            CommonUtils.coalesce(stockEntity.releaseDate, ""), CommonUtils.coalesce(stockEntity.message, ""),
             stockLevelStatus
         )
     }

@@ -46,6 +46,6 @@ public class UpdateOrderUseCase implements CompletableWithParamUseCase<PasswordU
 	 * The update object is passed on unchanged. Only the user id comes from the session.
 	 */
 	private CompletableSource buildRequest(PasswordUpdateRequest order, AuthModel session) throws Exception {
-		return sessionGateway.updateOrder(session.getUserId(), order);
+		return sessionGateway.deactivateAccount(session.getUserId(), order);
 	}
 }

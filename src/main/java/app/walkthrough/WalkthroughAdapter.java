@@ -106,7 +106,7 @@ public class WalkthroughAdapter extends PagerAdapter {
       binding.walkthroughDescription.setText(item.getSummary());
     }
     if (item.getImageUrl() != null) {
-      ImageUtils.loadImage(binding.walkthroughImage, item.getImageUrl(), collection.getContext());
+      ImageUtils.loadImageInContext(binding.walkthroughImage, item.getImageUrl(), collection.getContext());
     }
 
     // Must follow the inflate above, since announceSkip reads the shared binding field.

@@ -12,18 +12,22 @@ import app.carouselmodel.CarouselViewModel;
 import app.listing.ListingItemMapper;
 import rating.RatingStarsViewMapper;
 import recipe.RecipeItem;
-import app.recipelisting.AttributeMapper;
+import mappers.AttributeMapper;
 import com.annimon.stream.Stream;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogGroup;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogFilterItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetailsPage;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogPrice;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogEntry;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.PriceDisplayItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ItemListingViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.Mapper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -59,109 +63,88 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
   @NonNull
   @Override
   public CatalogViewModel map(@NonNull CatalogItemDetailsPage catalogItemDetailsPage) {
-    String warrantyLabel = null;
-    if (isNotEmpty(catalogItemDetailsPage.getCategories())
-        && catalogItemDetailsPage.getCategories().get(0) != null) {
-      warrantyLabel = catalogItemDetailsPage.getCategories().get(0).getName();
-    }
+    String category =
+        isNullOrEmpty(catalogItemDetailsPage.getProductType())
+            ? null
+            : catalogItemDetailsPage.getProductType();
 
-    List<String> priceList =
-        Stream.of(catalogItemDetailsPage.getPrices())
-            .map(this::formatPrice)
-            .toList();
-    // The featured product cell is null when the page has no featured product.
+    // The recommended product cell is null when the page has no recommended product.
     ProductCellViewModel listingItem =
-        catalogItemDetailsPage.getFeaturedProduct() != null
-            ? gridMapper.map(catalogItemDetailsPage.getFeaturedProduct())
+        catalogItemDetailsPage.getRecommendedProduct() != null
+            ? gridMapper.map(catalogItemDetailsPage.getRecommendedProduct())
             : null;
 
-    // Each cross-sell carousel is built only from two or more entries, so a single related product
-    // gives no carousel. getAlsoViewed(), getAlsoBought() and getSimilarProducts() must not be
-    // null.
-    CarouselViewModel alsoViewedCrossSell =
-        catalogItemDetailsPage.getAlsoViewed().size() >= 2
+    // Each carousel is built only from two or more entries, so a single related item gives no
+    // carousel.
+    CarouselViewModel relatedProductsCarousel =
+        catalogItemDetailsPage.getRelatedProducts().size() >= 2
             ? new CarouselViewModel(
-                "", toListingItems(catalogItemDetailsPage.getAlsoViewed()))
+                "", toListingItems(catalogItemDetailsPage.getRelatedProducts()))
             : null;
-    CarouselViewModel alsoBoughtCrossSell =
-        catalogItemDetailsPage.getAlsoBought().size() >= 2
+    CarouselViewModel ingredientProductsCarousel =
+        catalogItemDetailsPage.getIngredientProducts().size() >= 2
             ? new CarouselViewModel(
-                "", toListingItems(catalogItemDetailsPage.getAlsoBought()))
+                "", toListingItems(catalogItemDetailsPage.getIngredientProducts()))
             : null;
-    CarouselViewModel similarProductsCrossSell =
-        catalogItemDetailsPage.getSimilarProducts().size() >= 2
+    CarouselViewModel relatedRecipesCarousel =
+        catalogItemDetailsPage.getRelatedRecipes().size() >= 2
             ? new CarouselViewModel(
-                "", toListingItems(catalogItemDetailsPage.getSimilarProducts()))
+                "", toListingItems(catalogItemDetailsPage.getRelatedRecipes()))
             : null;
 
-    // Cross-selling counts as enabled when at least one of the three carousels was built.
-    boolean isCrossSellEnabled =
-        (alsoViewedCrossSell != null)
-            || (alsoBoughtCrossSell != null)
-            || (similarProductsCrossSell != null);
+    // Images in position order; a video asset (type VIDEO or YOUTUBE) gives the page's video.
+    List<CatalogItem> assets =
+        Stream.of(catalogItemDetailsPage.getImages()).sortBy(CatalogItem::getPosition).toList();
+    List<String> imageUrls =
+        Stream.of(assets).filterNot(CatalogViewModelMapper::isVideo).map(CatalogItem::getValue).toList();
+    CatalogItem video = Stream.of(assets).filter(CatalogViewModelMapper::isVideo).findFirst().orElse(null);
 
-    // Arguments are positional and must follow CatalogViewModel's constructor order. The main
-    // image is the first of getImageUrls(), or null when there are none. getDocument() must not be
-    // null.
+    // Ingredients without a product code cannot go to the shopping list.
+    List<CatalogEntry> ingredientEntries =
+        Stream.of(catalogItemDetailsPage.getIngredients())
+            .map(price -> new CatalogEntry(price.getCode(), price.getLabel(), isNullOrEmpty(price.getCode())))
+            .toList();
+
+    // Arguments are positional and must follow CatalogViewModel's constructor order.
     return new CatalogViewModel(
-        catalogItemDetailsPage.getProductId(),
-        warrantyLabel,
+        catalogItemDetailsPage.getCode(),
+        "RECIPE",
         catalogItemDetailsPage.getName(),
-        firstNonNull(catalogItemDetailsPage.getBrand(), ""),
-        firstNonNull(catalogItemDetailsPage.getSubtitle(), ""),
-        catalogItemDetailsPage.getArticleNumber(),
-        service.toRatingViewModel(catalogItemDetailsPage.getRating()),
-        catalogItemDetailsPage.getDescription(),
-        catalogItemDetailsPage.getShortDescription(),
-        catalogItemDetailsPage.getOrigin(),
-        catalogItemDetailsPage.getImageUrl(),
-        catalogItemDetailsPage.getSlogan(),
-        catalogItemDetailsPage.getBasePrice(),
-        catalogItemDetailsPage.getDisclaimer(),
-        groupMapper.mapList(catalogItemDetailsPage.getPrices()),
-        catalogItemDetailsPage.getStatus(),
-        itemMapper.mapList(catalogItemDetailsPage.getFilterItems()),
-            ! isNotEmpty(catalogItemDetailsPage.getImageUrls()) ? null: catalogItemDetailsPage.getImageUrls().get(0),
+        category,
+        service.toStarRatings(catalogItemDetailsPage.getAverageRating(), true),
+        catalogItemDetailsPage.getReviewCount(),
+        catalogItemDetailsPage.isShowRatings(),
+        catalogItemDetailsPage.isWishlisted(),
+        imageUrls.isEmpty() ? null : imageUrls.get(0),
+        imageUrls,
+        catalogItemDetailsPage.getUrl(),
+        catalogItemDetailsPage.getPreparationTime(),
+        catalogItemDetailsPage.getCookingTime(),
+        catalogItemDetailsPage.getTotalTime(),
+        catalogItemDetailsPage.getDifficulty(),
+        catalogItemDetailsPage.getServings(),
+        Stream.of(groupMapper.mapList(catalogItemDetailsPage.getIngredients()))
+            .map(PriceDisplayItem::getText)
+            .toList(),
+        ingredientEntries,
+        itemMapper.mapList(catalogItemDetailsPage.getSteps()),
+        catalogItemDetailsPage.getTips(),
+        Stream.of(catalogItemDetailsPage.getSteps()).map(CatalogFilterItem::getDescription).toList(),
+        Stream.of(catalogItemDetailsPage.getNutrients())
+            .map(nutrient -> String.format(Locale.getDefault(), "%s %s", nutrient.getName(), nutrient.getValue()).trim())
+            .toList(),
+        catalogItemDetailsPage.getKeywords(),
+        video != null ? video.getType() : "",
+        video != null ? video.getValue() : "",
+        null, // the recipe page carries no alternative video link
         listingItem,
-        similarProductsCrossSell,
-        alsoViewedCrossSell,
-        alsoBoughtCrossSell,
-        firstNonNull(catalogItemDetailsPage.getLegalText(), ""),
-        catalogItemDetailsPage.getDeliveryInfo(),
-        catalogItemDetailsPage.getSpecifications() != null
-            ? catalogItemDetailsPage.getSpecifications().getFeatures()
-            : emptyList(),
-        catalogItemDetailsPage.getSpecifications() != null
-            ? catalogItemDetailsPage.getSpecifications().getMaterials()
-            : emptyList(),
-        catalogItemDetailsPage.getSpecifications() != null
-            ? catalogItemDetailsPage.getSpecifications().getDimensions()
-            : emptyList(),
-        catalogItemDetailsPage.getSpecifications() != null
-            ? catalogItemDetailsPage.getSpecifications().getCareInstructions()
-            : emptyList(),
-        catalogItemDetailsPage.getSpecifications() != null
-            && isNotEmpty(catalogItemDetailsPage.getSpecifications().getHighlights()),
-        itemAt(catalogItemDetailsPage.getSpecifications(), 0),
-        itemAt(catalogItemDetailsPage.getSpecifications(), 1),
-        itemAt(catalogItemDetailsPage.getSpecifications(), 2),
-        itemAt(catalogItemDetailsPage.getSpecifications(), 3),
-        isCrossSellEnabled,
-        catalogItemDetailsPage.getShareUrl(),
-        catalogItemDetailsPage.getDocument().getTitle(),
-        catalogItemDetailsPage.getDocument().getUrl());
+        relatedProductsCarousel,
+        ingredientProductsCarousel,
+        relatedRecipesCarousel);
   }
 
-  /**
-   * This returns "" when specifications are null or hold too few highlights. For example, two
-   * highlights with position 2 gives "". getHighlights() must not be null when specifications
-   * exist.
-   */
-  private String itemAt(@Nullable CatalogGroup list, int position) {
-    if (list != null && list.getHighlights().size() >= position + 1) {
-      return list.getHighlights().get(position);
-    }
-    return "";
+  private static boolean isVideo(@NonNull CatalogItem asset) {
+    return "VIDEO".equalsIgnoreCase(asset.getType()) || "YOUTUBE".equalsIgnoreCase(asset.getType());
   }
 
   private String formatPrice(CatalogPrice catalogPrice) {
@@ -191,7 +174,7 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
    * The list must not be null. Entries go through toListingItem, so unsupported item types become
    * null entries.
    */
-  private List<ItemListingViewModel> toListingItems(@NonNull List<ProductItem> products) {
+  private List<ProductItemViewModel> toListingItems(@NonNull List<ProductItem> products) {
     return Stream.of(products)
         .limit(12)
         .map(this::toListingItem)
@@ -201,11 +184,11 @@ public class CatalogViewModelMapper extends Mapper<CatalogItemDetailsPage, Catal
   /**
    * Only ProductDetails and RecipeItem are converted. Any other subtype yields null.
    */
-  private ItemListingViewModel toListingItem(ProductItem item) {
+  private ProductItemViewModel toListingItem(ProductItem item) {
     if (item instanceof ProductDetails) {
       return gridMapper.map((ProductDetails) item);
     } else if (item instanceof RecipeItem) {
-      return priceMapper.map((RecipeItem) item);
+      return priceMapper.map(Collections.singletonList((RecipeItem) item)).get(0);
     }
     return null;
   }

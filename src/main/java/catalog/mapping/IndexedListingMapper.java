@@ -27,7 +27,7 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
   @NonNull
   @Override
   public IndexedFilterItem map(@NonNull CatalogFilterItem item) {
-    return new IndexedFilterItem(item.getPosition(), item.getTitle(), false);
+    return new IndexedFilterItem(item.getPosition(), item.getDescription(), false);
   }
 
   /**
@@ -45,7 +45,7 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
             Stream.of(listToMap)
                 .collect(
                     Collectors.groupingBy(
-                        CatalogFilterItem::getDescription,
+                        CatalogFilterItem::getTitle,
                         LinkedHashMap::new,
                         Collectors.toList())))
         .forEach(pair -> addFilterGroup(listWithGroups, index, pair));
@@ -54,7 +54,7 @@ public class IndexedListingMapper extends Mapper<CatalogFilterItem, IndexedFilte
 
   private static void addFilterItem(
       List<IndexedFilterItem> listWithGroups, AtomicInteger index, CatalogFilterItem item) {
-    listWithGroups.add(new IndexedFilterItem(index.getAndIncrement(), item.getTitle(), false));
+    listWithGroups.add(new IndexedFilterItem(index.getAndIncrement(), item.getDescription(), false));
   }
 
   private static void addFilterGroup(

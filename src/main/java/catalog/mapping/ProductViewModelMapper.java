@@ -13,7 +13,7 @@ import configuration.ConfigurationModel;
 import app.listing.ListingItemMapper;
 import rating.RatingStarsViewMapper;
 import recipe.RecipeItem;
-import app.recipelisting.AttributeMapper;
+import mappers.AttributeMapper;
 import approval.ApprovalStatus;
 import app.store2.ProductPrice;
 import app.store2.ProductStock;
@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHour
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.BadgeViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogDetail;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ItemListingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductSpec;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.AvailabilityMapper;
@@ -96,7 +96,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   @NonNull
   @Override
   public CatalogDetail map(@NonNull CatalogItemDetails product) {
-    List<ItemListingViewModel> priceItems =
+    List<ProductItemViewModel> priceItems =
         Stream.of(product.getRecommendations()).limit(12).map(this::toListingItem).toList();
     CarouselViewModel carouselViewModel = new CarouselViewModel("", priceItems);
     List<ProductDetail> variants = tagMapper.mapList(product.getVariantGroups());
@@ -135,7 +135,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
         product.getSlogan(),
         price,
         product.getImageUrl(),
-        bannerMapper.toRatingViewModel(product.getRating()),
+        bannerMapper.toStarRatings(product.getRating(), true),
         product.getReviewCount(),
         availabilityStatus,
         unitMapper.mapList(product.getItemCodes()),
@@ -369,7 +369,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   private BadgeViewModel buildBadge(@NonNull CatalogItemDetails product) {
     BadgeViewModel rawCatalogItem =
         CollectionUtils.isNotEmpty(product.getBadges())
-            ? labelMapper.toBadge(
+            ? toBadge(
                 product.getBadges(),
                 product.getOnSaleFromText(),
                 product.getBadgeText(),
@@ -381,6 +381,20 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
             || (rawCatalogItem.getText() != null && rawCatalogItem.getText().length() > 0)
         ? rawCatalogItem
         : null;
+  }
+
+  /**
+   * The badge text is the product's badge text; without one, the on-sale-from text of a listed
+   * badge is shown instead. Icon and colour are taken as sent.
+   */
+  private static BadgeViewModel toBadge(
+      @NonNull List<String> badges,
+      String onSaleFromText,
+      String badgeText,
+      String badgeIcon,
+      String badgeColor) {
+    String text = isNotNullOrEmpty(badgeText) ? badgeText : onSaleFromText;
+    return new BadgeViewModel(text, badgeIcon, badgeColor);
   }
 
   /**
@@ -396,11 +410,11 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
    * Only ProductDetails and RecipeItem are converted. Any other ProductItem subtype yields a null
    * entry in the listing.
    */
-  private ItemListingViewModel toListingItem(ProductItem item) {
+  private ProductItemViewModel toListingItem(ProductItem item) {
     if (item instanceof ProductDetails) {
       return currencyFormatter.map((ProductDetails) item);
     } else if (item instanceof RecipeItem) {
-      return availabilityMapper.map((RecipeItem) item);
+      return availabilityMapper.map(Collections.singletonList((RecipeItem) item)).get(0);
     }
     return null;
   }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogIt
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.RxObservableUtils;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.DomainUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FilterUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import app.usecase3.SingleWithParamUseCase;
 import repository.WishlistRepository;
 import settings.repository.PreferenceStore;
-import config.model.ConfigurationModel;
+import configuration.ConfigurationModel;
 import cart.CartModel;
 
 /**
@@ -73,14 +73,14 @@ public class CatalogRepository implements SingleWithParamUseCase<String, Catalog
     }
 
     /**
-     * Mutates the given catalog and returns the same instance. Delivery-only entries need online
-     * and delivery enabled; others need online and pickup enabled.
+     * Mutates the given catalog and returns the same instance. Delivery-only entries need the
+     * online shop and delivery enabled; others need the online shop and pickup enabled.
      */
     private static CatalogItemDetails mergeCatalogDetails(final CatalogItemDetails catalog, final ConfigurationModel config, final CartModel cart, final List inCart) throws Exception {
         if (catalog.isDeliveryOnly()) {
-            catalog.setAvailable(config.isOnlineEnabled() && config.isDeliveryEnabled());
+            catalog.setAvailable(config.getShowOnlineShop() && config.isDeliveryEnabled());
         } else {
-            catalog.setAvailable(config.isOnlineEnabled() && config.isPickupEnabled());
+            catalog.setAvailable(config.getShowOnlineShop() && config.isPickupEnabled());
         }
         // Matching against inCart ignores case, both for the catalog code and for each item code.
         catalog.setInCart(CartItemUtils.containsIgnoreCase(inCart, catalog.getCode()));
@@ -89,7 +89,7 @@ public class CatalogRepository implements SingleWithParamUseCase<String, Catalog
             if (item instanceof ProductDetails) {
                 // A null or blank cart id leaves the step quantity at whatever value the item
                 // already had.
-                if (cart.getCartId() != null && cart.getCartId().trim().length() > 0) {
+                if (cart.getCode() != null && cart.getCode().trim().length() > 0) {
                     ((ProductDetails)item).setStepQuantity(CartItemUtils.sumQuantity(cart.getItems(), item.getCode()));
                 }
                 ((ProductDetails)item).setRestricted(CartItemUtils.containsIgnoreCase(inCart, item.getCode()));
@@ -102,35 +102,36 @@ public class CatalogRepository implements SingleWithParamUseCase<String, Catalog
      * The merged list passed in is ignored; this always fetches the store products afresh.
      */
     private SingleSource fetchProductsFallback(final List list) throws Exception {
-        return RxObservableUtils.fromCartResponse(cartService.getProductsForStore("PRODUCT", false));
+        return DomainUtils.getFavouriteCodes(cartService.getProductsForStore("PRODUCT", false));
     }
 
     @Override
     @NonNull
-    public Single<CatalogItemDetails> execute(@NonNull final String id) {
+    public Single<CatalogItemDetails> executeWith(@NonNull final String id) {
         // Picks where the list of codes comes from; the first matching branch wins, so the order
         // of checks matters.
         Single results;
-        // Boolean.FALSE.equals treats a null isSupported as supported, so null falls through to
-        // the later branches.
-        if (Boolean.FALSE.equals(configService.getConfiguration().isSupported())) {
-            results = RxObservableUtils.fromEmptyCart(FilterUtils.QuantityCalculator.toSingle(cartService.searchItems("PRODUCT")));
+        // A guest (not logged in) takes the codes of the products kept on the device.
+        // Boolean.FALSE.equals treats a null answer as logged in, so null falls through to the
+        // later branches.
+        if (Boolean.FALSE.equals(configService.isLoggedIn().blockingGet())) {
+            results = DomainUtils.getGuestFavouriteCodes(FilterUtils.INSTANCE.extractCodes(cartService.searchItems("PRODUCT")));
         } else if (userService.isConnected() && cartService.isWishlistEmpty()) {
             // Online with an empty wishlist: merge the offline list first. A failed or empty merge
             // becomes an empty list, so the product fetch still runs.
             results = myListUseCase.execute()
+                .toSingleDefault(Collections.emptyList())
                 .onErrorReturnItem(Collections.emptyList())
-                .defaultIfEmpty(Collections.emptyList())
-                .flatMapSingle(this::fetchProductsFallback);
+                .flatMap(this::fetchProductsFallback);
         } else if (!userService.isConnected()) {
             // Offline: only suggestions are available.
             results = cartService.getSearchSuggestions("PRODUCT");
         } else {
-            results = RxObservableUtils.fromCartResponse(cartService.getProductsForStore("PRODUCT", false));
+            results = DomainUtils.getFavouriteCodes(cartService.getProductsForStore("PRODUCT", false));
         }
 
         // The cart is read now, when execute is called, not when the Single is subscribed.
-        return combineCatalog(catalogService.loadCatalog(id), productService.getHistory(), Single.just(CartManager.getInstance().getOrCreateCart()), results);
+        return combineCatalog(catalogService.getCatalogItemDetails(id), productService.getHistory(), Single.just(CartManager.getInstance().getOrCreateCart()), results);
     }
 
     @NonNull

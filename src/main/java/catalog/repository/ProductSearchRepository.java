@@ -32,17 +32,17 @@ public class ProductSearchRepository implements SingleWithParamUseCase<String, L
 
     @Override
     @NonNull
-    public Single<List<ProductDetails>> execute(@NonNull final String query) {
+    public Single<List<ProductDetails>> executeWith(@NonNull final String query) {
         // toList emits once the source completes, and emits an empty list when nothing matches.
-        return itemSource.getCartCount()
+        return itemSource.getCart().toObservable()
             .flatMap(ProductSearchRepository::flattenItems)
             .filter(itm -> matchesQuery(query, itm))
             .toList();
     }
 
     /**
-     * Each cart's items become separate ProductDetails emissions, so items from several emitted
-     * carts end up in one list.
+     * Each of the cart's items becomes a separate ProductDetails emission, so they end up in one
+     * list.
      */
     private static ObservableSource<ProductDetails> flattenItems(final CartModel model) throws Exception {
         return Observable.fromIterable(model.getItems())

@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -29,4 +29,19 @@ public class BVConversationsClient {
                 ? body.get("SubmissionId").getAsString()
                 : null));
   }
+
+  /** A page of the reviews of one product, from the backend's reviews listing. */
+  public LoadCallDisplay<ReviewsRequest, ReviewResponse> prepareCall(ReviewsRequest request) {
+    StringBuilder url = new StringBuilder(baseUrl).append("data/reviews.json?productId=")
+        .append(java.net.URLEncoder.encode(request.getProductId(), java.nio.charset.StandardCharsets.UTF_8))
+        .append("&offset=").append(request.getOffset())
+        .append("&limit=").append(request.getLimit());
+    if (request.getSort() != null) {
+      url.append("&sort=").append(request.getSort().getKey());
+      if (request.getSortOrder() != null) {
+        url.append(':').append(request.getSortOrder().getKey());
+      }
+    }
+    return new LoadCallDisplay<>(url.toString(), ReviewResponse.class);
+  }
 }

@@ -7,8 +7,8 @@ import javax.inject.Inject
 
 class ClearRecentSearchesUseCase @Inject
 constructor(private val repository: CartRepository) : CompletableUseCase {
-    // Clears the stored items; callers see only completion or the error.
+    // The value from loadItems(true) is thrown away, so callers see only completion or the error.
     override fun execute(): Completable {
-        return repository.clear()
+        return repository.loadItems(true).ignoreElement()
     }
 }

@@ -2,8 +2,8 @@ package app.network.adapter;
 
 import androidx.annotation.Nullable;
 
-import app.network.error.ApiException;
-import app.reactive.OnErrorResume;
+import api.ApiException;
+import functions.OnErrorResume;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import java.util.Locale
 import javax.inject.Inject
 import app.places.PlaceService
-import recentsearch.RecentSearchDataSource
+import app.contract.CartRepository as RecentSearchDataSource
 import app.repository2.CatalogRepository
 import catalog.CatalogEntry as AutocompleteItem
 import searchmodel.LocationModel

@@ -190,5 +190,13 @@ public final class AttributeIdTable {
     public static final int attrSet186[]= {2130968927,2130968934};
     public static final int attrSet187[]= {2130968940};
 
+    // StrengthFinder: index 0 errorState. SortFilterBar: 0 filterText, 1 filterVisible,
+    // 2 sortVisible, 3 sortText. Declared in res/values/attrs.xml.
+    public static final int strengthFinderAttrs[]= {de.lorbevik.business.android.aldi_hu.R.attr.errorState};
+    public static final int SortFilterBar[]= {de.lorbevik.business.android.aldi_hu.R.attr.filterText,
+            de.lorbevik.business.android.aldi_hu.R.attr.filterVisible,
+            de.lorbevik.business.android.aldi_hu.R.attr.sortVisible,
+            de.lorbevik.business.android.aldi_hu.R.attr.sortText};
+
     private AttributeIdTable() {}
 }

@@ -2,17 +2,17 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import account.AccountFragment;
+import account.MyAccountFragment;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies AccountFragment by passing the current Fragment to
- * FragmentModule.provideAccountFragment; PresentationBindingsModule2 serves it as AccountView.
+ * Supplies MyAccountFragment by passing the current Fragment to
+ * FragmentModule.provideAccountFragment.
  */
-public final class AccountFragmentProvider implements Provider<AccountFragment> {
+public final class AccountFragmentProvider implements Provider<MyAccountFragment> {
   private final FragmentModule module;
 
   private final Provider<Fragment> oldFragmentProvider;
@@ -24,12 +24,12 @@ public final class AccountFragmentProvider implements Provider<AccountFragment> 
   }
 
   @Override
-  public AccountFragment get() {
+  public MyAccountFragment get() {
     // Each call asks oldFragmentProvider again, since nothing is cached here.
     return provide(module, oldFragmentProvider.get());
   }
 
-  public static AccountFragment provide(final FragmentModule instance, final Fragment oldFragment) {
+  public static MyAccountFragment provide(final FragmentModule instance, final Fragment oldFragment) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountFragment(oldFragment));
   }
 }

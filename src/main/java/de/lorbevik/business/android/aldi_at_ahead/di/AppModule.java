@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -135,6 +136,16 @@ public interface AppModule {
     @Singleton
     static PlacesClient providePlacesClient(Context context) {
         return Places.createClient(context);
+    }
+
+    /**
+     * The review client the product loader and the review submissions share; the generated graph
+     * built it with no inputs.
+     */
+    @Provides
+    @Singleton
+    static BVConversationsClient provideBVConversationsClient() {
+        return new BVConversationsClient();
     }
 
     @Provides

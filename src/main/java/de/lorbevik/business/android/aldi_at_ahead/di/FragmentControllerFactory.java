@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.store.StoreSettingsFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class FragmentControllerFactory implements Provider {
 
   public static StoreSettingsFragment provideFragmentController(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideStoreSettingsFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreSettingsFragment(fragment));
   }
 }

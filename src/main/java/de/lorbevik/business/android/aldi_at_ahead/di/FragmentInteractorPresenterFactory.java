@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductListingInteractor;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import view.ListingView;
 
 /**
- * Holds no module instance. It calls the static InteractorsModule.provideProfileInteractor, so
+ * Holds no module instance. It calls the static InteractorsModule.provideProductListingInteractor, so
  * only the three providers need wiring.
  */
 public final class FragmentInteractorPresenterFactory implements Provider {
@@ -39,6 +39,6 @@ public final class FragmentInteractorPresenterFactory implements Provider {
 
   public static ListingView provideFragmentInteractorPresenter(Fragment fragment,
       ProductListingInteractor productListingInteractor, CatalogInteractor catalogInteractor) {
-    return NonNullChecker.checkNotNull(InteractorsModule.provideProfileInteractor(fragment, productListingInteractor, catalogInteractor));
+    return Preconditions.checkNotNullFromProvides(InteractorsModule.provideProductListingInteractor(fragment, productListingInteractor, catalogInteractor));
   }
 }

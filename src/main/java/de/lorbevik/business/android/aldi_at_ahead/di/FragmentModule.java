@@ -5,23 +5,20 @@ import androidx.fragment.app.Fragment;
 import dagger.Module;
 import dagger.Provides;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
 import productlist.ProductListPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
-import recipedetails.RecipeDetailsSectionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
-import recipelist.RecipeListSectionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.RegistrationEmailFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.ReviewsFragment;
-import productlist.ProductListResultsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListResultsFragment;
+import productlist.SearchProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListA2Fragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.CatalogRecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment;
@@ -49,7 +46,7 @@ import app.infoscreen.InfoScreenFragment;
 import app.language.LanguageSelectionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 import app.more.MoreFragment;
-import account.AccountFragment;
+import account.MyAccountFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import app.newsletter.permission.NewsPermissionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment;
@@ -80,8 +77,8 @@ public class FragmentModule {
      * module. A second method returning the same type would be a duplicate binding.
      */
     @Provides
-    public DeliveryReturnsNoDropshipFragment provideDeliveryReturnsNoDropshipFragment(Fragment fragment) {
-        return (DeliveryReturnsNoDropshipFragment) fragment;
+    public de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment provideDeliveryReturnsNoDropshipFragment(Fragment fragment) {
+        return (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment) fragment;
     }
     @Provides
     public ProductDescriptionFragment provideProductDescriptionFragment(Fragment fragment) {
@@ -123,29 +120,19 @@ public class FragmentModule {
     }
     /**
      * RecipeDetailsFragmentProvider calls this method by name. It yields
-     * RecipeDetailsPageFragment; RecipeDetailsSectionFragment is bound by its own method below.
+     * RecipeDetailsPageFragment.
      */
     @Provides
     public RecipeDetailsPageFragment provideRecipeDetailsFragment(Fragment fragment) {
         return (RecipeDetailsPageFragment) fragment;
     }
-
-    @Provides
-    public RecipeDetailsSectionFragment provideRecipeDetailsSectionFragment(Fragment fragment) {
-        return (RecipeDetailsSectionFragment) fragment;
-    }
     /**
-     * RecipeListFragmentProvider calls this method by name. RecipeListSectionFragment,
-     * RecipeListResultsFragment and CatalogRecipeListFragment each have separate bindings.
+     * RecipeListFragmentProvider calls this method by name. RecipeListA2Fragment and
+     * CatalogRecipeListFragment each have separate bindings.
      */
     @Provides
     public RecipeListFragment provideRecipeListFragment(Fragment fragment) {
         return (RecipeListFragment) fragment;
-    }
-
-    @Provides
-    public RecipeListSectionFragment provideRecipeListSectionFragment(Fragment fragment) {
-        return (RecipeListSectionFragment) fragment;
     }
     /**
      * RecipesFragmentProvider calls this method by name.
@@ -184,13 +171,13 @@ public class FragmentModule {
     }
 
     @Provides
-    public ProductListResultsFragment provideProductListResultsFragment(Fragment fragment) {
-        return (ProductListResultsFragment) fragment;
+    public SearchProductListFragment provideProductListResultsFragment(Fragment fragment) {
+        return (SearchProductListFragment) fragment;
     }
 
     @Provides
-    public RecipeListResultsFragment provideRecipeListResultsFragment(Fragment fragment) {
-        return (RecipeListResultsFragment) fragment;
+    public RecipeListA2Fragment provideRecipeListResultsFragment(Fragment fragment) {
+        return (RecipeListA2Fragment) fragment;
     }
 
     @Provides
@@ -330,8 +317,8 @@ public class FragmentModule {
         return (MoreFragment) fragment; }
 
     @Provides
-    public AccountFragment provideAccountFragment(Fragment fragment) {
-        return (AccountFragment) fragment; }
+    public MyAccountFragment provideAccountFragment(Fragment fragment) {
+        return (MyAccountFragment) fragment; }
 
     @Provides
     public MyListFragment provideMyListFragment(Fragment fragment) {

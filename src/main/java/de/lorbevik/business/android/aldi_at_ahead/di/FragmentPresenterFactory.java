@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.language.LanguageSelectionFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class FragmentPresenterFactory implements Provider {
 
   public static LanguageSelectionFragment provideFragmentPresenter(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideLanguageSelectionFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideLanguageSelectionFragment(fragment));
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.more.MoreFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,6 +28,6 @@ public final class FragmentRepositoryFactory implements Provider {
   }
 
   public static MoreFragment provideFragmentRepository(FragmentModule instance, Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideMoreFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoreFragment(fragment));
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.storelocator.StoreLocatorFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class FragmentStoreFactory implements Provider {
 
   public static StoreLocatorFragment provideFragmentStore(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideStoreLocatorFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreLocatorFragment(fragment));
   }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,6 +39,6 @@ public final class FragmentUseCaseFactory implements Provider {
 
   public static WishlistView provideFragmentUseCase(Fragment fragment,
       ListingInteractor listingInteractor, MyListInteractor2 myListInteractor) {
-    return NonNullChecker.checkNotNull(InteractorsModule.provideRecipeListInteractor(fragment, listingInteractor, myListInteractor));
+    return Preconditions.checkNotNullFromProvides(InteractorsModule.provideRecipeListInteractor(fragment, listingInteractor, myListInteractor));
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ZenneTixFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class FragmentViewModelFactory implements Provider {
 
   public static ZenneTixFragment provideFragmentViewModel(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideZenneTixFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideZenneTixFragment(fragment));
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.infoscreen.InfoScreenFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class InfoScreenFragmentFactory implements Provider {
 
   public static InfoScreenFragment provideInfoScreenFragment(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideInfoScreenFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideInfoScreenFragment(fragment));
   }
 }

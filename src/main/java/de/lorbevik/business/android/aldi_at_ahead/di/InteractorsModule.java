@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import catalog.CatalogListingFragment;
 import productlist.CatalogProductListFragment;
+import productlist.SearchProductListFragment;
 
 import view.ApiRequester;
-import contracts.ProductListingView;
+import view.ListingView;
 import view.ProfileView;
 import view.WishlistView;
 
@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissio
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.CatalogRecipeListFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.MyListRecipeListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListA2Fragment;
 
 import javax.inject.Named;
 
@@ -37,11 +37,11 @@ import javax.inject.Named;
 public interface InteractorsModule {
 
   /**
-   * Provides the ProductListingInteractor as a named ProductListingView.
+   * Provides the ProductListingInteractor as a named ListingView.
    * */
   @Provides
   @Named
-  static ProductListingView provideProductListingView(
+  static ListingView provideProductListingView(
       ProductListingInteractor productListingInteractor) {
     // No adapter is created: the interactor instance itself is returned, so a cast back to
     // ProductListingInteractor succeeds.
@@ -102,14 +102,14 @@ public interface InteractorsModule {
   }
 
   /**
-   * Provides the CatalogInteractor as a named ProductListingView.
+   * Provides the CatalogInteractor as a named ListingView.
    *
    * @param catalogInteractor an instance of the catalog interactor
-   * @return a reference of that instance as a *ProductListingView*.
+   * @return a reference of that instance as a *ListingView*.
    */
   @Provides
   @Named
-  static ProductListingView provideCatalogListingView(
+  static ListingView provideCatalogListingView(
       CatalogInteractor catalogInteractor) {
     return catalogInteractor;
   }
@@ -130,14 +130,14 @@ public interface InteractorsModule {
    * Provides a specific instance of the Interactors to the view who is requesting them.
    */
   @Provides
-  static ProductListingView provideProductListingInteractor(Fragment fragment,
+  static ListingView provideProductListingInteractor(Fragment fragment,
       ProductListingInteractor productListingInteractor, CatalogInteractor catalogInteractor) {
-    // Checks run in order and the first match wins. Only CatalogListingFragment changes the
+    // Checks run in order and the first match wins. Only SearchProductListFragment changes the
     // result; CatalogProductListFragment and every other fragment, including a null one, get
     // productListingInteractor.
     if (fragment instanceof CatalogProductListFragment) {
       return productListingInteractor;
-    } else if (fragment instanceof CatalogListingFragment) {
+    } else if (fragment instanceof SearchProductListFragment) {
       return catalogInteractor;
     } else {
       return productListingInteractor;
@@ -150,11 +150,11 @@ public interface InteractorsModule {
   @Provides
   static WishlistView provideRecipeListInteractor(Fragment fragment,
       ListingInteractor listingInteractor, MyListInteractor2 myListInteractor2) {
-    // Only MyListRecipeListFragment yields myListInteractor2; CatalogRecipeListFragment, any other
+    // Only RecipeListA2Fragment yields myListInteractor2; CatalogRecipeListFragment, any other
     // fragment and null all get listingInteractor.
     if (fragment instanceof CatalogRecipeListFragment) {
       return listingInteractor;
-    } else if (fragment instanceof MyListRecipeListFragment) {
+    } else if (fragment instanceof RecipeListA2Fragment) {
       return myListInteractor2;
     } else {
       return listingInteractor;

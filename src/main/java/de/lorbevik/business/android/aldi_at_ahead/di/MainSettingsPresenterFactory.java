@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class MainSettingsPresenterFactory implements Provider {
 
   public static MainSettingsFragment provideMainSettingsPresenter(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideMainSettingsFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainSettingsFragment(fragment));
   }
 }

@@ -24,8 +24,8 @@ public final class PerformSearchProvider implements Provider<PerformSearchTracke
   }
 
   public static PerformSearchTracker provide(final PerformSearchFragment fragment) {
-    // trackerProviders is a static member of PresentationBindingsModule, so no module instance is
+    // TrackerProvidersModule is the companion object of PresentationBindingsModule, so no module instance is
     // needed.
-    return Preconditions.checkNotNullFromProvides(PresentationBindingsModule.trackerProviders.provide(fragment));
+    return Preconditions.checkNotNullFromProvides(PresentationBindingsModule.TrackerProvidersModule.providePerformSearchTracker(fragment));
   }
 }

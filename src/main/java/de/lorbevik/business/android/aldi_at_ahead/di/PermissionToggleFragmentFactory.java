@@ -33,6 +33,6 @@ public final class PermissionToggleFragmentFactory implements Provider<Permissio
    */
   public static PermissionToggleFragment providesPermissionToggleFragment(FragmentModule instance,
       Fragment fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.providePermissionToggleIFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionToggleFragment(fragment));
   }
 }

@@ -93,6 +93,13 @@ interface PresentationBindingsModule {
     @Binds
     fun bindZenneTix(zenneTixFragment: ZenneTixFragment): Dismissable
 
+    /**
+     * Dagger's processor runs in javac only, so the factories of these Kotlin providers are kept
+     * as sources beside this module: PresentationBindingsModule_TrackerProvidersModule_ProvidePerformSearchTrackerFactory,
+     * PresentationBindingsModule_TrackerProvidersModule_ProvidePreiskickTrackerFactory and
+     * PresentationBindingsModule_TrackerProvidersModule_ProvideProductListPageTrackerFactory.
+     * A provider added here needs its factory written there too.
+     */
     companion object TrackerProvidersModule {
         /**
          * Consumers must ask for PerformSearchTracker with this exact name. An unqualified

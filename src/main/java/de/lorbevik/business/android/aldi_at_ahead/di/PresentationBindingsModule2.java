@@ -1,10 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
-import account.AccountFragment;
-import app.account.AccountView;
-
 import category.ui.CategoryFragment;
-import category.CategoryView;
+import category.ui.MabeView;
 
 import dagger.Binds;
 import dagger.Module;
@@ -20,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.Home
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchView2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
@@ -39,46 +36,36 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsScreen;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.IngredientsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.ProductWarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.ProductDeliveryAndReturnsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.ReviewsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.RegistrationEmailFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.RegistrationEmailView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.EmailView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.PasswordView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUserNameView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment;
 
 import fragment.ListingView;
 import fragment.WriteRatingFragment;
 
 import app.infoscreen.InfoScreenFragment;
-import infoscreen.InfoScreenView;
+import app.infoscreen.CatalogType;
 
 import app.language.LanguageSelectionFragment;
 import app.language.LanguageSelectionView;
@@ -91,6 +78,7 @@ import app.newsletter.permission.NewsPermissionView;
 
 import productlist.ProductListPageFragment;
 import productlist.RetrieveListParameter;
+import productlist.ProductListView;
 
 import app.base.ZenneTixFragment;
 import app.base.StoreView;
@@ -136,22 +124,10 @@ public abstract class PresentationBindingsModule2 {
     abstract RecipeDetailsView bindRecipeDetails(RecipeDetailsPageFragment fragment);
 
     @Binds
-    abstract RecipesView bindRecipes(RecipesFragment fragment);
-
-    @Binds
     abstract ShopView bindShop(ShopFragment shopFragment);
 
     @Binds
-    abstract IngredientsView bindIngredients(IngredientsFragment fragment);
-
-    @Binds
-    abstract ProductDescriptionView bindDescription(ProductDescriptionFragment fragment);
-
-    @Binds
-    abstract MyListSearchView bindMyListSearch(MyListSearchFragment fragment);
-
-    @Binds
-    abstract SearchTabView bindSearchTabs(SearchTabFragment searchTabFragment);
+    abstract SearchView2 bindMyListSearch(MyListSearchFragment fragment);
 
     /**
      * RatingsView is served by ReviewsFragment; RatingsActivity is bound to RatingSubmitView in
@@ -181,14 +157,8 @@ public abstract class PresentationBindingsModule2 {
      */
     @Binds
     abstract ListingView bindWriteRating(WriteRatingFragment writeRatingFragment);
-    /**
-     * AccountFragmentProvider supplies this fragment via FragmentModule.provideAccountFragment.
-     */
     @Binds
-    abstract AccountView bindAccount(AccountFragment fragment);
-
-    @Binds
-    abstract ProductDeliveryAndReturnsView bindProductDeliveryAndReturns(ProductDeliveryAndReturnsFragment fragment);
+    abstract de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsView bindProductDeliveryAndReturns(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment fragment);
 
     /**
      * RetrieveListParameter is served by ProductListPageFragment, so that fragment must implement
@@ -197,14 +167,18 @@ public abstract class PresentationBindingsModule2 {
     @Binds
     abstract RetrieveListParameter bindProductListPage(ProductListPageFragment fragment);
 
+    /** ProductListPresenter drives the same fragment through ProductListView. */
     @Binds
-    abstract InfoScreenView bindInfoScreen(InfoScreenFragment fragment);
+    abstract ProductListView bindProductListView(ProductListPageFragment fragment);
+
+    @Binds
+    abstract CatalogType bindInfoScreen(InfoScreenFragment fragment);
 
     @Binds
     abstract MoreView bindMore(MoreFragment fragment);
 
     @Binds
-    abstract CategoryView bindCategory(CategoryFragment fragment);
+    abstract MabeView bindCategory(CategoryFragment fragment);
 
     @Binds
     abstract LanguageSelectionView bindLanguageSelection(LanguageSelectionFragment fragment);
@@ -224,7 +198,7 @@ public abstract class PresentationBindingsModule2 {
     abstract WarrantyView bindWarranty(ProductWarrantyFragment productWarrantyFragment);
 
     @Binds
-    abstract EmbeddedWebView bindEmbeddedWebView(EmbeddedWebViewFragment embeddedWebViewFragment);
+    abstract EmbeddedWebViewView bindEmbeddedWebView(EmbeddedWebViewFragment embeddedWebViewFragment);
 
     @Binds
     abstract DeliveryReturnsView bindDeliveryReturns(DeliveryReturnsFragment fragment);
@@ -261,11 +235,11 @@ public abstract class PresentationBindingsModule2 {
     abstract FavouriteRecipesView bindFavouriteRecipes(FavouriteRecipesFragment fragment);
 
     @Binds
-    abstract RegistrationEmailView bindRegistrationEmail(RegistrationEmailFragment fragment);
+    abstract EmailView bindRegistrationEmail(RegistrationEmailFragment fragment);
     @Binds
-    abstract RegistrationPasswordView bindRegistrationPassword(RegistrationPasswordFragment fragment);
+    abstract PasswordView bindRegistrationPassword(RegistrationPasswordFragment fragment);
     @Binds
-    abstract RegistrationUsernameView bindRegistrationUsername(RegistrationUsernameFragment fragment);
+    abstract RegistrationUserNameView bindRegistrationUsername(RegistrationUsernameFragment fragment);
 
     /**
      * PerformSearchProvider builds a PerformSearchTracker from this same fragment type.

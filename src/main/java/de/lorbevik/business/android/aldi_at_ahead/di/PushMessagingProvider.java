@@ -25,6 +25,6 @@ public final class PushMessagingProvider implements Provider<PushMessagingManage
     }
 
     public static PushMessagingManager create(FirebaseMessaging firebaseMessaging) {
-        return Preconditions.checkNotNullFromProvides(AppModule.provideMessagingRepository(firebaseMessaging));
+        return Preconditions.checkNotNullFromProvides(AppModule.providePushMessagingManager(firebaseMessaging));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivity;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class RatingsActivityFactory implements Provider {
 
   public static RatingsActivity provideRatingsActivity(ActivityModule instance,
       Activity activity) {
-    return NonNullChecker.checkNotNull(instance.asRatingsActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asRatingsActivity(activity));
   }
 }

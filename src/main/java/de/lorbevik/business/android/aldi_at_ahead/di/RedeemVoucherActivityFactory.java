@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,6 +30,6 @@ public final class RedeemVoucherActivityFactory implements Provider {
 
   public static RedeemVoucherActivity provideRedeemVoucherActivity(ActivityModule instance,
       Activity activity) {
-    return NonNullChecker.checkNotNull(instance.asRedeemVoucherActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asRedeemVoucherActivity(activity));
   }
 }

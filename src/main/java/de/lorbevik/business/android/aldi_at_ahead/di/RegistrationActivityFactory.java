@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class RegistrationActivityFactory implements Provider {
 
   public static RegistrationActivity provideRegistrationActivity(ActivityModule instance,
       Activity activity) {
-    return NonNullChecker.checkNotNull(instance.asRegistrationActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asRegistrationActivity(activity));
   }
 }

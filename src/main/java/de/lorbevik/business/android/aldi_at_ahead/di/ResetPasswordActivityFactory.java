@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class ResetPasswordActivityFactory implements Provider {
 
   public static ResetPasswordActivity provideResetPasswordActivity(ActivityModule instance,
       Activity activity) {
-    return NonNullChecker.checkNotNull(instance.asResetPasswordActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asResetPasswordActivity(activity));
   }
 }

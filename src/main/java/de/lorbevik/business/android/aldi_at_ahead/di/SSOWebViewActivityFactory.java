@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class SSOWebViewActivityFactory implements Provider {
 
   public static SSOWebViewActivity provideSSOWebViewActivity(ActivityModule instance,
       Activity activity) {
-    return NonNullChecker.checkNotNull(instance.asSsoWebViewActivity(activity));
+    return Preconditions.checkNotNullFromProvides(instance.asSsoWebViewActivity(activity));
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class ShopScreenPresenterFactory implements Provider {
 
   public static ShopFragment provideShopScreenPresenter(FragmentModule instance,
       Fragment fragment) {
-    return NonNullChecker.checkNotNull(instance.provideShopFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideShopFragment(fragment));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class TwitterIdentityFactory implements Provider {
   }
 
   public static TwitterAuthClient provideTwitterIdentity() {
-    return NonNullChecker.checkNotNull(TwitterIdentityModule.provideTwitterIdentity());
+    return Preconditions.checkNotNullFromProvides(TwitterIdentityModule.provideTwitterIdentity());
   }
 }

@@ -51,7 +51,7 @@ abstract class BasePushService extends FirebaseMessagingService implements Gener
         if (!injected) {
             // The flag is set before injecting, so repeated calls inject only once.
             injected = true;
-            ((PushNotificationServiceInjector) generatedComponent()).injectMembers((PushNotificationService) ActivityUnwrapper.cast(this));
+            ((PushNotificationServiceInjector) generatedComponent()).inject((PushNotificationService) ActivityUnwrapper.cast(this));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.TokenUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BitmapUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
 import de.lorbevik.business.android.aldi_hu.R;
 
 import javax.inject.Inject;
@@ -26,7 +26,7 @@ import remoteconfig.TokenStore;
 
 import timber.log.Timber;
 
-public class PushNotificationService extends BasePushNotificationService {
+public class PushNotificationService extends BasePushService {
 
   @Inject
   TokenUseCase tokenUseCase;
@@ -59,11 +59,11 @@ public class PushNotificationService extends BasePushNotificationService {
     // Both image keys are optional. A field left null keeps the plain text style unless the other
     // image is present.
     if (remoteMessage.getData().get("imageURL") != null) {
-      largeIcon = BitmapUtils.loadFromUrl(remoteMessage.getData().get("imageURL"));
+      largeIcon = ImageUtils.loadBitmapFromUrl(remoteMessage.getData().get("imageURL"));
     }
 
     if (remoteMessage.getData().get("previewImageURL") != null) {
-      bigPicture = BitmapUtils.loadFromUrl(remoteMessage.getData().get("previewImageURL"));
+      bigPicture = ImageUtils.loadBitmapFromUrl(remoteMessage.getData().get("previewImageURL"));
     }
 
       Intent notificationIntent = new Intent(this, MainActivity.class);

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import catalog.CatalogItemDetails;
+import api.model.CatalogItemEntity;
 
 import io.reactivex.Single;
 
@@ -19,5 +19,5 @@ public interface CatalogItemDetailsPageDataSource {
 
     @GET("/mabe/api/v2/product")
     @Headers("Content-Type: application/json")
-    Single<CatalogItemDetails> retrieveCatalogItemDetails(@Query("product_code") @NonNull String productCode);
+    Single<CatalogItemEntity> retrieveCatalogItemDetails(@Query("product_code") @NonNull String productCode);
 }

@@ -49,8 +49,8 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
 
     @Override
     public Completable updateDeliveryAndReturns() {
-        // The boxed Long is passed on as read, without a null check.
-        Long userId = userSession.getUserId();
+        // The stored id is passed on as read, without a null check.
+        String userId = userSession.getUserId();
         return remoteDataSource
                 .getDeliveryAndReturns(userId)
                 .filter(DeliveryAndReturnsRepositoryImpl::isValidDeliveryAndReturns)
@@ -61,12 +61,12 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
     }
 
     /**
-     * A response counts as valid only with non-null data, non-null content and at least one
-     * content item.
+     * A response counts as valid only with non-null details, a non-null product block and at
+     * least one product item.
      */
     private static boolean isValidDeliveryAndReturns(DeliveryAndReturnsResponse response) throws Exception {
-        return response.getData() != null && response.getContent() != null
-                && !response.getContent().getItems().isEmpty();
+        return response.getDetails() != null && response.getProducts() != null
+                && !response.getProducts().getItems().isEmpty();
     }
 
     /**

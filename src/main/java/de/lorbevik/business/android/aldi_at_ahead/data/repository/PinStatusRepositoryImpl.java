@@ -54,7 +54,7 @@ public class PinStatusRepositoryImpl implements ShopRepository {
      * Falls back to "anonymous" when there is no session.
      */
     private String getUserName() {
-        return secretStore.getSession() != null ? secretStore.getSession().getUserName() : "anonymous";
+        return secretStore.getSession() != null ? secretStore.getSession().getUserId() : "anonymous";
     }
 
     /**
@@ -74,7 +74,7 @@ public class PinStatusRepositoryImpl implements ShopRepository {
         String userName = getUserName();
 
         return dataSource.getPinStatus(localCache.getCartId(), pin, new PinStatusRequest(getUserName(), ipAddress, isAnonymous(userName)))
-                .map(pinStatusMapper::toItem)
+                .map(pinStatusMapper::map)
                 .doOnSuccess(this::refreshSession);
     }
 

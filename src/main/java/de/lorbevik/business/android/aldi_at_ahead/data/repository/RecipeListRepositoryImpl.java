@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeLi
 
 import app.repository.ArticleRepository;
 
-import app.model.ProductSummary;
+import model.ProductSummary;
 
 import io.reactivex.Single;
 

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Sea
 
 import app.repository.ListingRepository;
 
-import app.model.ProductSummary;
+import model.ProductSummary;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
 import io.reactivex.Single;

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ public final class AppConfigurationDataSourceProvider implements Provider {
   }
 
   public static AppConfigurationDataSource provideAppConfigurationDataSource() {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideCacheAppConfiguration());
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideCacheAppConfiguration());
   }
 }

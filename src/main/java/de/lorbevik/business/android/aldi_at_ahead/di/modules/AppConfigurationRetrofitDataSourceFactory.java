@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class AppConfigurationRetrofitDataSourceFactory implements Provider
 
   public static AppConfigurationDataSource provideAppConfigurationRetrofitDataSource(
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideRemoteAppConfiguration(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideRemoteAppConfiguration(retrofit));
   }
 }

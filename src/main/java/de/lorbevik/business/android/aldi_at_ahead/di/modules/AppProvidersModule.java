@@ -41,26 +41,22 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCac
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCacheImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCartRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalListingCallback;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalPreferencesStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalProductStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration.FileAppConfigDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListFileDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
 import auth.AuthManager;
 import encryption.RsaEncryptionProvider;
 
-import contract.CartStore;
+import app.contract.CartRepository;
 import app.contract.ListingCallback;
-import contract.PreferencesDataSource;
 import app.contract.ProductLoader;
 import app.contract.ProductStore;
 import app.contract.StoreLookup;
@@ -71,15 +67,12 @@ import places.PlaceServiceImpl;
 import preferences.AssetConfigurationDataSource;
 import preferences.CacheAppConfigurationDataSource;
 import app.preferences.ConfigurationSharedPreferencesDataSource;
-import preferences.ConfigurationSharedPreferencesDataSourceImpl;
 import preferences.LocalAppConfigurationDataSource;
 
 import debug.DebugDataSource;
 import debug.FileBackedDebugDataSource;
 
 import reviews.BazaarVoiceProductLoader;
-
-import storedetails.LocalStoreDetailsDataSource;
 
 import java.io.File;
 
@@ -97,8 +90,8 @@ import healthcheck.LocalHybrisHealthyCheckDataSourceImpl;
 
 import retrofit2.Retrofit;
 
-import consent.MarketingConsentService;
-import consent.MarketingConsentServiceImpl;
+import marketing.MarketingConsentService;
+import marketing.MarketingConsentServiceImpl;
 
 @dagger.Module
 public interface AppProvidersModule {
@@ -189,17 +182,6 @@ public interface AppProvidersModule {
         return new MyListOfflineDataSource(file, rsaEncryptionProvider, context);
     }
 
-    /**
-     * Qualified "local", unlike the remote WishlistDataSource. It shares the files directory and
-     * RsaEncryptionProvider with MyListOfflineDataSource.
-     */
-    @Singleton
-    @Provides
-    @Named("local")
-    static WishlistDataSource2 provideLocalWishlistDataSource(@Named("filesDir") @NonNull File jsonFile, @NonNull RsaEncryptionProvider encryptionProvider, @NonNull Context context) {
-        return new WishlistLocalDataSource(jsonFile, encryptionProvider, context);
-    }
-
     @Singleton
     @Provides
     static UserDataSource provideUserDataSource(@NonNull Retrofit retrofit) {
@@ -219,25 +201,19 @@ public interface AppProvidersModule {
     }
 
     /**
-     * PreferenceStore feeds seven providers in this module: health check, preferences,
-     * configuration, session, product store, cache and consent. Changing its binding affects all
-     * of them.
+     * PreferenceStore feeds five providers in this module: health check, session, product store,
+     * cache and consent; the configuration one takes its PreferencesStorage implementation.
+     * Changing its binding affects all of them.
      */
     @Singleton
     @Provides
-    static PreferencesDataSource provideLocalAppStore(@NonNull PreferenceStore preferenceStore) {
-        return new LocalPreferencesStore(preferenceStore);
+    static ConfigurationSharedPreferencesDataSource provideConfigurationSharedPreferencesDataSource(@NonNull PreferencesStorage preferenceStore) {
+        return new app.preferences.PreferenceStore(preferenceStore);
     }
 
     @Singleton
     @Provides
-    static ConfigurationSharedPreferencesDataSource provideConfigurationSharedPreferencesDataSource(@NonNull PreferenceStore preferenceStore) {
-        return new ConfigurationSharedPreferencesDataSourceImpl(preferenceStore);
-    }
-
-    @Singleton
-    @Provides
-    static CartStore provideLocalCartRepository(@Named("filesDir") File file) {
+    static CartRepository provideLocalCartRepository(@Named("filesDir") File file) {
         return new LocalCartRepository(file);
     }
 
@@ -414,16 +390,6 @@ public interface AppProvidersModule {
     }
 
     /**
-     * Takes no inputs, so any data it returns comes from LocalStoreDetailsDataSource itself.
-     */
-    @Named("local")
-    @Singleton
-    @Provides
-    static StoreDetailsDataSource provideLocalStoreDetailsDataSource() {
-        return new LocalStoreDetailsDataSource();
-    }
-
-    /**
      * Remote configuration is a plain Retrofit proxy, so its requests pass through the injected
      * OkHttpClient and its interceptors.
      */
@@ -432,12 +398,6 @@ public interface AppProvidersModule {
     @Named("remote")
     static AppConfigurationDataSource provideRemoteAppConfiguration(@NonNull Retrofit retrofit) {
         return retrofit.create(AppConfigurationDataSource.class);
-    }
-
-    @Singleton
-    @Provides
-    static ReminderDataSource provideReminderDataSource(@NonNull Retrofit retrofit) {
-        return retrofit.create(ReminderDataSource.class);
     }
 
     @Singleton

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class AssetConfigurationDataSourceFactory implements Provider {
 
   public static AppConfigurationDataSource provideAssetConfigurationDataSource(
       AssetManager assetManager) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideAssetAppConfiguration(assetManager));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideAssetAppConfiguration(assetManager));
   }
 }

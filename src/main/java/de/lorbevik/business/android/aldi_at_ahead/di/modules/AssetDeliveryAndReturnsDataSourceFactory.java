@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,6 +31,6 @@ public final class AssetDeliveryAndReturnsDataSourceFactory implements Provider 
 
   public static DeliveryAndReturnsDataSource provideAssetDeliveryAndReturnsDataSource(
       AssetManager assetManager, Gson gson) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideAssetDeliveryAndReturns(assetManager, gson));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideAssetDeliveryAndReturns(assetManager, gson));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import android.content.res.AssetManager;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ import okhttp3.Interceptor;
  */
 public final class AssetInterceptorFactory implements Provider {
     public static Interceptor provideAssetInterceptor(AssetManager assetManager) {
-        return NonNullChecker.requireNonNull(NetworkModule.provideResponseHeaderInterceptor(assetManager));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideResponseHeaderInterceptor(assetManager));
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import app.contract.StoreLookup;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class AssetRepositoryFactory implements Provider {
   }
 
   public static StoreLookup provideAssetRepository(AssetManager assetManager) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideLocalAppConfigurationAssets(assetManager));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalAppConfigurationAssets(assetManager));
   }
 }

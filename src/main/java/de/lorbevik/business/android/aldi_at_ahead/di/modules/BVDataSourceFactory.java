@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.BVDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class BVDataSourceFactory implements Provider {
   }
 
   public static BVDataSource provideBVDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideBVDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideBVDataSource(retrofit));
   }
 }

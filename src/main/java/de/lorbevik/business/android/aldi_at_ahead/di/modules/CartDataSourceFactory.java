@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class CartDataSourceFactory implements Provider {
   }
 
   public static CartDataSource provideCartDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideCartDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideCartDataSource(retrofit));
   }
 }

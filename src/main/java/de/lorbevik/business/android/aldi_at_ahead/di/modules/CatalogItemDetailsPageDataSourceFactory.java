@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CatalogItemDetailsPageDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class CatalogItemDetailsPageDataSourceFactory implements Provider {
 
   public static CatalogItemDetailsPageDataSource provideCatalogItemDetailsPageDataSource(
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideCatalogItemDetailsPageDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideCatalogItemDetailsPageDataSource(retrofit));
   }
 }

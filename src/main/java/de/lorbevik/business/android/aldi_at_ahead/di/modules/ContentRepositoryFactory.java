@@ -4,7 +4,7 @@ import contract.LocalPreferencesSource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class ContentRepositoryFactory implements Provider {
   }
 
   public static LocalPreferencesSource provideContentRepository(PreferenceStore preferenceStore) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideLocalPreferencesSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalPreferencesSource(preferenceStore));
   }
 }

@@ -4,7 +4,7 @@ import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 
 import app.contract.ProductLoader;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ConversationsRepositoryFactory implements Provider {
   }
 
   public static ProductLoader provideConversationsRepository(BVConversationsClient bVConversationsClient) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideBazaarVoiceClient(bVConversationsClient));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideBazaarVoiceClient(bVConversationsClient));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CreateUserApiService;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class CreateUserApiServiceFactory implements Provider {
   }
 
   public static CreateUserApiService provideCreateUserApiService(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideCreateUserApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideCreateUserApiService(retrofit));
   }
 }

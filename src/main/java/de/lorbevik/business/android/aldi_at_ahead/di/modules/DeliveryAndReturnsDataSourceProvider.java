@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ public final class DeliveryAndReturnsDataSourceProvider implements Provider {
   }
 
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsDataSource() {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideCacheDeliveryAndReturns());
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideCacheDeliveryAndReturns());
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ErrorHandlingDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ErrorHandlingDataSourceFactory implements Provider {
   }
 
   public static ErrorHandlingDataSource provideErrorHandlingDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideErrorHandlingDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideErrorHandlingDataSource(retrofit));
   }
 }

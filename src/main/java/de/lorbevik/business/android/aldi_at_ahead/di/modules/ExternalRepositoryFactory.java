@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class ExternalRepositoryFactory implements Provider {
   }
 
   public static UserSession provideExternalRepository(PreferenceStore preferenceStore) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideSearchHistoryStore(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideSearchHistoryStore(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -25,6 +25,6 @@ public final class FileBasedStorageFactory implements Provider {
   }
 
   public static DebugDataSource provideFileBasedStorage(File file) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideBackingFileStore(file));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideBackingFileStore(file));
   }
 }

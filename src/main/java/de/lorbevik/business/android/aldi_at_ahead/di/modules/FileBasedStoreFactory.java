@@ -2,14 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import app.contract.CartRepository;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
 import javax.inject.Provider;
 
 /**
- * get() returns a CartRepository from AppProvidersModule.provideFileBasedStore, using the File
+ * get() returns a CartRepository from AppProvidersModule.provideLocalCartRepository, using the File
  * resolved on that call. Nothing is cached.
  */
 public final class FileBasedStoreFactory implements Provider {
@@ -25,6 +25,6 @@ public final class FileBasedStoreFactory implements Provider {
   }
 
   public static CartRepository provideFileBasedStore(File file) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideFileBasedStore(file));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalCartRepository(file));
   }
 }

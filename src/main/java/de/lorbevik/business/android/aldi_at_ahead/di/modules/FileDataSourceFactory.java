@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import app.contract.ListingCallback;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class FileDataSourceFactory implements Provider {
     public static ListingCallback provideFileDataSource(File dir) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideLocalFileStore(dir));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalFileStore(dir));
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -27,6 +27,6 @@ public final class FileDeliveryAndReturnsDataSourceFactory implements Provider {
 
   public static DeliveryAndReturnsDataSource provideFileDeliveryAndReturnsDataSource(
       File externalFilesDir) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideLocalDeliveryAndReturnsDataSource(externalFilesDir));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalDeliveryAndReturnsDataSource(externalFilesDir));
   }
 }

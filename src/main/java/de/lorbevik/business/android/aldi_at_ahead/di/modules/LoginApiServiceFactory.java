@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
  */
 public final class LoginApiServiceFactory implements Provider {
     public static LoginApiService provideLoginApiService(Retrofit retrofit) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideLoginApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLoginApiService(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -25,6 +25,6 @@ public final class MyListDataSourceFactory implements Provider {
   }
 
   public static MyListDataSource provideMyListDataSource(File file) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideLocalMyListStore(file));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalMyListStore(file));
   }
 }

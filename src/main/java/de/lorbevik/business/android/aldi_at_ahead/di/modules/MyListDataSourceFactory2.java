@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListO
 
 import encryption.RsaEncryptionProvider;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -18,6 +18,6 @@ import javax.inject.Provider;
  */
 public final class MyListDataSourceFactory2 implements Provider {
     public static MyListOfflineRepository provideMyListDataSource(File filesDir, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideMyListDataSource(filesDir, rsaEncryptionProvider, context));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideMyListDataSource(filesDir, rsaEncryptionProvider, context));
     }
 }

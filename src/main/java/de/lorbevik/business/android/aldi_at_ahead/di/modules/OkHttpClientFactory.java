@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import android.content.Context;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class OkHttpClientFactory implements Provider {
     public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, Interceptor authenticationInterceptor, Interceptor localeInterceptor, Authenticator authenticator, Interceptor responseHeaderInterceptor, Context context) {
-        return NonNullChecker.requireNonNull(NetworkModule.provideOkHttpClient(loggingInterceptor, authenticationInterceptor, localeInterceptor, authenticator, responseHeaderInterceptor, context));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(loggingInterceptor, authenticationInterceptor, localeInterceptor, authenticator, responseHeaderInterceptor, context));
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class PageServiceDataSourceFactory implements Provider {
     public static PageServiceDataSource providePageServiceDataSource(Retrofit retrofit) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.providePageServiceDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.providePageServiceDataSource(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PdfDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class PdfDataSourceFactory implements Provider {
   }
 
   public static PdfDataSource providePdfDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.providePdfDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.providePdfDataSource(retrofit));
   }
 }

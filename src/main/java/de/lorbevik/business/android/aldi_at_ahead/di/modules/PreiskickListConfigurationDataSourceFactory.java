@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PreiskickListConfigurationDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class PreiskickListConfigurationDataSourceFactory implements Provid
 
   public static PreiskickListConfigurationDataSource providePreiskickListConfigurationDataSource(
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.providePreiskickListConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.providePreiskickListConfigurationDataSource(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ProductListDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ProductListDataSourceFactory implements Provider {
   }
 
   public static ProductListDataSource provideProductListDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideProductListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideProductListDataSource(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RecipeListDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class RecipeListDataSourceFactory implements Provider {
   }
 
   public static RecipeListDataSource provideRecipeListDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideRecipeListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideRecipeListDataSource(retrofit));
   }
 }

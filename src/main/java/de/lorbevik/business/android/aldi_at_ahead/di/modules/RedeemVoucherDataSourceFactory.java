@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RedeemVoucherDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class RedeemVoucherDataSourceFactory implements Provider {
   }
 
   public static RedeemVoucherDataSource provideRedeemVoucherDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideRedeemVoucherDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideRedeemVoucherDataSource(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ReminderDataSourceFactory implements Provider {
   }
 
   public static ReminderDataSource provideReminderDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideReminderDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideReminderDataSource(retrofit));
   }
 }

@@ -69,6 +69,7 @@ import app.repository.StoreSearchRepository;
 import app.repository.SyncRepository;
 import app.repository.TokenRepository;
 import app.repository.UserRepository;
+import app.search.data.SearchSuggestionRepository;
 import app.repository.WishlistRepository;
 import settings.repository.PreferenceStore;
 import shorturl.ShortUrlServiceImpl;
@@ -81,13 +82,20 @@ import javax.inject.Singleton;
 @dagger.Module
 public interface RepositoryBindingsModule {
 
+    /**
+     * Unscoped bindings give each injection a new instance unless the implementation class
+     * declares its own scope.
+     */
     @Binds
     ContentRepository bindContentRepository(ContentRepositoryImpl contentRepositoryImpl);
 
-    // app.repository.StoreLocator has no implementation yet (it needs the store list, store
-    // details and stock-check data sources and StoreEntity, none of which exist): its binding
-    // "StoreLocator bindStoreLocator(<impl>)" is added once that class is written.
+    @Binds
+    app.repository.StoreLocator bindStoreLocator(de.lorbevik.business.android.aldi_at_ahead.data.repository.StoreRepositoryImpl storeRepositoryImpl);
 
+    /**
+     * Pairings follow parameter types, not names. ConfigRepository is served by
+     * HybrisHealthRepositoryImpl, and TokenRepository by LanguageRepositoryImpl.
+     */
     @Binds
     ConfigRepository bindConfigRepository(HybrisHealthRepositoryImpl hybrisHealthRepository);
 
@@ -97,6 +105,10 @@ public interface RepositoryBindingsModule {
     @Binds
     TokenRepository bindTokenRepository(LanguageRepositoryImpl languageRepository);
 
+    /**
+     * UserRepository and AccountRepository are separate keys. The first gets
+     * CreateUserRepositoryImpl, the second UserRepositoryImpl.
+     */
     @Binds
     UserRepository bindUserRepository(CreateUserRepositoryImpl userRepository);
 
@@ -106,30 +118,50 @@ public interface RepositoryBindingsModule {
     @Binds
     ProductRepository bindProductRepository(ZenneTixRepositoryImpl zenneTixRepository);
 
+    /**
+     * ReviewRepository gets DeliveryAndReturnsRepositoryImpl, while ReviewSubmissionRepository
+     * gets ReviewRepositoryImpl. Match on the interface, not the class name.
+     */
     @Binds
     ReviewRepository bindReviewRepository(DeliveryAndReturnsRepositoryImpl reviewRepository);
 
     @Binds
     CatalogRepository bindCatalogRepository(ProductListRepositoryImpl productListRepository);
 
+    /** The search screens' suggestions, places and recent searches (app.repository2.CatalogRepository). */
+    @Binds
+    app.repository2.CatalogRepository bindSearchSuggestionRepository(SearchSuggestionRepository searchSuggestionRepository);
+
     @Binds
     ErrorReportRepository bindErrorReportRepository(ErrorRepositoryImpl repositoryProvider);
 
-    /** The marketing-consent store (app.repository.WishlistRepository). */
+    /**
+     * The marketing-consent store (app.repository.WishlistRepository). WishlistRepository is
+     * served by MarketingConsentRepositoryImpl, so changing that class changes what every
+     * WishlistRepository consumer receives.
+     */
     @Binds
     WishlistRepository bindWishlistRepository(MarketingConsentRepositoryImpl wishlistRepository);
 
-    // repository.WishlistRepository (the my-list and favourites store 20+ use cases inject) has no
-    // implementation yet; the generated graph built data.repository.WishlistRepositoryImpl from
-    // the WishlistDataSource and a WishlistMapper. Its @Singleton binding
-    // "repository.WishlistRepository bindMyListRepository(WishlistRepositoryImpl)" is added once
-    // that class is written.
+    /** The my-list and favourites store (repository.WishlistRepository) 20+ use cases inject. */
+    @Singleton
+    @Binds
+    repository.WishlistRepository bindMyListRepository(
+            de.lorbevik.business.android.aldi_at_ahead.data.repository.WishlistRepositoryImpl myListRepository);
 
+    /**
+     * One StoreRepository instance per component. Any state it holds is shared by all injection
+     * sites.
+     */
     @Singleton
     @Binds
     StoreRepository bindStoreRepository(
             de.lorbevik.business.android.aldi_at_ahead.data.utils.CartRepository storeRepository);
 
+    /**
+     * The bound type ConfigurationRepository must itself be injectable. Dagger resolves it before
+     * aliasing it as PreferenceStore.
+     */
     @Binds
     PreferenceStore bindConfigurationSource(ConfigurationRepository configurationRepository);
 
@@ -159,6 +191,11 @@ public interface RepositoryBindingsModule {
     @Binds
     CartRepository bindCartRepository(AuthRepositoryImpl cartRepository);
 
+    /** The locally kept basket lines (app.cart.repository.CartRepository), one store for the app. */
+    @Singleton
+    @Binds
+    app.cart.repository.CartRepository bindLocalCartRepository(app.cart.repository.CartRepositoryImpl cartRepository);
+
     @Binds
     CategoryRepository bindCategoryRepository(CatalogItemDetailsRepositoryImpl catalogItemDetailsRepository);
 
@@ -183,6 +220,10 @@ public interface RepositoryBindingsModule {
     @Binds
     SyncRepository bindSyncRepository(ShoppingListRepositoryImpl shoppingListRepository);
 
+    /**
+     * ListingRepository and SearchRepository use two distinct classes, SearchResultsRepositoryImpl
+     * and SearchResultsRepositoryImpl2. Swapping the imports silently swaps behaviour.
+     */
     @Binds
     ListingRepository bindListingRepository(SearchResultsRepositoryImpl searchResultsRepository);
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class RetrofitDeliveryAndReturnsDataSourceFactory implements Provid
 
   public static DeliveryAndReturnsDataSource provideRetrofitDeliveryAndReturnsDataSource(
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
   }
 }

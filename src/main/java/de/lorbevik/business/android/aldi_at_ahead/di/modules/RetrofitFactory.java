@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import com.google.gson.Gson;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ import retrofit2.Retrofit;
  */
 public final class RetrofitFactory implements Provider {
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
-        return NonNullChecker.requireNonNull(NetworkModule.provideRetrofit(okHttpClient, gson));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(okHttpClient, gson));
     }
 }

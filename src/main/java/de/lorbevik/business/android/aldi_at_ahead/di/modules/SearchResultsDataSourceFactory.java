@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchResultsDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class SearchResultsDataSourceFactory implements Provider {
   }
 
   public static SearchResultsDataSource provideSearchResultsDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideSearchResultsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideSearchResultsDataSource(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchSuggestionDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class SearchSuggestionDataSourceFactory implements Provider {
   }
 
   public static SearchSuggestionDataSource provideSearchSuggestionDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideSearchSuggestionDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideSearchSuggestionDataSource(retrofit));
   }
 }

@@ -2,21 +2,22 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import app.preferences.ConfigurationSharedPreferencesDataSource;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * get() returns a ConfigurationSharedPreferencesDataSource built by
- * AppProvidersModule.provideLocalAppStore from the PreferenceStore resolved on that call.
+ * AppProvidersModule.provideConfigurationSharedPreferencesDataSource from the PreferencesStorage
+ * resolved on that call.
  * preferenceStoreProvider is queried every time.
  */
 public final class ServiceDependencyFactory implements Provider {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferencesStorage> preferenceStoreProvider;
 
-  public ServiceDependencyFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+  public ServiceDependencyFactory(Provider<PreferencesStorage> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
@@ -26,7 +27,7 @@ public final class ServiceDependencyFactory implements Provider {
   }
 
   public static ConfigurationSharedPreferencesDataSource provideServiceDependency(
-      PreferenceStore preferenceStore) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideLocalAppStore(preferenceStore));
+      PreferencesStorage preferenceStore) {
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideConfigurationSharedPreferencesDataSource(preferenceStore));
   }
 }

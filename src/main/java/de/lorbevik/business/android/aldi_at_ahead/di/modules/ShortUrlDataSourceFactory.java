@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ShortUrlDataSourceFactory implements Provider {
   }
 
   public static ShortUrlDataSource provideShortUrlDataSource(Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideShortUrlDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideShortUrlDataSource(retrofit));
   }
 }

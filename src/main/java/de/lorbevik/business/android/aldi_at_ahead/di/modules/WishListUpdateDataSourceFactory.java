@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class WishListUpdateDataSourceFactory implements Provider {
     public static WishListUpdateDataSource provideWishListUpdateDataSource(Retrofit retrofit) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideWishListUpdateDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideWishListUpdateDataSource(retrofit));
     }
 }

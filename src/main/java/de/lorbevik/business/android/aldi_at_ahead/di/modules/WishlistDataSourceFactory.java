@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class WishlistDataSourceFactory implements Provider {
     public static WishlistDataSource provideWishlistDataSource(Retrofit retrofit) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideWishlistDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideWishlistDataSource(retrofit));
     }
 }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.Wishl
 
 import encryption.RsaEncryptionProvider;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -14,6 +14,6 @@ import javax.inject.Provider;
 
 public final class WishlistLocalDataSourceFactory implements Provider {
     public static WishlistDataSource2 provideWishlistLocalDataSource(File file, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
-        return NonNullChecker.requireNonNull(AppProvidersModule.provideLocalWishlistDataSource(file, rsaEncryptionProvider, context));
+        return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalWishlistDataSource(file, rsaEncryptionProvider, context));
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ZenneTixConfigurationDataSource;
 
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class ZenneTixConfigurationDataSourceFactory implements Provider {
 
   public static ZenneTixConfigurationDataSource provideZenneTixConfigurationDataSource(
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNull(AppProvidersModule.provideZenneTixConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideZenneTixConfigurationDataSource(retrofit));
   }
 }

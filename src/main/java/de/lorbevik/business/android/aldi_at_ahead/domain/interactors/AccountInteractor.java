@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import disposable.DisposableBag;
 import page.config.PageConfigSource;
 import app.scheduler.SchedulerProvider;
-import tracking.Tracker;
+import ya.TrackingUseCase;
 import app.usecase.AddCartItemsUseCase;
 import view.PrivacyListener;
 import view.ProfileView;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  */
 public class AccountInteractor extends BaseInteractor implements ProfileView {
     @NonNull
-    private Tracker tracker;
+    private TrackingUseCase tracker;
     @NonNull
     private PageConfigSource preferences;
     @NonNull
@@ -30,7 +30,7 @@ public class AccountInteractor extends BaseInteractor implements ProfileView {
     private final ToggleTextMapper analyticsMapper;
 
     @Inject
-    public AccountInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull Tracker tracker, @NonNull PageConfigSource preferences, @NonNull AddCartItemsUseCase config, @NonNull ToggleTextMapper analyticsMapper) {
+    public AccountInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull TrackingUseCase tracker, @NonNull PageConfigSource preferences, @NonNull AddCartItemsUseCase config, @NonNull ToggleTextMapper analyticsMapper) {
         super(schedulerProvider, compositeDisposable);
         this.tracker = tracker;
         this.preferences = preferences;
@@ -61,6 +61,6 @@ public class AccountInteractor extends BaseInteractor implements ProfileView {
      */
     @Override
     public void loadAddress(@NonNull String uid, @NonNull Consumer2<String> onSuccess, @NonNull Consumer2<Throwable> onError) {
-        executeParamSingleMapped(this.preferences, uid, onSuccess, onError, analyticsMapper::map);
+        executeParamSingleMapped(this.preferences, uid, onSuccess, onError, values -> analyticsMapper.map(java.util.Collections.unmodifiableMap(values)));
     }
 }

@@ -83,7 +83,7 @@ public class AnalyticsInteractor extends BaseInteractor implements ProfileView {
             @NonNull final Consumer2<Throwable> onError) {
         // PageConfigSource is executed directly with the caller's string as its parameter.
         // analyticsMapper::map turns its result into the String passed to onSuccess.
-        executeParamSingleMapped(settingsRepository, params, onSuccess, onError, analyticsMapper::map);
+        executeParamSingleMapped(settingsRepository, params, onSuccess, onError, values -> analyticsMapper.map(java.util.Collections.unmodifiableMap(values)));
     }
 
 }

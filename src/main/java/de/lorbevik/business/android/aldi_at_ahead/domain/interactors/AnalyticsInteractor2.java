@@ -12,7 +12,7 @@ import view.PrivacyListener;
 import view.ProfileView;
 import functions.Action2;
 import functions.Consumer2;
-import settings.AppSettings;
+import app.usecase.GetPreferenceFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 
 /**
@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView {
 
 	@NonNull
-	private AppSettings settings;
+	private GetPreferenceFlagUseCase settings;
 
 	@NonNull
 	private PageConfigSource preferences;
@@ -37,7 +37,7 @@ public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView 
 	public AnalyticsInteractor2(
 			@NonNull SchedulerProvider schedulerProvider,
 			@NonNull DisposableBag disposables,
-			@NonNull AppSettings settings,
+			@NonNull GetPreferenceFlagUseCase settings,
 			@NonNull PageConfigSource preferences,
 			@NonNull SetFlagUseCase2 analyticsPreferences,
 			@NonNull ToggleTextMapper analyticsMapper
@@ -57,7 +57,7 @@ public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView 
 	) {
 		// The string read from preferences for key goes through analyticsMapper::map before
 		// onSuccess sees it. Errors reach onError unmapped.
-		executeParamSingleMapped(preferences, key, onSuccess, onError, analyticsMapper::map);
+		executeParamSingleMapped(preferences, key, onSuccess, onError, values -> analyticsMapper.map(java.util.Collections.unmodifiableMap(values)));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import disposable.DisposableBag;
 import page.config.PageConfigSource;
 import app.scheduler.SchedulerProvider;
-import tracking.Tracker;
+import ya.TrackingUseCase;
 import app.usecase.AddCartItemsUseCase;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class AnalyticsInteractorFactory implements Provider {
    * compositeDisposable slot.
    */
   private final Provider<DisposableBag> productRepositoryProvider;
-  private final Provider<Tracker> trackerProvider;
+  private final Provider<TrackingUseCase> trackerProvider;
   private final Provider<PageConfigSource> preferencesProvider;
   private final Provider<AddCartItemsUseCase> configProvider;
   private final Provider<ToggleTextMapper> analyticsMapperProvider;
@@ -27,7 +27,7 @@ public final class AnalyticsInteractorFactory implements Provider {
   public AnalyticsInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> productRepositoryProvider,
-      Provider<Tracker> trackerProvider,
+      Provider<TrackingUseCase> trackerProvider,
       Provider<PageConfigSource> preferencesProvider,
       Provider<AddCartItemsUseCase> configProvider,
       Provider<ToggleTextMapper> analyticsMapperProvider) {
@@ -60,7 +60,7 @@ public final class AnalyticsInteractorFactory implements Provider {
   public static AccountInteractor create(
       SchedulerProvider schedulerProvider,
       DisposableBag productRepository,
-      Tracker tracker,
+      TrackingUseCase tracker,
       PageConfigSource preferences,
       AddCartItemsUseCase config,
       ToggleTextMapper analyticsMapper) {

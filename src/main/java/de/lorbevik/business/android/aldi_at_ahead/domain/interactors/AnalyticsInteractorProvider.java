@@ -5,7 +5,7 @@ import app.usecase.AddCartItemsAndNotifyUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 import page.config.PageConfigSource;
 import disposable.DisposableBag;
-import analytics.Analytics;
+import ya.TrackingUseCase;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class AnalyticsInteractorProvider implements Provider {
   public static AnalyticsInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
-      Analytics analytics, PageConfigSource pageConfigSource, AddCartItemsAndNotifyUseCase addCartItemsAndNotifyUseCase,
+      TrackingUseCase analytics, PageConfigSource pageConfigSource, AddCartItemsAndNotifyUseCase addCartItemsAndNotifyUseCase,
       ToggleTextMapper toggleTextMapper) {
     return new AnalyticsInteractor(schedulerProvider, disposableBag, analytics, pageConfigSource,
         addCartItemsAndNotifyUseCase, toggleTextMapper);

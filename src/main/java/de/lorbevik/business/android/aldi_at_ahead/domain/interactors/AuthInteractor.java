@@ -9,7 +9,7 @@ import app.usecase.SendRequestUseCase;
 import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import api.ApiException;
-import session.LogoutUseCase;
+import auth.LogoutUseCase;
 import disposable.DisposableBag;
 import functions.Action2;
 import functions.Consumer2;

@@ -2,10 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import app.delivery.GetDeliveryAndReturnsUseCase;
+import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
-import returns.DeliveryAndReturnsModel;
-import returnitems.DeliveryReturnItem;
+import deliverymodel.DeliveryAndReturnsModel;
+import model.DeliveryReturnItem;
 import disposable.DisposableBag;
 import functions.Consumer2;
 import functions.OnErrorResume;
@@ -24,12 +24,12 @@ public class ItemListInteractor extends BaseInteractor {
      * interactor's scheduler and disposables.
      */
     @NonNull
-    private final GetDeliveryAndReturnsUseCase itemRepository;
+    private final DeliveryAndReturnsUseCase itemRepository;
 
     @Inject
     ItemListInteractor(@NonNull SchedulerProvider schedulerProvider,
                        @NonNull DisposableBag disposables,
-                       @NonNull GetDeliveryAndReturnsUseCase itemRepository) {
+                       @NonNull DeliveryAndReturnsUseCase itemRepository) {
         super(schedulerProvider, disposables);
         this.itemRepository = itemRepository;
     }

@@ -29,7 +29,7 @@ import view.WishlistView;
 import app.scheduler.SchedulerProvider;
 
 import configuration.ConfigurationModel;
-import q9.FilterResponse;
+import config.FilterResponse;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
@@ -86,10 +86,10 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
         // These four fields are not declared in this class, so they are inherited. They are
         // assigned only after super(...) returns, so base-class constructor code would still see
         // them unset.
-        this.firstLongConfigUseCase = getFirstLongConfigUseCase;
-        this.lastUpdateTimeUseCase = setLastUpdateTimeUseCase;
-        this.secondLongConfigUseCase = getSecondLongConfigUseCase;
-        this.languageUseCase = getLanguageUseCase;
+        this.getAppUpdateTimeStamp = getFirstLongConfigUseCase;
+        this.resetRateAppTimestamp = setLastUpdateTimeUseCase;
+        this.getRateAppTimeStamp = getSecondLongConfigUseCase;
+        this.retrieveSelectedLanguageUseCase = getLanguageUseCase;
         this.listUseCase = recipeListingUseCase;
     }
 
@@ -107,13 +107,13 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
     public void refresh() {
         // The returned value is discarded, which is why CheckResult is suppressed. Callers get no
         // success or error signal from refresh.
-        lastUpdateTimeUseCase.execute().blockingGet();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // Returned as a boxed Long, so callers that unbox it should be ready for null.
-        return secondLongConfigUseCase.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
@@ -126,13 +126,13 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
 
     @Override
     public Long getExpiry() {
-        return firstLongConfigUseCase.execute().blockingGet();
+        return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getScreenName() {
         // The screen name is read from GetLanguageUseCase.
-        return languageUseCase.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     @Override

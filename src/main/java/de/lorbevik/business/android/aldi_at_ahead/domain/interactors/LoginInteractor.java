@@ -9,7 +9,7 @@ import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 import api.ApiException;
 import configuration.ConfigurationModel;
-import account.LogoutUseCase;
+import auth.LogoutUseCase;
 import disposable.DisposableBag;
 import functions.Action2;
 import functions.Consumer2;

@@ -8,7 +8,7 @@ import app.usecase.UpdateOrderUseCase;
 import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordUpdateRequest;
 import api.ApiException;
-import authentication.AuthModel;
+import auth.AuthModel;
 import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import app.scheduler.SchedulerProvider;

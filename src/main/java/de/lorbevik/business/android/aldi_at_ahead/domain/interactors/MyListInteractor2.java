@@ -27,7 +27,7 @@ import view.WishlistView;
 import app.scheduler.SchedulerProvider;
 
 import configuration.ConfigurationModel;
-import q9.FilterResponse;
+import config.FilterResponse;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
@@ -82,10 +82,10 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
         this.searchUseCase = loadConfigUseCase;
         // These four fields are inherited, not declared here. They stay unset until super(...) has
         // returned.
-        this.firstLongConfigUseCase = getFirstLongConfigUseCase;
-        this.lastUpdateTimeUseCase = setLastUpdateTimeUseCase;
-        this.secondLongConfigUseCase = getSecondLongConfigUseCase;
-        this.languageUseCase = getLanguageUseCase;
+        this.getAppUpdateTimeStamp = getFirstLongConfigUseCase;
+        this.resetRateAppTimestamp = setLastUpdateTimeUseCase;
+        this.getRateAppTimeStamp = getSecondLongConfigUseCase;
+        this.retrieveSelectedLanguageUseCase = getLanguageUseCase;
         this.listUseCase = recipeListingUseCase;
     }
 
@@ -102,13 +102,13 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
     public void refresh() {
         // The returned value is discarded, so callers get no completion or error signal from
         // refresh.
-        lastUpdateTimeUseCase.execute().blockingGet();
+        resetRateAppTimestamp.execute().blockingGet();
     }
 
     @Override
     public Long getLastUpdate() {
         // Returned as a boxed Long, so callers that unbox it should be ready for null.
-        return secondLongConfigUseCase.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
@@ -120,13 +120,13 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
 
     @Override
     public Long getExpiry() {
-        return firstLongConfigUseCase.execute().blockingGet();
+        return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getScreenName() {
         // The screen name is read from GetLanguageUseCase.
-        return languageUseCase.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     @Override

@@ -33,6 +33,6 @@ public class ParamRequestInteractor extends BaseInteractor implements ApiRequest
   public <T> void request(@NonNull String mapXy, @NonNull OnErrorResume<Map<String, String>, T> onSuccess, @NonNull Consumer2<T> onError, @NonNull Consumer2<Throwable> zoom) {
     // Arguments follow the helper's order used elsewhere: source, key, result consumer, Throwable
     // consumer, mapper. So the consumer named onError receives the mapped value.
-    executeParamSingleMapped(store, mapXy, onError, zoom, onSuccess);
+    executeParamSingleMapped(store, mapXy, onError, zoom, values -> onSuccess.apply(java.util.Collections.unmodifiableMap(values)));
   }
 }

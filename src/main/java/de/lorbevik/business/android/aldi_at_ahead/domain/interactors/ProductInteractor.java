@@ -24,7 +24,7 @@ import disposable.DisposableBag;
 import app.product.ProductInfo;
 import app.scheduler.SchedulerProvider;
 import io.reactivex.CompletableObserver;
-import app.repository.SessionRepository;
+import app.auth.LoginUseCase;
 import favourite.store.SubscriptionData;
 import app.usecase.GetUserDataUseCase;
 
@@ -41,7 +41,7 @@ public class ProductInteractor extends BaseInteractor {
     @NonNull
     private final SetFlagUseCase addressUseCase;
     @NonNull
-    private final SessionRepository sessionRepo;
+    private final LoginUseCase sessionRepo;
     @NonNull
     private final LoginWithFallbackUseCase updateUseCase;
     @NonNull
@@ -65,7 +65,7 @@ public class ProductInteractor extends BaseInteractor {
      * directly.
      */
     @Inject
-    ProductInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull GetAppSettingsUseCase storeUseCase, @NonNull SetFlagUseCase addressUseCase, @NonNull SessionRepository sessionRepo, @NonNull LoginWithFallbackUseCase updateUseCase, @NonNull GetUserDataUseCase preferencesUseCase, @NonNull ClearConfigUseCase resetUseCase, @NonNull SyncCatalogUseCase orderUseCase, @NonNull RemoveItemUseCase removeUseCase, @NonNull CartNotEmptyUseCase offersUseCase, @NonNull LoadConfigUseCase storeInfoUseCase, @NonNull FetchMyListUseCase favouritesUseCase, @NonNull MergeMyListUseCase wishlistUseCase) {
+    ProductInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag compositeDisposable, @NonNull GetAppSettingsUseCase storeUseCase, @NonNull SetFlagUseCase addressUseCase, @NonNull LoginUseCase sessionRepo, @NonNull LoginWithFallbackUseCase updateUseCase, @NonNull GetUserDataUseCase preferencesUseCase, @NonNull ClearConfigUseCase resetUseCase, @NonNull SyncCatalogUseCase orderUseCase, @NonNull RemoveItemUseCase removeUseCase, @NonNull CartNotEmptyUseCase offersUseCase, @NonNull LoadConfigUseCase storeInfoUseCase, @NonNull FetchMyListUseCase favouritesUseCase, @NonNull MergeMyListUseCase wishlistUseCase) {
         super(schedulerProvider, compositeDisposable);
         this.storeUseCase = storeUseCase;
         this.addressUseCase = addressUseCase;
@@ -82,12 +82,11 @@ public class ProductInteractor extends BaseInteractor {
     }
 
     /**
-     * SocialCredentials takes the refresh token first, then the access token and the user id, an
-     * order unlike this method's parameters; keep it when editing either side. onErrorResume turns
-     * the ProductInfo into the T that onSuccess receives.
+     * Social sign-in: SocialCredentials takes the user id, the network and the access token, in
+     * that order. onErrorResume turns the ProductInfo into the T that onSuccess receives.
      */
-    public <T> void fetchProductDetails(@NonNull String accessToken, @NonNull String userId, @NonNull String refreshToken, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action2 onFinally) {
-        executeParamSingleMappedFinally(this.sessionRepo, new SocialCredentials(refreshToken, accessToken, userId), onSuccess, onError, onErrorResume, onFinally);
+    public <T> void fetchProductDetails(@NonNull String socialNetwork, @NonNull String userId, @NonNull String accessToken, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action2 onFinally) {
+        executeParamSingleMappedFinally(this.sessionRepo, new SocialCredentials(userId, socialNetwork, accessToken), onSuccess, onError, onErrorResume, onFinally);
     }
 
     /**

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.FetchMyL
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
 import disposable.DisposableBag;
 import app.scheduler.SchedulerProvider;
-import app.repository.SessionRepository;
+import app.auth.LoginUseCase;
 import app.usecase.GetUserDataUseCase;
 
 import javax.inject.Provider;
@@ -25,13 +25,13 @@ public final class ProductInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   /**
    * Here the DisposableBag comes from productRepositoryProvider, while sessionRepositoryProvider
-   * supplies a SessionRepository. Other factories use the latter name for the bag, so do not copy
+   * supplies the social LoginUseCase. Other factories use the latter name for the bag, so do not copy
    * wiring between them by name.
    */
   private final Provider<DisposableBag> productRepositoryProvider;
   private final Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider;
   private final Provider<SetFlagUseCase> setFlagUseCaseProvider;
-  private final Provider<SessionRepository> sessionRepositoryProvider;
+  private final Provider<LoginUseCase> sessionRepositoryProvider;
   /**
    * Several names differ from the types: loginUseCaseProvider holds a LoginWithFallbackUseCase,
    * refreshCatalogUseCaseProvider a SyncCatalogUseCase, isCartEmptyUseCaseProvider a
@@ -52,7 +52,7 @@ public final class ProductInteractorFactory implements Provider {
       Provider<DisposableBag> productRepositoryProvider,
       Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
       Provider<SetFlagUseCase> setFlagUseCaseProvider,
-      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<LoginUseCase> sessionRepositoryProvider,
       Provider<LoginWithFallbackUseCase> loginUseCaseProvider,
       Provider<GetUserDataUseCase> getUserDataUseCaseProvider,
       Provider<ClearConfigUseCase> clearConfigUseCaseProvider,
@@ -110,7 +110,7 @@ public final class ProductInteractorFactory implements Provider {
       DisposableBag productRepository,
       GetAppSettingsUseCase getAppSettingsUseCase,
       SetFlagUseCase setFlagUseCase,
-      SessionRepository sessionRepository,
+      LoginUseCase sessionRepository,
       LoginWithFallbackUseCase loginUseCase,
       GetUserDataUseCase getUserDataUseCase,
       ClearConfigUseCase clearConfigUseCase,

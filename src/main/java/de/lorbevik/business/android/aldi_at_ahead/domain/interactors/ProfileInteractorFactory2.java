@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import app.delivery.GetDeliveryAndReturnsUseCase;
+import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
 import disposable.DisposableBag;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class ProfileInteractorFactory2 implements Provider {
   public static ItemListInteractor create(
-      SchedulerProvider arg0, DisposableBag arg1, GetDeliveryAndReturnsUseCase arg2) {
+      SchedulerProvider arg0, DisposableBag arg1, DeliveryAndReturnsUseCase arg2) {
     return new ItemListInteractor(arg0, arg1, arg2);
   }
 }

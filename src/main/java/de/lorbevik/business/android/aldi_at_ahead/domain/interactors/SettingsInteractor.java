@@ -6,9 +6,10 @@ import app.scheduler.SchedulerProvider;
 import app.usecase.GetUserDataUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetSettingsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetSettingsUseCase;
 import favourite.store.SubscriptionData;
 import configuration.ConfigurationModel;
+import page.PageParam;
 import auth.LogoutUseCase;
 import account.SaveSettingsUseCase;
 import disposable.DisposableBag;
@@ -74,10 +75,10 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onSuccess operation to run when the settings are successfully loaded with settings returned as param.
      * @param onError   operation to run if there is any exception.
      */
-    public void loadSettings(@NonNull Consumer2<SubscriptionData> onSuccess,
+    public void loadSettings(@NonNull Consumer2<PageParam> onSuccess,
                              @NonNull Consumer2<Throwable> onError) {
-        // Loads the settings through the use case stored in settingsStore. The loaded
-        // SubscriptionData reaches onSuccess.
+        // Loads the current cart's id through the use case stored in settingsStore; it reaches
+        // onSuccess as the value for the checkout and order page URLs.
         executeSingle(settingsStore, onSuccess, onError);
     }
 

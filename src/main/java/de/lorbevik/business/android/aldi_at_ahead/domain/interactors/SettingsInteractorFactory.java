@@ -5,7 +5,7 @@ import app.usecase.GetUserDataUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetSettingsUseCase;
-import account.LogoutUseCase;
+import auth.LogoutUseCase;
 import account.SaveSettingsUseCase;
 import disposable.DisposableBag;
 

@@ -9,6 +9,7 @@ import app.domain.usecase.AddToCartOnlineUseCase;
 import app.domain.usecase.AvailabilityUseCase;
 import app.domain.usecase.StoreAvailabilityUseCase;
 import app.scheduler.SchedulerProvider;
+import app.usecase3.SingleWithParamUseCase;
 import catalog.repository.CatalogRepository;
 import catalog.repository.ProductSearchRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetails;
@@ -116,9 +117,9 @@ public class StoreInteractor2 extends BaseMyListInteractor {
         this.loadConfigUseCase = loadConfigUseCase;
         this.favouriteRepository = favouriteRepository;
         this.addItemUseCase = addItemUseCase;
-        this.appUpdateTimeStamp = appUpdateTimeStamp;
-        this.resetRateAppTimestampUseCase = resetRateAppTimestampUseCase;
-        this.rateAppTimeStamp = rateAppTimeStamp;
+        this.getAppUpdateTimeStamp = appUpdateTimeStamp;
+        this.resetRateAppTimestamp = resetRateAppTimestampUseCase;
+        this.getRateAppTimeStamp = rateAppTimeStamp;
         this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase;
     }
 
@@ -130,16 +131,17 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                                        @NonNull Consumer2<Boolean> onSuccess,
                                        @NonNull Consumer2<Throwable> onError) {
         disposables.add(storeSearch.checkAvailability(identifier)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().mainThread())
                 .subscribe(onSuccess, onError));
     }
 
     /**
-     * Adds an item to the online cart.
+     * Switches the product's online availability notification (also the single switch of products
+     * with a combined notification); the request carries the device's push token.
      *
      * @param identifier String identifying the item SKU.
-     * @param listing    flag passed with the item to the cart request.
+     * @param listing    true to switch the notification on, false to switch it off.
      * @param onSuccess  operation to run when the sync is performed successfully.
      * @param onError    operation to run with any issues encountered during the process.
      * @param onFinally  operation to run after any success or error operation.
@@ -154,7 +156,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
 
         // The cart GUID is looked up first and then placed in the request. onError is given both
         // to the lookup and to the cart request, so a failure in either step reaches the caller.
-        disposables.add(userSession.getCartGuid()
+        disposables.add(userSession.fetchToken()
                 .subscribe(cartGuid ->
                         addToCartOnline(identifier, listing, onSuccess, onError, onFinally, cartGuid)
                         , onError));
@@ -164,16 +166,16 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * Only onSuccess is supplied to this subscription; no error consumer is passed.
      */
     public void loadCartCount(Consumer2<Integer> onSuccess) {
-        disposables.add(cartCounter.getCount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+        disposables.add(cartCounter.observeCartItemCount().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().mainThread())
         .subscribe(onSuccess));
     }
 
     /**
-     * Adds an item to the cart. Based on the parameter received internally decides between the online or the offline cart.
+     * Switches one of the product's availability notifications, the online or the in-store one.
      *
      * @param identifier String identifying the item SKU.
-     * @param updated    true to use the online cart, false for the offline cart.
-     * @param realTime   flag passed with the item to the cart request.
+     * @param updated    true for the online notification, false for the in-store one.
+     * @param realTime   true to switch the notification on, false to switch it off.
      * @param onSuccess  operation to run when the sync is performed successfully.
      * @param onError    operation to run with any issues encountered during the process.
      * @param onFinally  operation to run after any success or error operation.
@@ -186,7 +188,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                            @NonNull Action2 onFinally) {
         // Follows the same GUID-first flow as addToCart, except that the cart is chosen by
         // updated.
-        disposables.add(userSession.getCartGuid()
+        disposables.add(userSession.fetchToken()
                 .subscribe(cartGuid ->
                         addToCartForMode(updated, identifier, realTime, onSuccess, onError, onFinally, cartGuid)
                         , onError));
@@ -239,7 +241,12 @@ public class StoreInteractor2 extends BaseMyListInteractor {
                                @NonNull Consumer2<Throwable> onError) {
         // The guest favourites load always runs with false as its parameter. Callers cannot change
         // that value.
-        executeParamSingle(favouriteRepository, false, onSuccess, onError);
+        // The use case's Kotlin result type reaches Java as List<? extends WishListEntryOfflineModel>;
+        // the list is only read, so it is handed on as a List<WishListEntryOfflineModel>.
+        @SuppressWarnings("unchecked")
+        SingleWithParamUseCase<Boolean, List<WishListEntryOfflineModel>> favourites =
+                (SingleWithParamUseCase<Boolean, List<WishListEntryOfflineModel>>) (SingleWithParamUseCase<?, ?>) favouriteRepository;
+        executeParamSingle(favourites, false, onSuccess, onError);
     }
 
     /**

@@ -13,7 +13,7 @@ import view.ProfileView;
 import disposable.DisposableBag;
 import functions.Action2;
 import functions.Consumer2;
-import analytics.Analytics;
+import ya.TrackingUseCase;
 
 /**
  * ProfileView that stores the notification choice through UpdateCartUseCase and loads texts from
@@ -25,12 +25,12 @@ public class TrackingInteractor extends BaseInteractor implements ProfileView {
   @NonNull
   private final ToggleTextMapper mapper;
   @NonNull
-  private Analytics analytics;
+  private TrackingUseCase analytics;
   @NonNull
   private UpdateCartUseCase consent;
 
   @Inject
-  public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag disposableBag, @NonNull Analytics analytics, @NonNull PageConfigSource store, @NonNull UpdateCartUseCase consent, @NonNull ToggleTextMapper mapper) {
+  public TrackingInteractor(@NonNull SchedulerProvider schedulerProvider, @NonNull DisposableBag disposableBag, @NonNull TrackingUseCase analytics, @NonNull PageConfigSource store, @NonNull UpdateCartUseCase consent, @NonNull ToggleTextMapper mapper) {
     super(schedulerProvider, disposableBag);
     this.analytics = analytics;
     this.store = store;
@@ -56,7 +56,7 @@ public class TrackingInteractor extends BaseInteractor implements ProfileView {
   public void loadAddress(@NonNull String cityState, @NonNull Consumer2<String> onError, @NonNull Consumer2<Throwable> onSuccess) {
     // The map for the key is turned into a String by ToggleTextMapper. By position, the consumer
     // named onError gets that String and onSuccess gets the Throwable.
-    executeParamSingleMapped(store, cityState, onError, onSuccess, mapper::map);
+    executeParamSingleMapped(store, cityState, onError, onSuccess, values -> mapper.map(java.util.Collections.unmodifiableMap(values)));
   }
 
 }

@@ -5,7 +5,7 @@ import app.usecase.UpdateCartUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 import page.config.PageConfigSource;
 import disposable.DisposableBag;
-import analytics.Analytics;
+import ya.TrackingUseCase;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class TrackingInteractorProvider implements Provider {
   public static TrackingInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
-      Analytics analytics, PageConfigSource pageConfigSource, UpdateCartUseCase updateCartUseCase,
+      TrackingUseCase analytics, PageConfigSource pageConfigSource, UpdateCartUseCase updateCartUseCase,
       ToggleTextMapper toggleTextMapper) {
     return new TrackingInteractor(schedulerProvider, disposableBag, analytics, pageConfigSource, updateCartUseCase,
         toggleTextMapper);

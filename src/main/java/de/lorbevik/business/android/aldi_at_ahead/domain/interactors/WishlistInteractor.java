@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import functions.Action2;
 import functions.Consumer2;
 import functions.OnErrorResume;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest;
+import requests.MyListSearchFragment;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 import configuration.ConfigurationModel;
@@ -97,7 +97,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      * onErrorResume fills the mapper slot of executeParamSingleMapped. It turns the
      * CatalogItemDetailsPage into the T that onSuccess receives.
      */
-    public <T> void loadCatalog(@NonNull CatalogRequest catalogRequest, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<CatalogItemDetailsPage, T> onErrorResume) {
+    public <T> void loadCatalog(@NonNull MyListSearchFragment catalogRequest, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<CatalogItemDetailsPage, T> onErrorResume) {
         executeParamSingleMapped(this.productsUseCase, catalogRequest, onSuccess, onError, onErrorResume);
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest;
+import requests.MyListSearchFragment;
 
 import recipe.RecipeItem;
 
@@ -46,7 +46,7 @@ import app.usecase3.SingleWithParamUseCase;
  */
 public class CatalogUseCase implements
         SingleWithParamUseCase<
-                CatalogRequest,
+                MyListSearchFragment,
                 CatalogItemDetailsPage> {
 
     // Saved recipe ids; reset on every request and replaced depending on the connection state.
@@ -133,11 +133,11 @@ public class CatalogUseCase implements
      */
     private Single<CatalogItemDetailsPage> buildCatalogPage(
             Single<ConfigurationModel> appConfig,
-            CatalogRequest request,
+            MyListSearchFragment request,
             Single<List<String>> catalogIds) {
         return zipCatalog(
                 appConfig,
-                catalogRepository.getCatalogPage(request.getCatalogId()),
+                catalogRepository.getCatalogPage(request.getRecipeId()),
                 recipeListCache,
                 catalogIds,
                 buildCartItems(appConfig));
@@ -170,7 +170,7 @@ public class CatalogUseCase implements
 
     @NonNull
     @Override
-    public Single<CatalogItemDetailsPage> executeWith(@NonNull CatalogRequest request) {
+    public Single<CatalogItemDetailsPage> executeWith(@NonNull MyListSearchFragment request) {
 
         // Reset at the start of every request, so ids from an earlier request are not reused. It
         // stays an empty list unless a branch below replaces it.
@@ -299,7 +299,7 @@ public class CatalogUseCase implements
      * configuration must report basket items.
      */
     private static Boolean shouldShowRatings(ConfigurationModel appConfig) throws Exception {
-        return appConfig.isBasketEnabled() && InputUtils.instance.hasBasketItems(appConfig);
+        return appConfig.isBasketEnabled() && InputUtils.INSTANCE.hasBasketItems(appConfig);
     }
 
     private SingleSource<List<BasketItemUpdate>> fetchCatalogItems(Boolean shouldShowRatings) throws Exception {
@@ -307,7 +307,7 @@ public class CatalogUseCase implements
         // Boolean.TRUE. Basket fetch errors become an empty list so the page still loads.
         return Boolean.TRUE == shouldShowRatings
                 ? productCatalog
-                .getStoreItems()
+                .getCart()
                 .map(CartModel::getCartItems)
                 .onErrorReturnItem(Collections.emptyList())
                 : Single.just(Collections.emptyList());

@@ -15,7 +15,7 @@ import io.reactivex.SingleSource;
 
 import repository.WishlistRepository;
 
-import app.model.ProductSummary;
+import model.ProductSummary;
 
 import recipe.RecipeItem;
 
@@ -58,9 +58,9 @@ public class GetListItemsUseCase implements SingleWithParamUseCase<RecipeListReq
     @Override
     public Single<ProductSummary> executeWith(@NonNull RecipeListRequest request) {
         Single<List<String>> recipeIds;
-        // With skipWishlist set, no stored recipe ids are read, and items are matched against an
-        // empty list.
-        if (request.skipWishlist()) {
+        // For a guest user no stored recipe ids are read, and items are matched against an empty
+        // list.
+        if (request.isGuestUser()) {
             recipeIds = Single.just(new ArrayList<>());
         } else if (connectivity.isConnected() && dataSource.isWishlistEmpty()) {
             // If the wishlist is empty while online, it is fetched first. The fetched list is then

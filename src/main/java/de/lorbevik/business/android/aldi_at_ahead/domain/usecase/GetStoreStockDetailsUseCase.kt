@@ -20,7 +20,7 @@ class GetStoreStockDetailsUseCase
         // favourite is read once, so a later change is not seen by this Single.
         val favouriteStore: FavouriteStoreModel = favouriteStoreRepository.accountSettings.blockingGet()
 
-        return storesRepository.getStoreStockDetails(parameter.productId, parameter.storeId)
+        return storesRepository.getStoreStockDetails(parameter.storeId, parameter.productId)
             .map {
                 // Marks the store as favourite by mutating the returned model in place.
                 it.isFavourite = favouriteStore.storeId == it.storeId

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.model.ProductSummary;
+import model.ProductSummary;
 
 import recipe.RecipeItem;
 
@@ -86,8 +86,8 @@ public class RecipeListUseCase implements SingleWithParamUseCase<RecipeListReque
     public Single<ProductSummary> executeWith(@NonNull RecipeListRequest request) {
         Single<List<String>> productIdList = null;
 
-        // An empty request uses an empty id list and does not read any saved items.
-        if (request.isEmpty()) {
+        // A guest request uses an empty id list and does not read any saved items.
+        if (request.isGuestUser()) {
             productIdList = Single.just(new ArrayList<>());
         } else if (featureFlags.isConnected() && catalogRepository.isWishlistEmpty()) {
             productIdList = myListUseCase

@@ -6,11 +6,13 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeOfflineToOnlineMyListItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
+import model.MyListItemRequest;
 import repository.WishlistRepository;
 
 import app.usecase3.CompletableWithParamUseCase;
@@ -49,7 +51,7 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
         // are updated by name, and the list is always refreshed afterwards.
         if (model.getType().equalsIgnoreCase("FREETEXT")) {
             apiCall =
-                listRepository.updateItem(model.getName(), model.getType(), model.isAdded(), model.getQuantity())
+                listRepository.updateItem(model.getQuantity(), model.getType(), model.isAdded(), model.getName())
                     .andThen(Completable.fromAction(listRepository::refresh));
         } else {
             apiCall =
@@ -85,9 +87,14 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
             }
         } else {
             // Offline changes become ADDED or DELETED requests, depending on isAdded.
-            mylistrequest.MyListItemRequest request = new mylistrequest.MyListItemRequest(model.getType(), model.getId(),
-                model.getQuantity(), model.isAdded() ? TextFormatUtils.ServiceChangeType.ADDED : TextFormatUtils.ServiceChangeType.DELETED, model.getCategory(),
-                model.getName(), model.getPrice(), model.getImageUrl(), model.getPosition());
+            // The name is both the free text to add and the text to remove; an add brings one
+            // entry. The change carries no numeric list id.
+            MyListItemRequest request = new MyListItemRequest(model.getType(), model.getId(),
+                model.getName(), model.getName(), null,
+                model.getProduct() instanceof ProductCellViewModel ? (ProductCellViewModel) model.getProduct() : null,
+                0, model.isAdded() ? 1 : 0, model.getPosition(),
+                model.isAdded() ? TextFormatUtils.ServiceChangeType.ADDED : TextFormatUtils.ServiceChangeType.DELETED,
+                model.isAdded(), null);
             // The local list is cleared after the offline change is recorded.
             return updateUseCase.executeWith(request)
                 .andThen(Completable.fromAction(listRepository::clear));

@@ -13,7 +13,7 @@ public class FormSubmission {
 
     @SerializedName("Data")
     @Expose
-    private RefreshManager data;
+    private Object data;
     @SerializedName("HasErrors")
     @Expose
     private Boolean hasErrors;

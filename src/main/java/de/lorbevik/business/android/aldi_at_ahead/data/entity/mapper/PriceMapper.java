@@ -20,9 +20,10 @@ import javax.inject.Inject;
 
 /**
  * Maps a price response to PriceModel. Absent fields get "" or empty-list defaults, while
- * formattedValue and priceType get visible "Missing ..." placeholders.
+ * formattedValue and priceType get visible "Missing ..." placeholders. map hands the product
+ * and cart models the domain price record (app.store2.Country) made from that PriceModel.
  */
-public class PriceMapper extends BaseMapper<Price, PriceModel> {
+public class PriceMapper extends BaseMapper<Price, app.store2.Country> {
 
     @NonNull
     private final DepositInformationMapper2 depositInformationDataMapper;
@@ -34,7 +35,23 @@ public class PriceMapper extends BaseMapper<Price, PriceModel> {
 
     @NonNull
     @Override
-    public PriceModel map(@NonNull Price source) {
+    public app.store2.Country map(@NonNull Price source) {
+        return toCountry(mapToModel(source));
+    }
+
+    // The sub-line price is the volume price, the first base price unit its unit label and the
+    // old price the was-price.
+    private static app.store2.Country toCountry(@NonNull PriceModel price) {
+        return new app.store2.Country(price.getCurrencyIso(), price.getCurrencySymbol(), price.getFormattedValue(),
+                price.getPriceType(), price.getPriceLabel(), "", price.getValue(), price.isPromotion(),
+                price.getDepositInformation(), price.getDepositInformation().getFormattedValue(),
+                price.getBasePriceUnit().isEmpty() ? "" : price.getBasePriceUnit().get(0), price.getSublinePrice(),
+                Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
+                price.getOldPrice().isEmpty() ? Collections.emptyList() : Collections.singletonList(price.getOldPrice()));
+    }
+
+    @NonNull
+    public PriceModel mapToModel(@NonNull Price source) {
         // Deposit information falls back to DepositInformation.EMPTY when the source or its
         // deposit block is null.
         final DepositInformation depositInformation = source != null ?
@@ -155,16 +172,16 @@ public class PriceMapper extends BaseMapper<Price, PriceModel> {
         );
     }
 
-    // Puts baseUnit in front of the value and blanks the first character of its first occurrence
+    // Puts baseUnit in front of the value and blanks its first occurrence in the value
     public String normalizeValue(@NonNull String string, @NonNull String baseUnit) {
         // A null or empty baseUnit returns the string unchanged.
         if (TextFormatUtils.isNotNullOrEmpty(baseUnit)) {
-            // Only the first occurrence is blanked. If baseUnit is absent, it is still put in
-            // front.
+            // Only the first occurrence is blanked (all its characters, e.g. "Ft" in "1 234 Ft").
+            // If baseUnit is absent, it is still put in front.
             int replaceIndex = string.indexOf(baseUnit);
             StringBuilder sb = new StringBuilder(string);
             if (replaceIndex >= 0) {
-                sb.setCharAt(replaceIndex, ' ');
+                sb.replace(replaceIndex, replaceIndex + baseUnit.length(), " ");
             }
             string = String.format("%s %s", baseUnit, sb.toString().replaceAll("\u00a0", " ").trim());
 

@@ -5,6 +5,14 @@ import static de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils.mapLi
 import static de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils.mapOrDefault;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.AssetViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.ItemDataMapper;
 
@@ -57,7 +65,7 @@ public class ProductMapper2 extends BaseMapper<VariantResponse, VariantRecord> {
         return new VariantRecord(firstNonNull(source.getCode(), ""),
                 firstNonNull(source.getName(), ""),
                 firstNonNull(source.getDisplayName() != null ? source.getDisplayName() : source.getName(), ""),
-                mapOrDefault(priceMapper, source.getPrice(), PriceModel.EMPTY),
+                mapOrDefault(priceMapper, source.getPrice(), app.store2.Country.EMPTY_COUNTRY),
                 mapOrDefault(stockMapper, source.getStock(), ProductStock.EMPTY),
                 firstNonNull(source.getUrl(), ""),
                 firstNonNull(source.getBaseProduct(), ""),
@@ -65,6 +73,25 @@ public class ProductMapper2 extends BaseMapper<VariantResponse, VariantRecord> {
                 minQuantity,
                 maxQuantity,
                 mapListOrDefault(imageDataDataMapper, source.getImages(), Collections.emptyList()),
-                source.getAttributes());
+                toAssets(source.getAttributes()));
+    }
+
+    /**
+     * The attributes arrive as plain JSON objects ({code, assetTitle, mime, url}); each is read
+     * into an AssetViewModel. A missing list stays null.
+     */
+    @Nullable
+    private static List<AssetViewModel> toAssets(@Nullable List<Object> attributes) {
+        if (attributes == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        List<AssetViewModel> assets = new ArrayList<>();
+        for (Object attribute : attributes) {
+            if (attribute != null) {
+                assets.add(gson.fromJson(gson.toJsonTree(attribute), AssetViewModel.class));
+            }
+        }
+        return assets;
     }
 }

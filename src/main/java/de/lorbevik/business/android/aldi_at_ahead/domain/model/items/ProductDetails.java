@@ -9,6 +9,7 @@ import java.util.List;
 import org.threeten.bp.LocalDateTime;
 
 import approval.ApprovalStatus;
+import productmodel.DepositPrice;
 import productmodel.PriceModel;
 import app.store2.Country;
 import app.store2.ProductRecord;
@@ -92,6 +93,9 @@ public class ProductDetails extends ProductItem {
     private boolean deliveryOnly;
 
     private PriceModel badge;
+
+    @Nullable
+    private DepositPrice depositPrice;
 
     private String brandLabel;
 
@@ -186,7 +190,7 @@ public class ProductDetails extends ProductItem {
 
     /**
      * Full constructor. It does not set manufacturer, displayName, variant, backorderAllowed,
-     * wishlisted, priceLabel or unitLabel, so these keep Java defaults. manufacturer stays null
+     * wishlisted, priceLabel, unitLabel or brandLabel, so these keep Java defaults. manufacturer stays null
      * unless setManufacturer is called.
      */
     public ProductDetails(@NonNull String code, @NonNull String title, @NonNull String brandName,
@@ -198,8 +202,8 @@ public class ProductDetails extends ProductItem {
             int stepQuantity, boolean restricted, ApprovalStatus nutrition,
             @Nullable String subLabel, @Nullable LocalDateTime availabilityDate,
             @Nullable LocalDateTime saleStart, @Nullable LocalDateTime saleEnd, boolean pickupOnly,
-            boolean deliveryOnly, @NonNull String category, PriceModel badge,
-            String brandLabel, String warningText, String unitOfMeasure, String originCountry, String unitPriceLabel,
+            boolean deliveryOnly, @NonNull String category, @Nullable DepositPrice depositPrice,
+            PriceModel badge, String warningText, String unitOfMeasure, String originCountry, String unitPriceLabel,
             boolean returnable, boolean taxable, boolean weighted, String weightLabel, String ean,
             @NonNull String categoryName, @NonNull String categoryId, @NonNull String departmentName,
             boolean hasSubstitutes, String deepLink, String tagline, String promoText,
@@ -227,7 +231,7 @@ public class ProductDetails extends ProductItem {
         this.saleEnd = saleEnd;
         this.pickupOnly = pickupOnly;
         this.deliveryOnly = deliveryOnly;
-        this.brandLabel = brandLabel;
+        this.depositPrice = depositPrice;
         this.badge = badge;
         this.warningText = warningText;
         this.unitOfMeasure = unitOfMeasure;
@@ -464,6 +468,14 @@ public class ProductDetails extends ProductItem {
 
     public String getBrandLabel() {
         return brandLabel;
+    }
+
+    /**
+     * The deposit charged with the product, null when there is none or it is not known.
+     */
+    @Nullable
+    public DepositPrice getDepositPrice() {
+        return depositPrice;
     }
 
     @NonNull

@@ -28,6 +28,28 @@ public class WishlistResponse {
     @SerializedName("wishlistEntries")
     private List<WishListEntryUpdate> wishlistEntries = new ArrayList<>();
 
+    /** An empty list, as Gson fills it. */
+    public WishlistResponse() {
+    }
+
+    /**
+     * The saved list in its local form; null lists are kept empty. The online-form lists stay
+     * empty.
+     */
+    public WishlistResponse(List<MyListFreeTextItemModel> freeTextItems,
+                            List<MyListProductItemModel> productItems,
+                            List<WishListEntryUpdate> wishlistEntries) {
+        if (freeTextItems != null) {
+            this.freeTextItems = new ArrayList<>(freeTextItems);
+        }
+        if (productItems != null) {
+            this.productItems = new ArrayList<>(productItems);
+        }
+        if (wishlistEntries != null) {
+            this.wishlistEntries = new ArrayList<>(wishlistEntries);
+        }
+    }
+
     public List<MyListFreeTextItemModel> getFreeTextItems() {
         return freeTextItems;
     }

@@ -28,7 +28,7 @@ class ProductFavouritesUseCase @Inject constructor(
     private val wishListNameUpdateRepository: OrderRepository,
     private val productListItemViewMapper: ListingItemMapper,
     private val retrieveProductSortOptionAppConfig: GetAppInfoUseCase,
-) : SingleWithParamUseCase<Boolean, List<WishListEntryOfflineModel>> {
+) : SingleWithParamUseCase<Boolean, @JvmSuppressWildcards List<WishListEntryOfflineModel>> {
 
     override fun executeWith(mergeGuest: Boolean): Single<List<WishListEntryOfflineModel>> {
         // Uses the code of the first configuration item as the sort code, or an empty string when

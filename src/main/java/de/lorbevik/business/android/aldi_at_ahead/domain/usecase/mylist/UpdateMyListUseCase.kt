@@ -82,7 +82,7 @@ class UpdateMyListUseCase @Inject constructor(private val repository: WishlistRe
                 // Matching store items by product code ignores case. updateQuantity runs for every
                 // match before the quantity below is read.
                 Stream.of(store?.entries ?: emptyList()).forEach { f ->
-                    if (f.itemModel?.code.equals(n.code, true)) {
+                    if ((f.itemModel?.code ?: f.code).equals(n.code, true)) {
                         n.updateQuantity(f.quantity)
                     }
                 }

@@ -171,7 +171,7 @@ public class BigBasketButton extends ConstraintLayout {
             commitQuantity();
             // Over the limit, the display is not stepped. Whatever is displayed is committed, or
             // reverted to lastAmount, and onQuantityChanged is not called.
-            InputUtils.instance.hideKeyboard(binding.counterInput);
+            InputUtils.INSTANCE.hideKeyboard(binding.counterInput);
         }
     }
 
@@ -242,7 +242,7 @@ public class BigBasketButton extends ConstraintLayout {
     private boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             commitQuantity();
-            InputUtils.instance.hideKeyboard(binding.counterInput);
+            InputUtils.INSTANCE.hideKeyboard(binding.counterInput);
         }
         // Not consumed, so TextView's default handling still runs after a commit.
         return false;

@@ -332,7 +332,6 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
         AccountTracker.trackLoginError();
     }
 
-    @Override
     public void trackLoginStart() {
         AccountTracker.trackLoginStart();
     }

@@ -542,7 +542,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
       boolean isSavingEmailEnabled, String password, boolean stayLoggedIn) {
     // A null cart keeps the earlier cartId, but sign-in continues either way.
     if (cart != null) {
-      this.cartId = cart.getCartId();
+      this.cartId = cart.getGuid();
     }
     signInWithCredentials(userName, houseNumber, isSavingEmailEnabled, password, stayLoggedIn);
   }

@@ -215,10 +215,6 @@ class MyListAdapter constructor(
         return products[position]
     }
 
-    fun getProducts(): MutableList<ItemModel> {
-        return products
-    }
-
     /**
      * With 3 products the dropship note sits at 4 when the special-buy note is visible, and at 3
      * when it is hidden.

@@ -47,7 +47,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<ToggleRo
     }
 
     @Override
-    protected BasePresenter<?, ?> getPresenter() {
+    public BasePresenter<?, ?> getPresenter() {
         return presenter;
     }
 
@@ -59,7 +59,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<ToggleRo
                 .navigationIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
         binding9.permissionLabel.setText(getLabel());
-        onOnlineStateChanged(isOffline);
+        onOfflineStateChanged(isOffline);
         binding9.permissionSwitch.setChecked(checkedInitially);
     }
 

@@ -192,12 +192,12 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
     }
 
     @Override
-    protected void setBinding(@NonNull PreiskickBinding binding) {
+    protected void bindBinding(@NonNull PreiskickBinding binding) {
         this.binding = binding;
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return this.presenter;
     }
 

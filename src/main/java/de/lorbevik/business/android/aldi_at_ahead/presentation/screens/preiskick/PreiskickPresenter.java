@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import app.basket.BasketViewModel;
 import app.config.RateAppData;
-import app.ui.mapper.AvailabilityNoteMapper;
 import request.AddToBasketRequest;
 import configuration.ConfigurationModel;
 import wishlist.FavouriteResult;
 import pagecontent.PreiskickPageData;
+import productlist.ProductActionListener;
 import productlist.ProductListTracker;
 import cart.QuantityUpdateResult;
 import remoteconfig.CtaConfig;
@@ -56,7 +56,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     @NonNull
     private final RateAppUtil rateAppHelper;
     @NonNull
-    private AvailabilityNoteMapper priceFormatter;
+    private PreiskickPageMapper priceFormatter;
     private RateAppData ratingInfo;
     /**
      * Header values filled by applyHeaderData and passed unchanged to showListing.
@@ -86,7 +86,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
             @NonNull CartSummaryInteractor interactor,
             @NonNull @Named("PreiskickFragmentTracker") ProductListTracker tracker,
             @NonNull ItemsMapper listingMapper,
-            @NonNull AvailabilityNoteMapper priceFormatter,
+            @NonNull PreiskickPageMapper priceFormatter,
             @NonNull CartViewMapper itemMapper,
             @NonNull RateAppUtil rateAppHelper) {
         super(view, interactor);
@@ -105,7 +105,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
      */
     public void initialize(String screenPrefix, String locale, String currency, ArrayList<ParcelableKeyValue> filters) {
 
-        contextName = interactor.getContextName();
+        contextName = interactor.getScreenName();
 
         this.screenPrefix = screenPrefix;
         this.listingMapper.locale = locale;
@@ -123,13 +123,13 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private static void showLoadingState(PreiskickView v) {
-        v.showContentState(ContentState.LOADING);
+        v.renderState(ContentState.LOADING);
     }
 
     private void applyScreenState(ConfigurationModel configurationModel) {
         ratingInfo = configurationModel.getRateAppData();
-        sessionId = interactor.getSessionId();
-        lastBasketId = interactor.getLastBasketId();
+        sessionId = interactor.getExpiry();
+        lastBasketId = interactor.getLastUpdate();
         memberMode = configurationModel.isLoyaltyLive();
         // Member mode tags events with the context name; otherwise the tag is empty.
         sourceTag = configurationModel.isLoyaltyLive() ? contextName : "";
@@ -164,7 +164,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
         applyToView(it -> instance.showMinQuantity(position, it));
         applyToView(BaseView::showOverlay);
         if (isBasketLoading()) {
-            interactor.addToBasket(
+            interactor.loadFilters(
                     new AddToBasketRequest(
                             ad.getCode(),
                             offset,
@@ -220,7 +220,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
             }
             handleMinQuantity(offset, amount, incremented, ad);
         } else {
-            updateProductQuantity(offset, ad, result.getQuantity(), result.getStatus(), tracker, memberMode, contextName);
+            updateProductQuantity(offset, ad, result.getQuantity(), result.getQuantityAdded(), tracker instanceof ProductActionListener ? (ProductActionListener) tracker : null, memberMode, contextName);
         }
 
         // incremented fills checkMaxQuantity's showQuantity, so the max message only appears on
@@ -371,7 +371,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
         final PreiskickPresenter instance = this;
 
         interactor
-                .updateSavedState(
+                .searchProducts(
                         listing.getItems().get(position).getCode(),
                         listing.getItems().get(position).getContentType(),
                         adSaved,
@@ -413,7 +413,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private static void showLoading(PreiskickView view) {
-        view.showContentState(ContentState.LOADING);
+        view.renderState(ContentState.LOADING);
     }
 
     /**
@@ -429,15 +429,15 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private static void showEmptyAfterInitError(PreiskickView v) {
-        v.showContentState(ContentState.EMPTY);
+        v.renderState(ContentState.EMPTY);
     }
 
     private static void showEmptyAfterLoad(PreiskickView view) {
-        view.showContentState(ContentState.EMPTY);
+        view.renderState(ContentState.EMPTY);
     }
 
     private static void showEmptyAfterError(PreiskickView v) {
-        v.showContentState(ContentState.EMPTY);
+        v.renderState(ContentState.EMPTY);
     }
 
     /**
@@ -504,7 +504,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
     private void checkRateAppDialog() {
         final PreiskickPresenter instance = this;
-        lastBasketId = interactor.getLastBasketId();
+        lastBasketId = interactor.getLastUpdate();
         RateAppUtil.RateAppResult rateAppResult = rateAppHelper.attemptToDisplayRateApp(instance.ratingInfo, lastBasketId, sessionId, RateAppUtil.RateAppSource.PRODUCT_FAV);
 
         // Only DISPLAY_RATE_APP_DIALOG has an effect; every other result is ignored.
@@ -547,8 +547,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
 
                 tracker.trackProductClick(productCodeValue, position);
                 final ProductCellViewModel adValues = listing.getItems().get(position);
-                final CtaConfig ctaConfig = getAnalyticsTracker().getCtaConfig();
-                handleProductClick(productCodeValue, adValues, getAnalyticsTracker().getProductTrackingData(ctaConfig, adValues), "preiskick");
+                final CtaConfig ctaConfig = getAnalyticsTracker().getHomeNavigation();
+                handleProductClick(productCodeValue, adValues, getAnalyticsTracker().resolveListingItemAction(ctaConfig, adValues), "preiskick");
             }
         }
     }
@@ -633,12 +633,12 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     private void showContentState(PreiskickView view) {
-        view.showContentState(ContentState.CONTENT);
+        view.renderState(ContentState.CONTENT);
         view.showListing(listing.getItems(), validFrom, validUntil, campaignId, pageSubtitle, pageTitle);
     }
 
     private void showListing(PreiskickView view) {
-        view.showContentState(ContentState.CONTENT);
+        view.renderState(ContentState.CONTENT);
         view.showListing(listing.getItems(), validFrom, validUntil, campaignId, pageSubtitle, pageTitle);
     }
 

@@ -4,7 +4,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CartViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ItemsMapper;
 
-import app.ui.mapper.AvailabilityNoteMapper;
 import rateapp.RateAppUtil;
 import productlist.ProductListTracker;
 
@@ -13,7 +12,7 @@ import productlist.ProductListTracker;
  * fills the priceFormatter slot.
  */
 public final class PreiskickPresenterFactory {
-        public static PreiskickPresenter newInstance(PreiskickView view, CartSummaryInteractor interactor, ProductListTracker tracker, ItemsMapper listingMapper, AvailabilityNoteMapper stockFormatter, CartViewMapper itemMapper, RateAppUtil rateAppHelper) {
+        public static PreiskickPresenter newInstance(PreiskickView view, CartSummaryInteractor interactor, ProductListTracker tracker, ItemsMapper listingMapper, PreiskickPageMapper stockFormatter, CartViewMapper itemMapper, RateAppUtil rateAppHelper) {
         return new PreiskickPresenter(view,interactor,tracker,listingMapper,stockFormatter,itemMapper,rateAppHelper);
 
     }

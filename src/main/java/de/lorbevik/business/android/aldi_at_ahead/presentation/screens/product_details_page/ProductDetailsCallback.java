@@ -5,7 +5,7 @@ import app.databinding.ProductDetailsBinding;
 import base.BaseFragment;
 
 /**
- * Toolbar action handler for ProductDetailsFragment. It sends the end-icon click to that
+ * Toolbar action handler for ProductDetailsFragment. It sends the right (share) icon click to that
  * fragment's presenter.
  */
 class ProductDetailsCallback extends BaseFragment<ProductDetailsBinding>.ToolbarActions {
@@ -20,7 +20,7 @@ class ProductDetailsCallback extends BaseFragment<ProductDetailsBinding>.Toolbar
     }
 
     @Override
-    public void onEndIconClicked() {
-        fragment.presenter.onShareClicked();
+    public void onRightIconClicked() {
+        fragment.presenter.shareProduct();
     }
 }

@@ -174,6 +174,10 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     private boolean consentGiven;
 
+    /** The product last bound by showCatalogDetail; null before that. */
+    @Nullable
+    private CatalogDetail currentProduct;
+
     public ProductDetailsFragment() {
         imagePagerAdapter = new ImagePagerAdapter(this);
         productItemAdapter = new AdditionalServiceAdapter(this);
@@ -188,7 +192,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
      * follows from a missing consent happens there.
      */
     private void requestOneTrustConsent() {
-        presenter.onDeliveryLabelClicked(OneTrustManager.hasConsent(requireActivity(), "80f29ec5-1a8e-4e69-af7e-230c927977cf"));
+        presenter.playVideo(OneTrustManager.hasConsent(requireActivity(), "80f29ec5-1a8e-4e69-af7e-230c927977cf"));
     }
 
     /**
@@ -197,7 +201,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
      */
     private void refreshIfAdded() {
         if (isAdded()) {
-            presenter.onSaveClicked();
+            presenter.toggleFavourite();
         }
     }
 
@@ -216,7 +220,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
      */
     private void onShareResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && presenter != null) {
-            presenter.onShareCompleted();
+            presenter.showRateAppForShare();
         }
     }
 
@@ -266,7 +270,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     private void showBadgesList(ArrayList<String> list) {
         binding.actionsLayout.setVisibility(View.VISIBLE);
         binding.relatedList.setVisibility(View.VISIBLE);
-        badgeAdapter.setBadges(list);
+        badgeAdapter.updateBadges(list);
         binding.bottomSpacer.setVisibility(View.VISIBLE);
     }
 
@@ -297,7 +301,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void showMaxOrderDialog() {
-        DialogFactory.INSTANCE.showAlert(requireActivity(), getString(R.string.maxorderquantity_title_label), getString(R.string.maxorderquantity_description_label), getString(R.string.label_okbutton), null);
+        DialogFactory.INSTANCE.createDefaultDialog(requireActivity(), getString(R.string.maxorderquantity_title_label), getString(R.string.maxorderquantity_description_label), getString(R.string.label_okbutton), null);
     }
 
     private void bindClickListeners() {
@@ -316,7 +320,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
                     } else {
                         url = "";
                     }
-                    presenter.onImagePageSelected(position, url);
+                    presenter.openMedia(position, url);
                 }
             }
         });
@@ -339,8 +343,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         WindowUtils.setOnClickAction(binding.favoriteButton, () -> onFavoriteClicked());
         WindowUtils.setOnClickAction(binding.badgeImage, () -> onBadgeClicked());
         WindowUtils.setOnClickAction(binding.promoLabel, () -> onEnergyLabelClicked());
-        WindowUtils.setOnClickAction(binding.bannerSection.infoButton, () -> onBannerClicked());
-        WindowUtils.setOnClickAction(binding.ratingSection.infoButton, () -> onRatingClicked());
+        WindowUtils.setOnClickAction(binding.bannerSection.ctaView, () -> onBannerClicked());
+        WindowUtils.setOnClickAction(binding.ratingSection.noteButton, () -> onRatingClicked());
         WindowUtils.setOnClickAction(binding.legalText, () -> onLegalClicked());
         binding.iconImage.setOnClickListener(view -> onIconClicked(view));
     }
@@ -469,7 +473,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         binding.thumbnailList.setAdapter(suggestionAdapter);
 
         // Attaching last means the presenter sees a fully wired view.
-        presenter.attachView(this);
+        presenter.setMboxCallback(this);
         binding.variantSection.titleText.setGravity(Gravity.START);
     }
 
@@ -480,7 +484,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void resetScroll() {
-        DialogFactory.INSTANCE.showAlert(requireActivity(), getString(R.string.playservicesmissing_title_label), getString(R.string.playservicesmissing_description_label), getString(R.string.alert_dismiss_button), null);
+        DialogFactory.INSTANCE.createDefaultDialog(requireActivity(), getString(R.string.playservicesmissing_title_label), getString(R.string.playservicesmissing_description_label), getString(R.string.alert_dismiss_button), null);
     }
 
     @Override
@@ -492,8 +496,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void showStockLabel(int position, String layout) {
         // "static" refreshes relatedCarousel. Every other layout value refreshes imageCarousel.
-        if ("static".equals(layout)) binding.relatedCarousel.refreshItem(position, true);
-        else binding.imageCarousel.refreshItem(position, true);
+        if ("static".equals(layout)) binding.relatedCarousel.setListingAction(null, position);
+        else binding.imageCarousel.setListingAction(null, position);
     }
 
     @Override
@@ -533,8 +537,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void setFavoriteVisible(boolean active, boolean change) {
         if (getActivity() != null) {
             binding.sellerLabel.setText(getString(active ? R.string.productdetail_save_button_on : R.string.productdetail_save_button_off));
-            binding.sellerLabel.setEnabled(!presenter.isSaveDisabled());
-            int drawable = getSaveIcon(presenter.isSaveDisabled(), active);
+            binding.sellerLabel.setEnabled(!presenter.isDiscontinued());
+            int drawable = getSaveIcon(presenter.isDiscontinued(), active);
             binding.sellerLabel.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), drawable, null), null, null);
             if (change) ViewAnimations.scaleInBounce(binding.sellerLabel);
         }
@@ -574,10 +578,10 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         // consentGiven, and only a granted consent opens WriteRatingFragment.
         consentGiven = OneTrustManager.hasConsent(requireActivity(), "9fc5ce3c-7da1-4c39-9142-09b215635f1a");
         if (consentGiven) {
-            pushFragmentWithDelay(WriteRatingFragment.Companion.newInstance(productIdFromProductExperience, mboxIdFromProductExperience, ContentType.PRODUCT, null), "WriteRatingFragment");
+            pushFragmentWithDelay(WriteRatingFragment.Factory.newInstance(productIdFromProductExperience, mboxIdFromProductExperience, ContentType.PRODUCT, null), "WriteRatingFragment");
         } else {
             if (getActivity() != null) {
-                DialogFactory.INSTANCE.createConsentDialog(requireActivity(), () -> openPreferenceCenter()).show();
+                DialogFactory.INSTANCE.createOneTrustDialog(requireActivity(), () -> openPreferenceCenter()).show();
             }
         }
     }
@@ -597,8 +601,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         super.onResumeReload();
         setStatusBarColor(R.color.midBlue, false);
         if (presenter != null) {
-            presenter.refreshBasketState();
-            presenter.refreshSavedState();
+            presenter.reloadBasket();
+            presenter.refreshWishListState();
         }
     }
 
@@ -626,8 +630,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         super.onDataRefreshed();
         setStatusBarColor(R.color.midBlue, false);
         if (presenter != null) {
-            presenter.refreshBasketState();
-            presenter.refreshSavedState();
+            presenter.reloadBasket();
+            presenter.refreshWishListState();
         }
     }
 
@@ -773,7 +777,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void hideBanner() {
         if (getActivity() != null) {
-            DialogFactory.INSTANCE.createConsentBannerDialog(requireActivity(), () -> openPreferenceCenterFromBanner()).show();
+            DialogFactory.INSTANCE.createOneTrustDialog(requireActivity(), () -> openPreferenceCenterFromBanner()).show();
         }
     }
 
@@ -827,7 +831,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void dismiss() {
         if (getActivity() != null) {
             // The retry dialog reloads through the presenter, not through onContentRendered.
-            DialogFactory.INSTANCE.createRetryDialog(requireActivity(), () -> presenter.retryLoad()).show();
+            DialogFactory.INSTANCE.createOfflineErrorActionDialog(requireActivity(), getString(R.string.servererror_title_label), getString(R.string.servererror_description_label), getString(R.string.servererror_tryagain_button), () -> presenter.loadProduct(productId, mboxId)).show();
         }
     }
 
@@ -838,7 +842,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showCatalogDetail(@NonNull CatalogDetail item) {
-        binding.setProduct(item);
+        currentProduct = item;
+        binding.setViewModel(item);
         binding.setRatingsTitle(getString(R.string.productdetail_ratingsreviews_label));
         binding.setDeliveryReturnsTitle(getString(R.string.delivery_returns_button));
         binding.setDescriptionTitle(getString(R.string.productdetail_productdescriptiontitle_label));
@@ -874,7 +879,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
             binding.badgeImage.setImageResource(iconResId);
         }
         setSwitchesEnabled(item.shouldShowSpecialBuyAvailability(), item.shouldShowDropShipAvailability());
-        binding.bannerSection.noteText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk), getString(R.string.availability_note)));
+        binding.bannerSection.priceText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk), getString(R.string.availability_note)));
         binding.ratingSection.noteText.setText(TextFormatUtils.applySuperscript(String.format(getString(R.string.add_two_string_values), getString(R.string.dropship_superscript), getString(R.string.dropship_availability_note)), 0,1));
         if (!item.getEnergyRatingSheetLink().isEmpty()) {
             binding.promoLabel.setVisibility(View.VISIBLE);
@@ -884,7 +889,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         ProductSpec catalogSpec = item.getProductSpec();
         // Without a unit, the crate deposit label keeps whatever text it had.
         if (catalogSpec != null && catalogSpec.getUnit() != null) {
-            binding.tagLabel.setText(String.format(getString(R.string.price_cratedeposit_label), catalogSpec.getUnit().getAmount(), catalogSpec.getUnit().getCurrency(), catalogSpec.getBrand()));
+            binding.tagLabel.setText(String.format(getString(R.string.price_cratedeposit_label), catalogSpec.getUnit().getFormattedValue(), catalogSpec.getUnit().getLabel(), catalogSpec.getBrand()));
         }
 
         showProductData(catalogSpec);
@@ -903,7 +908,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
             shareSubject = getString(R.string.sharing_productsubject_label);
             text = getString(R.string.sharing_product_label, productId, productVariant);
         }
-        Intent shareIntent = ShareIntentHelper.createShareIntent(shareSubject, text);
+        Intent shareIntent = ShareIntentHelper.INSTANCE.createShareIntent(shareSubject, text);
         // shareLauncher is null only before onCreate; then no chooser opens. The overlay is hidden
         // in every case.
         if (shareLauncher != null) {
@@ -965,12 +970,12 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
                 if (forceAdd) {
                     showEmptyState();
                 }
-                presenter.onBasketQuantityConfirmed(isChanged, quantity);
+                presenter.onProductQuantityEntered(isChanged, quantity);
             }
 
             @Override
             public void onQuantityChanged(boolean isIncrease, int newQuantity) {
-                presenter.onBasketQuantityChanged(isIncrease, newQuantity);
+                presenter.onProductQuantityChanged(newQuantity, isIncrease);
             }
         });
 
@@ -979,17 +984,17 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         binding.relatedCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onAddClicked(int type) {
-                presenter.onCarouselAddClicked(type, "static");
+                presenter.changeListingItemQuantity(type, true, "static");
             }
 
             @Override
             public void onRemoveClicked(int type) {
-                presenter.onCarouselRemoveClicked(type, "static");
+                presenter.changeListingItemQuantity(type, false, "static");
             }
 
             @Override
             public void onItemVisible(int type) {
-                presenter.onCarouselItemVisible(type, "static");
+                // Card impressions are not tracked: the presenter has no impression sink.
             }
 
             @Override
@@ -998,17 +1003,17 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
             @Override
             public void onQuantityChanged(int type, boolean status, int position) {
-                presenter.onCarouselQuantityChanged(type, status, position, true, "static");
+                presenter.updateListingItemQuantity(type, status, position, true, "static");
             }
 
             @Override
             public void onFavoriteToggled(int interaction, boolean type, int pos) {
-                presenter.onCarouselFavoriteToggled(interaction, type, "static");
+                presenter.toggleListingFavourite(interaction, "static");
             }
 
             @Override
             public void onItemClicked(int position) {
-                presenter.onCarouselItemClicked(position, "static");
+                presenter.openListingProduct(position, "static");
             }
         });
 
@@ -1017,17 +1022,17 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         binding.imageCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onAddClicked(int type) {
-                presenter.onCarouselAddClicked(type, "mbox");
+                presenter.changeListingItemQuantity(type, true, "mbox");
             }
 
             @Override
             public void onRemoveClicked(int type) {
-                presenter.onCarouselRemoveClicked(type, "mbox");
+                presenter.changeListingItemQuantity(type, false, "mbox");
             }
 
             @Override
             public void onItemVisible(int type) {
-                presenter.onCarouselItemVisible(type, "mbox");
+                // Card impressions are not tracked: the presenter has no impression sink.
             }
 
             @Override
@@ -1036,17 +1041,17 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
             @Override
             public void onQuantityChanged(int blockIdx, boolean success, int tileIdx) {
-                presenter.onCarouselQuantityChanged(blockIdx, success, tileIdx, true, "mbox");
+                presenter.updateListingItemQuantity(blockIdx, success, tileIdx, true, "mbox");
             }
 
             @Override
             public void onFavoriteToggled(int interaction, boolean type, int pos) {
-                presenter.onCarouselFavoriteToggled(interaction, type, "mbox");
+                presenter.toggleListingFavourite(interaction, "mbox");
             }
 
             @Override
             public void onItemClicked(int position) {
-                presenter.onCarouselItemClicked(position, "mbox");
+                presenter.openListingProduct(position, "mbox");
             }
         });
 
@@ -1060,10 +1065,10 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         CarouselViewModel viewModel = tile instanceof CarouselViewModel ? (CarouselViewModel)tile : null;
         hideSkeleton();
         if (null != viewModel && !viewModel.getItemList().isEmpty()) {
-            presenter.setCarouselItems(viewModel.getItemList());
+            presenter.setListingItems(viewModel.getItemList());
             binding.imageCarousel.setViewModel(viewModel);
             binding.imageCarousel.setVisibility(View.VISIBLE);
-            presenter.trackCarouselImpression(viewModel);
+            presenter.updateCartItems(viewModel);
         } else {
             binding.carouselContainer.setVisibility(View.GONE);
         }
@@ -1079,12 +1084,12 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void showGeneralInfo(@NonNull String hasNutritionAndGanIntro, @NonNull String isAlcohol) {
         if (getActivity() != null) {
-            DialogFactory.INSTANCE.createMessageDialog(requireActivity(), hasNutritionAndGanIntro, isAlcohol, requireContext().getString(R.string.productdetail_additionalservicepopup_button_ok), () -> doNothing()).show();
+            DialogFactory.INSTANCE.createLongTextDialog(requireActivity(), hasNutritionAndGanIntro, isAlcohol, requireContext().getString(R.string.productdetail_additionalservicepopup_button_ok), () -> doNothing()).show();
         }
     }
 
     @Override
-    public void setSortOptions(boolean isNutrition, boolean hasGanInfo, List<ProductInfo> isOnBrowseAndSearchParam) {
+    public void showSortOptions(boolean isNutrition, boolean hasGanInfo, List<ProductInfo> isOnBrowseAndSearchParam) {
         if (isNutrition && CollectionUtils.isNotEmpty(isOnBrowseAndSearchParam)) {
             binding.favoriteButton.setVisibility(View.VISIBLE);
             if (!hasGanInfo) {
@@ -1168,8 +1173,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
                 // Only positions inside the list passed in are forwarded to the presenter. Larger
                 // positions are ignored.
                 if (totalItems > 0 && totalItems > position) {
-                    dropdownAdapter.setSelectedPosition(position);
-                    presenter.onSecondVariantSelected(position);
+                    dropdownAdapter.selectPosition(position);
+                    presenter.onSecondaryVariantSelected(position);
                 }
             }
         });
@@ -1250,7 +1255,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void onDestroy() {
         // Messages still queued in the warning container are cleared before the fragment is
         // destroyed.
-        binding.warningContainer.clear();
+        binding.warningContainer.clearAll();
         super.onDestroy();
     }
 
@@ -1271,7 +1276,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onViewStarted();
+        presenter.observeConnection();
     }
 
     @Override
@@ -1333,7 +1338,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
             PermissionUtils.INSTANCE.overrideActivityTransition(requireActivity(), Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_right_in, R.anim.slide_left_out);
         } else {
             if (getActivity() != null) {
-                DialogFactory.INSTANCE.createConsentDialog(requireActivity(), () -> openPreferenceCenterForRating()).show();
+                DialogFactory.INSTANCE.createOneTrustDialog(requireActivity(), () -> openPreferenceCenterForRating()).show();
             }
 
         }
@@ -1375,9 +1380,9 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         // A code of -1 marks the main product. Any other value is forwarded as an item code
         // together with the quantity.
         if (deliverItemCode != -1) {
-            presenter.onAddedToBasket(deliverItemCode, quantity, rating);
+            presenter.onBasketItemQuantityChanged(deliverItemCode, quantity, rating);
         } else {
-            presenter.onMainProductAddedToBasket(quantity, rating);
+            presenter.onProductQuantityChanged(quantity, rating);
         }
     }
 
@@ -1390,11 +1395,15 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     @Override
-    public void showReviewStatus(int index, String containerKey, String type, String designator) {        if ("static".equals(designator)) {
-            binding.relatedCarousel.updateItemLabel(index, containerKey, type, true);
+    public void showReviewStatus(int index, String containerKey, String type, String designator) {
+        // containerKey is the wish list's capacity and type its item count: the saved card is
+        // redrawn and the count shown as "count / capacity".
+        if ("static".equals(designator)) {
+            binding.relatedCarousel.setListingAction(null, index);
         } else {
-            binding.imageCarousel.updateItemLabel(index, containerKey, type, true);
+            binding.imageCarousel.setListingAction(null, index);
         }
+        binding.warningContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.FAVINFO, getString(R.string.loggedin_wishlist_snackbar_added), type + " / " + containerKey, 3000);
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -1411,8 +1420,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
                 // Same bounds rule as the second spinner: positions at or beyond the label count
                 // do not change the selection.
                 if (totalItems > 0 && totalItems > position) {
-                    variantAdapter.setSelectedPosition(position);
-                    presenter.onVariantSelected(position);
+                    variantAdapter.selectPosition(position);
+                    presenter.onPrimaryVariantSelected(position);
                 }
             }
         });
@@ -1422,7 +1431,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     public void showOptions(@NonNull List<AssetViewModel> options, boolean isOnline) {
         if (CollectionUtils.isNotEmpty(options)) {
             binding.categoryList.setVisibility(View.VISIBLE);
-            assetAdapter.setItems(options, isOnline);
+            assetAdapter.updateAssets(options, isOnline);
         } else {
             binding.categoryList.setVisibility(View.GONE);
         }
@@ -1443,31 +1452,38 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onAllergensToggled(boolean change) {
-        presenter.onAllergensToggled(change);
+        presenter.setOnlineNotification(change);
     }
 
+    /**
+     * The nutrition button opens the nutrition and general information of the product shown; the
+     * catalog details carry no nutrient header, so none is passed.
+     */
     private void onFavoriteClicked() {
-        presenter.onNutritionInfoClicked();
+        if (currentProduct != null && CollectionUtils.isNotEmpty(currentProduct.getNutritionInfo())) {
+            pushFragmentWithDelay(NutritionAndGeneralInfoFragment.newInstance(currentProduct.getNutritionInfo(), null),
+                    "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+        }
     }
 
     private void onBadgeClicked() {
-        presenter.onEnergyBadgeClicked();
+        presenter.openEnergyLabel();
     }
 
     private void onEnergyLabelClicked() {
-        presenter.onEnergyDataSheetClicked();
+        presenter.openEnergyRatingSheet();
     }
 
     private void onBannerClicked() {
-        presenter.onSpecialBuyInfoClicked();
+        presenter.openMoreInformation();
     }
 
     private void onRatingClicked() {
-        presenter.onDropShipInfoClicked();
+        presenter.openDeliveryInformation();
     }
 
     private void onLegalClicked() {
-        presenter.onDescriptionClicked(true);
+        presenter.openProductDetails(true);
     }
 
     private void onIconClicked(View view) {
@@ -1475,23 +1491,23 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onCountClicked() {
-        presenter.onThreeSixtyClicked();
+        presenter.openImages();
     }
 
     private void onExtraClicked() {
-        presenter.onExtraButtonClicked();
+        presenter.showAdditionalInfo();
     }
 
     private void onReviewsClicked() {
-        presenter.onDescriptionClicked(false);
+        presenter.openProductDetails(false);
     }
 
     private void onVideoClicked() {
-        presenter.onVideoButtonClicked();
+        presenter.openMediaList();
     }
 
     private void onCompareClicked() {
-        presenter.onCompareClicked();
+        presenter.openProductPage();
     }
 
     private void openPreferenceCenter() {
@@ -1499,7 +1515,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onShareClicked() {
-        presenter.onRatingsClicked();
+        presenter.writeReview();
     }
 
     /**
@@ -1510,7 +1526,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onWriteReviewClicked(View view) {
-        presenter.onWriteReviewClicked();
+        presenter.writeReview();
     }
 
     private static void doNothing() {
@@ -1527,7 +1543,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     /**
      * A true first argument always gives the disabled heart. Otherwise the second argument picks
-     * the saved or unsaved icon. The call site passes presenter.isSaveDisabled() first and the
+     * the saved or unsaved icon. The call site passes presenter.isDiscontinued() first and the
      * active state second.
      */
     private int getSaveIcon (boolean isFav, boolean isCrateDepositProduct) {
@@ -1543,36 +1559,41 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onCancelClicked() {
-        presenter.onFindStoreClicked();
+        // The find-store button looks for a regional product in "hu" (see setupButtons).
+        if ("hu".equals(Country.COUNTRY_DE.get())) {
+            presenter.openRegionalStoreSelector();
+        } else {
+            presenter.openStoreSelector("PDP");
+        }
     }
 
     private void onAddToCartClicked() {
-        presenter.onAddToBasketClicked();
+        presenter.addProductItemsToBasket();
     }
 
     private void onSecondaryActionClicked() {
-        presenter.onSecondaryActionClicked(firstImageUrl);
+        presenter.openImageGallery(new ArrayList<>(imageUrls), Math.max(0, imageUrls.indexOf(firstImageUrl)));
     }
 
     private void onDetailsClicked() {
-        presenter.onDetailsClicked();
+        presenter.openDescription();
     }
 
     private void onReviewSectionClicked() {
-        presenter.onRatingsClicked();
+        presenter.writeReview();
     }
 
     private void onNutritionToggled(boolean change) {
-        presenter.onNutritionToggled(change);
+        presenter.setNotifications(change);
     }
 
     private void onIngredientsToggled(boolean change) {
-        presenter.onIngredientsToggled(change);
+        presenter.setStoreNotification(change);
     }
 
     @Override
     public void updateListingItem(ProductCellViewModel viewModel, int position) {
-        binding.imageCarousel.updateTile(viewModel, position);
+        binding.imageCarousel.setListingAction(viewModel, position);
     }
 
     @Override
@@ -1582,7 +1603,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void onImageClicked(List<String> options, int selectedIndex) {
-        presenter.onImageClicked(options, selectedIndex);
+        presenter.openImageGallery(options, selectedIndex);
     }
 
     @Override
@@ -1647,7 +1668,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void onItemQuantityChanged(int pos, boolean lastItem, int minimumQuantity) {
-        presenter.onItemQuantityChanged(pos, lastItem, minimumQuantity);
+        presenter.onBasketItemQuantityChanged(pos, minimumQuantity, lastItem);
     }
 
     @Override
@@ -1655,7 +1676,6 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         startActivity(ImageListViewerActivity.createIntent(requireActivity(), list, position));
     }
 
-    @Override
     public void requestScrollToEnd() {
         // Posting defers the scroll until the current main-thread work has finished, rather than
         // scrolling during the caller.
@@ -1687,19 +1707,25 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         onContentRendered();
     }
 
+    /** The registry reports changed product data: the product is loaded again. */
     @Override
-    public void onAssetClicked(int position) {
-        presenter.onAssetClicked(position);
+    public void onDataChanged() {
+        onContentRendered();
     }
 
     @Override
-    protected void setBinding(@NonNull ProductDetailsBinding viewBinding) {
+    public void onServiceClicked(int position) {
+        presenter.openProductItemInfo(position);
+    }
+
+    @Override
+    protected void bindBinding(@NonNull ProductDetailsBinding viewBinding) {
         binding = viewBinding;
     }
 
     @Override
     public void onItemChecked(boolean checked, int position) {
-        presenter.onItemChecked(checked, position);
+        presenter.setProductItemSelected(checked, position);
     }
 
     @Override
@@ -1726,7 +1752,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void onItemQuantityUpdated(int position, boolean increase, int quantity, boolean fromButton, boolean showError) {
-        presenter.onItemQuantityUpdated(position, increase, quantity, showError);
+        presenter.onBasketItemQuantityEntered(position, increase, quantity, showError);
     }
 
     @Override
@@ -1745,7 +1771,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -1755,11 +1781,10 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     @Override
-    public void onAssetSelected(int type, @NonNull String layoutPriority, @NonNull String uri, @NonNull String name) {
-        presenter.onAssetSelected(type, layoutPriority, uri, name);
+    public void onAssetClicked(int position, @NonNull String assetTitle, @NonNull String mime, @NonNull String url) {
+        presenter.openLink(position, url, mime, assetTitle);
     }
     
-    @Override
     public void onReloadRequested() {
         onContentRendered();
     }
@@ -1786,10 +1811,9 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void setReminderSelected(@Nullable String offerId, boolean selected) {
-        ReminderEventTracker.trackReminder(offerId, selected);
+        ReminderEventTracker.trackOnlineReminder(offerId, selected);
     }
 
-    @Override
     public void showCoupon(String title, String description, String validationText) {
         pushFragmentWithDelay(DeliveryReturnsFragment.newInstance(title, description, validationText), "DELIVERY_RETURNS_TAG");
     }
@@ -1797,6 +1821,414 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void setVisible(boolean selected) {
         binding.nutritionSection.toggleSwitch.setChecked(selected);
+    }
+
+    // --- Screen methods called by ProductDetailsPresenter
+
+    @Override
+    public void showRateAppDialog() {
+        showRatingDialog(true);
+    }
+
+    @Override
+    public void dismissPopups() {
+        binding.warningContainer.clearAll();
+        binding.infoMessageContainer.clearAll();
+        hideOverlay();
+    }
+
+    @Override
+    public void closeScreen() {
+        onBackRequested();
+    }
+
+    @Override
+    public void showEnergyInfo() {
+        pushFragmentWithDelay(InfoScreenFragment.newInstance(getString(R.string.productdetail_energyinfo_title), getString(R.string.productdetail_energyinfo_text)), "InfoScreenFragment_TAG");
+    }
+
+    /** The recommendation carousel is loading: its placeholders shimmer. */
+    @Override
+    public void showMboxLoading() {
+        showSkeleton();
+    }
+
+    /** Asks for the second variant once the first is chosen. */
+    @Override
+    public void showVariantHint() {
+        binding.helperText.setVisibility(View.VISIBLE);
+        binding.helperText.setText(getString(R.string.productdetail_variantpicker_placeholder));
+    }
+
+    /** YouTube videos need the consent; the dialog leads to the preference center. */
+    @Override
+    public void showVideoUnavailable() {
+        if (getActivity() != null) {
+            DialogFactory.INSTANCE.createYoutubePermissionDialog(requireActivity(), () -> openPreferenceCenter()).show();
+        }
+    }
+
+    @Override
+    public void clearVariantSelection() {
+        if (variantAdapter != null) {
+            binding.progressSpinner.setSelection(0);
+        }
+        if (dropdownAdapter != null) {
+            binding.loadingSpinner.setSelection(0);
+        }
+    }
+
+    @Override
+    public void refreshVariantViews() {
+        if (variantAdapter != null) {
+            variantAdapter.notifyDataSetChanged();
+        }
+        if (dropdownAdapter != null) {
+            dropdownAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The additional information of the product with the configured text, in a dialog. */
+    @Override
+    public void displayAdditionalInfo(String additionalInfo, String text) {
+        if (getActivity() != null) {
+            DialogFactory.INSTANCE.createLongTextDialog(requireActivity(), additionalInfo != null ? additionalInfo : "", text != null ? text : "", getString(R.string.label_okbutton), () -> doNothing()).show();
+        }
+    }
+
+    @Override
+    public void displayBadges(@NonNull List<String> badges) {
+        showBadgesList(new ArrayList<>(badges));
+    }
+
+    /** Shares the product name and link; the on-sale date is added when there is one. */
+    @Override
+    public void openShareSheet(String name, String shareLink, String shareImage, String onSaleDateFrom) {
+        String text = getString(R.string.sharing_product_label, name, shareLink);
+        if (onSaleDateFrom != null && !onSaleDateFrom.isEmpty()) {
+            text = text + "\n" + getString(R.string.productdetail_from_label) + " " + onSaleDateFrom;
+        }
+        Intent shareIntent = ShareIntentHelper.INSTANCE.createShareIntent(getString(R.string.sharing_productsubject_label), text);
+        if (shareLauncher != null) {
+            shareLauncher.launch(Intent.createChooser(shareIntent, getString(R.string.sharing_pdpchooser_label)));
+        }
+    }
+
+    @Override
+    public void setBasketButtonExpanded(boolean expanded) {
+        binding.bigBasketButton.setButtonState(expanded ? BigBasketButton.ButtonState.EXPANDED : BigBasketButton.ButtonState.COLLAPSED);
+    }
+
+    /** The basket quantity against its limit (written by setMinMax). */
+    @Override
+    public void setLimitInfoVisible(boolean visible) {
+        binding.unitLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setRatingVisible(boolean visible) {
+        binding.reviewSection.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.reviewsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The check-store-availability button opens the store selector. */
+    @Override
+    public void setStoreAvailabilityVisible(boolean visible) {
+        binding.secondaryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            WindowUtils.setOnClickAction(binding.secondaryButton, () -> presenter.openStoreSelector("PDP_STORE_AVAILABILITY"));
+        }
+    }
+
+    @Override
+    public void showAvailabilityText(String text) {
+        showTextOrHide(binding.availabilityLabel, text);
+    }
+
+    @Override
+    public void showBasketTotal(int total) {
+        binding.bigBasketButton.setCounterAmount(total);
+    }
+
+    /** The delivery note shows only when delivery is switched on and possible for the product. */
+    @Override
+    public void showDeliveryOptions(boolean deliveryEnabled, boolean deliveryAvailable, String deliveryNote) {
+        showTextOrHide(binding.stockText, deliveryEnabled && deliveryAvailable ? deliveryNote : null);
+    }
+
+    @Override
+    public void showFeatures(@NonNull List<String> features) {
+        showTextSection("features", getString(R.string.productdetail_features_title), features, false);
+    }
+
+    @Override
+    public void showSpecifications(@NonNull List<String> specifications) {
+        showTextSection("specifications", getString(R.string.productdetail_specifications_title), specifications, false);
+    }
+
+    @Override
+    public void showDownloads(@NonNull List<String> downloads) {
+        showTextSection("downloads", getString(R.string.productdetail_downloads_title), downloads, true);
+    }
+
+    @Override
+    public void showWarnings(@NonNull List<String> warnings) {
+        showTextSection("warnings", getString(R.string.productdetail_warnings_title), warnings, false);
+    }
+
+    /** The image viewer starts at the main image, followed by the gallery without it. */
+    @Override
+    public void showImageViewer(String mainImage, @NonNull List<String> galleryImages) {
+        ArrayList<String> images = new ArrayList<>();
+        if (mainImage != null && !mainImage.isEmpty()) {
+            images.add(mainImage);
+        }
+        for (String image : galleryImages) {
+            if (image != null && !image.isEmpty() && !images.contains(image)) {
+                images.add(image);
+            }
+        }
+        if (!images.isEmpty()) {
+            startActivity(ImageListViewerActivity.createIntent(requireActivity(), images, 0));
+        }
+    }
+
+    /** Opens a link by its kind: text carries the MIME type of an asset link. */
+    @Override
+    public void showLink(String title, CharSequence text, String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        showStoreInfo(url, storeInfoOf(text != null ? text.toString() : "", url), title != null ? title : "");
+    }
+
+    /** Opens the first medium: a YouTube video in its player, any other by its kind. */
+    @Override
+    public void showMediaList(@NonNull List<String> mediaList) {
+        if (mediaList.isEmpty()) {
+            return;
+        }
+        String media = mediaList.get(0);
+        if (media.contains("youtube.") || media.contains("youtu.be")) {
+            startActivity(YoutubeVideoActivity.createIntent(requireActivity(), media));
+        } else {
+            showStoreInfo(media, storeInfoOf("", media), "");
+        }
+    }
+
+    /** The sale period ("from - to") and its note. */
+    @Override
+    public void showOnSaleDates(String from, String to, String note) {
+        StringBuilder text = new StringBuilder();
+        if (from != null && !from.isEmpty()) {
+            text.append(from);
+        }
+        if (to != null && !to.isEmpty()) {
+            text.append(text.length() > 0 ? " - " : "").append(to);
+        }
+        if (note != null && !note.isEmpty()) {
+            text.append(text.length() > 0 ? "\n" : "").append(note);
+        }
+        showTextOrHide(binding.noteText, text.toString());
+    }
+
+    /** The package size and the base price (which already names its unit). */
+    @Override
+    public void showProductAttributes(String baseUnit, String basePrice, String packageInfo) {
+        showTextOrHide(binding.subtitleLabel, packageInfo);
+        showTextOrHide(binding.priceLabel, basePrice != null && !basePrice.isEmpty() ? basePrice : baseUnit);
+    }
+
+    /** Opens the details page of the product afresh. */
+    @Override
+    public void showProductPage(String productCode, String productName) {
+        if (productCode != null && !productCode.isEmpty()) {
+            pushFragmentWithDelay(newInstance(productCode), "ProductDetailsPageFragment");
+        }
+    }
+
+    /**
+     * Asks before the quantity goes to zero. Position -1 is the main product; other positions are
+     * basket rows. Confirming applies the quantity.
+     */
+    @Override
+    public void showRemoveConfirmation(int position, int quantity, boolean isIncrease) {
+        if (getActivity() == null) {
+            return;
+        }
+        DialogFactory.INSTANCE.createOfflineErrorTwoButtonDialog(requireActivity(),
+                getString(R.string.productdetail_removeitem_title), getString(R.string.productdetail_removeitem_text),
+                getString(R.string.productdetail_removeitem_button), () -> confirmRemoval(position, quantity, isIncrease),
+                getString(R.string.label_cancelbutton), () -> doNothing()).show();
+    }
+
+    private void confirmRemoval(int position, int quantity, boolean isIncrease) {
+        if (position == -1) {
+            presenter.onProductQuantityEntered(isIncrease, quantity);
+        } else {
+            presenter.onBasketItemQuantityEntered(position, isIncrease, quantity, false);
+        }
+    }
+
+    /** The rating section shows when ratings are to be shown; the review count is its text. */
+    @Override
+    public void showReviews(@NonNull List<?> reviews, boolean showRating) {
+        binding.reviewSection.getRoot().setVisibility(showRating ? View.VISIBLE : View.GONE);
+        binding.reviewLabel.setVisibility(reviews.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.reviewLabel.setText(String.valueOf(reviews.size()));
+    }
+
+    @Override
+    public void showVariantInfo(String variantInfo) {
+        showTextOrHide(binding.headingText, variantInfo);
+    }
+
+    @Override
+    public void hideSuggestions() {
+        setInfoVisible(false);
+    }
+
+    @Override
+    public void showSubtitle(@NonNull String subtitle, @NonNull String badgeUrl) {
+        showTextOrHide(binding.subtitleLabel, subtitle);
+    }
+
+    @Override
+    public void showHeadline(@NonNull String title, String subtitle) {
+        showTextOrHide(binding.sectionTitle, title);
+        showTextOrHide(binding.subtitleLabel, subtitle);
+    }
+
+    @Override
+    public void hideProgressIndicator() {
+        binding.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showShippingHint(@NonNull String productCode) {
+        binding.warningContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.dropship_availability_note), null, 4000);
+    }
+
+    @Override
+    public void setSelectedTab(int tabIndex) {
+        if (tabIndex >= 0 && tabIndex < imageUrls.size()) {
+            binding.galleryPager.setCurrentItem(tabIndex, true);
+        }
+    }
+
+    @Override
+    public void showProductTexts(String first, String second, String third) {
+        showTextOrHide(binding.sectionTitle, first);
+        showTextOrHide(binding.subtitleLabel, second);
+        showTextOrHide(binding.noteText, third);
+    }
+
+    @Override
+    public void showGenericError() {
+        binding.warningContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(R.string.productdetail_genericerror_label), null, 4000);
+    }
+
+    @Override
+    public void showBadgeCount(int count) {
+        binding.relatedList.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void resetView() {
+        binding.scrollView.scrollTo(0, 0);
+        dismissPopups();
+    }
+
+    @Override
+    public void setFooterVisible(boolean visible) {
+        binding.footerDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setDetailsEnabled(boolean enabled) {
+        binding.detailsButton.setEnabled(enabled);
+    }
+
+    // --- ProductDetailsView
+
+    @Override
+    public void trackClose() {
+        ButtonEvents.trackButtonClick("pdp_close");
+    }
+
+    /** The price goes into the screen's analytics parameters. */
+    @Override
+    public void setPriceValue(String price) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        if (analyticsParams != null) {
+            params.putAll(analyticsParams);
+        }
+        params.put("price", price != null ? price : "");
+        analyticsParams = params;
+    }
+
+    // --- helpers
+
+    private static void showTextOrHide(@NonNull android.widget.TextView view, @Nullable String text) {
+        if (text == null || text.isEmpty()) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setText(text);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * A titled list in the information area, one section per key; an empty list removes the
+     * section. Links become tappable.
+     */
+    private void showTextSection(@NonNull String key, @NonNull String title, @NonNull List<String> entries, boolean links) {
+        View old = binding.infoLayout.findViewWithTag(key);
+        if (old != null) {
+            binding.infoLayout.removeView(old);
+        }
+        if (entries.isEmpty()) {
+            binding.infoLayout.setVisibility(binding.infoLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+            return;
+        }
+        StringBuilder html = new StringBuilder("<b>").append(TextUtils.htmlEncode(title)).append("</b>");
+        for (String entry : entries) {
+            html.append("<br/>• ");
+            if (links) {
+                html.append("<a href=\"").append(TextUtils.htmlEncode(entry)).append("\">").append(TextUtils.htmlEncode(entry)).append("</a>");
+            } else {
+                html.append(TextUtils.htmlEncode(entry));
+            }
+        }
+        android.widget.TextView section = new android.widget.TextView(requireContext());
+        section.setTag(key);
+        section.setText(HtmlCompat.fromHtml(html.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        if (links) {
+            section.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        binding.infoLayout.addView(section);
+        binding.infoLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** The kind of a link from its MIME type, else from its file ending; other links open in the browser. */
+    @NonNull
+    private static StoreInfo storeInfoOf(@NonNull String mime, @NonNull String url) {
+        for (StoreInfo info : StoreInfo.values()) {
+            if (!info.getMimeType().isEmpty() && info.getMimeType().equalsIgnoreCase(mime.trim())) {
+                return info;
+            }
+        }
+        String path = url.toLowerCase(java.util.Locale.ROOT);
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        if (path.endsWith(".pdf")) return StoreInfo.APPLICATION_PDF;
+        if (path.endsWith(".jpg") || path.endsWith(".jpeg")) return StoreInfo.IMAGE_JPEG;
+        if (path.endsWith(".png")) return StoreInfo.IMAGE_PNG;
+        if (path.endsWith(".tif") || path.endsWith(".tiff")) return StoreInfo.IMAGE_TIFF;
+        if (path.endsWith(".mp4")) return StoreInfo.VIDEO_MP4;
+        return StoreInfo.DAM_MIMETYPE;
     }
 
 }

@@ -44,7 +44,7 @@ public class ProductDetailsObserverRegistry {
                 .filter(previousObserver -> isSameKind(newObserver, previousObserver))
                 .collect(Collectors.toList());
         if (toRemove.size() > 0) {
-            toRemove.set(0, newObserver);
+            observers.set(observers.indexOf(toRemove.get(0)), newObserver);
         } else {
             observers.add(newObserver);
         }

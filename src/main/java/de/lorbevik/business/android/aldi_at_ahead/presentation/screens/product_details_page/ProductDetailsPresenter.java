@@ -9,9 +9,9 @@ import app.config.RateAppData;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductDetailsInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecommendationsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -51,9 +51,9 @@ import rateapp.RateAppUtil;
 
 import itemmapping.ProductItemMapper;
 
-import mbox.MboxCallback;
+import view.EventListener;
 
-import recommendation.PageContext;
+import app.model.ItemRef;
 
 import configuration.ConfigurationModel;
 
@@ -61,9 +61,9 @@ import app.store2.ProductStock;
 import productinfo.ProductTag;
 
 import wishlist.FavouriteResult;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishListEntry;
+import model.WishListEntryOfflineModel;
 
-import app.cartsummary.CartSummary;
+import app.basket.BasketViewModel;
 
 import functions.ThrowingConsumer;
 
@@ -79,7 +79,7 @@ import timber.log.Timber;
  * favourites, notifications, recommendations and listing carousels. Callbacks run through the
  * interactor, and screen updates go through applyToView.
  */
-public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen, ProductDetailsInteractor> {
+public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen, StoreInteractor2> {
     /**
      * This is the minimum used by the current quantity operation. It becomes 1 whenever restricted
      * items are in the basket.
@@ -97,7 +97,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     List<String> categoryNames;
     private boolean flagged;
     private String trackingRegion;
-    private MboxCallback mboxCallback;
+    private EventListener mboxCallback;
     private CatalogDetail product;
     @Nullable
     private ProductDetail primaryVariant;
@@ -133,6 +133,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private String targetParams = "";
     private List<ProductItemViewModel> listingItems = new ArrayList<>();
     private String placementId = "";
+    /**
+     * Runs when the user backs out of the login that a gated action asked for.
+     */
+    @Nullable
+    private Runnable onLoginCancelled;
     @NonNull
     private final ProductViewModelMapper productViewModelMapper;
     @NonNull
@@ -147,7 +152,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     LocaleChecker localeChecker;
 
     @Inject
-    public ProductDetailsPresenter(@NonNull ProductDetailsScreen screen, @NonNull ProductDetailsInteractor productDetailsInteractor,
+    public ProductDetailsPresenter(@NonNull ProductDetailsScreen screen, @NonNull StoreInteractor2 productDetailsInteractor,
                                    @NonNull ProductViewModelMapper productViewModelMapper,
                                    @NonNull ProductDetailsView view,
                                    @NonNull ItemMapper itemMapper, @NonNull CartViewMapper cartViewMapper,
@@ -178,7 +183,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void onWishListSaved() throws Exception {
         view.setFavoriteState(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
+            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -197,12 +202,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 item.setHasStock(false);
             }
             item.setQuantity(update.getQuantity());
-            if (update.getEntry().getProduct().getAvailability() != null) {
-                item.setAvailabilityLabel(update.getEntry().getProduct().getAvailability().getLabel());
+            if (update.getEntry().getProduct().getSubLabel() != null) {
+                item.setAvailabilityLabel(update.getEntry().getProduct().getSubLabel());
             }
             // Manual entries skip the refresh of every row; button changes notify all rows.
             if (!isManualEntry) {
-                Stream.of(cartItems).forEach(BaseObservable::notifyChange);
+                applyToView(screen -> showBasketItemsState(screen));
             }
         }
         // The minimum hint is suppressed while restricted items exist or a restricted decrease is
@@ -214,11 +219,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         // The max message comes from the row's own limit, and only when the product is not
         // basket-limited.
-        if (!product.isBasketLimited() && item.getQuantity() >= item.getMaxOrderQuantity()) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+        if (!product.isBasketLimited() && item.getQuantity() >= item.getMaximumOrder()) {
+            applyToView(ProductDetailsScreen::showEmptyState);
         }
-        if (isManualEntry && (update.getQuantity() >= item.getMaxOrderQuantity() || update.getQuantity() >= item.getStockLevel())) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+        if (isManualEntry && (update.getQuantity() >= item.getMaximumOrder() || update.getQuantity() >= item.getStockLevel())) {
+            applyToView(ProductDetailsScreen::showEmptyState);
         }
         // After a decrease with restricted items, stock is re-enabled if the product is still
         // below a stock that differs from the minimum.
@@ -235,18 +240,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private static void sortOptions(ConfigurationModel configuration, CatalogDetail catalogDetail,
                                     ProductDetailsScreen screen) {
-        screen.showSortOptions(configuration.getSortConfig(), catalogDetail.isDeliveryAvailable(), catalogDetail.getMainImage());
+        screen.showSortOptions(configuration.isNutritionInfoEnabled(), catalogDetail.isDeliveryAvailable(), catalogDetail.getNutritionInfo());
     }
 
     private void loadItemsForProduct(String code) {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadItems(code, items -> presenter.onCartItemsLoaded(items),
-                throwable -> presenter.onProductLoadError(throwable), itemMapper::toProductInBasketList);
+        ((StoreInteractor2) interactor).loadItems(code, items -> presenter.onCartItemsLoaded(items),
+                throwable -> presenter.onProductLoadError(throwable), itemMapper::mapList);
     }
 
     private void loadCartItemsState() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadCartItems(!isUserLoggedIn(), cartViewMapper::toCartSummary,
+        ((StoreInteractor2) interactor).loadCartItems(!isOnline(), cartViewMapper::map,
                 summary -> presenter.onBasketUpdated(summary), throwable -> presenter.onStockError(throwable));
     }
 
@@ -255,17 +260,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // channel's state is loaded separately. Failures there are only logged.
         if (product.hasCombinedNotification()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).checkStoreAvailability(product.getCode(),
+            ((StoreInteractor2) interactor).checkStoreAvailability(product.getCode(),
                     isAvailable -> presenter.onStoreAvailable(isAvailable), throwable -> presenter.onStockCheckError(throwable));
         } else {
             if (product.hasOnlineNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), false,
+                ((StoreInteractor2) interactor).loadStore(product.getCode(), false,
                         status -> presenter.onOnlineCheck(status), Timber::d);
             }
             if (product.hasStoreNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), true,
+                ((StoreInteractor2) interactor).loadStore(product.getCode(), true,
                         status -> presenter.onInStoreCheck(status), Timber::d);
             }
         }
@@ -273,9 +278,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // images, flags and carousel in the order the screen expects to fill them.
         updateVariantPage();
         ProductDetailsPresenter presenter = this;
-        applyIfTrue(product.hasImages(), screen -> presenter.showProductDetailsState(screen), ProductDetailsScreen::showNotFound);
+        applyBranch(product.hasImages(), screen -> presenter.showProductDetailsState(screen), ProductDetailsScreen::showNotFound);
         applyToView(screen -> presenter.showAvailabilityState(screen));
-        applyBranch(product.hasCarousel(), screen -> presenter.showFlagsState(screen));
+        applyIfTrue(product.hasCarousel(), screen -> presenter.showFlagsState(screen));
         applyToView(screen -> presenter.showSavedState(screen));
         if (product.hasProductItems()) {
             updateVariantSelections(product.isItemsSelectable());
@@ -297,14 +302,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void loadCatalogProduct(String productCode) {
         applyToView(screen -> showLoadingState(screen));
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadCatalog(productCode,
+        ((StoreInteractor2) interactor).loadCatalog(productCode,
                 catalogDetail -> presenter.onProductLoadedForCatalog(catalogDetail),
-                throwable -> presenter.onCatalogError(productCode, throwable), productViewModelMapper::toCatalogDetail);
+                throwable -> presenter.onCatalogError(productCode, throwable), productViewModelMapper::map);
     }
 
     private void applyButtonStates(boolean loading, boolean enabled, ProductDetailsScreen screen) {
         screen.setLoadingVisible(loading);
-        screen.setSwitchesEnabled(enabled);
+        screen.setDividerVisible(enabled);
         screen.setCheckoutEnabled(product.hasCheckout() && enabled);
         screen.setNotifyEnabled(product.hasNotify() && enabled);
     }
@@ -314,17 +319,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // For an invalid result the row takes the returned quantity and is marked out of stock. A
         // manual entry below the minimum is re-enabled and hinted (when min > 1); otherwise it
         // reports the maximum.
-        if (isQuantityInvalid(update, isManualEntry)) {
+        if (!handleUpdateResult(update, isManualEntry)) {
             viewModel.setHasStock(false);
             viewModel.setQuantity(update.getQuantity());
             if (isManualEntry) {
                 if (quantity < viewModel.getMinOrderQuantity()) {
                     if (viewModel.getMinOrderQuantity() > 1) {
-                        applyToView(ProductDetailsScreen::showMinQuantityHint);
+                        applyToView(ProductDetailsScreen::showSuggestionsHidden);
                     }
                     viewModel.setHasStock(true);
                 } else {
-                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
+                    applyToView(ProductDetailsScreen::showEmptyState);
                 }
             }
         } else {
@@ -334,11 +339,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 viewModel.setHasStock(false);
             }
             viewModel.setQuantity(update.getQuantity());
-            // Manual entries here compare against the page product's max and stock, not the
-            // listing item's own limits.
-            if (isManualEntry && (viewModel.getQuantity() >= product.getMaxOrderQuantity()
-                    || viewModel.getQuantity() >= product.getStockQuantity())) {
-                applyToView(ProductDetailsScreen::showMaxQuantityReached);
+            // Manual entries here compare against the listing item's own max and stock.
+            if (isManualEntry && (viewModel.getQuantity() >= viewModel.getMaxOrderQuantity()
+                    || viewModel.getQuantity() >= viewModel.getAvailableStock())) {
+                applyToView(ProductDetailsScreen::showEmptyState);
             }
         }
         applyToView(BaseView::hideOverlay);
@@ -353,9 +357,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                      CatalogDetail product) {
         String title;
         if (variant != null && product != null) {
-            title = String.format("%s %s", product.getName(), variant.getName());
+            title = String.format("%s %s", product.getName(), variant.getTitle());
         } else if (primary != null && product != null) {
-            title = String.format("%s %s", product.getName(), primary.getName());
+            title = String.format("%s %s", product.getName(), primary.getTitle());
         } else if (product != null) {
             title = product.getName();
         } else {
@@ -365,19 +369,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void applyCartUpdateResult(List<ProductItem> items, QuantityUpdateResult update) throws Exception {
-        if (isQuantityInvalid(update, false)) {
+        if (!handleUpdateResult(update, false)) {
             // An invalid result not explained by a limit resets the variant and item selection on
             // screen.
             if (!isOrderLimitReached(update)) {
                 refreshVariantState();
             }
         } else {
-            ProductInBasket cartItem = itemMapper.toProductInBasket(update.getEntry().getProduct());
+            ProductInBasket cartItem = itemMapper.map(update.getEntry().getProduct());
             cartItem.setProductItems(items);
             refreshVariantState();
             addCartItem(cartItem, cartItems);
             // Tracking always reports one unit added. The flag is true while pageNumber is 0 or 1.
-            view.addCartItemsToView(cartItem.getProductCode(), cartItem.getProductPrice(), 1,
+            view.addToCart(cartItem.getProductCode(), cartItem.getProductPrice(), 1,
                     computeProductCode(primaryVariant, secondaryVariant, product),
                     pageNumber <= 1, Stream.of(items).map(ProductItem::getCode).toList(), "");
         }
@@ -385,7 +389,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // After any add, the basket-limit message appears once the summed basket quantity reaches
         // the limit.
         if (product.isBasketLimited() && totalCartQuantity() >= product.getBasketLimit()) {
-            applyToView(ProductDetailsScreen::showBasketLimitReached);
+            applyToView(ProductDetailsScreen::showProgress);
         }
     }
 
@@ -416,7 +420,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                   ProductDetailsScreen screen) {
         String name = product.getTitle();
         screen.showProductDetails(name, product.getCode(),
-                product.getMainImage(), product.getBrand(),
+                product.getNutritionInfo(), Collections.singletonList(product.getDescription()),
                 categoryNames, isSpecial);
     }
 
@@ -437,14 +441,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // flagged is refreshed from the region config on each configuration load.
         boolean regional = flagged = config.getRegionConfig().isEnabled();
         // The region code is added to share details only when the region config is enabled.
-        view.setShareDetails(productId, availabilityLabel, regional ? titleForMbox : "", placementId);
+        view.showShareDialog(productId, availabilityLabel, regional ? titleForMbox : "", placementId);
     }
 
     private void onListingFavouriteResult(ProductCellViewModel target, FavouriteResult result) throws Exception {
         // If the limit check fails, the local flip is undone and the toggle goes through the
         // login-gated online path.
         if (result.isSuccessful()) {
-            wishListManager.addEntry(target);
+            wishListManager.addProductIfAbsent(target);
             updateWishListState(result.getMaxCount(), result.getCount());
         } else {
             product.setSaved(!product.isSaved());
@@ -467,7 +471,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         if (product.isHasVariants()) {
             // Products with secondary variants start on page 1, and other variant products on page
             // 0. Non-variant products show the variant info instead.
-            applyIfTrue(product.hasSecondaryVariants(), screen -> showFirstVariantPage(screen),
+            applyBranch(product.hasSecondaryVariants(), screen -> showFirstVariantPage(screen),
                     screen -> showDefaultVariantPage(screen));
         } else {
             ProductDetailsPresenter presenter = this;
@@ -481,15 +485,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // The overlay goes up before the request. Without a connection, the error is shown and the
         // overlay is removed at once.
         applyToView(BaseView::showOverlay);
-        if (isConnected()) {
+        if (isBasketLoading()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor)
-                    .addToBasket(new AddToBasketRequest(productCode, quantity,
+            ((StoreInteractor2) interactor)
+                    .loadFilters(new AddToBasketRequest(productCode, quantity,
                             Stream.of(productItems).map(ProductItem::getCode).toList(), restricted, entryId, isManualEntry),
                             consumer, throwable -> presenter.onAddToBasketResult(isManualEntry, throwable),
                             () -> onAddToBasketComplete());
         } else {
-            applyToView(BaseView::showGenericError);
+            applyToView(ProductDetailsScreen::showGenericError);
             applyToView(BaseView::hideOverlay);
             CatalogDetail catalogItem = this.product;
             catalogItem.setQuantity(catalogItem.getQuantity());
@@ -497,7 +501,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showMinQuantityMessage(ProductDetailsScreen screen) {
-        screen.showMinOrderQuantity(product.getMinOrderQuantity());
+        screen.setPageIndex(product.getMinOrderQuantity());
     }
 
     private void updateCatalogLabel(@NonNull ConfigurationModel configuration) {
@@ -515,7 +519,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void applyQuantityResultSpecial(boolean isIncrease, int quantity, boolean isManualEntry,
                                             QuantityUpdateResult update) {
-        if (isQuantityInvalid(update, isManualEntry)) {
+        if (!handleUpdateResult(update, isManualEntry)) {
             // On an invalid result, the product quantity is taken over only when it is at least
             // the minimum.
             if (update.getQuantity() >= product.getMinOrderQuantity()) {
@@ -528,11 +532,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 // listing path, which uses strict <.
                 if (quantity <= minQuantity) {
                     if (minQuantity > 1) {
-                        applyToView(ProductDetailsScreen::showMinQuantityHint);
+                        applyToView(ProductDetailsScreen::showSuggestionsHidden);
                     }
                     product.setHasStock(true);
                 } else {
-                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
+                    applyToView(ProductDetailsScreen::showEmptyState);
                 }
             }
         } else {
@@ -584,17 +588,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                      ProductInBasket item, QuantityUpdateResult update, boolean isEditing) {
         // Manual entries above the minimum report the max unless the product is basket-limited, in
         // which case the row is put into its limit state instead.
-        if (isQuantityInvalid(update, isManualEntry)) {
+        if (!handleUpdateResult(update, isManualEntry)) {
             item.setHasStock(false);
             item.setQuantity(update.getQuantity());
             if (isManualEntry) {
-                if (quantity <= item.getMinOrderQuantity()) {
-                    if (item.getMinOrderQuantity() > 1) {
-                        applyToView(ProductDetailsScreen::showMinQuantityHint);
+                if (quantity <= item.getMinimumOrder()) {
+                    if (item.getMinimumOrder() > 1) {
+                        applyToView(ProductDetailsScreen::showSuggestionsHidden);
                     }
                     item.setHasStock(true);
                 } else if (!product.isBasketLimited()) {
-                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
+                    applyToView(ProductDetailsScreen::showEmptyState);
                 } else {
                     applyToView(screen -> setRowState(position, isEditing, screen));
                 }
@@ -638,12 +642,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 toggleVariantsVisibility(true);
                 ProductDetailsPresenter presenter = this;
                 applyToView(screen -> presenter.showVariantAvailability(screen));
-                applyAvailability(primaryVariant.getAvailabilityStatus());
-                applyProductOptions(primaryVariant.getStock());
+                applyAvailability(primaryVariant.getAvailability());
+                applyProductOptions(primaryVariant.getPrice());
                 if (product.hasProductItems()) {
                     updateVariantSelections(true);
                 }
-                applyStockLimits(primaryVariant.getStock(), primaryVariant.getMinOrderQuantity(), primaryVariant.getQuantity());
+                applyStockLimits(primaryVariant.getPrice(), primaryVariant.getMinQuantity(), primaryVariant.getQuantity());
             }
         }
     }
@@ -664,7 +668,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void showVideoState(ProductDetailsScreen screen) {
         // A non-empty video URL is preferred over the video id.
-        screen.startVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoId(),
+        screen.showPrice(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoId(),
                 product.getVideoType());
     }
 
@@ -685,16 +689,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showPrimaryVariants(screen));
         // Secondary options are first filled from the first primary variant's children.
-        applyBranch(product.hasSecondaryVariants(), screen -> presenter.showVariantOptionsState(screen));
+        applyIfTrue(product.hasSecondaryVariants(), screen -> presenter.showVariantOptionsState(screen));
     }
 
     private void trackQuantityChange(boolean isIncrease, int difference) {
         if (isIncrease) {
-            view.addCartItemsToView(product.getCode(), product.getPriceInfo().getValue(), 1,
+            view.addToCart(product.getCode(), product.getPriceInfo().getPrice(), 1,
                     computeProductCode(primaryVariant, secondaryVariant, product), pageNumber <= 1,
                     Collections.emptyList(), "");
         } else {
-            view.removeCartItemsFromView(product.getCode(), product.getPriceInfo().getValue(),
+            view.trackProductAdded(product.getCode(), product.getPriceInfo().getPrice(),
                     computeProductCode(primaryVariant, secondaryVariant, product), Collections.emptyList(), difference,
                     product.getQuantity(), "");
         }
@@ -704,18 +708,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         String keywords = ProductUtils.Companion.joinKeywords(product.getKeywords());
         // Tag values are joined with "," and give "" when there are no tags.
         String tags = Stream.of(product.getTags()).map(ProductTag::getValue).collect(Collectors.joining(","));
-        List<PageContext> contexts = new ArrayList<>();
-        contexts.add(new PageContext("productPage", null, -1, ""));
-        RecommendationsRequest request = new RecommendationsRequest(contexts, NavigationScreen.NONE);
+        List<ItemRef> contexts = new ArrayList<>();
+        contexts.add(new ItemRef("productPage", null, -1, ""));
+        TilesRequest request = new TilesRequest(contexts, NavigationScreen.NONE);
         // flagged mirrors the region config. With it set, the mbox name is
         // "hu_<region>_<productId>", for example region "North" and id "123" give "hu_north_123".
         // The product id is not lowercased.
         if (Boolean.TRUE.equals(flagged)) {
             Locale locale = Locale.ROOT;
-            request.setMboxName(String.format("%s_%s_%s", "hu".toLowerCase(locale), titleForMbox.toLowerCase(locale),
+            request.setProductId(String.format("%s_%s_%s", "hu".toLowerCase(locale), titleForMbox.toLowerCase(locale),
                     productId));
         } else {
-            request.setMboxName(String.format("%s_%s", "hu".toLowerCase(Locale.ROOT), productId));
+            request.setProductId(String.format("%s_%s", "hu".toLowerCase(Locale.ROOT), productId));
         }
         // Keywords and tag values are joined by commas. For example, "a,b" plus tag "x" gives
         // "a,b,x". With no keywords it is just "x", and with neither, recommendations are
@@ -727,12 +731,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             }
             builder.append(tags);
         }
-        request.setKeywords(builder.toString());
-        loadRecommendations(request, !builder.toString().isEmpty());
+        request.setCategoryId(builder.toString());
+        applyAdobeTargetParameters(request, !builder.toString().isEmpty());
     }
 
     private void onAddToBasketResult(boolean isManualEntry, Throwable throwable) throws Exception {
-        applyToView(BaseView::showGenericError);
+        applyToView(ProductDetailsScreen::showGenericError);
         if (isManualEntry) {
             CatalogDetail catalogItem = this.product;
             catalogItem.setQuantity(catalogItem.getQuantity());
@@ -750,7 +754,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         } else if (quantity == item.getMinOrderQuantity()) {
             item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.EXPANDED));
             if (showMinHint && !hasRestricted && item.getMinOrderQuantity() > 1) {
-                applyToView(ProductDetailsScreen::showMinQuantityHint);
+                applyToView(ProductDetailsScreen::showSuggestionsHidden);
             }
         } else {
             item.setAddButtonState(new BasketButtonViewModel(item.getAddButtonState().getFromState(), BasketButton.ButtonState.START_TIMER));
@@ -758,13 +762,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showReviewForm(ProductDetailsScreen screen) {
-        screen.openWriteReview(product.getCode(), product.getName(), product.getRating().getAverage(),
+        screen.showPriceTag(product.getCode(), product.getName(), product.getRating().getAverage(),
                 product.getTotalStarRating());
     }
 
     private static void showListingCapacity(int position, int maxCount, int count, String source,
                                             ProductDetailsScreen screen) {
-        screen.showListingWishListCapacity(position, String.valueOf(maxCount), String.valueOf(count), source);
+        screen.showReviewStatus(position, String.valueOf(maxCount), String.valueOf(count), source);
     }
 
     private void onListingWishListSaved(String source, ProductCellViewModel item, int position, boolean saved,
@@ -776,7 +780,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (saved) {
             applyToView(screen -> showListingCapacity(position, maxCount, count, source, screen));
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
+            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -784,12 +788,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
      * If the loaded wish list no longer contains this product, it is removed from the local
      * manager and shown as unsaved.
      */
-    private void onWishListEntriesLoaded(List<WishListEntry> entries) {
+    private void onWishListEntriesLoaded(List<WishListEntryOfflineModel> entries) {
         if (entries != null && product != null
                 && !Stream.of(entries).filter(entry -> matchesProduct(entry)).findFirst().isPresent()) {
             WishListEntryManager manager = wishListManager;
-            if (manager != null && manager.getEntries().size() > 0) {
-                wishListManager.removeEntry(product.getCode());
+            if (manager != null && manager.getSortedItems().size() > 0) {
+                wishListManager.removeProductByCode(product.getCode());
             }
             product.setSaved(false);
             ProductDetailsPresenter presenter = this;
@@ -802,9 +806,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         handleConfig(configuration, code);
         rateAppData = configuration.getRateAppData();
         additionalInfoText = configuration.getAdditionalInfoText();
-        expiry = interactor.getFirstLaunchTime();
-        lastUpdate = interactor.getLastRateAppTime();
-        titleForMbox = interactor.getRegionCode();
+        expiry = interactor.getExpiry();
+        lastUpdate = interactor.getLastUpdate();
+        titleForMbox = interactor.getScreenName();
         categoriesEnabled = configuration.isCategoriesEnabled();
         // The region code is used for tracking only when the region config is enabled; otherwise
         // "".
@@ -812,18 +816,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void onListingWishListLoaded(boolean saved, ProductCellViewModel item, String source, int position,
-                                         int maxCount, int count, List<WishListEntry> entries) throws Exception {
+                                         int maxCount, int count, List<WishListEntryOfflineModel> entries) throws Exception {
         // A fresh manager is built from the loaded entries; the presenter's wishListManager is
         // left untouched.
         WishListEntryManager manager = new WishListEntryManager();
-        manager.setEntries(entries);
+        manager.setItems(entries);
         if (saved) {
-            manager.addEntry(item);
+            manager.addProductIfAbsent(item);
         } else {
-            manager.removeEntry(item.getCode());
+            manager.removeProductByCode(item.getCode());
         }
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).saveWishList(manager,
+        ((StoreInteractor2) interactor).addItem(manager,
                 () -> presenter.onListingWishListSaved(source, item, position, saved, maxCount, count), Timber::d);
     }
 
@@ -837,7 +841,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         item.setSaved(!item.isSaved());
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadWishList(false,
+        ((StoreInteractor2) interactor).loadProducts(false,
                 entries -> presenter.onListingWishListLoaded(saved, item, source, position, maxCount, count, entries),
                 Timber::d);
     }
@@ -854,22 +858,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductDetailsPresenter presenter = this;
         // Cancelling login unchecks the combined checkbox.
         setOnLoginCancelled(() -> presenter.onNotificationsLoginCancelled());
-        runIfLoggedIn(() -> presenter.updateNotifications(enabled));
+        runIfConnected(() -> presenter.updateNotifications(enabled));
     }
 
     private void showMinOrderQuantityHint(ProductDetailsScreen screen) {
-        screen.showMinOrderQuantity(product.getMinOrderQuantity());
+        screen.setPageIndex(product.getMinOrderQuantity());
     }
 
     private void showSecondaryVariants(ProductDetailsScreen screen) {
         screen.setLoadingVisible(false);
-        screen.showVariantOptions(Stream.of(primaryVariant.getVariants()).map(ProductDetail::getName).toList());
-        screen.setSecondaryVariantsShown(true);
+        screen.showCategories(Stream.of(primaryVariant.getVariants()).map(ProductDetail::getTitle).toList());
+        screen.setBannerVisible(true);
     }
 
     private void onListingQuantityUpdated(ProductCellViewModel item, boolean isIncrease, String source, int position,
                                           QuantityUpdateResult update) throws Exception {
-        if (isQuantityInvalid(update, false)) {
+        if (!handleUpdateResult(update, false)) {
             item.setHasStock(false);
         } else {
             updateListingButtonState(item, update.getQuantity(), isIncrease);
@@ -884,10 +888,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             int difference = item.getQuantity() - update.getQuantity();
             String noTarget = "";
             if (isIncrease) {
-                view.addCartItemsToView(item.getCode(), item.getPrice(), 1, "", pageNumber <= 1, Collections.emptyList(),
+                view.addToCart(item.getCode(), item.getPrice(), 1, "", pageNumber <= 1, Collections.emptyList(),
                         source.equals("mbox") ? targetParams : noTarget);
             } else {
-                view.removeCartItemsFromView(item.getCode(), item.getPrice(), "", Collections.emptyList(), difference,
+                view.trackProductAdded(item.getCode(), item.getPrice(), "", Collections.emptyList(), difference,
                         item.getQuantity(), source.equals("mbox") ? targetParams : "");
             }
             item.setQuantity(update.getQuantity());
@@ -908,7 +912,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // re-enables the normal minimum order step.
         hasRestricted = Stream.of(cartItems).anyMatch(ProductInBasket::isRestricted);
         applyToView(screen -> removeBasketItemRow(position, screen));
-        applyBranch(CollectionUtils.isEmpty(cartItems), screen -> hideBasketItems(screen));
+        applyIfTrue(CollectionUtils.isNullOrEmpty(cartItems), screen -> hideBasketItems(screen));
         // If a restricted decrease is pending, the whole product is reloaded so quantities and
         // restriction state come from the server again.
         if (pendingCartQuantity > 0) {
@@ -929,21 +933,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         setOnLoginCancelled(() -> presenter.onNotificationLoginCancelled(store));
-        runIfLoggedIn(() -> presenter.updateNotification(store, enabled));
+        runIfConnected(() -> presenter.updateNotification(store, enabled));
     }
 
     private void showNotificationError(Throwable throwable) {
         // Only this exact message, ignoring case, gets the dedicated error; anything else gets the
         // generic error.
         if (throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("No Firebase Token available")) {
-            applyToView(ProductDetailsScreen::showNoFirebaseTokenError);
+            applyToView(ProductDetailsScreen::resetScroll);
         } else {
-            applyToView(BaseView::showGenericError);
+            applyToView(ProductDetailsScreen::showGenericError);
         }
     }
 
     private void showSecondaryQuantityLimits(ProductDetailsScreen screen) {
-        screen.setOrderQuantityLimits(secondaryVariant.getMinOrderQuantity(), secondaryVariant.getMaxOrderQuantity());
+        screen.showDimensions(secondaryVariant.getMinQuantity(), secondaryVariant.getMaxQuantity());
     }
 
     private void onNotificationsError(Throwable throwable) throws Exception {
@@ -956,16 +960,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void showVariantOptionsState(ProductDetailsScreen screen) {
         // This needs at least one primary variant.
-        screen.showVariantOptions(variantNames(product.getVariants().get(0).getVariants()));
-        screen.setSecondaryVariantsShown(false);
+        screen.showCategories(variantNames(product.getVariants().get(0).getVariants()));
+        screen.setBannerVisible(false);
     }
 
     private void updateNotifications(boolean enabled) {
-        view.trackStoreNotification(product.getCode(), enabled);
-        view.trackOnlineNotification(product.getCode(), enabled);
+        view.setSelected(product.getCode(), enabled);
+        view.setReminderSelected(product.getCode(), enabled);
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).updateNotifications(product.getCode(), enabled,
+        ((StoreInteractor2) interactor).addToCart(product.getCode(), enabled,
                 () -> presenter.onNotificationsUpdated(), throwable -> presenter.onNotificationsError(throwable),
                 () -> presenter.onNotificationsFinished());
     }
@@ -981,16 +985,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showSavedAnimated(screen));
-        ((ProductDetailsInteractor) interactor).saveWishList(wishListManager, () -> presenter.onWishListSaved(),
+        ((StoreInteractor2) interactor).addItem(wishListManager, () -> presenter.onWishListSaved(),
                 throwable -> onWishListSaveError(throwable));
-        applyToView(ProductDetailsScreen::onFavouriteUpdateFinished);
+        applyToView(ProductDetailsScreen::hideLoadingOverlay);
     }
 
     private void showAttributesState(ProductDetailsScreen screen) {
         screen.showProductAttributes(product.getBaseUnit(), product.getBasePrice(), product.getPackageInfo());
     }
 
-    private void onBasketUpdated(CartSummary summary) throws Exception {
+    private void onBasketUpdated(BasketViewModel summary) throws Exception {
         // The product is marked sold out only when stock is low and no restricted entry is in the
         // basket.
         if (isLowStock() && !hasRestricted) {
@@ -1011,7 +1015,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showQuantityLimits(ProductDetailsScreen screen) {
-        screen.setOrderQuantityLimits(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
+        screen.showDimensions(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
     }
 
     private void showShareState(ProductDetailsScreen screen) {
@@ -1041,22 +1045,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         productName = this.product.getName();
         loadAmendmentFlag();
         showBadges(catalogDetail);
-        applyBranch(CollectionUtils.isNotEmpty(this.product.getReviews()), screen -> presenter.showProductReviews(screen));
+        applyIfTrue(CollectionUtils.isNotEmpty(this.product.getReviews()), screen -> presenter.showProductReviews(screen));
         loadProductDetails();
-        ((ProductDetailsInteractor) interactor).loadConfiguration("",
+        ((StoreInteractor2) interactor).loadProduct("",
                 configuration -> presenter.onProductLoaded(catalogDetail, configuration), Timber::d);
         // Mbox content is requested only when configuration supplied target params; the field
         // starts as "".
         if (!targetParams.isEmpty()) {
             applyToView(ProductDetailsScreen::showMboxLoading);
-            loadMboxContent(targetParams, mboxCallback, flagged, titleForMbox, productId);
+            requestMBoxContent(targetParams, mboxCallback, flagged, titleForMbox, productId);
         }
         requestRecommendations();
         showProductInfoSections();
         updateRatingState();
         // Logged-out users get their saved state from the locally loaded wish list. Logged-in
         // users see content right away.
-        if (!isUserLoggedIn()) {
+        if (!isOnline()) {
             loadWishListEntries();
         } else {
             applyToView(screen -> showContentLoggedIn(screen));
@@ -1077,7 +1081,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                           boolean isEditing) {
         ProductInBasket item = cartItems.get(position);
         // Whenever restricted items are in the basket, the minimum order step drops to 1.
-        selectedMinQuantity = item.getMinOrderQuantity();
+        selectedMinQuantity = item.getMinimumOrder();
         if (hasRestricted) {
             selectedMinQuantity = 1;
         }
@@ -1092,15 +1096,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showItemMinQuantity(position, screen));
+        // Basket rows carry no entry id; the basket update goes by product code.
         addListingItemWithCallbacks(item.getProductCode(), item.getProductItems(), quantity, isManualEntry,
                 update -> presenter.onBasketItemQuantityResult(position, isIncrease, quantity, isManualEntry, item,
                         isEditing, update),
-                item.isRestricted(), item.getEntryId());
+                item.isRestricted(), null);
     }
 
     private void insertCartItem(List<ProductInBasket> list, ProductInBasket item) {
         // The basket section and the limit info are switched on when the first row is added.
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isNullOrEmpty(list)) {
             applyToView(screen -> showBasketItemsList(screen));
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showLimitInfoState(screen));
@@ -1122,19 +1127,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void showCatalogEmpty(String code) {
         applyToView(screen -> showEmptyState(screen));
         // With no catalog, the share details carry no availability label.
-        view.setShareDetails(code, null, trackingRegion, placementId);
+        view.showShareDialog(code, null, trackingRegion, placementId);
     }
 
     private void applyProductQuantity(boolean isIncrease, boolean isManualEntry, QuantityUpdateResult update) {
         if (isManualEntry && (update.getQuantity() >= product.getMaxOrderQuantity()
                 || update.getQuantity() >= product.getStockQuantity())) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+            applyToView(ProductDetailsScreen::showEmptyState);
         }
         // The hint appears when an increase lands at or below a minimum above 1, and no restricted
         // items exist.
         if (update.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease
                 && !hasRestricted) {
-            applyToView(ProductDetailsScreen::showMinQuantityHint);
+            applyToView(ProductDetailsScreen::showSuggestionsHidden);
         }
         // Stock is exhausted once the quantity equals the known stock quantity.
         if (product.getStockQuantity() == update.getQuantity()) {
@@ -1152,7 +1157,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             applyToView(screen -> presenter.showMinOrderQuantityHint(screen));
         }
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+            applyToView(ProductDetailsScreen::showEmptyState);
         }
         // && binds tighter than ||. The test reads (decrease with restricted items, stock above 0
         // and unequal to min, quantity ≤ stock) OR (no restricted items, quantity < stock and min
@@ -1170,7 +1175,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                            String source) throws Exception {
         item.setSaved(!item.isSaved());
         if (counterpart != null) {
-            counterpart.setSaved(!item.isSaved());
+            counterpart.setSaved(item.isSaved());
         }
         if (item.isSaved()) {
             applyToView(screen -> showListingFavouriteAddedState(position, source, screen));
@@ -1181,12 +1186,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         view.setFavoriteState(item.getCode(), item.isSaved(),
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (item.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
+            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
     private static void hideBasketItems(ProductDetailsScreen screen) {
-        screen.setBasketItemsVisible(false);
+        screen.setInfoVisible(false);
         screen.setLimitInfoVisible(false);
     }
 
@@ -1203,9 +1208,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private static void uncheckNotification(boolean store, ProductDetailsScreen screen) {
         if (store) {
-            screen.setStoreNotificationChecked(false);
+            screen.setHeaderVisible(false);
         } else {
-            screen.setOnlineNotificationChecked(false);
+            screen.setSwipeEnabled(false);
         }
     }
 
@@ -1250,13 +1255,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void showRateAppForFavourite() {
         // The stored last-shown time is refreshed before each attempt. The dialog is shown and
         // recorded only for DISPLAY_RATE_APP_DIALOG.
-        Long lastRateTime = lastUpdate = interactor.getLastRateAppTime();
+        Long lastRateTime = lastUpdate = interactor.getLastUpdate();
         RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppData, lastRateTime, expiry,
-                RateAppUtil.RateAppTrigger.PRODUCT_FAV);
+                RateAppUtil.RateAppSource.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                applyToView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                applyToView(ProductDetailsScreen::showRateAppDialog);
+                interactor.refresh();
                 break;
             default:
                 break;
@@ -1264,11 +1269,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showItemInfo(ProductItem item, ProductDetailsScreen screen) {
-        screen.showProductItemInfo(item.getName(), item.getDescription());
+        screen.showGeneralInfo(item.getName(), item.getDescription());
     }
 
     private void onStoreAvailable(Boolean available) throws Exception {
+        // The combined check covers both channels, so both flags take its result.
         storeFlag = available;
+        onlineFlag = available;
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showCombinedNotification(available, screen));
     }
@@ -1277,8 +1284,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                                String source) {
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor)
-                .toggleFavourite(item.getCode(), item.getContentType(), !item.isSaved(), item,
+        ((StoreInteractor2) interactor)
+                .searchProducts(item.getCode(), item.getContentType(), !item.isSaved(), item,
                         () -> presenter.onListingFavouriteToggled(item, counterpart, position, source),
                         throwable -> onListingFavouriteError(presenter, throwable),
                         () -> presenter.onListingFavouriteFinished());
@@ -1296,10 +1303,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void showProductInfoSections() {
         ProductDetailsPresenter presenter = this;
-        applyBranch(CollectionUtils.isNotEmpty(product.getFeatures()), screen -> presenter.showFeaturesState(screen));
-        applyBranch(CollectionUtils.isNotEmpty(product.getSpecifications()), screen -> presenter.showSpecificationsState(screen));
-        applyBranch(CollectionUtils.isNotEmpty(product.getDownloads()), screen -> presenter.showDownloadsState(screen));
-        applyBranch(CollectionUtils.isNotEmpty(product.getWarnings()), screen -> presenter.showWarningsState(screen));
+        applyIfTrue(CollectionUtils.isNotEmpty(product.getFeatures()), screen -> presenter.showFeaturesState(screen));
+        applyIfTrue(CollectionUtils.isNotEmpty(product.getSpecifications()), screen -> presenter.showSpecificationsState(screen));
+        applyIfTrue(CollectionUtils.isNotEmpty(product.getDownloads()), screen -> presenter.showDownloadsState(screen));
+        applyIfTrue(CollectionUtils.isNotEmpty(product.getWarnings()), screen -> presenter.showWarningsState(screen));
         applyToView(screen -> presenter.showAttributesState(screen));
         applyToView(screen -> presenter.showQuantityLimits(screen));
     }
@@ -1310,7 +1317,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // Adding first checks the favourites limit for one more item; removing saves directly.
         if (!item.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).checkFavouriteLimit(1,
+            ((StoreInteractor2) interactor).loadCategory(1,
                     result -> presenter.onListingFavouriteLimitChecked(item, counterpart, position, source, result),
                     Timber::d);
         } else {
@@ -1331,7 +1338,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void onNotificationError(boolean store, Throwable throwable) throws Exception {
         ProductDetailsPresenter presenter = this;
-        applyIfTrue(store, screen -> presenter.showStoreNotificationState(screen),
+        applyBranch(store, screen -> presenter.showStoreNotificationState(screen),
                 screen -> presenter.showOnlineNotificationState(screen));
         handleNotificationError(throwable);
         applyToView(BaseView::hideOverlay);
@@ -1392,7 +1399,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void applyBasketLimits(ProductInBasket item) {
-        item.setBasketTotal(totalCartQuantity());
+        item.setBasketTotal(String.valueOf(totalCartQuantity()));
         item.setBasketLimit(product.getBasketLimit());
     }
 
@@ -1403,13 +1410,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void updateNotification(boolean store, boolean enabled) {
         if (store) {
-            view.trackStoreNotification(product.getCode(), enabled);
+            view.setSelected(product.getCode(), enabled);
         } else {
-            view.trackOnlineNotification(product.getCode(), enabled);
+            view.setReminderSelected(product.getCode(), enabled);
         }
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).updateNotification(product.getCode(), store, enabled,
+        // The interactor's flag selects the online channel; the store channel passes false.
+        ((StoreInteractor2) interactor).updateCart(product.getCode(), !store, enabled,
                 () -> presenter.onNotificationUpdated(store), throwable -> presenter.onNotificationError(store, throwable),
                 () -> presenter.onNotificationFinished());
     }
@@ -1424,27 +1432,27 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         int minQuantity = selectedMinQuantity;
         if (quantity <= minQuantity) {
             if (minQuantity > 1) {
-                applyToView(ProductDetailsScreen::showMinQuantityHint);
+                applyToView(ProductDetailsScreen::showSuggestionsHidden);
             }
             product.setHasStock(true);
             return true;
         }
         if (product.isBasketLimited() && update.getQuantity() >= product.getBasketLimit()) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+            applyToView(ProductDetailsScreen::showEmptyState);
             return true;
         }
         if (update.getQuantity() >= product.getMaxOrderQuantity()) {
-            applyToView(ProductDetailsScreen::showMaxQuantityReached);
+            applyToView(ProductDetailsScreen::showEmptyState);
             return true;
         }
         return false;
     }
 
-    private void onWishListLoadedForToggle(List<WishListEntry> entries) throws Exception {
+    private void onWishListLoadedForToggle(List<WishListEntryOfflineModel> entries) throws Exception {
         if (wishListManager == null) {
             wishListManager = new WishListEntryManager();
         }
-        wishListManager.setEntries(entries);
+        wishListManager.setItems(entries);
         // The saved flag is flipped before toggleFavouriteOffline, which reads it to decide
         // between adding (limit check) and removing.
         product.setSaved(!product.isSaved());
@@ -1458,13 +1466,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void onFavouriteToggled(boolean saved) throws Exception {
         product.setSaved(saved);
         if (product.isSaved()) {
-            applyToView(ProductDetailsScreen::showFavouriteAdded);
+            applyToView(ProductDetailsScreen::showPriceHint);
             showRateAppForFavourite();
         }
         applyToView(screen -> showFavouriteState(saved, screen));
         view.setFavoriteState(product.getCode(), saved, true, "");
         if (product.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
+            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -1485,9 +1493,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(screen -> presenter.showProductItemsState(screen));
     }
 
-    private void markSavedIfMatches(WishListEntry entry) {
-        // Entries marked for deletion do not count as saved.
-        if (entry.getProduct().getCode().contentEquals(product.getCode()) && !entry.isMarkedForDeletion()) {
+    private void markSavedIfMatches(WishListEntryOfflineModel entry) {
+        // Ticked entries (marked to be cleared from the list) do not count as saved. Free-text
+        // entries carry no product.
+        if (entry.getProduct() != null && entry.getProduct().getCode().contentEquals(product.getCode())
+                && !entry.getSelected()) {
             product.setSaved(true);
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showSavedFromEntry(screen));
@@ -1495,13 +1505,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showPrimaryQuantityLimits(ProductDetailsScreen screen) {
-        screen.setOrderQuantityLimits(primaryVariant.getMinOrderQuantity(), primaryVariant.getMaxOrderQuantity());
+        screen.showDimensions(primaryVariant.getMinQuantity(), primaryVariant.getMaxQuantity());
     }
 
     private void toggleVariantsVisibility(boolean visible) {
         // Each call also sends the store-finder tracking event, whatever the visibility.
         applyToView(screen -> setStoreFinderVisible(visible, screen));
-        view.trackEvent("store_finder_available");
+        view.showImage("store_finder_available");
     }
 
     private void hideVariantState(ProductDetailsScreen screen) {
@@ -1514,7 +1524,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductItemViewModel item = productItemMapper.toListingItem(product);
         item.setSaved(saved);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).toggleFavourite(product.getCode(), product.getContentType(), saved, item,
+        ((StoreInteractor2) interactor).searchProducts(product.getCode(), product.getContentType(), saved, item,
                 () -> presenter.onFavouriteToggled(saved), throwable -> onFavouriteToggleError(presenter, throwable),
                 () -> presenter.onFavouriteToggleFinished());
     }
@@ -1524,21 +1534,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         item.setIsHeader(false);
         // The size is read before the entry is removed. It is passed only as count, which is not
         // displayed because the product is now unsaved.
-        int size = wishListManager.getEntries().size();
+        int size = wishListManager.getSortedItems().size();
         if (product.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).checkFavouriteLimit(1,
+            ((StoreInteractor2) interactor).loadCategory(1,
                     result -> presenter.onListingFavouriteResult(item, result), Timber::d);
         } else {
             product.setSaved(false);
-            wishListManager.removeEntry(item.getCode());
+            wishListManager.removeProductByCode(item.getCode());
             updateWishListState(0, size);
         }
-        applyToView(ProductDetailsScreen::onFavouriteUpdateFinished);
+        applyToView(ProductDetailsScreen::hideLoadingOverlay);
     }
 
-    private void onWishListEntriesReceived(List<WishListEntry> entries) throws Exception {
-        (wishListManager = new WishListEntryManager()).setEntries(entries);
+    private void onWishListEntriesReceived(List<WishListEntryOfflineModel> entries) throws Exception {
+        (wishListManager = new WishListEntryManager()).setItems(entries);
         ProductDetailsPresenter presenter = this;
         Stream.of(entries).forEach(entry -> presenter.markSavedIfMatches(entry));
         applyToView(screen -> showContentAfterWishList(screen));
@@ -1555,16 +1565,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         boolean hasInfo = product.getAdditionalInfo() != null;
         ProductDetailsPresenter presenter = this;
         String finalText = formatted;
-        applyBranch(hasInfo, screen -> presenter.showAdditionalInfoState(finalText, screen));
+        applyIfTrue(hasInfo, screen -> presenter.showAdditionalInfoState(finalText, screen));
     }
 
     public void checkRestrictedItemsRemoved(List<ProductInBasket> items) {
         // The "restricted items updated" message appears when no entry with the pending code is
         // left, or when the single remaining one now holds more than the remembered quantity.
         if (items.size() == 0) {
-            applyToView(ProductDetailsScreen::showRestrictedItemsUpdated);
+            applyToView(ProductDetailsScreen::showEmptyCart);
         } else if (items.size() == 1 && items.get(0).getQuantity() > pendingCartQuantity) {
-            applyToView(ProductDetailsScreen::showRestrictedItemsUpdated);
+            applyToView(ProductDetailsScreen::showEmptyCart);
         }
     }
 
@@ -1627,11 +1637,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         int quantity;
         String code;
         if (primary != null) {
-            selectedMinQuantity = primary.getMinOrderQuantity();
+            selectedMinQuantity = primary.getMinQuantity();
             quantity = primary.getQuantity();
             code = primary.getCode();
             if (secondary != null) {
-                selectedMinQuantity = secondary.getMinOrderQuantity();
+                selectedMinQuantity = secondary.getMinQuantity();
                 quantity = secondary.getQuantity();
                 code = secondary.getCode();
             }
@@ -1677,7 +1687,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // with quantity 4, the update is scheduled.
         if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || selectedMinQuantity <= 1
                 || product.getQuantity() != selectedMinQuantity)) {
-            scheduleQuantityUpdate(updateCounter, -1, product.getQuantity(), isIncrease, origin);
+            updateBasketItemDefault(updateCounter, -1, product.getQuantity(), isIncrease, origin);
         } else {
             applyToView(screen -> presenter.showRemoveConfirmationState(isIncrease, screen));
         }
@@ -1703,7 +1713,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openListingEnergyRatingSheet(int position, String source) {
-        ProductItemViewModel item = getListingItem(position, source);
+        ProductCellViewModel item = getListingItem(position, source);
         if (item != null && !item.getEnergyRatingSheetLink().isEmpty()) {
             applyToView(screen -> showListingEnergyRatingSheet(item, screen));
         }
@@ -1718,7 +1728,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openListingEnergyLabel(int position, String source) {
-        ProductItemViewModel item = getListingItem(position, source);
+        ProductCellViewModel item = getListingItem(position, source);
         if (item != null && !item.getEnergyLabelImage().isEmpty()) {
             applyToView(screen -> showListingEnergyLabel(item, screen));
         }
@@ -1770,9 +1780,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showPrimaryQuantityLimits(screen));
         applyToView(screen -> presenter.showPrimaryImages(screen));
-        product.setPriceInfo(primaryVariant.getPriceInfo());
+        product.setPriceInfo(primaryVariant.getSpec());
         applyToView(screen -> presenter.showPrimaryPriceInfo(screen));
-        product.setAvailabilityStatus(primaryVariant.getAvailabilityStatus());
+        product.setAvailabilityStatus(primaryVariant.getAvailability());
         if (product.hasVariantHint()) {
             applyToView(ProductDetailsScreen::showVariantHint);
         }
@@ -1791,7 +1801,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     public void onBasketItemQuantityButtonClicked(int position, boolean isIncrease, int origin) {
         updateCounter++;
         ProductInBasket item = cartItems.get(position);
-        selectedMinQuantity = item.getMinOrderQuantity();
+        selectedMinQuantity = item.getMinimumOrder();
         if (hasRestricted) {
             selectedMinQuantity = 1;
         }
@@ -1807,7 +1817,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         if (Boolean.FALSE.equals(isIncrease) && selectedMinQuantity > 1 && item.getQuantity() == selectedMinQuantity) {
             applyToView(screen -> presenter.showRemoveConfirmationForItem(position, isIncrease, screen));
         } else {
-            scheduleQuantityUpdate(updateCounter, position, item.getQuantity(), isIncrease, origin);
+            updateBasketItemDefault(updateCounter, position, item.getQuantity(), isIncrease, origin);
         }
     }
 
@@ -1835,10 +1845,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     public void updateCartItems(CarouselViewModel carousel) {
         if (carousel != null) {
             List<ProductItemViewModel> specialBuyItems = Stream.of(carousel.getItems())
-                    .filter(ProductItemViewModel::shouldShowSpecialBuyAvailability)
+                    .filter(item -> ((ProductCellViewModel) item).isSpecialBuyProduct())
                     .toList();
             List<ProductItemViewModel> dropShipItems = Stream.of(carousel.getItems())
-                    .filter(ProductItemViewModel::shouldShowDropShipAvailability)
+                    .filter(item -> ((ProductCellViewModel) item).isDropShipProducts())
                     .toList();
             boolean showSpecialBuy = !specialBuyItems.isEmpty();
             boolean showDropShip = !dropShipItems.isEmpty();
@@ -1882,7 +1892,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     public void openMedia(int position, String media) {
         applyToView(screen -> showMediaAtState(position, screen));
-        view.trackMediaView(media);
+        view.showLegalText(media);
     }
 
     public void openImages() {
@@ -1900,7 +1910,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             applyToView(ProductDetailsScreen::showVideoUnavailable);
         } else {
             ProductDetailsPresenter presenter = this;
-            applyBranch(product.hasVideo(), screen -> presenter.showVideoState(screen));
+            applyIfTrue(product.hasVideo(), screen -> presenter.showVideoState(screen));
         }
     }
 
@@ -1910,18 +1920,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             return;
         }
         ProductDetailsPresenter presenter = this;
-        runIfReviewAllowed(() -> presenter.openReviewScreen());
+        runWhenConnected(() -> presenter.openReviewScreen());
     }
 
     public void showRateAppForShare() {
         // This uses the same rate-app flow as favourites, with the SHARE trigger.
-        Long lastRateTime = lastUpdate = interactor.getLastRateAppTime();
+        Long lastRateTime = lastUpdate = interactor.getLastUpdate();
         RateAppUtil.RateAppResult result = rateAppUtil.attemptToDisplayRateApp(rateAppData, lastRateTime, expiry,
-                RateAppUtil.RateAppTrigger.SHARE);
+                RateAppUtil.RateAppSource.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                applyToView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                applyToView(ProductDetailsScreen::showRateAppDialog);
+                interactor.refresh();
                 break;
             default:
                 break;
@@ -1938,7 +1948,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         this.placementId = placementId;
         hasRestricted = false;
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadConfiguration("",
+        ((StoreInteractor2) interactor).loadProduct("",
                 configuration -> presenter.onConfigurationLoaded(productId, configuration),
                 throwable -> presenter.onConfigurationError(productId, throwable));
     }
@@ -1968,7 +1978,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             ProductCellViewModel counterpart = findListingItem(item.getCode(), source);
             // Logged-in users toggle on the server after the login gate; others use the local wish
             // list.
-            if (isUserLoggedIn()) {
+            if (isOnline()) {
                 toggleListingFavouriteOnline(item, counterpart, position, source);
             } else {
                 toggleListingFavouriteOffline(item, counterpart, position, source);
@@ -1978,7 +1988,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     public void toggleFavourite() {
         if (product != null) {
-            if (isUserLoggedIn()) {
+            if (isOnline()) {
                 runWishListToggle();
             } else {
                 loadWishListForToggle();
@@ -1994,7 +2004,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showRatingVisibility(screen));
             if (product.getTotalStarRating() == 0 && product.isShouldDisplayRating()) {
-                applyToView(ProductDetailsScreen::showNoRatings);
+                applyToView(ProductDetailsScreen::showContent);
             }
         }
     }
@@ -2014,28 +2024,28 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         if ((secondaryVariant = primary.getVariants().get(position)) != null) {
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showSecondaryQuantityLimits(screen));
-            product.setPriceInfo(secondaryVariant.getPriceInfo());
+            product.setPriceInfo(secondaryVariant.getSpec());
             applyToView(screen -> presenter.showSecondaryPriceInfo(screen));
         }
         toggleVariantsVisibility(true);
-        product.setAvailabilityStatus(secondaryVariant.getAvailabilityStatus());
-        applyProductOptions(secondaryVariant.getStock());
+        product.setAvailabilityStatus(secondaryVariant.getAvailability());
+        applyProductOptions(secondaryVariant.getPrice());
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showSecondaryImages(screen));
         if (product.hasProductItems()) {
             updateVariantSelections(true);
         }
         applyToView(screen -> presenter.showSecondaryVariantInfo(screen));
-        applyBranch(product.hasCheckout(), screen -> showSecondaryLoading(screen));
-        applyAvailability(secondaryVariant.getAvailabilityStatus());
-        applyStockLimits(secondaryVariant.getStock(), secondaryVariant.getMinOrderQuantity(), secondaryVariant.getQuantity());
+        applyIfTrue(product.hasCheckout(), screen -> showSecondaryLoading(screen));
+        applyAvailability(secondaryVariant.getAvailability());
+        applyStockLimits(secondaryVariant.getPrice(), secondaryVariant.getMinQuantity(), secondaryVariant.getQuantity());
         showVariantReviews(secondaryVariant, product.isShouldDisplayRating());
     }
 
     public void refreshWishListState() {
-        if (!isUserLoggedIn()) {
+        if (!isOnline()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).loadWishListEntries(entries -> presenter.onWishListEntriesLoaded(entries),
+            ((StoreInteractor2) interactor).loadFavourites(entries -> presenter.onWishListEntriesLoaded(entries),
                     throwable -> onWishListEntriesError(throwable));
         }
     }
@@ -2046,12 +2056,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void shareProduct() {
-        applyToView(BaseView::dismissPopups);
+        applyToView(ProductDetailsScreen::dismissPopups);
         if (product != null) {
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showShareState(screen));
         } else {
-            applyToView(BaseView::showGenericError);
+            applyToView(ProductDetailsScreen::showGenericError);
         }
     }
 
@@ -2059,7 +2069,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         String code = computeProductCode(primaryVariant, secondaryVariant, product);
         String title = buildProductTitle(primaryVariant, secondaryVariant, product);
         applyToView(screen -> showStoreSelectorState(code, title, source, screen));
-        view.trackClick("store_selector_button");
+        view.openUrl("store_selector_button");
     }
 
     public void openMediaList() {
@@ -2067,16 +2077,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             ProductDetailsPresenter presenter = this;
             applyToView(screen -> presenter.showMediaListState(screen));
             // Only the first media entry is tracked when the list opens.
-            view.trackMediaView(product.getMediaList().get(0));
+            view.showLegalText(product.getMediaList().get(0));
         }
     }
 
     private static void showContentOnError(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.CONTENT);
+        screen.renderState(BasePresenter.ContentState.CONTENT);
     }
 
-    private boolean matchesProduct(WishListEntry entry) {
-        return entry.getProduct().getCode().contentEquals(product.getCode());
+    private boolean matchesProduct(WishListEntryOfflineModel entry) {
+        return entry.getProduct() != null && entry.getProduct().getCode().contentEquals(product.getCode());
     }
 
     private static void hideVariantsNow(ProductDetailsScreen screen) {
@@ -2084,7 +2094,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showSavedAnimated(ProductDetailsScreen screen) {
-        screen.setFavourite(product.isSaved(), true);
+        screen.setFavoriteVisible(product.isSaved(), true);
     }
 
     private void applyCatalogState(ConfigurationModel config) {
@@ -2098,12 +2108,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showUnsavedState(ProductDetailsScreen screen) {
-        screen.setFavourite(product.isSaved(), false);
+        screen.setFavoriteVisible(product.isSaved(), false);
     }
 
     private static void showCatalogBadge(ConfigurationModel config, CatalogDetail catalogDetail,
                                          ProductDetailsScreen screen) {
-        screen.showDeliveryOptions(config.getDeliveryConfig(), catalogDetail.isDeliveryAvailable(),
+        screen.showDeliveryOptions(config.isDeliveryEnabled(), catalogDetail.isDeliveryAvailable(),
                 catalogDetail.getDeliveryNote());
     }
 
@@ -2112,7 +2122,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showGallery(List<String> images, int position, ProductDetailsScreen screen) {
-        screen.showImageGallery(images, position);
+        screen.showGallery(images, position);
     }
 
     /**
@@ -2126,11 +2136,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private static void onWishListEntriesError(Throwable throwable) throws Exception {}
 
     private void showItemMinQuantityState(int position, ProductDetailsScreen screen) {
-        screen.setItemMinQuantity(position, selectedMinQuantity);
+        screen.setRange(position, selectedMinQuantity);
     }
 
     private static void showFirstVariantPage(ProductDetailsScreen screen) {
-        screen.setVariantPage(1);
+        screen.showPage(1);
     }
 
     private static void clearItemSelection(ProductItem item) {
@@ -2142,7 +2152,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showDefaultVariantPage(ProductDetailsScreen screen) {
-        screen.setVariantPage(0);
+        screen.showPage(0);
     }
 
     private void showMoreInfoState(ProductDetailsScreen screen) {
@@ -2151,7 +2161,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void requestPageNumber() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadPageNumber(count -> presenter.onPageNumberLoaded(count));
+        ((StoreInteractor2) interactor).loadCartCount(count -> presenter.onPageNumberLoaded(count));
     }
 
     private static void setItemAvailable(boolean available, ProductItem item) {
@@ -2159,23 +2169,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showCoreRange(ProductDetailsScreen screen) {
-        screen.showProductClassBadge(true, R.string.product_class_core_range);
+        screen.showQuantity(true, R.string.product_class_core_range);
     }
 
     private void showProductItemsState(ProductDetailsScreen screen) {
-        screen.showProductItems(product.getProductItems());
+        screen.showMabeItems(product.getProductItems());
     }
 
     private static void showSpecialBuy(ProductDetailsScreen screen) {
-        screen.showProductClassBadge(true, R.string.product_class_special_buy);
+        screen.showQuantity(true, R.string.product_class_special_buy);
     }
 
     private static void setStoreFinderVisible(boolean visible, ProductDetailsScreen screen) {
-        screen.setStoreFinderAvailable(visible);
+        screen.setExpanded(visible);
     }
 
     private static void showStoreInfoLabel(ProductDetailsScreen screen) {
-        screen.setChannelLabel(true, false, 0);
+        screen.setLayoutState(true, false, 0);
     }
 
     private void applyCatalogBadge(@NonNull ConfigurationModel config, CatalogDetail detail) {
@@ -2183,15 +2193,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private List<String> variantNames(List<ProductDetail> variants) {
-        return Stream.of(variants).map(ProductDetail::getName).toList();
+        return Stream.of(variants).map(ProductDetail::getTitle).toList();
     }
 
     private static void showContentLoggedIn(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.CONTENT);
+        screen.renderState(BasePresenter.ContentState.CONTENT);
     }
 
     private static void showRegionalLabel(ProductDetailsScreen screen) {
-        screen.setChannelLabel(true, false, R.string.productdetail_regional_label);
+        screen.setLayoutState(true, false, R.string.productdetail_regional_label);
     }
 
     private void applySortOptions(@NonNull ConfigurationModel config, CatalogDetail detail) {
@@ -2210,11 +2220,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showProductState(ProductDetailsScreen screen) {
-        screen.bindProduct(product);
+        screen.showCatalogDetail(product);
     }
 
     private static void showInStoreLabel(ProductDetailsScreen screen) {
-        screen.setChannelLabel(true, false, R.string.productdetail_instore_label);
+        screen.setLayoutState(true, false, R.string.productdetail_instore_label);
     }
 
     private void showProductReviews(ProductDetailsScreen screen) {
@@ -2222,15 +2232,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showOnlineLabel(ProductDetailsScreen screen) {
-        screen.setChannelLabel(true, true, R.string.productdetail_online_label);
+        screen.setLayoutState(true, true, R.string.productdetail_online_label);
     }
 
     private static void showMediaAtState(int position, ProductDetailsScreen screen) {
-        screen.showMediaAt(position);
+        screen.scrollToItem(position);
     }
 
     private static void showContentState(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.CONTENT);
+        screen.renderState(BasePresenter.ContentState.CONTENT);
     }
 
     private void showDescriptionState(ProductDetailsScreen screen) {
@@ -2239,7 +2249,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadAmendmentFlag() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadConfiguration("",
+        ((StoreInteractor2) interactor).loadProduct("",
                 configuration -> presenter.updateAmendmentFlag(configuration),
                 throwable -> presenter.onConfigurationFlagError(throwable));
     }
@@ -2254,7 +2264,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void onProductLoadError(Throwable throwable) throws Exception {
         ProductDetailsPresenter presenter = this;
-        handleErrorOrElse(throwable, () -> presenter.showContent());
+        handleErrorWithAction(throwable, () -> presenter.showContent());
     }
 
     private static void expandBasketButton(ProductDetailsScreen screen) {
@@ -2262,7 +2272,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showMinQuantityState(ProductDetailsScreen screen) {
-        screen.setMinQuantity(selectedMinQuantity);
+        screen.showSelectedIndex(selectedMinQuantity);
     }
 
     private static Integer sumQuantities(Integer total, ProductInBasket item) {
@@ -2288,12 +2298,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showCartContent(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.CONTENT);
+        screen.renderState(BasePresenter.ContentState.CONTENT);
     }
 
     private static void notifyMboxFavourite(ProductCellViewModel item, int position,
                                             ProductDetailsScreen screen) {
-        screen.onMboxItemChanged(item, position);
+        screen.updateListingItem(item, position);
     }
 
     private boolean isLowStock() {
@@ -2308,11 +2318,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private static void onAddToBasketComplete() throws Exception {}
 
     private void showItemMinQuantity(int position, ProductDetailsScreen screen) {
-        screen.setItemMinQuantity(position, selectedMinQuantity);
+        screen.setRange(position, selectedMinQuantity);
     }
 
     private static void setRowState(int position, boolean isEditing, ProductDetailsScreen screen) {
-        screen.showRowLimitReached(position, isEditing);
+        screen.setItemState(position, isEditing);
     }
 
     private void openReviewScreen() {
@@ -2327,11 +2337,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showLimitProgressState(ProductDetailsScreen screen) {
-        screen.showLimitProgress(totalCartQuantity(), product.getBasketLimit());
+        screen.setMinMax(totalCartQuantity(), product.getBasketLimit());
     }
 
     private void showProductMinQuantity(ProductDetailsScreen screen) {
-        screen.setMinQuantity(selectedMinQuantity);
+        screen.showSelectedIndex(selectedMinQuantity);
     }
 
     private void showBasketTotalState(ProductDetailsScreen screen) {
@@ -2339,7 +2349,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void uncheckCombinedNotification(ProductDetailsScreen screen) {
-        screen.setCombinedNotificationChecked(false);
+        screen.setVisible(false);
     }
 
     private void onProductQuantityResult(boolean isIncrease, int quantity, boolean isManualEntry,
@@ -2348,12 +2358,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void setRowStateAlt(int position, boolean isEditing, ProductDetailsScreen screen) {
-        screen.showRowLimitReached(position, isEditing);
+        screen.setItemState(position, isEditing);
     }
 
     private static void notifyMboxQuantity(ProductCellViewModel item, int position,
                                            ProductDetailsScreen screen) {
-        screen.onMboxItemChanged(item, position);
+        screen.updateListingItem(item, position);
     }
 
     private void onNotificationsLoginCancelled() {
@@ -2367,11 +2377,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showListingProductState(ProductItemViewModel item, ProductDetailsScreen screen) {
-        screen.showListingProduct(item.getCode(), targetParams);
+        screen.showHeader(item.getCode(), targetParams);
     }
 
     private void showCombinedNotificationState(ProductDetailsScreen screen) {
-        screen.setCombinedNotificationChecked(storeFlag && onlineFlag);
+        screen.setVisible(storeFlag && onlineFlag);
     }
 
     private void showFeaturesState(ProductDetailsScreen screen) {
@@ -2383,11 +2393,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showPrimaryVariants(ProductDetailsScreen screen) {
-        screen.showPrimaryVariants(variantNames(product.getVariants()));
+        screen.showNotes(variantNames(product.getVariants()));
     }
 
     private void showSecondaryPriceInfo(ProductDetailsScreen screen) {
-        screen.showPriceInfo(secondaryVariant.getPriceInfo());
+        screen.showProductData(secondaryVariant.getSpec());
     }
 
     private void onNotificationsFinished() throws Exception {
@@ -2396,7 +2406,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListForToggle() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadWishList(false, entries -> presenter.onWishListLoadedForToggle(entries),
+        ((StoreInteractor2) interactor).loadProducts(false, entries -> presenter.onWishListLoadedForToggle(entries),
                 Timber::d);
     }
 
@@ -2405,12 +2415,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showSecondaryImages(ProductDetailsScreen screen) {
-        screen.showImages(secondaryVariant.getImages());
+        screen.showImages(Collections.singletonList(secondaryVariant.getImageUrl()));
     }
 
     private void runWishListToggle() {
         ProductDetailsPresenter presenter = this;
-        runIfLoggedIn(() -> presenter.toggleFavouriteOnline());
+        runIfConnected(() -> presenter.toggleFavouriteOnline());
     }
 
     private void showWarningsState(ProductDetailsScreen screen) {
@@ -2440,19 +2450,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void onStockError(Throwable throwable) throws Exception {
         ProductDetailsPresenter presenter = this;
-        handleErrorOrElse(throwable, () -> presenter.showError());
+        handleErrorWithAction(throwable, () -> presenter.showError());
     }
 
     private static void showBasketItemsList(ProductDetailsScreen screen) {
-        screen.setBasketItemsVisible(true);
+        screen.setInfoVisible(true);
     }
 
     private static void showLoadingState(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.LOADING);
+        screen.renderState(BasePresenter.ContentState.LOADING);
     }
 
     private static void showStoreSelectorState(String code, String title, String source, ProductDetailsScreen screen) {
-        screen.showStoreSelector(true, code, title, false, source);
+        screen.showAddToCartMessage(true, code, title, false, source);
     }
 
     private void showLimitInfoState(ProductDetailsScreen screen) {
@@ -2460,11 +2470,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showListingFavouriteAddedState(int position, String source, ProductDetailsScreen screen) {
-        screen.showListingFavouriteAdded(position, source);
+        screen.showStockLabel(position, source);
     }
 
     private static void showEmptyState(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.EMPTY);
+        screen.renderState(BasePresenter.ContentState.EMPTY);
     }
 
     private void showMediaListState(ProductDetailsScreen screen) {
@@ -2473,7 +2483,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private static void notifyMboxListingFavourite(ProductCellViewModel item, int position,
                                                    ProductDetailsScreen screen) {
-        screen.onMboxItemChanged(item, position);
+        screen.updateListingItem(item, position);
     }
 
     private void showAdditionalInfoState(String text, ProductDetailsScreen screen) {
@@ -2481,12 +2491,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void removeBasketItemRow(int position, ProductDetailsScreen screen) {
-        screen.removeBasketItem(position);
+        screen.collapseItem(position);
     }
 
     private void onCatalogError(String code, Throwable throwable) throws Exception {
         ProductDetailsPresenter presenter = this;
-        handleErrorOrElse(throwable, () -> presenter.showCatalogEmpty(code));
+        handleErrorWithAction(throwable, () -> presenter.showCatalogEmpty(code));
     }
 
     private void showProductPageState(ProductDetailsScreen screen) {
@@ -2503,7 +2513,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void showCombinedNotification(Boolean available, ProductDetailsScreen screen) {
         // The combined checkbox is only checked when the product is both in store and online.
-        screen.setCombinedNotificationChecked(available && product.isInStore() && product.isOnline());
+        screen.setVisible(available && product.isInStore() && product.isOnline());
     }
 
     private void onListingFavouriteFinished() throws Exception {
@@ -2515,11 +2525,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showMinQuantityForButton(ProductDetailsScreen screen) {
-        screen.setMinQuantity(selectedMinQuantity);
+        screen.showSelectedIndex(selectedMinQuantity);
     }
 
     private static void resetCombinedNotification(ProductDetailsScreen screen) {
-        screen.setCombinedNotificationChecked(false);
+        screen.setVisible(false);
     }
 
     /**
@@ -2527,7 +2537,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
      * product's minimum.
      */
     private static void setSingleQuantityStep(ProductDetailsScreen screen) {
-        screen.setQuantityStep(1);
+        screen.setTabIndex(1);
     }
 
     private void showRemoveConfirmationState(boolean isIncrease, ProductDetailsScreen screen) {
@@ -2539,7 +2549,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showStoreNotificationState(ProductDetailsScreen screen) {
-        screen.setStoreNotificationChecked(storeFlag);
+        screen.setHeaderVisible(storeFlag);
     }
 
     private static Integer addQuantity(Integer total, ProductInBasket item) {
@@ -2547,25 +2557,25 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showLinkState(String title, String text, String url, ProductDetailsScreen screen) {
-        screen.showLink(title, TextFormatUtils.format(text), url);
+        screen.showLink(title, TextFormatUtils.INSTANCE.toSpanned(text), url);
     }
 
     private static void showOnlineCheck(Boolean enabled, ProductDetailsScreen screen) {
-        screen.setOnlineNotificationChecked(enabled);
+        screen.setSwipeEnabled(enabled);
     }
 
     private void showOnlineNotificationState(ProductDetailsScreen screen) {
-        screen.setOnlineNotificationChecked(onlineFlag);
+        screen.setSwipeEnabled(onlineFlag);
     }
 
     private void toggleListingFavouriteOnline(ProductCellViewModel item, ProductCellViewModel counterpart, int position,
                                               String source) {
         ProductDetailsPresenter presenter = this;
-        runIfLoggedIn(() -> presenter.performListingFavouriteToggle(item, counterpart, position, source));
+        runIfConnected(() -> presenter.performListingFavouriteToggle(item, counterpart, position, source));
     }
 
     private void setMinQuantityStep(ProductDetailsScreen screen) {
-        screen.setQuantityStep(product.getMinOrderQuantity());
+        screen.setTabIndex(product.getMinOrderQuantity());
     }
 
     private void showAvailabilityInfoState(ProductDetailsScreen screen) {
@@ -2573,7 +2583,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showInStoreCheck(Boolean enabled, ProductDetailsScreen screen) {
-        screen.setStoreNotificationChecked(enabled);
+        screen.setHeaderVisible(enabled);
     }
 
     private void onNotificationFinished() throws Exception {
@@ -2582,12 +2592,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListEntries() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadWishListEntries(entries -> presenter.onWishListEntriesReceived(entries),
+        ((StoreInteractor2) interactor).loadFavourites(entries -> presenter.onWishListEntriesReceived(entries),
                 throwable -> presenter.onWishListEntriesLoadError(throwable));
     }
 
     private void showBasketItemsState(ProductDetailsScreen screen) {
-        screen.showBasketItems(cartItems);
+        screen.showSuggestions(cartItems);
     }
 
     private static void showCategoriesLabel(CatalogDetail catalogDetail, ProductDetailsScreen screen) {
@@ -2595,15 +2605,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showError() {
-        applyToView(BaseView::showGenericError);
+        applyToView(ProductDetailsScreen::showGenericError);
     }
 
     private void showBasketItemsVisibility(ProductDetailsScreen screen) {
-        screen.setBasketItemsVisible(cartItems.size() > 0);
+        screen.setInfoVisible(cartItems.size() > 0);
     }
 
     private void showEnergyRatingSheetState(ProductDetailsScreen screen) {
-        screen.showEnergyRatingSheet(product.getEnergyRatingSheetLink());
+        screen.showBrandName(product.getEnergyRatingSheetLink());
     }
 
     private void showProductDetailsState(ProductDetailsScreen screen) {
@@ -2612,7 +2622,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private static void showAvailabilityHintsState(boolean showSpecialBuy, boolean showDropShip,
                                                    ProductDetailsScreen screen) {
-        screen.showAvailabilityHints(showSpecialBuy, showDropShip);
+        screen.setSwitchesEnabled(showSpecialBuy, showDropShip);
     }
 
     private void updateBasketButtonForItems(ProductDetailsScreen screen) {
@@ -2620,12 +2630,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         screen.setBasketButtonExpanded(cartItems.size() == 0);
     }
 
-    private static void showListingEnergyRatingSheet(ProductItemViewModel item, ProductDetailsScreen screen) {
-        screen.showEnergyRatingSheet(item.getEnergyRatingSheetLink());
+    private static void showListingEnergyRatingSheet(ProductCellViewModel item, ProductDetailsScreen screen) {
+        screen.showBrandName(item.getEnergyRatingSheetLink());
     }
 
     private void showAvailabilityState(ProductDetailsScreen screen) {
-        screen.setFavourite(product.isSaved(), false);
+        screen.setFavoriteVisible(product.isSaved(), false);
     }
 
     private void showLimitInfoForItems(ProductDetailsScreen screen) {
@@ -2633,23 +2643,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showEnergyLabelState(ProductDetailsScreen screen) {
-        screen.showEnergyLabel(product.getEnergyLabelImage());
+        screen.showWarning(product.getEnergyLabelImage());
     }
 
     private void showFlagsState(ProductDetailsScreen screen) {
-        screen.showCarousel(product.getCarousel());
+        screen.showPromotion(product.getCarousel());
     }
 
     private static void showFavouriteState(boolean saved, ProductDetailsScreen screen) {
-        screen.setFavourite(saved, true);
+        screen.setFavoriteVisible(saved, true);
     }
 
     private void showLimitProgressForItems(ProductDetailsScreen screen) {
-        screen.showLimitProgress(totalCartQuantity(), product.getBasketLimit());
+        screen.setMinMax(totalCartQuantity(), product.getBasketLimit());
     }
 
-    private static void showListingEnergyLabel(ProductItemViewModel item, ProductDetailsScreen screen) {
-        screen.showEnergyLabel(item.getEnergyLabelImage());
+    private static void showListingEnergyLabel(ProductCellViewModel item, ProductDetailsScreen screen) {
+        screen.showWarning(item.getEnergyLabelImage());
     }
 
     private void showSavedState(ProductDetailsScreen screen) {
@@ -2657,15 +2667,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showSavedFromEntry(ProductDetailsScreen screen) {
-        screen.setFavourite(product.isSaved(), false);
+        screen.setFavoriteVisible(product.isSaved(), false);
     }
 
     private void showRegionalStoreSelector(boolean regional, ProductDetailsScreen screen) {
-        screen.showStoreSelector(false, productId, productName, regional, "");
+        screen.showAddToCartMessage(false, productId, productName, regional, "");
     }
 
     private void showVariantState(ProductDetailsScreen screen) {
-        screen.showProductItems(product.getProductItems());
+        screen.showMabeItems(product.getProductItems());
     }
 
     private static void onFavouriteToggleError(ProductDetailsPresenter presenter, Throwable throwable) throws Exception {
@@ -2677,19 +2687,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void onFavouriteToggleFinished() throws Exception {
-        applyToView(ProductDetailsScreen::onFavouriteUpdateFinished);
+        applyToView(ProductDetailsScreen::hideLoadingOverlay);
     }
 
     private static void showContentAfterWishList(ProductDetailsScreen screen) {
-        screen.setViewState(BasePresenter.ViewState.CONTENT);
+        screen.renderState(BasePresenter.ContentState.CONTENT);
     }
 
     private void showPrimaryImages(ProductDetailsScreen screen) {
-        screen.showImages(primaryVariant.getImages());
+        screen.showImages(Collections.singletonList(primaryVariant.getImageUrl()));
     }
 
     private void showPrimaryPriceInfo(ProductDetailsScreen screen) {
-        screen.showPriceInfo(primaryVariant.getPriceInfo());
+        screen.showProductData(primaryVariant.getSpec());
     }
 
     private static void showVariantChoicesState(ProductDetailsScreen screen) {
@@ -2697,7 +2707,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private static void showCapacity(int maxCount, int count, ProductDetailsScreen screen) {
-        screen.showWishListCapacity(String.valueOf(maxCount), String.valueOf(count));
+        screen.showAlert(String.valueOf(maxCount), String.valueOf(count));
     }
 
     public void openProductPage() {
@@ -2705,7 +2715,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(screen -> presenter.showProductPageState(screen));
     }
 
-    public void setMboxCallback(MboxCallback mboxCallback) {
+    private void setOnLoginCancelled(@Nullable Runnable onLoginCancelled) {
+        this.onLoginCancelled = onLoginCancelled;
+    }
+
+    /**
+     * Called by the screen when the login asked for by a gated action is cancelled.
+     */
+    public void onLoginCancelled() {
+        Runnable action = onLoginCancelled;
+        onLoginCancelled = null;
+        if (action != null) {
+            action.run();
+        }
+    }
+
+    public void setMboxCallback(EventListener mboxCallback) {
         this.mboxCallback = mboxCallback;
     }
 
@@ -2731,7 +2756,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     protected void handleNotificationError(@NonNull Throwable throwable) {
         ProductDetailsPresenter presenter = this;
-        handleErrorOrElse(throwable, () -> presenter.showNotificationError(throwable));
+        handleErrorWithAction(throwable, () -> presenter.showNotificationError(throwable));
     }
 
     public boolean isDiscontinued() {
@@ -2765,11 +2790,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     public void openMoreInformation() {
-        applyToView(ProductDetailsScreen::showMoreInformation);
+        applyToView(ProductDetailsScreen::showError);
     }
 
     public void openDeliveryInformation() {
-        applyToView(ProductDetailsScreen::showDeliveryInformation);
+        applyToView(ProductDetailsScreen::showMoreInfo);
     }
 
     public void refreshPageNumber() {

@@ -208,4 +208,94 @@ public interface ProductDetailsScreen extends StoreStateView, ImagePagerAdapter.
     void setFooterVisible(boolean visible);
 
     void setDetailsEnabled(boolean enabled);
+
+    // Implemented by ProductDetailsFragment under these names.
+
+    void showSuggestionsHidden();
+
+    void hideLoadingOverlay();
+
+    void showProgress();
+
+    void collapseItem(int position);
+
+    void setSwipeEnabled(boolean checked);
+
+    void setLoadingVisible(boolean enabled);
+
+    void showWarning(@NonNull String imageUrl);
+
+    void showHeader(@NonNull String productCode, String mboxId);
+
+    void showGeneralInfo(@NonNull String title, @NonNull String message);
+
+    void setPageIndex(int minOrderQuantity);
+
+    void setDividerVisible(boolean enabled);
+
+    // Called by ProductDetailsPresenter.
+
+    void showRateAppDialog();
+
+    void dismissPopups();
+
+    void closeScreen();
+
+    void showEnergyInfo();
+
+    void showMboxLoading();
+
+    void showVariantHint();
+
+    void showVideoUnavailable();
+
+    void clearVariantSelection();
+
+    void refreshVariantViews();
+
+    void displayAdditionalInfo(String additionalInfo, String text);
+
+    void displayBadges(@NonNull List<String> badges);
+
+    void openShareSheet(String name, String shareLink, String shareImage, String onSaleDateFrom);
+
+    void setBasketButtonExpanded(boolean expanded);
+
+    void setLimitInfoVisible(boolean visible);
+
+    void setRatingVisible(boolean visible);
+
+    void setStoreAvailabilityVisible(boolean visible);
+
+    void showAvailabilityText(String text);
+
+    void showBasketTotal(int total);
+
+    void showDeliveryOptions(boolean deliveryEnabled, boolean deliveryAvailable, String deliveryNote);
+
+    void showFeatures(@NonNull List<String> features);
+
+    void showSpecifications(@NonNull List<String> specifications);
+
+    void showDownloads(@NonNull List<String> downloads);
+
+    void showWarnings(@NonNull List<String> warnings);
+
+    void showImageViewer(String mainImage, @NonNull List<String> galleryImages);
+
+    void showLink(String title, CharSequence text, String url);
+
+    void showMediaList(@NonNull List<String> mediaList);
+
+    void showOnSaleDates(String from, String to, String note);
+
+    void showProductAttributes(String baseUnit, String basePrice, String packageInfo);
+
+    void showProductPage(String productCode, String productName);
+
+    void showRemoveConfirmation(int position, int quantity, boolean isIncrease);
+
+    void showReviews(@NonNull List<?> reviews, boolean showRating);
+
+    void showVariantInfo(String variantInfo);
 }

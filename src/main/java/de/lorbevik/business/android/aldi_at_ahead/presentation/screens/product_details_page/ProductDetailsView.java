@@ -20,9 +20,13 @@ public interface ProductDetailsView {
 
     void setFavoriteState(String categoryName, boolean successful, boolean wishlist, String pdf);
 
-    void setAvailability(String productSupplierBadgeIconLabel, boolean newProductDetailsApi);
+    void setReminderSelected(String productCode, boolean enabled);
 
     void openUrl(String brandUrl);
 
     void showShareDialog(String categoryName, String imageUrl, String notifyAllMabe, String smartbanner);
+
+    void trackClose();
+
+    void setPriceValue(String price);
 }

@@ -39,7 +39,7 @@ public class DeliveryReturnsFragment extends DeliveryReturnsHiltFragment<Deliver
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

@@ -28,6 +28,7 @@ import components.VcFragment;
 import app.databinding.RecipeDetailsPageBinding;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.ProductEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.TargetCarouselTileEntity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
@@ -125,7 +126,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   public void showProgress() {
     // The sharing dialog appears only while attached to an activity and after the presenter holds
     // a product. Confirming it calls presenter.showHeader.
-    if(getActivity()!=null && presenter.getProduct()!=null ) {
+    if(getActivity()!=null && presenter.getCatalogProduct()!=null ) {
       DialogFactory.INSTANCE.createSharingDialog(getActivity(), ()->onSharingConfirmed()).show();
     }
   }
@@ -157,13 +158,13 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     // position in their own carousel. Any other type is ignored.
     switch (item) {
       case RECOMMENDEDWINE:
-        showInfoMessageWithType("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
+        showInfoMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
         break;
       case RECOMMENDEDPRODUCT:
-        binding.relatedProductsCarousel.refreshItem(position);
+        binding.relatedProductsCarousel.setListingAction(null, position);
         break;
       case PRODUCTINRECIPE:
-        binding.ingredientProductsCarousel.refreshItem(position);
+        binding.ingredientProductsCarousel.setListingAction(null, position);
         break;
       default:
         break;
@@ -218,7 +219,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   }
 
   @Override
-  protected BasePresenter getPresenter() {
+  public BasePresenter getPresenter() {
     return this.presenter;
   }
 
@@ -312,7 +313,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   }
 
   @Override
-  public void showLikeState(@NonNull String id, String recipeName) {
+  public void showMessage(@NonNull String id, String recipeName) {
     if (this.getActivity() != null) {
       // Only a case-insensitive "YOUTUBE" opens the YouTube player. Every other value opens the
       // standard video activity.
@@ -472,7 +473,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     }
 
     // The rating view's divider is hidden when the view model asks for a rating.
-    if(viewModel.isShouldDisplayRating())binding.ratingView.setDividerVisibility(false);
+    if(viewModel.isShouldDisplayRating())((DetailsButton) binding.ratingView).setDividerVisibility(false);
 
   }
 
@@ -490,7 +491,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
 
   @Override
   public void showServings(final int servings) {
-    binding.ingredientProductsCarousel.scrollToItem(servings, true);
+    binding.ingredientProductsCarousel.setPosition(servings);
   }
 
   @Override
@@ -506,13 +507,13 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   }
 
   @Override
-  protected void onContentError() {
-    presenter.onContentError();
+  protected void onStateRetry() {
+    presenter.reloadRecipe();
   }
 
   @Override
   public void showRating(final int position) {
-    binding.relatedProductsCarousel.scrollToItem(position, true);
+    binding.relatedProductsCarousel.setPosition(position);
   }
 
   @Override
@@ -523,7 +524,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
 
   @Override
   public void showMinOrderInfo() {
-    showInfoMessageWithType("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
+    showInfoMessage("rdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
   }
 
   @Override
@@ -566,7 +567,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   public void showVideoConsentDialog() {
     if (getActivity() != null) {
       // Confirming the dialog opens the OneTrust preference center.
-      DialogFactory.INSTANCE.createVideoConsentDialog(requireActivity(), () -> openPreferenceCenterForYoutube()).show();
+      DialogFactory.INSTANCE.createYoutubePermissionDialog(requireActivity(), () -> openPreferenceCenterForYoutube()).show();
     }
   }
 
@@ -655,9 +656,9 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     // The view type picks the target. 1 updates related products, 4 updates ingredient products,
     // and 3 shows the guest wishlist snackbar. Any other value does nothing.
     if (viewType == 1) {
-      binding.relatedProductsCarousel.updateItem(position, itemId, itemName,true);
+      binding.relatedProductsCarousel.setListingAction(null, position);
     } else if (viewType == 4) {
-      binding.ingredientProductsCarousel.updateItem(position, itemId, itemName,true);
+      binding.ingredientProductsCarousel.setListingAction(null, position);
     }
     else if (viewType == 3) {
       String snackbarText = String.format(
@@ -681,7 +682,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     // only while an activity is attached.
     ratingEnabled= OneTrustManager.hasConsent(requireActivity(), RATING_ID);
     if(ratingEnabled) {
-      pushFragmentWithDelay(WriteRatingFragment.Companion.newInstance(itemId,itemGtin, ContentType.RECIPE,null),"WriteRatingFragment");
+      pushFragmentWithDelay(WriteRatingFragment.Factory.newInstance(itemId,itemGtin, ContentType.RECIPE,null),"WriteRatingFragment");
     }else {
         if(getActivity()!=null) {
           DialogFactory.INSTANCE.createOneTrustDialog(requireActivity(),()-> openPreferenceCenterForReview()).show();
@@ -750,7 +751,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   }
 
   private void onRefreshSelectedClicked(View v) {
-    this.presenter.refreshSelectedItem();
+    this.presenter.refreshSelected();
   }
 
   private void onSelectedQuantityIncreased(View v) {
@@ -762,11 +763,11 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
   }
 
   private void onProductSummaryDismissed() {
-    this.presenter.showProductSummary();
+    this.presenter.showProductSummaryAction();
   }
 
   private void onRatingViewClicked() {
-    this.presenter.showProductSummary();
+    this.presenter.showProductSummaryAction();
   }
 
   private void onDescriptionClicked(View v) {
@@ -832,11 +833,11 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
    */
   private void highlightCarouselItem(String tap, int position) {
     if ("mbox".equals(tap)) {
-      binding.mboxCarousel.scrollToItem(position, true);
+      binding.mboxCarousel.setPosition(position);
     } else if ("static_product".equals(tap)) {
-      binding.relatedProductsCarousel.scrollToItem(position, true);
+      binding.relatedProductsCarousel.setPosition(position);
     } else {
-      binding.relatedRecipesCarousel.scrollToItem(position, true);
+      binding.relatedRecipesCarousel.setPosition(position);
     }
   }
 

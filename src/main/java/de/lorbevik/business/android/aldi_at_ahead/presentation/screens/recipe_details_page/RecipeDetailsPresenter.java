@@ -154,7 +154,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // locally. When it is true, the codes go straight to addProductsToShoppingList.
         if (!isOnline()) {
             applyToView(BaseView::showOverlay);
-            interactor.checkShoppingListLimit(ingredientCodeList.size(), result -> addAllItems(ingredientCodeList, result), this::onAddAllError);
+            interactor.loadCategory(ingredientCodeList.size(), result -> addAllItems(ingredientCodeList, result), this::onAddAllError);
         } else {
             addAllToBasket(ingredientCodeList);
         }
@@ -169,7 +169,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         if (result.isAllowed()) {
             // An index of -1 stands for every ingredient at once. onBasketUpdated uses the same
             // value after adding all.
-            applyToView(view -> view.markIngredientAdded(-1));
+            applyToView(view -> view.showStepCount(-1));
             submitBasket(result, DomainUtils.normalizeCodes(list), true);
         } else {
             applyToView(BaseView::hideOverlay);
@@ -184,7 +184,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void submitBasket(FavouriteResult result, List<String> list, boolean allIngredients) {
-        interactor.loadShoppingList(false,
+        interactor.loadProducts(false,
                     items -> sendBasketUpdate(list, result, allIngredients, items),
                     this::onSendError);
 
@@ -194,23 +194,23 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         WishListEntryManager shoppingList = new WishListEntryManager();
         // The shopping list is rebuilt from the freshly loaded items, so the save writes the
         // existing entries as well as the new codes.
-        shoppingList.replaceItems(items);
+        shoppingList.setItems(items);
         // Collections.reverse reorders the list in place before addCodes. A one-code list has
         // nothing to swap, so the immutable singletonList from handleAddResult passes through
         // unchanged.
         Collections.reverse(list);
-        shoppingList.addCodes(list);
-        interactor.saveShoppingList(shoppingList, () -> onShoppingListSaved(result, allIngredients), this::onSaveListError);
+        shoppingList.addItems(list);
+        interactor.addItemToList(shoppingList, () -> onShoppingListSaved(result, allIngredients), this::onSaveListError);
     }
 
     private void onShoppingListSaved(FavouriteResult result, boolean allIngredients) throws Exception {
         applyToView(BaseView::hideOverlay);
         // Count and limit come from the limit check and are shown as strings.
-        applyToView(view -> view.showShoppingListConfirmation(true, String.valueOf(result.getCount()), String.valueOf(result.getLimit())));
+        applyToView(view -> view.showFavorite(true, String.valueOf(result.getCount()), String.valueOf(result.getLimit())));
         // Adding all ingredients ends with onAllIngredientsAdded, while a single ingredient
         // navigates back.
         if (allIngredients) {
-            router.onAllIngredientsAdded();
+            router.navigateToRecipes();
         } else {
             router.navigateBack();
         }
@@ -237,7 +237,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void addRecipeItemToBasket(int index) {
         if (!isOnline()) {
             applyToView(BaseView::showOverlay);
-            interactor.checkShoppingListLimit(1, result -> handleAddResult(index, result), this::onAddError);
+            interactor.loadCategory(1, result -> handleAddResult(index, result), this::onAddError);
         } else {
             addRecipeItem(index);
         }
@@ -245,7 +245,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void handleAddResult(int index, FavouriteResult result) throws Exception {
         if (result.isAllowed()) {
-            applyToView(view -> view.markIngredientAdded(index));
+            applyToView(view -> view.showStepCount(index));
             // The index points into getIngredientEntries. It is the same index the view marks as
             // added.
             submitBasket(result, Collections.singletonList(DomainUtils.normalizeCode(((CatalogEntry) catalogProduct.getIngredientEntries()
@@ -258,7 +258,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void addRecipeItem(int index) {
         applyToView(BaseView::showOverlay);
-        interactor.addProductToShoppingList(DomainUtils.normalizeCode(((CatalogEntry) catalogProduct.getIngredientEntries().get(index)).getProductCode()),
+        interactor.addItemsToMyList(Collections.singletonList(DomainUtils.normalizeCode(((CatalogEntry) catalogProduct.getIngredientEntries().get(index)).getProductCode())),
                       () -> onRecipeRemoved(index),
                       this::onRemoveError);
     }
@@ -269,7 +269,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     private void onRecipeRemoved(int index) throws Exception {
         applyToView(BaseView::hideOverlay);
-        applyToView(view -> view.markIngredientAdded(index));
+        applyToView(view -> view.showStepCount(index));
         applyToView(RecipeDetailsPresenter::resetBasketState);
         router.navigateBack();
     }
@@ -312,7 +312,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void showDetailItem(int index) {
         if (catalogProduct.getRecipeProducts() != null) {
             ProductItemViewModel currentProduct = (ProductItemViewModel) catalogProduct.getRecipeProducts().getItemList().get(index);
-            applyToView(view -> view.openProduct(currentProduct.getCode()));
+            applyToView(view -> view.showDescription(currentProduct.getCode()));
         }
     }
 
@@ -325,7 +325,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                 addToBasketIfPresent((ProductItemViewModel) catalogProduct.getRecipeProducts().getItemList().get(index), DETAILSAVE, index, "static");
             } else {
                 applyToView(BaseView::showOverlay);
-                interactor.loadShoppingList(false, items -> onItemsLoaded(index, items), this::onSaveError);
+                interactor.loadProducts(false, items -> onItemsLoaded(index, items), this::onSaveError);
             }
 
         }
@@ -333,7 +333,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void onItemsLoaded(int index, List items) throws Exception {
         selectedList = new WishListEntryManager();
-        selectedList.replaceItems(items);
+        selectedList.setItems(items);
         ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getRecipeProducts().getItemList().get(index);
         updateItemAndSave(index, !product.isSaved(), product, DETAILSAVE);
     }
@@ -355,13 +355,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // bindProduct reads trackingId, isLoggedIn and loyaltyCode, which this callback sets. They
         // hold these values only if the callback has run before the details arrive. Otherwise
         // trackingId is still the empty default and no recommendations are requested.
-        interactor.loadConfiguration(config -> {
+        interactor.loadWishlists(config -> {
                          ratingConfig = config.getRateAppData();
-                         trackingId = config.getTrackingId();
+                         trackingId = config.getTargetParams();
                          fromTime = interactor.getExpiry();
                          toTime = interactor.getLastUpdate();
-                         loyaltyCode = interactor.getLoyaltyCode();
-                         isLoggedIn = config.getUser().isLoggedIn();
+                         loyaltyCode = interactor.getScreenName();
+                         isLoggedIn = config.getRegionConfig().isEnabled();
                          // The loyalty code is shared only for a logged-in user. Otherwise an
                          // empty string is sent.
                          router.shareRecipe(this.recipeId, isLoggedIn ? loyaltyCode : "", this.recipeName);
@@ -378,10 +378,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         applyToView(view -> view.renderState(BasePresenter.ContentState.LOADING));
         // The second argument is true when isOnline() reports false.
         final MyListSearchFragment recipeSearch = new MyListSearchFragment(recipeId, !isOnline());
-        interactor.getRecipeDetails(recipeSearch,
+        interactor.loadCatalog(recipeSearch,
                       this::bindProduct,
                       this::onProductLoadError,
-                      tracker::toViewModel);
+                      tracker::map);
     }
 
     /**
@@ -426,12 +426,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             // message. For example, with a maximum of 10 and stock of 6, a result of 6 triggers
             // it.
             if (selectedItem.getQuantity() >= selectedItem.getMaxOrderQuantity() || selectedItem.getQuantity() >= selectedItem.getAvailableStock()) {
-                applyToView(RecipeDetailsView::showMaxQuantityReached);
+                applyToView(RecipeDetailsView::hideLoading);
             }
             // If nothing was added and the request was below the minimum order, the button is
             // reset and the stock flag set above is restored.
             if (result.getAddedQuantity() == 0 && quantity < selectedItem.getMinOrderQuantity()) {
-                applyToView(RecipeDetailsView::resetRecommendedWineButton);
+                applyToView(RecipeDetailsView::showMinOrderInfo);
                 selectedItem.setHasStock(true);
             }
         }
@@ -446,7 +446,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     public void showSelectedItem() {
         ProductCellViewModel product = catalogProduct.getRecommendedWine();
-        applyIfTrue(product != null, view -> view.openProduct(product.getCode()));
+        applyIfTrue(product != null, view -> view.showDescription(product.getCode()));
     }
 
     /**
@@ -457,13 +457,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             addToBasketIfPresent(catalogProduct.getRecommendedWine(), PRODUCTSAVE, -1, "static");
         } else {
             applyToView(BaseView::showOverlay);
-            interactor.loadShoppingList(false, items -> onSavedProductsLoaded(items), this::onListLoadError);
+            interactor.loadProducts(false, items -> onSavedProductsLoaded(items), this::onListLoadError);
         }
     }
 
     private void onSavedProductsLoaded(List items) throws Exception {
         selectedList = new WishListEntryManager();
-        selectedList.replaceItems(items);
+        selectedList.setItems(items);
         ProductCellViewModel product = catalogProduct.getRecommendedWine();
         updateItemAndSave(-1, !product.isSaved(), product, PRODUCTSAVE);
     }
@@ -488,7 +488,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void toggleProductFavorite() {
         applyToView(BaseView::showOverlay);
-        interactor.toggleFavourite(catalogProduct.getCode(),
+        interactor.searchProducts(catalogProduct.getCode(),
             catalogProduct.getContentType(),
             !catalogProduct.isSaved(),
             catalogProduct.getRecommendedWine(),
@@ -518,7 +518,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void showItemSaveState(ProductItemViewModel listingItem, String shoppingListVisited, RecipeDetailsView
         recipeDetailsView) {
-        recipeDetailsView.showFavouriteState(listingItem.getCode(),
+        recipeDetailsView.showDetails(listingItem.getCode(),
             listingItem.isSaved(),
             ContentType.PRODUCT.toString().equalsIgnoreCase(
                 listingItem.getContentType()),
@@ -540,7 +540,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     .forEach(item -> {
                         item.setSaved(isSaved);
                     });
-                applyToView(view -> view.showStaticCarousel(catalogProduct.getStaticCarousel()));
+                applyToView(view -> view.showRecipeDescription(catalogProduct.getStaticCarousel()));
             }
         }
 
@@ -552,7 +552,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     .forEach(item -> {
                         item.setSaved(isSaved);
                     });
-                applyToView(view -> view.showRecommendedProducts(catalogProduct.getRecommendedProducts()));
+                applyToView(view -> view.showAuthorImage(catalogProduct.getRecommendedProducts()));
             }
         }
 
@@ -564,7 +564,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     .forEach(item -> {
                         item.setSaved(isSaved);
                     });
-                applyToView(view -> view.showRelatedItems(relatedItems));
+                applyToView(view -> view.showRecipeMedia(relatedItems));
             }
         }
     }
@@ -577,13 +577,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // The recipe's saved flag is flipped only after the toggle succeeded. The confirmation,
         // rating prompt and selection apply only when it became saved.
         catalogProduct.setSaved(!catalogProduct.isSaved());
-        applyIfElse(catalogProduct.isSaved(), view -> view.showSaved(true), view -> view.showUnsaved(true));
+        applyBranch(catalogProduct.isSaved(), view -> view.setFavoriteState(true), view -> view.setSaved(true));
         if (catalogProduct.isSaved()) {
-            applyToView(RecipeDetailsView::showSavedConfirmation);
+            applyToView(RecipeDetailsView::hideRating);
             showRateAppAfterRecipeFav();
             interactor.setSelection(Collections.singletonList(catalogProduct.getCode()));
         }
-        applyToView(view -> view.showFavouriteState(catalogProduct.getCode(), catalogProduct.isSaved(), false, ""));
+        applyToView(view -> view.showDetails(catalogProduct.getCode(), catalogProduct.isSaved(), false, ""));
     }
 
     private void finishPage() throws Exception {
@@ -672,7 +672,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private void showProductInfo(RecipeDetailsView recipeDetailsView) {
-        recipeDetailsView.showProductSummary(catalogProduct.getCode(),
+        recipeDetailsView.showNutrition(catalogProduct.getCode(),
                              catalogProduct.getName(),
                              catalogProduct.getRating().getAverage(),
                              catalogProduct.getTotalStarRating());
@@ -688,7 +688,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     public void showHeader() {
         applyToView(BaseView::onResume2);
-        applyToView(view -> view.shareRecipe(catalogProduct.getName(), catalogProduct
+        applyToView(view -> view.showAuthor(catalogProduct.getName(), catalogProduct
             .getShareUrl()));
     }
 
@@ -700,7 +700,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // exists: the main URL when it is non-empty, else the alternative, else "". For example,
         // main "" and alternative "a" gives "a".
         if (catalogProduct.getVideoType().equalsIgnoreCase("YOUTUBE") && !video) {
-            applyToView(RecipeDetailsView::hideTags);
+            applyToView(RecipeDetailsView::showVideoConsentDialog);
         } else {
             applyIfTrue(hasAnyDescription(), view -> view.showMessage(!catalogProduct.getVideoUrl().isEmpty() ? catalogProduct.getVideoUrl() : (catalogProduct.getAlternativeVideoUrl() != null ? catalogProduct
                 .getAlternativeVideoUrl() : ""), catalogProduct.getVideoType()));
@@ -713,7 +713,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     public void showDescriptionInfo() {
-        applyToView(view -> view.openReview(catalogProduct.getCode(),
+        applyToView(view -> view.showRecipeTitle(catalogProduct.getCode(),
                                                               catalogProduct.getName()));
     }
 
@@ -722,7 +722,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     public void updateRatingView(CatalogViewModel catalogProduct) {
         if (catalogProduct != null) {
-            applyToView(view -> view.showRatingSection(catalogProduct
+            applyToView(view -> view.setLiked(catalogProduct
                 .isShouldDisplayRating()));
             // A recipe that should show ratings but has a total of 0 stars also triggers
             // showIngredients.
@@ -759,9 +759,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             // The type comparison is case-sensitive. Anything that is not exactly "PRODUCT" is
             // opened as a recipe.
             if (listingItem.getContentType().contentEquals("PRODUCT")) {
-                applyToView(view -> view.openProduct(listingItem.getCode()));
+                applyToView(view -> view.showDescription(listingItem.getCode()));
             } else {
-                applyToView(view -> view.openRecipe(listingItem.getCode(), trackingId));
+                applyToView(view -> view.showWarning(listingItem.getCode(), trackingId));
             }
         }
     }
@@ -779,7 +779,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     addToBasketIfPresent((ProductItemViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index), RECIPESAVE, index, "static_product");
                 } else {
                     applyToView(BaseView::showOverlay);
-                    interactor.loadShoppingList(false, items -> onGroupItemsLoaded(index, items), this::onQuantityError);
+                    interactor.loadProducts(false, items -> onGroupItemsLoaded(index, items), this::onQuantityError);
                 }
             } else if (((ProductItemViewModel) catalogProduct.getRecommendedProducts()
                                         .getItemList()
@@ -793,7 +793,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void onGroupItemsLoaded(int index, List items) throws Exception {
         selectedList = new WishListEntryManager();
-        selectedList.replaceItems(items);
+        selectedList.setItems(items);
         ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index);
         updateItemAndSave(index, !product.isSaved(), product, RECIPESAVE);
     }
@@ -810,9 +810,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         if (item != null) {
             // Unlike showItemDetail, a type other than PRODUCT or RECIPE opens nothing.
             if (item.getContentType().contentEquals("PRODUCT")) {
-                applyToView(view -> view.openProduct(item.getCode()));
+                applyToView(view -> view.showDescription(item.getCode()));
             } else if (item.getContentType().contentEquals("RECIPE")) {
-                applyToView(view -> view.openRecipe(item.getCode(), trackingId));
+                applyToView(view -> view.showWarning(item.getCode(), trackingId));
             }
         }
     }
@@ -844,7 +844,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     addToBasketIfPresent(productItemViewModel, RECIPESAVE, index, shoppingListVisited);
                 } else {
                     applyToView(BaseView::showOverlay);
-                    interactor.loadShoppingList(false, items -> onRecipeItemsLoaded(index, items), this::onItemsError);
+                    interactor.loadProducts(false, items -> onRecipeItemsLoaded(index, items), this::onItemsError);
                 }
             } else if (productItemViewModel.getContentType().contentEquals("RECIPE")) {
                 addToBasketIfPresent(productItemViewModel, RECIPE, index, shoppingListVisited);
@@ -854,7 +854,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void onRecipeItemsLoaded(int index, List items) throws Exception {
         selectedList = new WishListEntryManager();
-        selectedList.replaceItems(items);
+        selectedList.setItems(items);
         ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getStaticCarousel().getItemList().get(index);
         updateItemAndSave(index, !product.isSaved(), product, RECIPESAVE);
     }
@@ -875,7 +875,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         applyToView(BaseView::showOverlay);
         // The interactor receives the wanted new state, !isSaved. The flag itself flips in the
         // success callback, and the overlay is hidden in the completion callback.
-        interactor.toggleFavourite(productItemViewModel.getCode(),
+        interactor.searchProducts(productItemViewModel.getCode(),
             productItemViewModel.getContentType(),
             !productItemViewModel.isSaved(),
             productItemViewModel,
@@ -906,23 +906,23 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     private void bindProduct(@NonNull CatalogViewModel product) {
         catalogProduct = product;
-        applyToView(view -> view.bindRecipe(catalogProduct));
-        applyIfElse(catalogProduct.isSaved(), view -> view.showSaved(false), view -> view.showUnsaved(false));
-        applyIfTrue(catalogProduct.getRecommendedWine() != null, view -> view.showRecommendedWine(catalogProduct.getRecommendedWine()));
-        applyIfTrue(catalogProduct.getRecommendedProducts() != null, view -> view.showRecommendedProducts(catalogProduct.getRecommendedProducts()));
-        applyIfTrue(catalogProduct.getStaticCarousel() != null, view -> view.showStaticCarousel(catalogProduct.getStaticCarousel()));
-        applyIfTrue(catalogProduct.getRecipeProducts() != null, view -> view.showRecipeProducts(catalogProduct.getRecipeProducts()));
+        applyToView(view -> view.showHeaderImage(catalogProduct));
+        applyBranch(catalogProduct.isSaved(), view -> view.setFavoriteState(false), view -> view.setSaved(false));
+        applyIfTrue(catalogProduct.getRecommendedWine() != null, view -> view.showRecipeHeader(catalogProduct.getRecommendedWine()));
+        applyIfTrue(catalogProduct.getRecommendedProducts() != null, view -> view.showAuthorImage(catalogProduct.getRecommendedProducts()));
+        applyIfTrue(catalogProduct.getStaticCarousel() != null, view -> view.showRecipeDescription(catalogProduct.getStaticCarousel()));
+        applyIfTrue(catalogProduct.getRecipeProducts() != null, view -> view.showRecipeImage(catalogProduct.getRecipeProducts()));
         applyToView(view -> view.renderState(BasePresenter.ContentState.CONTENT));
-        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getIngredients()), view -> view.showIngredientList(catalogProduct.getIngredients()));
-        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getInstructions()), view -> view.showInstructions(catalogProduct.getInstructions()));
-        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getNutritionInfo()), view -> view.showNutritionInfo(catalogProduct.getNutritionInfo()));
+        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getIngredients()), view -> view.showBadges(catalogProduct.getIngredients()));
+        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getInstructions()), view -> view.showSteps(catalogProduct.getInstructions()));
+        applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getNutritionInfo()), view -> view.showRelatedRecipes(catalogProduct.getNutritionInfo()));
         applyIfTrue(CollectionUtils.isNotEmpty(catalogProduct.getTags()), view -> view.showTags(catalogProduct.getTags()));
-        applyIfTrue(catalogProduct.getImageUrl() != null && !catalogProduct.getImageUrl().isEmpty(), view -> view.showImage(catalogProduct.getImageUrl()));
+        applyIfTrue(catalogProduct.getImageUrl() != null && !catalogProduct.getImageUrl().isEmpty(), view -> view.showImageUrl(catalogProduct.getImageUrl()));
         bindCurrentProduct();
         // Recommendations are requested only when a tracking id arrived from the configuration.
         if (!trackingId.isEmpty()) {
-            applyToView(RecipeDetailsView::showRecommendationsLoading);
-            requestRecommendations(trackingId, pageInfo, isLoggedIn, loyaltyCode, recipeId);
+            applyToView(RecipeDetailsView::showError);
+            requestMBoxContent(trackingId, pageInfo, isLoggedIn, loyaltyCode, recipeId);
         }
     }
 
@@ -933,10 +933,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         }
         if (increment) {
             if (result.getQuantity() >= selectedItem.getMaxOrderQuantity() || result.getQuantity() >= selectedItem.getAvailableStock()) {
-                applyToView(RecipeDetailsView::showMaxQuantityReached);
+                applyToView(RecipeDetailsView::hideLoading);
             }
             if (result.getAddedQuantity() == 0 && quantity < selectedItem.getMinOrderQuantity()) {
-                applyToView(view -> view.resetAddButton(index, RecipeItem.RECOMMENDEDPRODUCT));
+                applyToView(view -> view.showStepImage(index, RecipeItem.RECOMMENDEDPRODUCT));
                 selectedItem.setHasStock(true);
             }
         }
@@ -954,12 +954,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         applyToView(BaseView::showOverlay);
         // When the basket is unavailable, no request is sent and onResult never runs. The overlay
         // shown above is hidden here instead.
-        if (isBasketAvailable()) {
-            interactor.updateBasketQuantity(new AddToBasketRequest(code, quantity, increment), onResult,
+        if (isBasketLoading()) {
+            interactor.loadFilters(new AddToBasketRequest(code, quantity, increment), onResult,
                 error -> onQuantityUpdateError(increment, error), this::onQuantityUpdated);
         } else {
             applyToView(view -> {
-                view.showConnectionError();
+                view.showErrorDialog();
                 view.hideOverlay();
             });
             ProductCellViewModel product = this.selectedItem;
@@ -972,7 +972,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      * what they had.
      */
     private void onQuantityUpdateError(boolean increment, Throwable throwable) throws Exception {
-        handleErrorWithRetry(throwable, () -> applyToView(BaseView::showConnectionError));
+        handleErrorWithAction(throwable, () -> applyToView(BaseView::showErrorDialog));
         if (increment) {
             ProductCellViewModel product = this.selectedItem;
             product.setQuantity(product.getQuantity());
@@ -988,11 +988,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // An out-of-stock result stores the returned quantity and clears the stock flag. The max
         // message shows only for typed quantities. Any other result runs the section-specific
         // update.
-        if (isOutOfStock(result, increment)) {
+        if (!handleUpdateResult(result, increment)) {
             product.setHasStock(false);
             product.setQuantity(result.getQuantity());
             if (increment) {
-                applyToView(RecipeDetailsView::showMaxQuantityReached);
+                applyToView(RecipeDetailsView::hideLoading);
             }
         } else {
             onUpdated.run();
@@ -1015,10 +1015,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         selectedItem.setQuantity(result.getQuantity());
         if (increment) {
             if (selectedItem.getQuantity() >= selectedItem.getMaxOrderQuantity() || selectedItem.getQuantity() >= selectedItem.getAvailableStock()) {
-                applyToView(RecipeDetailsView::showMaxQuantityReached);
+                applyToView(RecipeDetailsView::hideLoading);
             }
             if (result.getAddedQuantity() == 0 && quantity < selectedItem.getMinOrderQuantity()) {
-                applyToView(view -> view.resetAddButton(index, RecipeItem.PRODUCTINRECIPE));
+                applyToView(view -> view.showStepImage(index, RecipeItem.PRODUCTINRECIPE));
                 selectedItem.setHasStock(true);
             }
         }
@@ -1044,19 +1044,19 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         if (item.isSaved()) {
             switch (type) {
             case RECIPESAVE:
-                applyToView(view -> view.showStaticProductSaved(index));
+                applyToView(view -> view.showRating(index));
                 break;
             case RECIPE:
-                applyToView(view -> view.showRecipeSaved(index, source));
+                applyToView(view -> view.showDuration(index, source));
                 break;
             case PRODUCTSAVE:
-                applyToView(RecipeDetailsView::showRecommendedWineSaved);
+                applyToView(RecipeDetailsView::showFavoriteEmpty);
                 break;
             case DETAILSAVE:
-                applyToView(view -> view.showRecipeProductSaved(index));
+                applyToView(view -> view.showServings(index));
                 break;
             case STATICPRODUCT:
-                applyToView(view -> view.showSavedProductMessage(index, String.valueOf(limit), action, String.valueOf(count)));
+                applyToView(view -> view.showRecipeStats(index, String.valueOf(limit), action, String.valueOf(count)));
                 break;
             default:
                 break;
@@ -1072,11 +1072,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         // The button state follows the new quantity, and the from-state is kept. With a minimum
         // order of 2: 0 collapses, 2 expands, and 1 or 3 starts the timer.
         if (quantity == 0) {
-            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.State.COLLAPSED));
+            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.ButtonState.COLLAPSED));
         } else if (quantity == product.getMinOrderQuantity()) {
-            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.State.EXPANDED));
+            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.ButtonState.EXPANDED));
         } else {
-            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.State.START_TIMER));
+            product.setAddButtonState(new BasketButtonViewModel(product.getAddButtonState().getFromState(), BasketButton.ButtonState.START_TIMER));
         }
     }
 
@@ -1090,13 +1090,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             selectedList = new WishListEntryManager();
         }
         if (save) {
-            interactor.checkShoppingListLimit(1, result -> onFavouriteLimitChecked(product, index, action, result), Timber::d);
+            interactor.loadCategory(1, result -> onFavouriteLimitChecked(product, index, action, result), Timber::d);
         } else {
             product.setSaved(false);
             // Unsaving removes the entry by code and writes the list back. Its results are not
             // reported.
-            selectedList.removeEntry(product.getCode());
-            interactor.saveShoppingList(selectedList, RecipeDetailsPresenter::onUpdateSuccess, RecipeDetailsPresenter::onUpdateError);
+            selectedList.removeProductByCode(product.getCode());
+            interactor.addItemToList(selectedList, RecipeDetailsPresenter::onUpdateSuccess, RecipeDetailsPresenter::onUpdateError);
         }
         // The overlay is hidden as soon as the limit check or save has been started, not when it
         // finishes.
@@ -1107,7 +1107,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                                          FavouriteResult result) throws Exception {
         if (result.isAllowed()) {
             product.setSaved(true);
-            selectedList.addEntry(product);
+            selectedList.addProductIfAbsent(product);
             // STATICPRODUCT selects the message that carries the list limit and current count. For
             // example, with limit 30 and count 12, "30" and "12" are passed as strings.
             trackItemAction(product, STATICPRODUCT, index, result.getLimit(), action, result.getCount(), "static");
@@ -1122,7 +1122,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             } else {
                 showRateAppAfterProductFav();
             }
-            interactor.saveShoppingList(selectedList, () -> onShoppingListUpdated(product), RecipeDetailsPresenter::onSyncError);
+            interactor.addItemToList(selectedList, () -> onShoppingListUpdated(product), RecipeDetailsPresenter::onSyncError);
         } else {
             // When the list is full, the local save is abandoned and the item goes through the
             // interactor's favourite toggle instead.
@@ -1134,7 +1134,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         if (product.isSaved()) {
             interactor.setSelection(Collections.singletonList(product.getCode()));
         }
-        applyToView(view -> view.showFavouriteState(product.getCode(), product.isSaved(),
+        applyToView(view -> view.showDetails(product.getCode(), product.isSaved(),
             ContentType.PRODUCT.toString().equalsIgnoreCase(product.getContentType()), ""));
     }
 
@@ -1151,7 +1151,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void addAllToBasket(List<String> list) {
         applyToView(BaseView::showOverlay);
-        interactor.addProductsToShoppingList(DomainUtils.normalizeCodes(list), this::onBasketUpdated, this::onBasketError);
+        interactor.addItemsToMyList(DomainUtils.normalizeCodes(list), this::onBasketUpdated, this::onBasketError);
     }
 
     private void onBasketError(Throwable throwable) throws Exception {
@@ -1165,13 +1165,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     private void onBasketUpdated() throws Exception {
         applyToView(BaseView::hideOverlay);
-        applyToView(view -> view.markIngredientAdded(-1));
+        applyToView(view -> view.showStepCount(-1));
         applyToView(RecipeDetailsPresenter::resetBasketState);
-        router.onAllIngredientsAdded();
+        router.navigateToRecipes();
     }
 
     private static void resetBasketState(RecipeDetailsView recipeDetailsView) {
         // false with two empty strings clears the shopping-list confirmation.
-        recipeDetailsView.showShoppingListConfirmation(false, "", "");
+        recipeDetailsView.showFavorite(false, "", "");
     }
 }

@@ -16,7 +16,7 @@ class RecipeDetailsReloadCallback extends BaseFragment<RecipeDetailsPageBinding>
     }
 
     @Override
-    public void onRightActionClicked() {
+    public void onRightIconClicked() {
        fragment.presenter.dismissHint();
     }
 }

@@ -18,10 +18,10 @@ import app.screens.mvp.StoreStateView;
 public interface RecipeDetailsView extends StoreStateView {
 
     /**
-     * Shows the Category Name
-     * @param categoryName
+     * Shows the recipe's header image.
+     * @param url the image URL
      */
-    void showCategory(String categoryName);
+    void showImageUrl(String url);
 
     /**
      * Shows Recipe Header
@@ -101,7 +101,8 @@ public interface RecipeDetailsView extends StoreStateView {
      */
     void showDetails(@NonNull String details, boolean emptyState, boolean showExpandButton, String ingredientsCaption);
 
-    void showIngredientsEmpty();
+    /** Shows that the recommended wine was added with its minimum order quantity. */
+    void showMinOrderInfo();
 
     void showIngredients();
 
@@ -114,7 +115,8 @@ public interface RecipeDetailsView extends StoreStateView {
 
     void showTags(@NonNull List<String> recipeCaption);
 
-    void hideTags();
+    /** Asks for video consent before a YouTube video is played. */
+    void showVideoConsentDialog();
 
     void showRating(int ratingValue);
 
@@ -141,16 +143,16 @@ public interface RecipeDetailsView extends StoreStateView {
     void showStepCount(int position);
 
     /**
-     * Hides the share button
+     * Shows that a recommended product was saved to the wish list.
      */
-    void hideShareButton();
+    void showFavoriteEmpty();
 
     /**
-     * Shows a message dialog
-     * @param title
-     * @param message
+     * Plays the recipe video.
+     * @param url the video URL
+     * @param videoType the video type; "YOUTUBE" opens the YouTube player
      */
-    void showMessage(@NonNull String title, String message);
+    void showMessage(@NonNull String url, String videoType);
 
     /**
      * Shows a warning dialog

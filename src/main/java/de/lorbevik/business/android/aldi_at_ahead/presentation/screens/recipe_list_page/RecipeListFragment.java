@@ -126,7 +126,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -280,7 +280,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
         FragmentActivity fragmentActivity = getActivity();
         // The activity is null once the fragment is detached. Then nothing is launched.
         if (fragmentActivity != null) {
-            sortLauncher.launch(SortingItemsActivity.newIntent(fragmentActivity, categoryList));
+            sortLauncher.launch(SortingItemsActivity.createIntent(fragmentActivity, categoryList));
         }
     }
 

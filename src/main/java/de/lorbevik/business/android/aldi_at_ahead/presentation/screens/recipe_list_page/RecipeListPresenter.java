@@ -675,6 +675,6 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     public void showCategoriesIfNeeded() {
         // categories stays null until a page returns tags that match a configured filter, so
         // nothing is shown before then.
-        withViewIf(CollectionUtils.isNotEmpty(categories), this::showCategories);
+        applyIfTrue(CollectionUtils.isNotEmpty(categories), this::showCategories);
     }
 }

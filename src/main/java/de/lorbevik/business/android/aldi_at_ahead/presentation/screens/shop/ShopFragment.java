@@ -41,7 +41,7 @@ public class ShopFragment extends ShopBaseBindingFragment<FragmentShopBinding> i
 
   @Nullable
   @Override
-  protected BasePresenter<?, ?> getPresenter() {
+  public BasePresenter<?, ?> getPresenter() {
     return presenter;
   }
 

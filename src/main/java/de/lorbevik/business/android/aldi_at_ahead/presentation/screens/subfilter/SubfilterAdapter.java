@@ -25,8 +25,8 @@ public class SubfilterAdapter extends ListAdapter<FacetItem, SubfilterAdapter.Su
     private static final DiffUtil.ItemCallback<FacetItem> diffCallback = new DiffUtil.ItemCallback<FacetItem>() {
         @Override
         public boolean areItemsTheSame(@NonNull FacetItem oldItem, @NonNull FacetItem newItem) {
-            // getCode() must not be null, or equals throws here.
-            return oldItem.getCode().equals(newItem.getCode());
+            // getValue() must not be null, or equals throws here.
+            return oldItem.getValue().equals(newItem.getValue());
         }
 
         @Override

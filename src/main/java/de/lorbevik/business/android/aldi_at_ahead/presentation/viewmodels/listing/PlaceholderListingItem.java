@@ -14,6 +14,7 @@ public class PlaceholderListingItem extends ProductItemViewModel {
     @Nullable private String badge;
     private int index;
     private String mboxIdForAnalytics;
+    @Nullable private Boolean shouldDisplayRatings;
 
     public PlaceholderListingItem(boolean visible, @NonNull String id, @NonNull String name, @NonNull String email,
                                   @Nullable String imageUrl, @Nullable StarRatings starRatings, int position,
@@ -52,5 +53,18 @@ public class PlaceholderListingItem extends ProductItemViewModel {
     @Override
     public String getMboxId() {
         return mboxIdForAnalytics;
+    }
+
+    /**
+     * Overwrites whether the rating is shown (set from the ratings and reviews settings); until it
+     * is set, the flag given to the constructor holds.
+     */
+    public void setShouldDisplayRatings(boolean shouldDisplayRatings) {
+        this.shouldDisplayRatings = shouldDisplayRatings;
+    }
+
+    @Override
+    public boolean isShowRating() {
+        return shouldDisplayRatings != null ? shouldDisplayRatings : super.isShowRating();
     }
 }

@@ -118,5 +118,22 @@ public class ProductDetail {
         return variants;
     }
 
+    @NonNull
+    public String getCode() {
+        return code;
+    }
 
+    @NonNull
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    /**
+     * The review texts of this variant. The product data carries none per variant, so the list is
+     * empty and the page shows the product's reviews.
+     */
+    @NonNull
+    public List<?> getReviews() {
+        return java.util.Collections.emptyList();
+    }
 }

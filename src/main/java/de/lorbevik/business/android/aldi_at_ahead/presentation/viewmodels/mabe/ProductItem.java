@@ -99,4 +99,12 @@ public class ProductItem extends BaseObservable {
     public String getName() {
         return name;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

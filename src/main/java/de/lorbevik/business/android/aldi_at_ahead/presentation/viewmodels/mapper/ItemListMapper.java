@@ -7,9 +7,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import delivery.DeliveryAndReturnsItem;
-import delivery.DeliveryAndReturnsModel;
-import returns.DeliveryReturnItem;
+import deliverymodel.DeliveryAndReturnsDetailsModel;
+import deliverymodel.DeliveryAndReturnsItemModel;
+import deliverymodel.DeliveryAndReturnsModel;
+import model.DeliveryReturnItem;
 
 /**
  * Turns a delivery-and-returns model into one item per entry, kept in the same order.
@@ -23,23 +24,27 @@ public class ItemListMapper extends Mapper<DeliveryAndReturnsModel, List<Deliver
     @NonNull
     @Override
     public List<DeliveryReturnItem> map(@NonNull DeliveryAndReturnsModel entity) {
-        return mapItems(entity.getItems());
+        return mapItems(entity.getItems(), entity.getDetails());
     }
 
-    private List<DeliveryReturnItem> mapItems(List<DeliveryAndReturnsItem> items) {
+    private List<DeliveryReturnItem> mapItems(List<DeliveryAndReturnsItemModel> items,
+                                              DeliveryAndReturnsDetailsModel details) {
         List<DeliveryReturnItem> deliveryReturnsItemModels = new ArrayList<>();
 
         // The items list must be non-null, or the loop throws NullPointerException. An empty list
-        // yields an empty, mutable ArrayList.
-        for (DeliveryAndReturnsItem item : items) {
+        // yields an empty, mutable ArrayList. An item with a return date links to the returns
+        // page, any other to the delivery page.
+        for (DeliveryAndReturnsItemModel item : items) {
             deliveryReturnsItemModels.add(new DeliveryReturnItem(
-                    item.getTitle(),
-                    item.getIconUrl(),
-                    item.getLinkUrl(),
-                    item.getId(),
-                    item.getDescription(),
-                    item.getLinkText(),
-                    item.getType())
+                    item.getName(),
+                    item.getImageUrl(),
+                    item.getQuantity(),
+                    item.getPrice(),
+                    item.getDeliveryDate(),
+                    item.getReturnDate(),
+                    item.getStatus(),
+                    item.getProductCode(),
+                    item.getReturnDate().isEmpty() ? details.getDeliveryLink() : details.getReturnsLink())
             );
         }
         return deliveryReturnsItemModels;

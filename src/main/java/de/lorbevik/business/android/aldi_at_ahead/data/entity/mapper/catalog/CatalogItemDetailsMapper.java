@@ -30,6 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Category;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 
@@ -220,8 +221,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
         catalogItemEntity.getSpecifications(),
         catalogItemEntity.getOrigin(),
         CommonUtils.getOrDefault(catalogItemEntity.isPreorder(), false),
-        CommonUtils.mapNullable(socialChannelDataMapper,
-            CommonUtils.getOrDefault(catalogItemEntity.getSocialChannel(), new SocialChannelEntity())),
+        toSocialChannel(CommonUtils.getOrDefault(catalogItemEntity.getSocialChannel(), new SocialChannelEntity())),
         CommonUtils.getOrDefault(catalogItemEntity.getEnergyLabel(), ""),
         CommonUtils.getOrDefault(catalogItemEntity.getEnergyClass(), ""),
         CommonUtils.getOrDefault(promotionWas,""),
@@ -240,6 +240,14 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
   }
 
 
+
+  /**
+   * The social channel has the same code and name as a category; missing texts become "".
+   */
+  private static Category toSocialChannel(@NonNull final SocialChannelEntity socialChannel) {
+    return new Category(CommonUtils.firstNonNull(socialChannel.getCode(), ""),
+        CommonUtils.firstNonNull(socialChannel.getName(), ""));
+  }
 
   /**
    * Keeps the item's assets whose code matches a configured asset type and gives them that type.

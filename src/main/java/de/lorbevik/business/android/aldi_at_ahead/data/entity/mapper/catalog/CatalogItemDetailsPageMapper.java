@@ -14,6 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CategoryMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogFilterItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.Category;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogItemDetailsPage;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.RecipeNutrient;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
@@ -211,8 +212,14 @@ public class CatalogItemDetailsPageMapper extends EntityMapper<CatalogItemEntity
         CommonUtils.getOrDefault(catalogItemEntity.getServings(), ""),
         CommonUtils.mapNullable(badgesDataMapper, catalogItemEntity.getBadges()),
         recipeNutrients,
-        CommonUtils.mapNullable(socialChannelDataMapper,
-            CommonUtils.getOrDefault(catalogItemEntity.getSocialChannel(), new SocialChannelEntity()))
+        toSocialChannel(CommonUtils.getOrDefault(catalogItemEntity.getSocialChannel(), new SocialChannelEntity()))
     );
+  }
+
+  /** The social channel as a Category: a missing code or name becomes "", as CategoryMapper does. */
+  @NonNull
+  private static Category toSocialChannel(@NonNull final SocialChannelEntity socialChannel) {
+    return new Category(CommonUtils.firstNonNull(socialChannel.getCode(), ""),
+        CommonUtils.firstNonNull(socialChannel.getName(), ""));
   }
 }

@@ -137,7 +137,7 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
         // directly, so all of them must be non-null. A missing force-upgrade entry becomes four
         // empty strings, which normalizeFields returns unchanged. A missing hero slider config
         // becomes disabled with "0".
-        return new ConfigurationModel(navigationDataMapper.mapList(entity.getRuntimeConfiguration() != null ? entity.getRuntimeConfiguration().getNavigation()
+        ConfigurationModel model = new ConfigurationModel(navigationDataMapper.mapList(entity.getRuntimeConfiguration() != null ? entity.getRuntimeConfiguration().getNavigation()
                 : new ArrayList<>()),
                 consentForAnalyticsScreenDataMapper.map(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getConsentForAnalyticsScreen(),
                         new ConsentForAnalyticsScreenEntity())),
@@ -202,6 +202,11 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getPinRedemptionConfig(), new PinRedemptionConfig(false)),
                 entity.getRuntimeConfiguration().getConfigurationVersion(),
                 entity.getRuntimeConfiguration().getStatusMessage());
+        // The walkthrough is on when the runtime configuration lists walkthrough menus.
+        model.setWalkthroughEnabled(entity.getRuntimeConfiguration() != null
+                && entity.getRuntimeConfiguration().getWalkThroughMenus() != null
+                && !entity.getRuntimeConfiguration().getWalkThroughMenus().isEmpty());
+        return model;
     }
 
 }

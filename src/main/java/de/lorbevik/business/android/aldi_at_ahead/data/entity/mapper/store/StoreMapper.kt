@@ -7,9 +7,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SpecialWeekDayEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StoreWeekDayEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
-import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import store.StoreModel
-import i9.SpecialDayOpening
+import domain.SpecialDayOpening
 import store.StoreWeekDay
 import javax.inject.Inject
 import app.store2.StoreStockMapper
@@ -24,14 +23,6 @@ class StoreMapper @Inject constructor(
     private val specialDayOpeningDataMapper: SpecialWeekDayEntityMapper,
     private val storeStockDataMapper: StoreStockMapper
 ) : EntityMapper<StoreEntity, StoreModel>() {
-
-    private var isocode: String? = null
-    private var latitude = 0.0
-    private var longitude = 0.0
-    private var showStock = false
-    private var closingDate = ""
-    private var address = ""
-    private var phone = ""
 
     /**
      * Returns a new list with "InStock" as the first badge and leaves the input list unchanged.
@@ -52,9 +43,16 @@ class StoreMapper @Inject constructor(
     override fun map(storeEntity: StoreEntity): StoreModel {
         var weekDays: List<StoreWeekDay> = emptyList()
         var specialDays: List<SpecialDayOpening> = ArrayList()
-        // Cleared on every call because the field is shared across calls, so a store without a
-        // closing date maps to "" rather than the previous store's date.
-        closingDate = ""
+        // Local to each call, so a store without a value never takes the previous store's one
+        // (one mapper maps a whole list).
+        var isocode: String? = null
+        var latitude = 0.0
+        var longitude = 0.0
+        var closingDate = ""
+        var address = ""
+        var town = ""
+        var zip = ""
+        var phone = ""
 
         val openingHours = storeEntity.sections
 
@@ -62,14 +60,14 @@ class StoreMapper @Inject constructor(
             // Null or empty week days leave the empty list. A null element inside the list throws
             // through the !! assertion.
             if (CollectionUtils.isNotEmpty(openingHours.weekDays)) {
-                weekDays = Stream.of(openingHours.weekDays)
+                weekDays = Stream.of(openingHours.weekDays!!)
                     .map({ weekDayOpeningDataMapper.map(it!!) })
                     .toList()
             }
 
             // Same rule as for week days: a missing list stays empty, and a null element throws.
             if (CollectionUtils.isNotEmpty(openingHours.specialDays)) {
-                specialDays = Stream.of(openingHours.specialDays)
+                specialDays = Stream.of(openingHours.specialDays!!)
                     .map({ specialDayOpeningDataMapper.map(it!!) })
                     .toList()
             }
@@ -85,7 +83,7 @@ class StoreMapper @Inject constructor(
         if (addressEntity != null) {
             val country = addressEntity.country
             if (country != null) {
-                isocode = country.code
+                isocode = country.isoCode
             }
         }
 
@@ -94,13 +92,13 @@ class StoreMapper @Inject constructor(
             closingDate = tempDate
         }
 
-        val description = storeEntity.name
-
-        // Street and phone come from the same address entity as the country code. A missing value
-        // becomes "" through coalesce.
+        // Street, town, postal code and phone come from the same address entity as the country
+        // code. A missing value becomes "" through the elvis operator.
         if (addressEntity != null) {
-            address = CommonUtils.coalesce(addressEntity.street, "")
-            phone = CommonUtils.coalesce(addressEntity.phone, "")
+            address = addressEntity.streetLine ?: ""
+            town = addressEntity.town ?: ""
+            zip = addressEntity.postalCode ?: ""
+            phone = addressEntity.phone ?: ""
         }
 
         var allBadgesList: List<String> = ArrayList()
@@ -110,7 +108,7 @@ class StoreMapper @Inject constructor(
         // Badges are the item keys in their original order. Without keyed items the list stays
         // empty.
         if (keyedEntity != null && CollectionUtils.isNotEmpty(keyedEntity.items)) {
-            allBadgesList = Stream.of(keyedEntity.items)
+            allBadgesList = Stream.of(keyedEntity.items!!)
                 .map(KeyedEntity::key)
                 .toList()
         }
@@ -118,7 +116,8 @@ class StoreMapper @Inject constructor(
         var storeStock: StoreStockModel? = null
         val storeStockEntity = storeEntity.stock
 
-        // Without a stock entity, the model gets StoreStockModel.EMPTY and no "InStock" badge.
+        // Without a stock entity, the model gets StoreStockModel.EMPTY, no "InStock" badge, and
+        // showStock stays false (only the stock check sends stock).
         if (storeStockEntity != null) {
             storeStock = storeStockDataMapper.map(storeStockEntity)
             val storeStockModel = storeStock
@@ -131,11 +130,11 @@ class StoreMapper @Inject constructor(
         }
 
         return StoreModel(
-            storeId = CommonUtils.coalesce(storeEntity.id, ""),
-            storeNumber = CommonUtils.coalesce(storeEntity.number, ""),
-            storeType = CommonUtils.coalesce(storeEntity.type, ""),
-            town = address,
-            zipCode = CommonUtils.coalesce(storeEntity.zip, ""),
+            storeId = storeEntity.id ?: "",
+            storeNumber = storeEntity.number ?: "",
+            storeType = storeEntity.type ?: "",
+            town = town,
+            zipCode = zip,
             latitude = latitude,
             longitude = longitude,
             phone = phone,
@@ -144,14 +143,14 @@ class StoreMapper @Inject constructor(
             weekdayOpenings = weekDays,
             isocode = isocode ?: "",
             closingDate = closingDate,
-            isSelfService = storeEntity.is_self_service,
-            isDelivery = storeEntity.is_delivery,
-            description = description ?: "",
+            isSelfService = storeEntity.selfService,
+            isDelivery = storeEntity.delivery,
+            description = storeEntity.description ?: "",
             timeZone = storeEntity.timezone,
-            showStock = showStock,
+            showStock = storeStock != null,
             stock = storeStock ?: StoreStockModel.EMPTY,
-            name = storeEntity.description ?: "",
-            address = storeEntity.address
+            name = storeEntity.name ?: "",
+            address = address
         )
     }
 

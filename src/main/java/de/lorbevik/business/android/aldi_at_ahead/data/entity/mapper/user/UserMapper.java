@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
 import userentity.ConsentEntry;
 
-import remoteconfig.RemoteConfigRepository;
+import settings.repository.PreferenceStore;
 
 import favourite.store.SubscriptionData;
 
@@ -45,10 +45,10 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
     boolean isSubscribedToDirectMarketing = false;
     boolean isSubscribedToNewsLetterAndDirectMarketing = false;
     @NonNull
-    private RemoteConfigRepository remoteConfiguration;
+    private PreferenceStore remoteConfiguration;
 
     @Inject
-    public UserMapper(@NonNull RemoteConfigRepository remoteConfiguration) {
+    public UserMapper(@NonNull PreferenceStore remoteConfiguration) {
         this.remoteConfiguration = remoteConfiguration;
     }
 
@@ -61,7 +61,7 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
     @Override
     public SubscriptionData map(@NonNull UserProfile2 value) {
 
-        ConfigurationModel configurationModel = remoteConfiguration.getConfigurationResult().getValue();
+        ConfigurationModel configurationModel = remoteConfiguration.getHistory().blockingGet();
 
         // Only entry 0 is read. An empty list or a null first entry clears all store fields; a
         // non-null entry with a null store leaves them as they are.
@@ -89,16 +89,16 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
 
         // Newsletter and combined flags need non-empty user preferences and non-empty customer
         // items. The direct marketing flag needs non-empty preferences and a consent config id.
-        if (configurationModel.getConsentConfig() != null) {
-            if (configurationModel.getConsentConfig().getCustomerItems() != null) {
-                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getConsentConfig().getCustomerItems())) {
+        if (configurationModel.getNewsletterConfig() != null) {
+            if (configurationModel.getNewsletterConfig().getItems() != null) {
+                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getNewsletterConfig().getItems())) {
                     isSubscribedToNewsletter = hasNewsletterConsent(value, configurationModel);
                 }
-                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getConsentConfig().getCustomerItems())) {
+                if (CollectionUtils.isNotEmpty(value.getPreferences()) && CollectionUtils.isNotEmpty(configurationModel.getNewsletterConfig().getItems())) {
                     isSubscribedToNewsLetterAndDirectMarketing = hasNewsletterAndDirectMarketingConsent(value, configurationModel);
                 }
             }
-            if (CollectionUtils.isNotEmpty(value.getPreferences()) && configurationModel.getConsentConfig().getId() != null) {
+            if (CollectionUtils.isNotEmpty(value.getPreferences()) && configurationModel.getNewsletterConfig().getCode() != null) {
                 isSubscribedToDirectMarketing = hasDirectMarketingConsent(value, configurationModel);
             }
         }
@@ -150,23 +150,23 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
      * The entry id is the receiver, so the entry must carry an id; a null config id never matches.
      */
     private static boolean matchesConfigId(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return consent.getId().equals(configurationModel.getConsentConfig().getId());
+        return consent.getId().equals(configurationModel.getNewsletterConfig().getCode());
     }
 
     /**
-     * True when the item id equals the entry id or the config id. Example: with config id "A" and
-     * items "N" and "A", item "A" matches every entry, whatever its id.
+     * True when the entry id equals the item id or the config id.
      */
     private static boolean matchesEitherId(ConsentEntry consent, ConfigurationModel configurationModel, String id) {
-        return id.equals(consent.getId()) || id.equals(configurationModel.getConsentConfig().getId());
+        return id.equals(consent.getId())
+                || (consent.getId() != null && consent.getId().equals(configurationModel.getNewsletterConfig().getCode()));
     }
 
     /**
      * Tests the entry against each customer item id through matchesEitherId.
      */
     private static boolean matchesNewsletterAndDirectIds(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return Stream.of(configurationModel.getConsentConfig().getCustomerItems())
-                .map(CustomerItem::getItemId)
+        return Stream.of(configurationModel.getNewsletterConfig().getItems())
+                .map(CustomerItem::getCode)
                 .anyMatch(id -> matchesEitherId(consent, configurationModel, id));
     }
 
@@ -174,8 +174,8 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
      * Like matchesNewsletterAndDirectIds, but only the entry's own id is compared.
      */
     private static boolean matchesNewsletterIds(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return Stream.of(configurationModel.getConsentConfig().getCustomerItems())
-                .map(CustomerItem::getItemId)
+        return Stream.of(configurationModel.getNewsletterConfig().getItems())
+                .map(CustomerItem::getCode)
                 .anyMatch(id -> matchesEntryId(consent, id));
     }
 

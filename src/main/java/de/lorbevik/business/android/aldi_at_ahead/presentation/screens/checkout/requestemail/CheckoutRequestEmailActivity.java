@@ -130,6 +130,9 @@ public class CheckoutRequestEmailActivity extends CheckoutRequestEmailBaseActivi
     binding.emailField.setListener(new EditTextLayout.EditTextListener() {
       @Override
       public void onFocusChanged(boolean hasFocus) {
+          if (!hasFocus) {
+              onFocusLost();
+          }
       }
 
       @Override
@@ -137,8 +140,7 @@ public class CheckoutRequestEmailActivity extends CheckoutRequestEmailBaseActivi
           presenter.onEmailChanged(text);
       }
 
-      @Override
-      public void onFocusLost() {
+      private void onFocusLost() {
           presenter.onEmailFocusLost();
       }
     });

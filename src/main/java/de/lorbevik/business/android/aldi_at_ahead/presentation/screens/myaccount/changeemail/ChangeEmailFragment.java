@@ -71,7 +71,7 @@ public class ChangeEmailFragment extends ChangeEmailHiltBaseFragment<BaseLoginFo
     public void showConfirmationPopup(@NonNull final String newEmail) {
         // The dialog button calls onUpdateClicked, which starts the presenter's retried follow-up
         // step. newEmail is inserted into the message text.
-        DialogFactory.Companion.createDefaultDialog(requireActivity(),
+        DialogFactory.INSTANCE.createDefaultDialog(requireActivity(),
                 getString(R.string.popup_changeemailtitle_label),
                 getString(R.string.popup_changeemailtext_label, newEmail),
                 getString(R.string.popup_changeemailok_button),
@@ -135,7 +135,7 @@ public class ChangeEmailFragment extends ChangeEmailHiltBaseFragment<BaseLoginFo
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

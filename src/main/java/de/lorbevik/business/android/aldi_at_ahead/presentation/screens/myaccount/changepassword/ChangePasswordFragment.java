@@ -93,7 +93,7 @@ public class ChangePasswordFragment extends HiltBaseFragment<ChangePasswordBindi
             }
 
             @Override
-            public void onTextCleared() {
+            public void onCleared() {
                 // A cleared field is reported as empty text so the presenter disables the button.
                 presenter.onCurrentPasswordChanged("");
             }
@@ -110,7 +110,7 @@ public class ChangePasswordFragment extends HiltBaseFragment<ChangePasswordBindi
             }
 
             @Override
-            public void onTextCleared() {
+            public void onCleared() {
                 // Passes the email as well, because validity also depends on the new password not
                 // containing parts of it.
                 presenter.onNewPasswordChanged("", userEmail);
@@ -131,9 +131,9 @@ public class ChangePasswordFragment extends HiltBaseFragment<ChangePasswordBindi
     }
 
     @Override
-    protected void setBinding(@NonNull ChangePasswordBinding binding) {
+    protected void bindBinding(@NonNull ChangePasswordBinding binding) {
         // Every view method below dereferences this binding, so none of them may run before
-        // setBinding.
+        // bindBinding.
         this.binding = binding;
     }
 
@@ -143,7 +143,7 @@ public class ChangePasswordFragment extends HiltBaseFragment<ChangePasswordBindi
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         // This is null until injectOnce has run during onAttach.
         return presenter;
     }
@@ -174,7 +174,11 @@ public class ChangePasswordFragment extends HiltBaseFragment<ChangePasswordBindi
 
     @Override
     public void setNewPasswordValid(boolean valid) {
-        binding.etvNewPassword.setValid(valid);
+        if (valid) {
+            binding.etvNewPassword.clearError();
+        } else {
+            binding.etvNewPassword.markInvalid();
+        }
     }
 
     @Override

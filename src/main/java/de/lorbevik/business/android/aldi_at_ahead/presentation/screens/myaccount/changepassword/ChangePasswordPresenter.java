@@ -203,7 +203,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         if (appConfig.isHungarianForAustria() || appConfig.isHungarianForGermany()) {
             hungarianMarket = true;
         } else {
-            hungarianMarket = configurationModel.isHungarianMarket();
+            hungarianMarket = configurationModel.getHuMarket();
         }
     }
 }

@@ -78,7 +78,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Fra
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 
-import model.AuthModel;
+import auth.AuthModel;
 
 import javax.inject.Inject;
 
@@ -15,9 +15,9 @@ import timber.log.Timber;
 /**
  * Decides between the password flow and the passwordless close flow, and runs the close flow.
  */
-public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, LoginInteractor> {
+public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, LoginInteractor3> {
     @Inject
-    protected DeactivateAccountPresenter(@NonNull DeactivateAccountView view, @NonNull LoginInteractor interactor) {
+    protected DeactivateAccountPresenter(@NonNull DeactivateAccountView view, @NonNull LoginInteractor3 interactor) {
         super(view, interactor);
     }
 
@@ -33,7 +33,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
      * Passwordless users get a confirm dialog. All others go to the password confirmation screen.
      */
     private void onAuthModelLoaded(AuthModel authModel) throws Exception {
-        if (authModel.isPasswordless()) {
+        if (authModel.isSocialUser()) {
             applyToView(DeactivateAccountView::showCloseAccountDialog);
         } else {
             applyToView(DeactivateAccountView::navigateToPasswordConfirmation);
@@ -76,7 +76,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
      * Only INVALID_TOKEN gets its own handling. Every other error, including a wrong password,
      * shows the generic error dialog.
      */
-    private void handleLoginError(@NonNull LoginInteractor.ErrorType error) {
+    private void handleLoginError(@NonNull LoginInteractor3.ErrorType error) {
         applyToView(BaseView::hideOverlay);
         switch (error) {
             case INVALID_TOKEN:

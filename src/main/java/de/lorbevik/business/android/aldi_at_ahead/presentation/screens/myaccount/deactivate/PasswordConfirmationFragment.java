@@ -90,7 +90,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
             }
 
             @Override
-            public void onClear() {
+            public void onCleared() {
                 // Clearing the field counts as an empty password, so the confirm button turns off.
                 presenter.onPasswordChanged("");
             }
@@ -98,7 +98,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

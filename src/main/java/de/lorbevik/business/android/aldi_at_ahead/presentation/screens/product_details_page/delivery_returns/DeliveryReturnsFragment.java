@@ -59,7 +59,7 @@ public class DeliveryReturnsFragment extends HiltBaseFragment<ProductDescription
         presenter.loadDeliveryInfo(fromDate,toDate,deliveryTimePeriod);
     }
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
     @Override

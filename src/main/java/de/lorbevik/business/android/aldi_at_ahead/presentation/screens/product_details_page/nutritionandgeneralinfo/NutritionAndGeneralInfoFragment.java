@@ -105,7 +105,7 @@ public class NutritionAndGeneralInfoFragment
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

@@ -48,7 +48,7 @@ public class ProductWarrantyFragment extends ProductWarrantyHiltFragment<Fragmen
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

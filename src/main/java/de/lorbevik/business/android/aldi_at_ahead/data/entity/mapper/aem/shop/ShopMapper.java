@@ -37,13 +37,13 @@ public class ShopMapper extends EntityMapper<ShopResponse, CartState> {
     @NonNull
     @Override
     public CartState map(@NonNull ShopResponse shopResponse) {
-        ShopContent shopContent = shopResponse.a();
+        ShopContent shopContent = shopResponse.getContent();
         // A null tile list becomes an empty list, so the mapped product list is empty rather than
         // null.
-        List<TileLink> tiles = shopContent.a() != null ? shopContent.a() : Collections.emptyList();
+        List<TileLink> tiles = shopContent.getTiles() != null ? shopContent.getTiles() : Collections.emptyList();
         List<CartProduct> cartProducts = Stream.of(tiles).map(this::mapTile).toList();
-        // relaunchProduct stays null when b() is null; CartState receives that null as is.
-        CartProduct relaunchProduct = shopContent.b() != null ? tileDataMapper.map(shopContent.b()) : null;
+        // relaunchProduct stays null when there is no relaunch tile; CartState receives that null as is.
+        CartProduct relaunchProduct = shopContent.getRelaunchTile() != null ? tileDataMapper.map(shopContent.getRelaunchTile()) : null;
         return new CartState(relaunchProduct, cartProducts);
     }
 
