@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import java.time.Duration;
 
 /**
  * README's start command (mvn -B -ntp test -Dtest=StartRun): the backend stand-in starts, the
@@ -50,6 +52,10 @@ public class StartRun {
 
   @Test
   public void start() throws Exception {
+    // Frames come on a clock, so a screen that keeps redrawing (the splash screen held on
+    // screen) cannot keep the looper busy forever
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Application: " + app.getClass().getName());
     String first = System.getProperty("start.activity");
@@ -73,10 +79,9 @@ public class StartRun {
   /** Lets background work come back to the main thread: a few rounds, bounded in time. */
   private static void settle() throws InterruptedException {
     for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);
     }
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static void printTexts(View view) {
