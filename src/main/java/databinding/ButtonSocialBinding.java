@@ -11,14 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
-/**
- * Binding of layout button_social. No view of it is bound yet: the screens that show this layout
- * name the views they use.
- */
-public class ButtonSocialBinding extends ViewDataBinding {
-  private ButtonSocialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+/** Binding of layout button_social. */
+public class ButtonSocialBinding extends app.databinding.SocialButtonBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +22,20 @@ public class ButtonSocialBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.text_view, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ButtonSocialBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ButtonSocialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (View) bindings[0], (android.widget.ImageView) bindings[1],
+        (android.widget.TextView) bindings[2]);
     setRootTag(root);
     invalidateAll();
   }

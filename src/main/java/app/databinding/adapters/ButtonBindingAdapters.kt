@@ -69,31 +69,31 @@ object ButtonBindingAdapters {
     fun bindSeeOptionButtonViewText(view: SeeOptionButton, text: String?) {
         // SeeOptionButton has three text attributes (viewText, viewTextWithQuantity, buttonText)
         // that all write the same text property, so only one of them should be set on a view.
-        view.text = (text ?: "")
+        view.setText(text ?: "")
     }
 
     @BindingAdapter("viewText")
     @JvmStatic
     fun bindAppleButtonText(view: AppleButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     @BindingAdapter("viewText")
     @JvmStatic
     fun bindFacebookButtonText(view: FacebookButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     @BindingAdapter("viewText")
     @JvmStatic
     fun bindGoogleSignInButtonText(view: GoogleSignInButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     @BindingAdapter("viewText")
     @JvmStatic
     fun bindTwitterButtonText(view: TwitterButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     @BindingAdapter("viewText")
@@ -105,7 +105,7 @@ object ButtonBindingAdapters {
     @BindingAdapter("viewTextWithQuantity")
     @JvmStatic
     fun bindSeeOptionButtonTextWithQuantity(view: SeeOptionButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     /**
@@ -115,9 +115,9 @@ object ButtonBindingAdapters {
     @JvmStatic
     fun bindBasketVisibility(button: BasketButton, visible: Boolean) {
         if (visible) {
-            show(button)
+            button.show()
         } else {
-            hide(button)
+            button.hide()
         }
     }
 
@@ -197,19 +197,19 @@ object ButtonBindingAdapters {
     fun bindBasketEnabled(view: BasketButton, enabled: Boolean) {
         // All three basket button types go through the shared setEnabledState rather than setting
         // isEnabled directly, so they change state the same way.
-        setEnabledState(view, enabled)
+        view.setEnabledState(enabled)
     }
 
     @BindingAdapter("basketEnabled")
     @JvmStatic
     fun bindBigBasketEnabled(view: BigBasketButton, enabled: Boolean) {
-        setEnabledState(view, enabled)
+        view.setEnabledState(enabled)
     }
 
     @BindingAdapter("basketEnabled")
     @JvmStatic
     fun bindFixedBasketEnabled(view: FixedBasketButton, enabled: Boolean) {
-        setEnabledState(view, enabled)
+        view.setEnabledState(enabled)
     }
 
     @BindingAdapter("basketMaxOrder")
@@ -266,7 +266,7 @@ object ButtonBindingAdapters {
     @BindingAdapter("buttonText")
     @JvmStatic
     fun bindSeeOptionButtonText(view: SeeOptionButton, text: String?) {
-        view.text = text ?: ""
+        view.setText(text ?: "")
     }
 
     /**
@@ -276,13 +276,13 @@ object ButtonBindingAdapters {
     @BindingAdapter("enabled")
     @JvmStatic
     fun bindSmallButtonEnabled(button: BaseSmallButton, enabled: Boolean) {
-        setEnabledState(button, enabled)
+        button.setEnabledState(enabled)
     }
 
     @BindingAdapter("enabled")
     @JvmStatic
     fun bindSeeOptionButtonEnabled(button: SeeOptionButton, enabled: Boolean) {
-        setEnabledState(button, enabled)
+        button.setEnabledState(enabled)
     }
 
     @BindingAdapter("stockAmount")

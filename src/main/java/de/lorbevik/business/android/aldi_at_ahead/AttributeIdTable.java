@@ -192,6 +192,8 @@ public final class AttributeIdTable {
 
     // StrengthFinder: index 0 errorState. SortFilterBar: 0 filterText, 1 filterVisible,
     // 2 sortVisible, 3 sortText. Declared in res/values/attrs.xml.
+    // SocialButtonView: index 0 buttonText.
+    public static final int socialButtonAttrs[]= {de.lorbevik.business.android.aldi_hu.R.attr.buttonText};
     public static final int strengthFinderAttrs[]= {de.lorbevik.business.android.aldi_hu.R.attr.errorState};
     public static final int SortFilterBar[]= {de.lorbevik.business.android.aldi_hu.R.attr.filterText,
             de.lorbevik.business.android.aldi_hu.R.attr.filterVisible,
