@@ -12,4 +12,10 @@ data class AuthModel(
     val loginToken: String,
     val mobileHandshake: String,
     val isSocialUser: Boolean
-)
+) {
+    /**
+     * The account's payment pages can be offered: the session holds an access token, which those
+     * pages need.
+     */
+    fun shouldShowPayments(): Boolean = accessToken.isNotBlank()
+}

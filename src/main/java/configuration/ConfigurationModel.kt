@@ -110,6 +110,14 @@ class ConfigurationModel(
      */
     var isWalkthroughEnabled: Boolean = false
 
+    /**
+     * The dietary needs UI is switched on. The stored configuration carries no such switch yet, so
+     * it stays off unless set.
+     */
+    var dietaryNeedsUIEnabled: Boolean = false
+
+    fun isDietaryNeedsUIEnabled(): Boolean = dietaryNeedsUIEnabled
+
     /** The shop section of the go-live configuration, null when the configuration has none. */
     private val shopConfiguration: ShopConfigurationEntity?
         get() = configurationGoLive?.shopConfiguration

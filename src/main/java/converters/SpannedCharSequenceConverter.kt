@@ -6,14 +6,14 @@ import localizedtext.StringResource
 object SpannedCharSequenceConverter : Converter2<CharSequence, String> {
 
     override fun deserialize(value: String): CharSequence {
-        return StringResource.fromJson(value).value
+        return StringResource.parse(value).value
     }
 
     override fun serialize(value: CharSequence): String {
         // A plain String gives false. Only a Spanned value sets the flag.
         return StringResource(
                 value = value,
-                containsSpanned = value is Spanned
+                isText = value is Spanned
         ).toJson()
     }
 

@@ -7,15 +7,15 @@ import localizedtext.QuantityString
 object SpannedMapConverter : Converter2<Map<TextKey, CharSequence?>, String> {
 
     override fun deserialize(value: String): Map<TextKey, CharSequence?> {
-        return QuantityString.fromJson(value).value
+        return QuantityString.parse(value).value
     }
 
     override fun serialize(value: Map<TextKey, CharSequence?>): String {
         // The flag is true only if some value is Spanned. Null values and an empty map give false,
         // e.g. {a:"x", b:null} gives false.
         return QuantityString(
-                value = value,
-                containsSpanned = value.isNotEmpty() && value.entries.any { it.value is Spanned }
+                value = value.mapValues { it.value ?: "" },
+                isText = value.isNotEmpty() && value.entries.any { it.value is Spanned }
         ).toJson()
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout button_basket (tag "layout/button_basket_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout button_basket (tag "layout/button_basket_0"): the root is the constraint layout
+ * that BasketButton re-constrains; the other views are found by id.
  */
 public class ButtonBasketBinding extends app.databinding.BasketButtonBinding {
   @Nullable
@@ -25,26 +25,24 @@ public class ButtonBasketBinding extends app.databinding.BasketButtonBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.add_button, 1);
-    sViewsWithIds.put(R.id.constraint_layout, 2);
-    sViewsWithIds.put(R.id.counter, 3);
-    sViewsWithIds.put(R.id.guideline, 4);
-    sViewsWithIds.put(R.id.remove_button, 5);
+    sViewsWithIds.put(R.id.counter, 2);
+    sViewsWithIds.put(R.id.guideline, 3);
+    sViewsWithIds.put(R.id.remove_button, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public ButtonBasketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ButtonBasketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-        , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
-        , (androidx.constraintlayout.widget.Guideline) bindings[4]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+        , (androidx.constraintlayout.widget.Guideline) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]);
     setRootTag(root);
     invalidateAll();
   }

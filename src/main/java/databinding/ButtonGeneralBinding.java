@@ -12,13 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout button_general. No view of it is bound yet: the screens that show this layout
- * name the views they use.
+ * Binding of layout button_general (tag "layout/button_general_0"), the content of the general
+ * buttons: the root layout, the icon, the spacer beside it and the title, found by id.
  */
-public class ButtonGeneralBinding extends ViewDataBinding {
-  private ButtonGeneralBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public class ButtonGeneralBinding extends app.databinding.SpacedHeaderBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +25,24 @@ public class ButtonGeneralBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.logo_image, 1);
+    sViewsWithIds.put(R.id.spacer, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ButtonGeneralBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ButtonGeneralBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.Space) bindings[2]
+        , (android.widget.TextView) bindings[3]);
     setRootTag(root);
     invalidateAll();
   }

@@ -16,6 +16,9 @@ import de.lorbevik.business.android.aldi_hu.R;
  * that show this layout name the views they use.
  */
 public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
+  @Bindable
+  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 mViewModel;
+
   private LayoutNoResultsEmptyFilterStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -38,7 +41,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
   }
 
   private LayoutNoResultsEmptyFilterStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    this(bindingComponent, root, 1);
     setRootTag(root);
     invalidateAll();
   }
@@ -46,7 +49,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -68,8 +71,32 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
     return variableSet;
   }
 
+  /**
+   * The state's view model, observed as local field 0. A hidden model (no title, description or
+   * button text) hides the state layout.
+   */
+  public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 viewModel) {
+    updateRegistration(0, viewModel);
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Nullable
+  public de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 getViewModel() {
+    return mViewModel;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -79,6 +106,10 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // 0x1 the view model, 0x2 everything.
+    if ((dirtyFlags & 0x3L) != 0 && mViewModel != null) {
+      getRoot().setVisibility(mViewModel.isHidden() ? View.GONE : View.VISIBLE);
     }
   }
 }

@@ -7,12 +7,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of layout view_see_more_text, which has several root views (tags "layout/view_see_more_text_0", "_1", ...).
- * No view of it is bound yet: the screens that show this layout name the views they use.
+ * The three roots are the text, the see more button and the see less button; the two button
+ * texts are its variables.
  */
 public class ViewSeeMoreTextBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView textView;
+
+  @NonNull
+  public final android.widget.TextView seeMoreButton;
+
+  @NonNull
+  public final android.widget.TextView seeLessButton;
+
+  @Nullable
+  private String mSeeMoreText;
+
+  @Nullable
+  private String mSeeLessText;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,11 +44,14 @@ public class ViewSeeMoreTextBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public ViewSeeMoreTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewSeeMoreTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0], 0);
+    this.textView = (android.widget.TextView) bindings[0];
+    this.seeMoreButton = (android.widget.TextView) bindings[1];
+    this.seeLessButton = (android.widget.TextView) bindings[2];
     setRootTag(roots);
     invalidateAll();
   }
@@ -39,7 +59,7 @@ public class ViewSeeMoreTextBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -64,10 +84,35 @@ public class ViewSeeMoreTextBinding extends ViewDataBinding {
     return false;
   }
 
+  public void setSeeMoreText(@Nullable String seeMoreText) {
+    this.mSeeMoreText = seeMoreText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  public void setSeeLessText(@Nullable String seeLessText) {
+    this.mSeeLessText = seeLessText;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // 0x1 see more text, 0x2 see less text, 0x4 everything.
+    if ((dirtyFlags & 0x5L) != 0) {
+      TextViewBindingAdapter.setText(this.seeMoreButton, mSeeMoreText);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.setText(this.seeLessButton, mSeeLessText);
     }
   }
 }

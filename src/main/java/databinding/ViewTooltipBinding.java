@@ -12,12 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_tooltip. No view of it is bound yet: the screens that show this layout
- * name the views they use.
+ * Binding of layout view_tooltip: the label and the arrow icon that TooltipView sets up.
  */
 public class ViewTooltipBinding extends ViewDataBinding {
-  private ViewTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView iconView;
+
+  @NonNull
+  public final android.widget.TextView labelView;
+
+  private ViewTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView iconView, android.widget.TextView labelView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.labelView = labelView;
   }
 
   @Nullable
@@ -28,17 +35,19 @@ public class ViewTooltipBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon_view, 1);
+    sViewsWithIds.put(R.id.label_view, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewTooltipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewTooltipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    this(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
     setRootTag(root);
     invalidateAll();
   }

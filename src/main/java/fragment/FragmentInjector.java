@@ -2,12 +2,12 @@ package fragment;
 
 import dagger.MembersInjector;
 
-public final class FragmentInjector implements MembersInjector<WriteRatingFragment> {
+public final class FragmentInjector {
 
     /**
-     * Writes the field directly, so presenter must not be private.
+     * Writes the field directly, so reviewPresenter must not be private.
      */
     public static void injectField(WriteRatingFragment instance, ReviewSubmissionPresenter field) {
-        instance.presenter = field;
+        instance.reviewPresenter = field;
     }
 }

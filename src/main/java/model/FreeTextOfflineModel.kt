@@ -6,4 +6,13 @@ data class FreeTextOfflineModel(
     val listName: String,
     val listType: String,
     val freeTextItems: List<MyListFreeTextItemModel>
-)
+) {
+    companion object {
+        /** A list with no id, name, type or entries, used where none could be read. */
+        @JvmField
+        val EMPTY = FreeTextOfflineModel("", "", "", emptyList())
+
+        @JvmStatic
+        fun empty(): FreeTextOfflineModel = EMPTY
+    }
+}

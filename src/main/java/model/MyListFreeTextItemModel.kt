@@ -17,6 +17,7 @@ class MyListFreeTextItemModel(
 ) {
     var isTextChanged: Boolean = false
     var isAdded: Boolean = false
+    var isHidden: Boolean = false
 
     /** True when the entry is ticked. */
     fun isSelected(): Boolean = isChecked

@@ -6,4 +6,10 @@ data class MyListResult(
     val listName: String,
     val listType: String,
     val productItems: List<MyListProductItemModel>
-)
+) {
+    companion object {
+        /** A list with no id, name, type or entries, used where none could be read. */
+        @JvmStatic
+        fun empty(): MyListResult = MyListResult("", "", "", emptyList())
+    }
+}

@@ -15,6 +15,9 @@ class WishListEntryOfflineModel(
     var date: String?,
     var type: String
 ) {
+    /** Set while the entry was made or changed offline and has not reached the user's list yet. */
+    var isOffline: Boolean = false
+
     /** A product entry: its text is the product code. */
     constructor(position: Int, selected: Boolean, product: ProductCellViewModel, date: String) :
         this(product.code, position, product, selected, date, TYPE_PRODUCT)

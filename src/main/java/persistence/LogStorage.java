@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.microsoft.appcenter.ingestion.models.json.LogSerializer;
 
-import ingestion.LogEntry;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 import java.io.Closeable;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public abstract class LogStorage implements Closeable {
    * @return ID of the stored log.
    * @throws StorageException if any error occurs.
    */
-  public abstract long putLog(@NonNull LogEntry log, @NonNull String group,
+  public abstract long putLog(@NonNull Log log, @NonNull String group,
                               @IntRange(from = 1, to = 2) int flags)
       throws StorageException;
 
@@ -87,7 +87,7 @@ public abstract class LogStorage implements Closeable {
    */
   @Nullable
   public abstract String getLogBatch(@NonNull String group, @NonNull Collection<String> excludedId, @IntRange(from = 0) int limit,
-                                     @NonNull List<LogEntry> result, @Nullable Date fromDate, @Nullable Date toDate);
+                                     @NonNull List<Log> result, @Nullable Date fromDate, @Nullable Date toDate);
 
   /**
    * Set serializer.

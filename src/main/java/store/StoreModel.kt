@@ -31,4 +31,10 @@ data class StoreModel(
 
     /** Set when this store is the one selected for shopping. */
     var isSelected: Boolean = false
+
+    /**
+     * The store's distance from the user as the list shows it, number first (e.g. "1.5 km"); empty
+     * until known.
+     */
+    var distance: String = ""
 }

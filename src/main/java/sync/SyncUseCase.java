@@ -6,7 +6,7 @@ import io.reactivex.Completable;
 
 import app.repository.SyncRepository;
 
-import usecase.CompletableUseCase;
+import app.usecase3.CompletableUseCase;
 
 import javax.inject.Inject;
 
@@ -26,6 +26,6 @@ public class SyncUseCase implements CompletableUseCase {
     @NonNull
     @Override
     public Completable execute() {
-        return repository.sync();
+        return repository.syncCart();
     }
 }

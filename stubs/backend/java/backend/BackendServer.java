@@ -54,6 +54,7 @@ public final class BackendServer {
     server.createContext(CartsHandler.ROOT, new CartsHandler(catalog));
     server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
     server.createContext(StoresHandler.ROOT, new StoresHandler(dataDir, catalog));
+    server.createContext(HomeScreenHandler.PATH, new HomeScreenHandler(dataDir, catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

@@ -4,9 +4,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AuthConfigI
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import mapper.AuthTokensViewMapper
-import mapper.CoreConfigurationViewMapper
-import mapper.MyAccountViewMapper
+import viewmappers.AuthTokensViewMapper
+import viewmappers.CoreConfigurationViewMapper
+import viewmappers.MyAccountViewMapper
 import timber.log.Timber
 import viewmodel.AccountViewModel
 import coreviewmodels.AuthTokenViewModel
@@ -123,9 +123,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      fallbackError = { throwable -> logError(throwable) },
-      responseSuccessMapper = { authTokensViewMapper.map(it) },
-      onFailure = { applyToView { v -> v.showAccountDetailsError() } },
+      onError = { throwable -> logError(throwable) },
+      transformation = { authTokensViewMapper.map(it) },
+      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
     )
   }
 
@@ -146,9 +146,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      fallbackError = { throwable -> logError(throwable) },
-      responseSuccessMapper = { authTokensViewMapper.map(it) },
-      onFailure = { applyToView { v -> v.showAccountDetailsError() } },
+      onError = { throwable -> logError(throwable) },
+      transformation = { authTokensViewMapper.map(it) },
+      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
     )
   }
 
@@ -164,9 +164,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      fallbackError = { throwable -> logError(throwable) },
-      responseSuccessMapper = { authTokensViewMapper.map(it) },
-      onFailure = { applyToView { v -> v.showAccountDetailsError() } },
+      onError = { throwable -> logError(throwable) },
+      transformation = { authTokensViewMapper.map(it) },
+      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
     )
   }
 

@@ -2,10 +2,10 @@ package app.anr
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.reports.AnrReport
-import app.reports.RxObservableUtils
 import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONException
@@ -37,29 +37,29 @@ object AnrReporter {
             return
         }
 
-        val files = RxObservableUtils.anrReportFiles()
-        val reports = files.map(AnrReport.Builder::fromFile)
+        val files = InstrumentUtility.listAnrReportFiles()
+        val reports = files.map(InstrumentData.Builder::load)
 
-        val validReports = reports.filter(AnrReport::isValid)
+        val validReports = reports.filter(InstrumentData::isValid)
         val sortedReports = validReports.sortedWith(::compareReports)
         val maxReports = 5
         val attachments = JSONArray()
-        // At most five reports are attached, taken in compareWith order. With 8 valid reports, the
+        // At most five reports are attached, taken in compareTo order. With 8 valid reports, the
         // first 5 after sorting are sent.
         for (i in 0 until Math.min(sortedReports.size, maxReports)) {
             attachments.put(sortedReports[i])
         }
         // The callback receives the full sorted list, not only the attached reports.
-        RxObservableUtils.postReports("anr_reports", attachments) { response ->
+        InstrumentUtility.sendReports("anr_reports", attachments) { response ->
             onUploadResponse(sortedReports, response)
         }
     }
 
-    private fun compareReports(lhs: AnrReport, rhs: AnrReport): Int {
-        return lhs.compareWith(rhs)
+    private fun compareReports(lhs: InstrumentData, rhs: InstrumentData): Int {
+        return lhs.compareTo(rhs)
     }
 
-    private fun onUploadResponse(validReports: List<AnrReport>, response: GraphResponse) {
+    private fun onUploadResponse(validReports: List<InstrumentData>, response: GraphResponse) {
         try {
             // Files are deleted only when there is no error and the body has success set to true.
             // Otherwise they stay on disk for a later upload.
@@ -67,7 +67,7 @@ object AnrReporter {
                 // ignore errors
             } else if (response.jsonObject?.getBoolean("success") == true) {
                 for (r in validReports) {
-                    r.delete()
+                    r.clear()
                 }
             }
         } catch (e: JSONException) {

@@ -6,9 +6,9 @@ import android.os.Looper
 import android.os.Process
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.reports.AnrReport
-import app.reports.RxObservableUtils
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -54,13 +54,13 @@ object AnrWatchdog {
             if (p.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING &&
                 p.uid == myUid) {
                 val thread = Looper.getMainLooper().thread
-                val threadName = RxObservableUtils.formatStackTrace(thread)
+                val threadName = InstrumentUtility.getStackTrace(thread) ?: ""
                 // A report is sent only when the formatted main-thread trace differs from the last
                 // one sent. A stall that lasts across several 500 ms checks therefore yields one
                 // report.
-                if (threadName != lastThreadName && RxObservableUtils.isBlocked(thread)) {
+                if (threadName != lastThreadName && InstrumentUtility.isSDKRelatedThread(thread)) {
                     lastThreadName = threadName
-                    AnrReport.Builder.create(p.shortMsg, threadName).send()
+                    InstrumentData.Builder.build(p.shortMsg, threadName).save()
                 }
             }
         }

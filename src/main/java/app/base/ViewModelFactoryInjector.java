@@ -2,7 +2,7 @@ package app.base;
 
 import dagger.MembersInjector;
 
-public final class ViewModelFactoryInjector implements MembersInjector<ZenneTixFragment> {
+public final class ViewModelFactoryInjector {
 
     /**
      * Writes the presenter straight into the fragment's field and replaces any earlier value.

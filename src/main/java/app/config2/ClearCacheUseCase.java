@@ -10,8 +10,8 @@ import settings.repository.PreferenceStore;
 import io.reactivex.Completable;
 
 /**
- * Use case with no logic of its own: execute hands back whatever the preference store's clearCache
- * returns.
+ * Use case with no logic of its own: execute hands back whatever the preference store's
+ * clearSession (which clears the stored settings and health-check data) returns.
  */
 public class ClearCacheUseCase implements CompletableUseCase {
 
@@ -26,7 +26,7 @@ public class ClearCacheUseCase implements CompletableUseCase {
     @NonNull
     @Override
     public Completable execute() {
-        return repository.clearCache();
+        return repository.clearSession();
     }
 
 }

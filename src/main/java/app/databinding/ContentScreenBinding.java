@@ -14,13 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.ViewProductStockBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
 
 /**
- * Abstract holder for the product screen's views. Every field is final and non-null and is
+ * Abstract holder for the store details sheet's views. Every field is final and non-null and is
  * assigned exactly once, in the constructor. The concrete binding for this layout supplies the
  * views and the two bindable variables.
  */
@@ -102,7 +103,7 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
    * fields.
    */
   @NonNull
-  public final InfoCardBinding includedRow;
+  public final ViewProductStockBinding includedRow;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -159,10 +160,10 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected model.ProductItem item;
+  protected storelocator.StoreDetailsViewModel mItem;
 
   /**
    * The concrete binding must pass views in exactly this parameter order. Many neighbours share a
@@ -177,7 +178,7 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
       SecondaryButton secondaryButton, TextView descriptionText, AppCompatImageView infoIcon,
       AppCompatImageView closeIcon, AppCompatImageView zoomIcon, AppCompatImageView shareIcon,
       BindableItemContainer primaryContainer, AccessibleViewGroup footerGroup,
-      InfoCardBinding includedRow, ConstraintLayout contentLayout, TextView labelText,
+      ViewProductStockBinding includedRow, ConstraintLayout contentLayout, TextView labelText,
       BindableItemContainer secondaryContainer, TextView valueText, AppCompatTextView unitText,
       TextView note1Text, TextView note2Text, TextView note3Text, TextView note4Text,
       Guideline endGuideline, TextView footerText, NestedScrollView scrollView,
@@ -241,5 +242,5 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable String title);
 
-  public abstract void setItem(@Nullable model.ProductItem item);
+  public abstract void setItem(@Nullable storelocator.StoreDetailsViewModel item);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.bindingadapters.ImageViewBindingAdapterKt;
+import app.databinding.adapters.ImageBindingAdapters;
 
 /**
  * Binds one string variable, url, onto the root ImageView.
@@ -100,7 +100,7 @@ public class ImageUrlBinding extends ImageUrlBindingBase {
         // 0x3 covers both bits. For example, flags of 0x2 right after construction still call
         // bindFitXY, with url possibly null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapterKt.bindFitXY(this.imageView, url);
+            ImageBindingAdapters.bindFitXY(this.imageView, url);
         }
     }
     /* flag mapping

@@ -14,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
+import databinding.LayoutEmptyStateBinding;
+import databinding.LayoutNoResultsEmptyFilterStateBinding;
+import databinding.LayoutNoResultsStateBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
@@ -23,9 +26,9 @@ import de.lorbevik.business.android.aldi_hu.R;
 
 /**
  * Screen shell binding. It holds four included layouts and a view stub, and forwards three
- * BaseViewModel2 values into the included bindings.
+ * view models into the included bindings.
  */
-public class MainScreenBinding extends MainScreenBindingBase {
+public class MainScreenBinding extends ScreenShellBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -56,9 +59,9 @@ public class MainScreenBinding extends MainScreenBindingBase {
     // 7 local fields, ids 0-6, each observed separately and dispatched in onFieldChange.
     super(bindingComponent, view, 7
         , (ToolbarBinding) bindings[5]
-        , (EmptyStateBinding) bindings[2]
-        , (ButtonSectionBinding) bindings[3]
-        , (NoResultsEmptyFilterStateBinding) bindings[4]
+        , (LayoutEmptyStateBinding) bindings[2]
+        , (LayoutNoResultsStateBinding) bindings[3]
+        , (LayoutNoResultsEmptyFilterStateBinding) bindings[4]
         , (AldiLoader) bindings[6]
         , (ConstraintLayout) bindings[0]
         , (InfoMessageContainer) bindings[9]
@@ -126,7 +129,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
     // A value of the wrong type throws ClassCastException at the cast. Unknown ids return false.
     switch(variableId) {
       case 37 :
-        setPrimaryViewModel((BaseViewModel2) variable);
+        setPrimaryViewModel((BaseViewModel) variable);
         break;
       case 18 :
         setViewModel((BaseViewModel) variable);
@@ -144,7 +147,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
   }
 
   @Override
-  public void setPrimaryViewModel(@Nullable BaseViewModel2 primaryViewModel) {
+  public void setPrimaryViewModel(@Nullable BaseViewModel primaryViewModel) {
     // Moves the observer on local field 1 to the new object; null just drops it. After this,
     // changes from the previous view model no longer arrive.
     updateRegistration(1, primaryViewModel);
@@ -203,9 +206,9 @@ public class MainScreenBinding extends MainScreenBindingBase {
     // 0x40.
     switch (localFieldId) {
       case 0 :
-        return onChangeButtonSectionBinding((ButtonSectionBinding) object, fieldId);
+        return onChangeButtonSectionBinding((LayoutNoResultsStateBinding) object, fieldId);
       case 1 :
-        return onChangePrimaryViewModel((BaseViewModel2) object, fieldId);
+        return onChangePrimaryViewModel((BaseViewModel) object, fieldId);
       case 2 :
         return onChangeContentViewModel((BaseViewModel2) object, fieldId);
       case 3 :
@@ -213,13 +216,13 @@ public class MainScreenBinding extends MainScreenBindingBase {
       case 4 :
         return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
       case 5 :
-        return onChangeEmptyStateBinding((EmptyStateBinding) object, fieldId);
+        return onChangeEmptyStateBinding((LayoutEmptyStateBinding) object, fieldId);
       case 6 :
-        return onChangeNoResultsEmptyFilterStateBinding((NoResultsEmptyFilterStateBinding) object, fieldId);
+        return onChangeNoResultsEmptyFilterStateBinding((LayoutNoResultsEmptyFilterStateBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeButtonSectionBinding(ButtonSectionBinding ButtonSectionBinding,
+  private boolean onChangeButtonSectionBinding(LayoutNoResultsStateBinding ButtonSectionBinding,
       int fieldId) {
     // Field id 0 means the whole object changed. Changes to single properties are ignored and
     // return false.
@@ -231,7 +234,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
     }
     return false;
   }
-  private boolean onChangePrimaryViewModel(BaseViewModel2 PrimaryViewModel, int fieldId) {
+  private boolean onChangePrimaryViewModel(BaseViewModel PrimaryViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -267,7 +270,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
     }
     return false;
   }
-  private boolean onChangeEmptyStateBinding(EmptyStateBinding EmptyStateBinding, int fieldId) {
+  private boolean onChangeEmptyStateBinding(LayoutEmptyStateBinding EmptyStateBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -277,7 +280,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
     return false;
   }
   private boolean onChangeNoResultsEmptyFilterStateBinding(
-      NoResultsEmptyFilterStateBinding NoResultsEmptyFilterStateBinding, int fieldId) {
+      LayoutNoResultsEmptyFilterStateBinding NoResultsEmptyFilterStateBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -296,7 +299,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BaseViewModel2 primaryViewModel = this.primaryViewModel;
+    BaseViewModel primaryViewModel = this.primaryViewModel;
     BaseViewModel2 contentViewModel = this.contentViewModel;
     BaseViewModel2 footerViewModel = this.footerViewModel;
 

@@ -39,7 +39,7 @@ public class ProductCardBinding extends ListingItemBinding  {
 
     @Override
     public void setListing(@Nullable PromoTypeViewModel listing) {
-        this.listing = listing;
+        this.mListing = listing;
         synchronized (this) {
             // Bit 0 (value 1) marks a listing change. invalidateAll uses bit 1 (value 2), and mask
             // 3 reacts to either.
@@ -60,7 +60,7 @@ public class ProductCardBinding extends ListingItemBinding  {
             this.dirtyFlags = 0;
         }
 
-        final PromoTypeViewModel listing = this.listing;
+        final PromoTypeViewModel listing = this.mListing;
         // A null listing binds a null title rather than throwing.
         String titleString = (dirtyFlags & 3) != 0 ? listing != null ? listing.getTitle() : null : null;
 

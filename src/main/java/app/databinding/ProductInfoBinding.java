@@ -39,7 +39,7 @@ public class ProductInfoBinding extends HeaderBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Bit 0 (value 1) marks a title change and invalidateAll uses bit 1 (value 2). Mask 3
             // in executeBindings reacts to either.
@@ -59,7 +59,7 @@ public class ProductInfoBinding extends HeaderBinding {
             this.dirtyFlags = 0;
         }
 
-        final java.lang.String title = this.title;
+        final java.lang.String title = this.mTitle;
 
         if ((dirtyFlags & 3) != 0) {
             ImageBindingAdapters.bindRoundedImage(this.icon, title);
@@ -87,11 +87,11 @@ public class ProductInfoBinding extends HeaderBinding {
 
     private ProductInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.Guideline) bindings[3]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[4]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (androidx.constraintlayout.widget.Guideline) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         icon.setTag(null);
         container.setTag(null);

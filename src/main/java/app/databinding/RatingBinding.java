@@ -38,7 +38,7 @@ public class RatingBinding extends IconRowBinding {
 
     @Override
     public void setIconModel(@Nullable StarRatings iconModel) {
-        this.iconModel = iconModel;
+        this.mIconModel = iconModel;
         synchronized (this) {
             // Bit 0 (value 1) marks a model change and bit 1 (value 2) a full invalidation.
             // executeBindings masks both with 3.
@@ -57,7 +57,7 @@ public class RatingBinding extends IconRowBinding {
             this.dirtyFlags = 0;
         }
 
-        final StarRatings iconModel = this.iconModel;
+        final StarRatings iconModel = this.mIconModel;
 
         StarRatings.StarState star3 = null;
         StarRatings.StarState star4 = null;

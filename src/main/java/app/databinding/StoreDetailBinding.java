@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.databinding.adapters.ButtonBindingAdapters;
 import app.databinding.adapters.StoreBindingAdapters;
 
+import databinding.ViewProductStockBinding;
 import storelocator.StoreDetailsViewModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer;
@@ -305,11 +306,11 @@ public class StoreDetailBinding extends ContentScreenBinding {
         // Both labels are formatted with closingDate. The will-close text is built only when not
         // closed, and the closed text only when closed.
         String noticeText = (dirtyFlags & 0x10L) != 0L
-                ? closedStoreText.getResources()
+                ? valueText.getResources()
                 .getString(de.lorbevik.business.android.aldi_hu.R.string.storelocator_closedstore_willclose_label, closingDate)
                 : null;
         String closedText = (dirtyFlags & 0x20L) != 0L
-                ? closedStoreText.getResources()
+                ? valueText.getResources()
                 .getString(de.lorbevik.business.android.aldi_hu.R.string.storelocator_closedstore_closed_label, closingDate)
                 : null;
         // When closed, the closed label replaces the will-close label. Otherwise the will-close
@@ -324,33 +325,33 @@ public class StoreDetailBinding extends ContentScreenBinding {
         // Every view that depends on the item is rewritten as a group whenever the item or
         // everything is invalidated. No view is updated on its own.
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(descriptionText, description);
-            closedStoreContainer.setVisibility(closedVisibility);
-            closedDividerTop.setVisibility(closedVisibility);
-            closedDividerBottom.setVisibility(closedVisibility);
-            infoDivider.setVisibility(infoVisibility);
+            TextViewBindingAdapter.setText(productName, description);
+            detailsLayout.setVisibility(closedVisibility);
+            divider2.setVisibility(closedVisibility);
+            divider4.setVisibility(closedVisibility);
+            divider7.setVisibility(infoVisibility);
             StoreBindingAdapters.setVisibleOrGone(secondaryButton, secondaryButtonVisible);
-            closedIcon.setVisibility(closedVisibility);
-            productStock.setAvailabilityStatus(availabilityStatus);
-            infoTitle.setVisibility(infoVisibility);
-            infoContainer.setVisibility(infoVisibility);
-            TextViewBindingAdapter.setText(closedStoreText, noticeText);
-            closedStoreText.setVisibility(closedVisibility);
-            StoreBindingAdapters.isDeliveryAvailable(serviceLabelText, serviceEnabled, serviceLabel);
-            StoreBindingAdapters.isDeliveryAvailable(serviceValueText, serviceEnabled, serviceLabel);
-            StoreBindingAdapters.isPickupServiceAvailable(serviceStatusText, serviceEnabled, serviceActive);
+            closeIcon.setVisibility(closedVisibility);
+            includedRow.setAvailabilityStatus(availabilityStatus);
+            labelText.setVisibility(infoVisibility);
+            secondaryContainer.setVisibility(infoVisibility);
+            TextViewBindingAdapter.setText(valueText, noticeText);
+            valueText.setVisibility(closedVisibility);
+            StoreBindingAdapters.isDeliveryAvailable(note1Text, serviceEnabled, serviceLabel);
+            StoreBindingAdapters.isDeliveryAvailable(note2Text, serviceEnabled, serviceLabel);
+            StoreBindingAdapters.isPickupServiceAvailable(note3Text, serviceEnabled, serviceActive);
             // The third argument is always false here.
-            StoreBindingAdapters.setServiceAvailability(serviceExtraText, serviceEnabled, false);
-            TextViewBindingAdapter.setText(storeAddress, address);
-            TextViewBindingAdapter.setText(storeStatus, statusText);
+            StoreBindingAdapters.setServiceAvailability(note4Text, serviceEnabled, false);
+            TextViewBindingAdapter.setText(footerText, address);
+            TextViewBindingAdapter.setText(actionText, statusText);
         }
         // 0xc means the title changed (0x4) or everything was invalidated (0x8).
         if ((dirtyFlags & 0xcL) != 0L) {
-            ButtonBindingAdapters.bindPrimaryButtonViewText(primaryButton, title);
+            ButtonBindingAdapters.bindPrimaryButtonViewText(addToCartButton, title);
         }
         // The included stock binding is executed on every pass, whether or not its dirty bit 0x2
         // is set.
-        executeBindingsOn(productStock);
+        executeBindingsOn(includedRow);
     }
 
     @Override
@@ -374,7 +375,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
                 return true;
             }
         }
-        if (productStock.hasPendingBindings()) {
+        if (includedRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -388,7 +389,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
             mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated as well, so it also rebinds fully.
-        productStock.invalidateAll();
+        includedRow.invalidateAll();
         requestRebind();
     }
 
@@ -400,7 +401,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
             case 0 :
                 return onStoreChanged((StoreDetailsViewModel) object, fieldId);
             case 1 :
-                return onProductStockChanged((InfoCardBinding) object, fieldId);
+                return onProductStockChanged((ViewProductStockBinding) object, fieldId);
         }
         return false;
     }
@@ -417,7 +418,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
 
         return false;
     }
-    private boolean onProductStockChanged(InfoCardBinding ProductStock, int fieldId) {
+    private boolean onProductStockChanged(ViewProductStockBinding ProductStock, int fieldId) {
         // Field id 0 sets bit 0x2. executeBindings does not test that bit, because it runs the
         // include on every pass anyway.
         if (fieldId == 0) {
@@ -433,7 +434,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe lifecycle-aware data.
-        productStock.setLifecycleOwner(lifecycleOwner);
+        includedRow.setLifecycleOwner(lifecycleOwner);
 
     }
 
@@ -481,7 +482,7 @@ public class StoreDetailBinding extends ContentScreenBinding {
                 , (AppCompatImageView) bindings[34]
                 , (BindableItemContainer) bindings[36]
                 , (AccessibleViewGroup) bindings[42]
-                , (InfoCardBinding) bindings[19]
+                , (ViewProductStockBinding) bindings[19]
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[11]
                 , (BindableItemContainer) bindings[16]
@@ -501,27 +502,27 @@ public class StoreDetailBinding extends ContentScreenBinding {
                 , (View) bindings[27]
                 , (ConstraintLayout) bindings[33]);
         // Clearing the tags of bound views marks them as already mapped.
-        descriptionText.setTag(null);
-        closedStoreContainer.setTag(null);
-        primaryButton.setTag(null);
-        closedDividerTop.setTag(null);
-        closedDividerBottom.setTag(null);
-        infoDivider.setTag(null);
+        productName.setTag(null);
+        detailsLayout.setTag(null);
+        addToCartButton.setTag(null);
+        divider2.setTag(null);
+        divider4.setTag(null);
+        divider7.setTag(null);
         secondaryButton.setTag(null);
-        closedIcon.setTag(null);
+        closeIcon.setTag(null);
         // This registers the include so that it is tied to this binding.
-        setContainedBinding(productStock);
-        productStockContainer.setTag(null);
-        infoTitle.setTag(null);
-        infoContainer.setTag(null);
-        closedStoreText.setTag(null);
-        serviceLabelText.setTag(null);
-        serviceValueText.setTag(null);
-        serviceStatusText.setTag(null);
-        serviceExtraText.setTag(null);
-        storeAddress.setTag(null);
+        setContainedBinding(includedRow);
+        contentLayout.setTag(null);
+        labelText.setTag(null);
+        secondaryContainer.setTag(null);
+        valueText.setTag(null);
+        note1Text.setTag(null);
+        note2Text.setTag(null);
+        note3Text.setTag(null);
+        note4Text.setTag(null);
+        footerText.setTag(null);
         scrollView.setTag(null);
-        storeStatus.setTag(null);
+        actionText.setTag(null);
         setRootTag(root);
         // Queues a full first bind, overwriting the initial value of mDirtyFlags.
         invalidateAll();

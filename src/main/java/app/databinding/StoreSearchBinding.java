@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.adapters.ButtonBindingAdapters;
+import databinding.LayoutEmptyStateBinding;
+import databinding.ViewGoogleServiceDisabledErrorBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
@@ -222,13 +224,13 @@ public class StoreSearchBinding extends StoreSearchPageBinding {
         // 0x18 is the search-query bit 0x8 or the full-invalidation bit 0x10. The button text
         // changes only then.
         if ((dirtyFlags & 0x18L) != 0) {
-            ButtonBindingAdapters.setSecondaryButtonText(this.secondaryButton, searchQuery);
+            ButtonBindingAdapters.bindSecondaryButtonText(this.secondaryButton, searchQuery);
         }
 
         // 0x11 is the view-model bit 0x1 or the full-invalidation bit 0x10. A null view model is
         // passed on as it is.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.layoutEmptyState.setBaseViewModel(baseViewModel);
+            this.layoutEmptyState.setViewModel(baseViewModel);
         }
 
         // Included bindings run after receiving the view model, so the empty-state layout binds

@@ -1,16 +1,15 @@
 package app.entrypoint
 
 import android.content.Context
-import app.component.ComponentEntryPoints
-import app.context.ApplicationComponentProvider
+import dagger.hilt.EntryPoints
 
 object EntryPointResolver {
     @JvmStatic
     fun <T> resolveEntryPoint(context: Context, entryPoint: Class<T>): T {
         // The application context is passed so the component lookup does not depend on the
         // caller's Activity or Service.
-        return ComponentEntryPoints.resolve(
-            ApplicationComponentProvider.getComponent(context.applicationContext),
+        return EntryPoints.get(
+            context.applicationContext,
             entryPoint
         )
     }

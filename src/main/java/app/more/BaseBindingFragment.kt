@@ -1,7 +1,9 @@
 package app.more
 
+import android.content.Context
 import androidx.databinding.ViewDataBinding
 import base.BaseFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 
 /**
@@ -11,6 +13,17 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * overrides.
  */
 abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment<T>() {
+
+    private var injected = false
+
+    /** Injects MoreFragment's members through the fragment component once, on the first attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (FragmentComponentManager(this).generatedComponent() as MoreFragmentInjector).inject(this as MoreFragment)
+        }
+    }
 
     abstract fun getLayoutId(): Int
 

@@ -9,11 +9,11 @@ internal fun StoreLocatorFragment.createPresenterCallbacks(): BaseFragment<Fragm
 
         // Toolbar clicks are only forwarded here. The presenter decides what the primary and
         // secondary actions do.
-        override fun onPrimaryAction() {
-            getPresenter().onPrimaryActionClick()
+        override fun onRightIconClicked() {
+            presenter.onShareClicked()
         }
 
-        override fun onSecondaryAction() {
-            getPresenter().onSecondaryActionClick()
+        override fun onSecondRightIconClicked() {
+            presenter.onFilterClick()
         }
     }

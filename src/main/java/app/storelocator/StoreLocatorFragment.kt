@@ -145,6 +145,9 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
 
     private lateinit var detailsMarker: Marker
 
+    /** The marker of the store whose details are shown (for DetailsMarkerRemover). */
+    internal fun getDetailsMarker(): Marker = detailsMarker
+
     private lateinit var toolbarViewModel: ToolbarViewModel
     private var toolbarTitle: String = ""
     private var shareVisible: Boolean = false

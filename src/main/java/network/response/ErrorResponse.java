@@ -2,11 +2,14 @@ package network.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import api.ApiException.ApiError;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Wraps the "errors" array of an error body; the list is passed through ListUtils.injectPresenter
- * on construction.
+ * Wraps the "errors" array of an error body; a missing (null) list becomes an empty one on
+ * construction.
  */
 public class ErrorResponse {
 
@@ -21,6 +24,6 @@ public class ErrorResponse {
     }
 
     public ErrorResponse(final List<ApiError> errorList) {
-            this.errors = ListUtils.injectPresenter(errorList);
+            this.errors = errorList != null ? errorList : Collections.<ApiError>emptyList();
     }
 }

@@ -41,7 +41,7 @@ public class PreiskickPageRepository implements PreiskickPageLoader {
      * The page is emitted only after the save completes; a failed save goes on to the cache
      * fallback.
      */
-    private SingleSource cachePage(final String path, final Map page) throws Exception {
+    private SingleSource<Map<String, String>> cachePage(final String path, final Map<String, String> page) throws Exception {
         return localSource.savePage(path, page).andThen(Single.just(page));
     }
 
@@ -59,7 +59,7 @@ public class PreiskickPageRepository implements PreiskickPageLoader {
      * Any error from fetch, mapping or saving lands here and is dropped; if the cache load also
      * fails, that error reaches the subscriber.
      */
-    private SingleSource fallbackToCache(final String path, final Throwable error) throws Exception {
+    private SingleSource<Map<String, String>> fallbackToCache(final String path, final Throwable error) throws Exception {
         return localSource.loadPage(path);
     }
 }

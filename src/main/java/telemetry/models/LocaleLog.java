@@ -6,13 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import serialization.Loggable;
+import com.microsoft.appcenter.ingestion.models.Model;
 
 /**
  * Serializable pair of a local id and a locale. Both fields may be null, and equals and hashCode
  * treat null as a valid value.
  */
-public class LocaleLog implements Loggable {
+public class LocaleLog implements Model {
 
     /**
      * String of local id.
@@ -29,7 +29,7 @@ public class LocaleLog implements Loggable {
      * stay distinct.
      */
     @Override
-    public void readFrom(JSONObject object) {
+    public void read(JSONObject object) {
         setLocalId(object.optString("localId", null));
         setLocale(object.optString("locale", null));
     }
@@ -52,7 +52,7 @@ public class LocaleLog implements Loggable {
     }
 
     @Override
-    public void writeTo(JSONStringer writer) throws JSONException {
+    public void write(JSONStringer writer) throws JSONException {
         JSONUtils.write(writer, "localId", getLocalId());
         JSONUtils.write(writer, "locale", getLocale());
     }

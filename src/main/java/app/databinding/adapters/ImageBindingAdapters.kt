@@ -9,10 +9,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideUtil
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.popIn
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations.popIn
 import de.lorbevik.business.android.aldi_hu.R
-import dimension.DimensionConverter
-import rating.StarRating.StarState
+import app.rating.StarRatings.StarState
 
 object ImageBindingAdapters {
     /**
@@ -96,7 +95,7 @@ object ImageBindingAdapters {
                 .load(url)
                 .apply(
                         RequestOptions.bitmapTransform(
-                                RoundedCorners(DimensionConverter.roundToPixels(view.resources.getDimension(R.dimen.rlp_item_image_corner)))
+                                RoundedCorners(Math.round(view.resources.getDimension(R.dimen.rlp_item_image_corner)))
                         )
                                 .placeholder(R.drawable.ic_placeholder_no_image)
                                 .error(R.drawable.ic_placeholder_no_image)

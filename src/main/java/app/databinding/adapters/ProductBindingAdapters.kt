@@ -26,7 +26,7 @@ object ProductBindingAdapters {
     ) {
         // The icon gets both the enabled state and a tint; when disabled, it is tinted with the
         // disabled grey.
-        setEnabledState(imageView, enabled)
+        imageView.setEnabledState(enabled)
         imageView.setColorFilter(
             ResourcesCompat.getColor(
                 imageView.resources,
@@ -81,10 +81,10 @@ object ProductBindingAdapters {
         // The null-or-empty check decides visibility. The ?: fallback only satisfies the non-null
         // parameter type.
         if (CollectionUtils.isNotEmpty(list)) {
-            show(view)
+            view.show()
             view.text = TextFormatUtils.formatServiceNames(list ?: emptyList())
         } else {
-            hide(view)
+            view.hide()
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.popIn
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations.popIn
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 
 object TabBindingAdapters {
@@ -58,10 +58,10 @@ object TabBindingAdapters {
                 // Selected tabs animate in, while unselected ones are shown without animation.
                 popIn(view)
             } else {
-                show(view)
+                view.show()
             }
         } else {
-            hide(view)
+            view.hide()
         }
     }
 
@@ -93,10 +93,10 @@ object TabBindingAdapters {
             if (selected) {
                 popIn(view)
             } else {
-                show(view)
+                view.show()
             }
         } else {
-            hide(view)
+            view.hide()
         }
     }
 }

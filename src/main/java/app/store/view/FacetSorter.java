@@ -29,7 +29,7 @@ public class FacetSorter {
     }
 
     private static Stream<String> facetStream(StoreModel model) {
-        return Stream.of(model.getServices());
+        return Stream.of(model.getAvailableBadgesList());
     }
 
     /**

@@ -27,12 +27,12 @@ public class ProductItemMapper {
         // The marker label is the 1-based position, so index 0 becomes "1"; a null distance
         // becomes an empty string.
         return new MarkerStoreViewModel(
-                model.getId(),
+                model.getStoreId(),
                 model.getName(),
                 String.valueOf(index + 1),
                 model.getLatitude(),
                 model.getLongitude(), CommonUtils.firstNonNull(model.getDistance(), ""),
-                model.getCountryCode()
+                model.getIsocode()
                 );
     }
 

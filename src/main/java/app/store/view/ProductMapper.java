@@ -36,34 +36,34 @@ public class ProductMapper {
     @NonNull
     public StoreListItemViewModel toProduct(int index, @NonNull StoreModel model) {
 
-        // All three values come from the store's opening hours; a null hours text becomes an empty
+        // All three values come from the store's weekday opening hours; a null hours text becomes an empty
         // string below.
-        boolean isOpenNow = OpeningHoursUtils.INSTANCE.isOpenNow(model.getOpeningHours());
-        boolean isFirstDayClosed = OpeningHoursUtils.INSTANCE.isFirstDayClosed(model.getOpeningHours());
-        String todayHours = OpeningHoursUtils.INSTANCE.getTodayHoursText(model.getOpeningHours());
+        boolean isOpenNow = OpeningHoursUtils.INSTANCE.isOpenNow(model.getWeekdayOpenings());
+        boolean isFirstDayClosed = OpeningHoursUtils.INSTANCE.isFirstDayClosed(model.getWeekdayOpenings());
+        String todayHours = OpeningHoursUtils.INSTANCE.getTodayHoursText(model.getWeekdayOpenings());
 
         // Argument order must match the StoreListItemViewModel constructor, because adjacent
         // String arguments would swap without an error. The position label is 1-based, so index 0
         // becomes "1".
         return new StoreListItemViewModel(
-                model.getId(),
+                model.getStoreId(),
                 model.getName(),
-                model.getStreet(),
-                model.getCity(),
-                model.getPostalCode(),
+                model.getAddress(),
+                model.getTown(),
+                model.getZipCode(),
                 isOpenNow,
                 CommonUtils.firstNonNull(todayHours, ""),
                 String.valueOf(index + 1),
                 CommonUtils.firstNonNull(model.getDistance(), ""),
                 model.getPhone(),
-                model.getAddressLine1(),
-                        model.getAddressLine2(),
-                model.getCountryCode(),
-                model.getRegion(),
+                model.getAddress(),
+                        model.getZipCode() + " " + model.getTown(),
+                model.getIsocode(),
+                model.getStoreType(),
                 isFirstDayClosed,
-                CommonUtils.mapOrNullFromMapper(priceMapper, model.getStockStatus()),
+                CommonUtils.mapOrNullFromMapper(priceMapper, model.getStock()),
                 model.getDescription(),
-                model.getImageUrl(), model.getWebsite());
+                null, null);
     }
 
     @NonNull

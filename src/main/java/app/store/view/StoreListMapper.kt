@@ -16,9 +16,9 @@ class StoreListMapper @Inject constructor(
         val markerStores = storeList?.let { markerStoreViewMapper.toItems(it) } ?: ArrayList()
         val stores = storeList?.let { storeListViewMapper.toProducts(it) } ?: ArrayList()
         val facets = storeList?.let { filterViewMapper.sortFacets(it) } ?: ArrayList()
-        // Taken from the first store; empty when the list is null or empty.
+        // The first store's closure date; empty when the list is null or empty.
         val openingStatus =
-                if (storeList != null && storeList.isNotEmpty()) storeList[0].imageUrl else ""
+                if (storeList != null && storeList.isNotEmpty()) storeList[0].closingDate else ""
         // The sorted facets are wrapped in a checkbox facet with a blank id and title.
         val checkboxFacet = CheckboxFacet(id = "", title = "", items = facets)
         return StoreListViewModel(

@@ -53,7 +53,12 @@ public abstract class ActivitySubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen.TamperDetectionActivityComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutActivityInjector {
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivitySubcomponent {
 
   // activity() binds the given Activity through @BindsInstance, so any binding in this graph can
   // depend on Activity. Dagger builders reject a null instance unless it is marked nullable.

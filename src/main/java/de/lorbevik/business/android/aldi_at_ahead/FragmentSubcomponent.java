@@ -55,7 +55,15 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragmentInjector,
     fragment.FragmentComponent,
-    productlist.ProductListPageFragmentInjector {
+    productlist.ProductListPageFragmentInjector,
+    app.more.MoreFragmentInjector,
+    category.ui.CategoryComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.ConfirmationFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can
   // depend on Fragment. A null argument is rejected unless it is marked nullable. Building without

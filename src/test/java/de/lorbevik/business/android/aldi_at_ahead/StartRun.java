@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 
 /**
@@ -52,17 +58,18 @@ public class StartRun {
 
   @Test
   public void start() throws Exception {
-    // Frames come on a clock, so a screen that keeps redrawing (the splash screen held on
-    // screen) cannot keep the looper busy forever
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     Application app = RuntimeEnvironment.getApplication();
+    prepareDevice(app);
     System.out.println("Application: " + app.getClass().getName());
     String first = System.getProperty("start.activity");
     Intent next = first == null || first.isEmpty()
         ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
         : new Intent().setClassName(app, first);
     for (int step = 1; next != null && step <= 8; step++) {
+      if (next.getComponent() == null) {
+        System.out.println("== Started outside the app: " + next);
+        break;
+      }
       String name = next.getComponent().getClassName();
       System.out.println("== Screen " + step + ": " + name);
       ActivityController<? extends Activity> c =
@@ -76,8 +83,27 @@ public class StartRun {
     }
   }
 
+  /**
+   * Frames come on a clock, so a screen that keeps redrawing (the splash screen held on screen)
+   * cannot keep the looper busy forever; the device's network has internet access; the manifest's
+   * content providers are created, as the platform does when the app's process starts.
+   */
+  static void prepareDevice(Application app) throws Exception {
+    for (ProviderInfo provider : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+          .create(provider);
+    }
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
   /** Lets background work come back to the main thread: a few rounds, bounded in time. */
-  private static void settle() throws InterruptedException {
+  static void settle() throws InterruptedException {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import marketing.MarketingConsentService;
 
-public final class MarketingConsentRepositoryFactory implements Provider {
+public final class MarketingConsentRepositoryFactory {
     /**
      * Builds a new instance on each call, outside the injection graph.
      */

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-public final class WalkthroughRepositoryFactory implements Provider {
+public final class WalkthroughRepositoryFactory {
     /**
      * Builds a new instance on each call, outside the injection graph.
      */

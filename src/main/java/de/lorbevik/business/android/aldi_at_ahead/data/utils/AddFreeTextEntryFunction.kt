@@ -7,7 +7,7 @@ import auth.model.AuthTokens
 
 import io.reactivex.CompletableSource
 
-import entity.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Adds the text as a free-text entry for the authenticated user, then syncs the same wishlist.

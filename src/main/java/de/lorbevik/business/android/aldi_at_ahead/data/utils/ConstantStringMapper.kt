@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import entities.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Ignores the incoming list, even an empty one, and always emits the value given at construction.

@@ -3,13 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-import entity.EmptyWishlistEntity
+import entity.WishlistEntity
 
 /**
- * Replaces any error with a new EmptyWishlistEntity, so downstream always sees success.
+ * Replaces any error with a new empty WishlistEntity (no id, name or entries), so downstream always sees success.
  */
-internal object EmptyWishlistOnErrorFunction : (Throwable) -> SingleSource<EmptyWishlistEntity> {
-    override fun invoke(it: Throwable): SingleSource<EmptyWishlistEntity> {
-        return Single.just(EmptyWishlistEntity())
+internal object EmptyWishlistOnErrorFunction : (Throwable) -> SingleSource<WishlistEntity> {
+    override fun invoke(it: Throwable): SingleSource<WishlistEntity> {
+        return Single.just(WishlistEntity())
     }
 }

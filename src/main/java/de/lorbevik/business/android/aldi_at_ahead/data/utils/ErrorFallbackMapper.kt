@@ -5,10 +5,10 @@ import io.reactivex.SingleSource
 import model.MyListResult
 
 /**
- * Any error becomes a Fallback result, so the Single succeeds instead of failing.
+ * Any error becomes a fallback (empty) result, so the Single succeeds instead of failing.
  */
 internal object ErrorFallbackMapper : (Throwable) -> SingleSource<out MyListResult> {
     override fun invoke(it: Throwable): SingleSource<out MyListResult> {
-        return Single.just(MyListResult.Fallback.create())
+        return Single.just(MyListResult.empty())
     }
 }

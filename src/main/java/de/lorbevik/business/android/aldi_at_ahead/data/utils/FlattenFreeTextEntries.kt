@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import entities.FreeTextEntryEntity
+import entity.FreeTextEntryEntity
 
 /**
  * Emits each free-text entry in list order; an empty list emits nothing and completes.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import entities.UserWishlistEntity
+import storage.UserWishlistEntity
 
 internal class FreeTextEntryFilter(private val repository: MyListRepositoryImpl) : (UserWishlistEntity) -> ObservableSource<UserWishlistEntity> {
     override fun invoke(userWishlistEntity: UserWishlistEntity): ObservableSource<UserWishlistEntity> {

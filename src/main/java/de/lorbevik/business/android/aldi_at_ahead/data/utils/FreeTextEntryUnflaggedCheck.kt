@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import entities.FreeTextEntryEntity
+import entity.FreeTextEntryEntity
 
 internal object FreeTextEntryUnflaggedCheck : (FreeTextEntryEntity) -> Boolean {
     override fun invoke(freeTextEntryEntity: FreeTextEntryEntity): Boolean {

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.CompletableSource
-import entities.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Deletes the wishlist, then runs FreeTextEntryCreator on each FREETEXT id from getEntriesOfType.
@@ -10,7 +10,7 @@ internal class FreeTextWishlistDeleter(private val repository: MyListRepositoryI
     override fun invoke(userWishlistEntity: UserWishlistEntity): CompletableSource {
         // The lookup starts only after deletion completes. Refresh fires once, after every update
         // finishes, and is skipped on any error.
-        return repository.wishlistDataSource.deleteWishList(userWishlistEntity.wishlistId
+        return repository.wishlistDataSource.deleteWishList(userWishlistEntity.id
                         ?: "", userId)
                 .andThen(repository.getEntriesOfType(userId, "FREETEXT")
                         .flatMapCompletable(FreeTextEntryCreator(repository, userId))

@@ -7,6 +7,6 @@ import model.MyListProductItemModel
  */
 internal object MyListFreeTextFlagChecker : (MyListProductItemModel) -> Boolean {
     override fun invoke(myListFreeTextItemModel: MyListProductItemModel): Boolean {
-        return myListFreeTextItemModel.isChecked || myListFreeTextItemModel.isHighlighted || myListFreeTextItemModel.isSelected
+        return myListFreeTextItemModel.isChecked || myListFreeTextItemModel.isHighlighted || myListFreeTextItemModel.isSelected()
     }
 }

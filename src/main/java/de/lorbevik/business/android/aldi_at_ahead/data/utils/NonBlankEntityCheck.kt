@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-import entity.UserWishlistEntity
+import storage.UserWishlistEntity
 
 internal object NonBlankEntityCheck : (UserWishlistEntity) -> SingleSource<UserWishlistEntity> {
     override fun invoke(wishlistEntity: UserWishlistEntity): SingleSource<UserWishlistEntity> {

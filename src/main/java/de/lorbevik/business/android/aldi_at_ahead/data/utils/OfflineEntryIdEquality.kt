@@ -5,6 +5,6 @@ import model.WishListEntryOfflineModel
 internal class OfflineEntryIdEquality(private val id: String) : (WishListEntryOfflineModel) -> Boolean {
     override fun invoke(wishListEntryOfflineModel: WishListEntryOfflineModel): Boolean {
         // Case-sensitive match: "ABC" does not equal "abc", unlike OfflineEntryIdMatcher.
-        return wishListEntryOfflineModel.entryId == id
+        return wishListEntryOfflineModel.freeText == id
     }
 }

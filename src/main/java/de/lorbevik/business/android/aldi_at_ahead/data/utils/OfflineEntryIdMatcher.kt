@@ -5,6 +5,6 @@ import model.WishListEntryOfflineModel
 internal class OfflineEntryIdMatcher(private val id: String) : (WishListEntryOfflineModel) -> Boolean {
     override fun invoke(wishListEntryOfflineModel: WishListEntryOfflineModel): Boolean {
         // Ignores case, so ids "ABC" and "abc" match, unlike OfflineEntryIdEquality.
-        return wishListEntryOfflineModel.entryId.equals(id, ignoreCase = true)
+        return wishListEntryOfflineModel.freeText.equals(id, ignoreCase = true)
     }
 }

@@ -5,6 +5,6 @@ import model.WishListEntryOfflineModel
 internal object OfflineEntryUnflaggedCheck : (WishListEntryOfflineModel) -> Boolean {
     override fun invoke(wishListEntryOffLineModel: WishListEntryOfflineModel): Boolean {
         // True only when isFlagged is false, so flagged entries give false.
-        return !wishListEntryOffLineModel.isFlagged
+        return !wishListEntryOffLineModel.selected
     }
 }

@@ -6,11 +6,11 @@ import io.reactivex.SingleSource
 import model.WishListEntryOfflineModel
 
 /**
- * Emits offlineEntries as one list, unchanged; Single.just rejects null, so offlineEntries must be
+ * Emits the entries (wishListEntries) as one list, unchanged; Single.just rejects null, so the entries must be
  * non-null.
  */
 internal object OfflineWishlistItemsMapper : (WishListEntryManager) -> SingleSource<List<WishListEntryOfflineModel>> {
     override fun invoke(wishlistOfflineModel: WishListEntryManager): SingleSource<List<WishListEntryOfflineModel>> {
-        return Single.just(wishlistOfflineModel.offlineEntries)
+        return Single.just(wishlistOfflineModel.wishListEntries)
     }
 }

@@ -12,7 +12,7 @@ import model.WishListEntryOfflineModel
  */
 internal object OfflineWishlistToItemsFunction : (WishListEntryManager) -> SingleSource<List<WishListEntryOfflineModel>> {
     override fun invoke(wishlistOfflineModel: WishListEntryManager): SingleSource<List<WishListEntryOfflineModel>> {
-        return Single.just(wishlistOfflineModel.items)
+        return Single.just(wishlistOfflineModel.wishListEntries)
     }
 
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.CompletableSource
-import entities.WishlistEntity
+import entity.WishlistEntity
 
 /**
  * Deletes the wishlist, then adds a PRODUCT entry for each PRODUCT id returned by
@@ -11,7 +11,7 @@ internal class ProductWishlistDeleter(private val repository: MyListRepositoryIm
     override fun invoke(wishlistEntity: WishlistEntity): CompletableSource {
         // Refresh runs once, only after the deletion and all additions complete; any error skips
         // it.
-        return repository.wishlistDataSource.deleteWishList(wishlistEntity.wishlistId, userId)
+        return repository.wishlistDataSource.deleteWishList(wishlistEntity.id, userId)
                 .andThen(repository.getEntriesOfType(userId, "PRODUCT")
                         .flatMapCompletable(ProductEntryCreator(repository, userId))
                         .doOnComplete { notifyWishlistChanged(repository) })

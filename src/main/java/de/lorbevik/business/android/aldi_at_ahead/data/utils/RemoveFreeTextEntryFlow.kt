@@ -7,7 +7,7 @@ import auth.model.AuthTokens
 import io.reactivex.CompletableSource
 
 import entity.FreeTextEntryEntity
-import entity.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Removes a free-text entry whose text matches, ignoring case. It then syncs the wishlist and

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import entity.FreeTextEntryEntity
-import entity.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Returns the wishlist's entries list, typed as free-text entry entities.

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import entities.FreeTextEntryEntity
-import entities.UserWishlistEntity
+import entity.FreeTextEntryEntity
+import storage.UserWishlistEntity
 
 /**
  * Emits the wishlist's entries as one list, unchanged; Single.just requires entries to be

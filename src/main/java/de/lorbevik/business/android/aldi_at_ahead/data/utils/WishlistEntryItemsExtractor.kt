@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import entities.WishListEntryUpdate
-import entities.WishlistEntity
+import entity.WishListEntryUpdate
+import entity.WishlistEntity
 
 internal object WishlistEntryItemsExtractor : (WishlistEntity) -> SingleSource<List<WishListEntryUpdate>> {
     override fun invoke(wishlistEntity: WishlistEntity): SingleSource<List<WishListEntryUpdate>> {

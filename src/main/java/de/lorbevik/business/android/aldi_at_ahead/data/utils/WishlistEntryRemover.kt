@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UserIdRequest
 import io.reactivex.CompletableSource
-import entities.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Removes the entry at entryIndex from a user's wishlist, then runs updateWishlistEntry on that
@@ -16,9 +16,9 @@ internal class WishlistEntryRemover(
     override fun invoke(userWishlistEntity: UserWishlistEntity): CompletableSource {
         // andThen starts the update only after removal completes; if removal errors, the update
         // and the refresh are both skipped.
-        return repository.wishlistDataSource.removeEntry(userWishlistEntity.wishlistId
+        return repository.wishlistDataSource.removeEntry(userWishlistEntity.id
                         ?: "", entryIndex, userId)
-                .andThen(repository.updateWishlistEntry(userWishlistEntity.wishlistId ?: "", UserIdRequest(userId)))
+                .andThen(repository.updateWishlistEntry(userWishlistEntity.id ?: "", UserIdRequest(userId)))
                 .doOnComplete { notifyWishlistChanged(repository) }
     }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import entities.CreateWishlistResponseEntity
+import entity.CreateWishlistResponseEntity
 
 /**
  * Keeps only the wishlistId of the response; every other field is dropped.

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-import entity.UserWishlistEntity
+import storage.UserWishlistEntity
 
 /**
  * Wraps an already loaded wishlist in a Single that emits it unchanged.

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Returns the module's LocalListingCallback rooted at dir, a new instance on each call.
  */
-public final class FileDataSourceFactory implements Provider {
+public final class FileDataSourceFactory {
     public static ListingCallback provideFileDataSource(File dir) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalFileStore(dir));
     }

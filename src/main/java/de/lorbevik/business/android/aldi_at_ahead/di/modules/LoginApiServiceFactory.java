@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Calling this directly skips component scoping, so each call creates a fresh Retrofit proxy.
  */
-public final class LoginApiServiceFactory implements Provider {
+public final class LoginApiServiceFactory {
     public static LoginApiService provideLoginApiService(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLoginApiService(retrofit));
     }

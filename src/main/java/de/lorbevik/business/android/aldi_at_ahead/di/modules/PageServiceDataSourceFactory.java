@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Each direct call creates a new PageServiceDataSource proxy. Only the component's singleton scope
  * shares one instance.
  */
-public final class PageServiceDataSourceFactory implements Provider {
+public final class PageServiceDataSourceFactory {
     public static PageServiceDataSource providePageServiceDataSource(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.providePageServiceDataSource(retrofit));
     }

@@ -217,6 +217,13 @@ public interface RepositoryBindingsModule {
     @Binds
     ShopRepository bindShopRepository(PinStatusRepositoryImpl shopRepository);
 
+    /** The voucher redeem screen's status-to-product mapping and server-time lookup. */
+    @Binds
+    pin.PinRepository bindPinRepository(voucher.RedeemVoucherMapper redeemVoucherMapper);
+
+    @Binds
+    pin.RedeemPinTracker bindRedeemPinTracker(voucher.RedeemVoucherErrorMapper redeemVoucherErrorMapper);
+
     @Binds
     SyncRepository bindSyncRepository(ShoppingListRepositoryImpl shoppingListRepository);
 

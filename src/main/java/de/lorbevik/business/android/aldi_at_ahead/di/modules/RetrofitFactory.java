@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
  * The client and Gson passed here configure every API proxy later created from the returned
  * Retrofit.
  */
-public final class RetrofitFactory implements Provider {
+public final class RetrofitFactory {
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(okHttpClient, gson));
     }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Each direct call builds a new UserDataSource proxy. Only the component caches the singleton.
  */
-public final class UserDataSourceFactory implements Provider {
+public final class UserDataSourceFactory {
     public static UserDataSource provideUserDataSource(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideUserDataSource(retrofit));
     }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Bypasses scoping, returning a new WishListUpdateDataSource proxy from the given Retrofit on
  * every call.
  */
-public final class WishListUpdateDataSourceFactory implements Provider {
+public final class WishListUpdateDataSourceFactory {
     public static WishListUpdateDataSource provideWishListUpdateDataSource(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideWishListUpdateDataSource(retrofit));
     }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Returns a fresh WishlistDataSource proxy per call. The retrofit argument fixes its client, base
  * URL and converters.
  */
-public final class WishlistDataSourceFactory implements Provider {
+public final class WishlistDataSourceFactory {
     public static WishlistDataSource provideWishlistDataSource(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideWishlistDataSource(retrofit));
     }

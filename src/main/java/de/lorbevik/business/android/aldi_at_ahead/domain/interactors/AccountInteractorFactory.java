@@ -18,7 +18,7 @@ import disposable.DisposableBag;
 /**
  * Builds a new AccountInteractor2 on every call.
  */
-public final class AccountInteractorFactory implements Provider {
+public final class AccountInteractorFactory {
 
     /**
      * paramUpdatePreferencesUseCase is an AddCartItemsAndNotifyUseCase and becomes the use case

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory that builds an AnalyticsInteractor from analytics, the page config source, the
  * add-to-cart use case and the toggle text mapper.
  */
-public final class AnalyticsInteractorProvider implements Provider {
+public final class AnalyticsInteractorProvider {
   public static AnalyticsInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       TrackingUseCase analytics, PageConfigSource pageConfigSource, AddCartItemsAndNotifyUseCase addCartItemsAndNotifyUseCase,
       ToggleTextMapper toggleTextMapper) {

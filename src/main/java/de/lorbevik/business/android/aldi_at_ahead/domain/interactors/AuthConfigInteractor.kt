@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import favourite.store.SubscriptionData
 import auth.AuthModel
 import configuration.ConfigurationModel
-import authretriever.AuthRetriever
+import auth.AuthRetriever
 import disposable.DisposableBag
 import functions.Action2
 import functions.Consumer2
@@ -19,7 +19,7 @@ class AuthConfigInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
     private val retrieveAuth: AuthRetriever,
-    private var loadUserData: GetDefaultAddressUseCase,
+    override var loadUserData: GetDefaultAddressUseCase,
     private val retrieveConfiguration: GetAppSettingsUseCase,
     private val retrieveSelectedLanguageUseCase: GetLanguageUseCase,
 ) :
@@ -51,7 +51,7 @@ class AuthConfigInteractor @Inject constructor(
     fun <T : Any> fetchConfiguration(
         onSuccess: Consumer2<T>,
         onError: Consumer2<Throwable>,
-        transformation: OnErrorResume<ConfigurationModel?, T>,
+        transformation: OnErrorResume<ConfigurationModel, T>,
     ) {
         executeSingleMapped(
             retrieveConfiguration,
@@ -62,8 +62,8 @@ class AuthConfigInteractor @Inject constructor(
     }
 
     /**
-     * The use case comes through getLoadUserData(), so it is always the instance loadUserData
-     * holds at call time.
+     * The use case is read from loadUserData (which overrides the base property with the injected
+     * use case), so it is always the instance loadUserData holds at call time.
      */
     fun <T : Any> fetchUserDataConfiguration(
         onSuccess: Consumer2<T>,
@@ -71,7 +71,7 @@ class AuthConfigInteractor @Inject constructor(
         transformation: OnErrorResume<SubscriptionData?, T>,
     ) {
         executeSingleMapped(
-            getLoadUserData(),
+            loadUserData,
             onSuccess,
             onError,
             transformation
@@ -88,9 +88,4 @@ class AuthConfigInteractor @Inject constructor(
         return language.lowercase(Locale.forLanguageTag(language))
     }
 
-
-    /**
-     * Overrides the base accessor with the injected use case.
-     */
-    override fun getLoadUserData(): GetDefaultAddressUseCase = loadUserData
 }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Factory that builds a MyListInteractor2. It exists so the dependency graph can create the
  * interactor through one static call without reflection.
  */
-public final class CartInteractorProvider implements Provider {
+public final class CartInteractorProvider {
   /**
    * Takes the fifteen dependencies of MyListInteractor2 in the same order as its constructor. A
    * new constructor parameter must be added here and at every call site of this method.

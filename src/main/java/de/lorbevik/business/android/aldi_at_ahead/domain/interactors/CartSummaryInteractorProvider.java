@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Factory that builds a CartSummaryInteractor. It passes the same sixteen dependencies in
  * constructor order.
  */
-public final class CartSummaryInteractorProvider implements Provider {
+public final class CartSummaryInteractorProvider {
   /**
    * SetLastUpdateTimeUseCase and GetSecondLongConfigUseCase arrive under the rate app names. They
    * end up backing refresh and getLastUpdate in the interactor.

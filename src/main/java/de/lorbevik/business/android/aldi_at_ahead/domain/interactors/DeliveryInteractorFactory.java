@@ -12,7 +12,7 @@ import disposable.DisposableBag;
  * Builds a new DeliveryInteractor on every call, with arguments in the same order as its
  * constructor.
  */
-public final class DeliveryInteractorFactory implements Provider {
+public final class DeliveryInteractorFactory {
 
     public static DeliveryInteractor create(SchedulerProvider paramSchedulerProvider, DisposableBag paramDisposableBag, LogoutUseCase paramLogoutUseCase) {
         return new DeliveryInteractor(paramSchedulerProvider, paramDisposableBag, paramLogoutUseCase);

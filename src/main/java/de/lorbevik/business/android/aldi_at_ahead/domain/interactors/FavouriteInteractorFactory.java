@@ -18,7 +18,7 @@ import disposable.DisposableBag;
 /**
  * Builds a new FavouriteRecipesInteractor on every call.
  */
-public final class FavouriteInteractorFactory implements Provider {
+public final class FavouriteInteractorFactory {
 
     /**
      * Unlike the other factories, the two update use cases come before SchedulerProvider and

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigura
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
 
-public final class Interactor3Factory implements Provider {
+public final class Interactor3Factory {
 	/**
 	 * Builds StoreInteractor4. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
 	 * GetAppConfigurationUseCase2 is called getConfigUseCase. All are forwarded in declaration

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
 import disposable.DisposableBag;
 
-public final class Interactor5Factory implements Provider {
+public final class Interactor5Factory {
 	/**
 	 * Builds CatalogInteractor. It takes RetrieveProductListUseCase rather than
 	 * ProductListUseCase2 and has no PageConfigSource.

@@ -25,7 +25,7 @@ import disposable.DisposableBag;
  * Static factory for ListingInteractor. Each call builds a new instance; the factory does no
  * caching or scoping of its own.
  */
-public final class ListingInteractorFactory implements Provider {
+public final class ListingInteractorFactory {
 
     /**
      * Parameters follow the constructor order exactly. Several names differ from their types:

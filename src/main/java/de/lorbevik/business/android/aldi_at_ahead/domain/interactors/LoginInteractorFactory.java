@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.config2.LoadConfigUseCase;
 import app.scheduler.SchedulerProvider;
 import app.usecase.ClearCartUseCase;
-import account.LogoutUseCase;
+import auth.LogoutUseCase;
 import disposable.DisposableBag;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Static factory that builds a LoginInteractor. The cart, config and logout use cases are passed
  * in the order the constructor declares them.
  */
-public final class LoginInteractorFactory implements Provider {
+public final class LoginInteractorFactory {
   public static LoginInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,

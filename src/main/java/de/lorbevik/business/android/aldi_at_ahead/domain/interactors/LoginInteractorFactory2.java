@@ -8,7 +8,7 @@ import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import disposable.DisposableBag;
 
-public final class LoginInteractorFactory2 implements Provider {
+public final class LoginInteractorFactory2 {
 	/**
 	 * The LoginInteractor3 constructor is package-private, so this factory must stay in the same
 	 * package.

@@ -20,7 +20,7 @@ import disposable.DisposableBag;
 /**
  * Arguments go to the MyListCartInteractor constructor by position, in parameter order.
  */
-public final class MyListCartInteractorFactory implements Provider {
+public final class MyListCartInteractorFactory {
 	public static MyListCartInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables,

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory that builds a ParamRequestInteractor around one PageConfigSource. It returns a new
  * instance each call.
  */
-public final class ParamRequestInteractorProvider implements Provider {
+public final class ParamRequestInteractorProvider {
   public static ParamRequestInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       PageConfigSource pageConfigSource) {
     return new ParamRequestInteractor(schedulerProvider, disposableBag, pageConfigSource);

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Static factory that builds a LoginInteractor2 from eleven dependencies in constructor order.
  * Every parameter type is distinct, so a misordering fails to compile.
  */
-public final class ReceiptInteractorFactory implements Provider {
+public final class ReceiptInteractorFactory {
   public static LoginInteractor2 create(
       SchedulerProvider arg0,
       DisposableBag arg1,

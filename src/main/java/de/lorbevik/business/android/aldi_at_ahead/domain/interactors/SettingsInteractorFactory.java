@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Static factory that builds a SettingsInteractor. The settings, user-data, logout, app-settings
  * and language use cases are passed in constructor order.
  */
-public final class SettingsInteractorFactory implements Provider {
+public final class SettingsInteractorFactory {
   public static SettingsInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
-import ra.AuthRetriever;
+import auth.AuthRetriever;
 
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
@@ -28,7 +28,7 @@ import disposable.DisposableBag;
  * Static factory whose class name differs from the type it builds, CartWishlistInteractor. Each
  * call creates a new instance.
  */
-public final class ShoppingCartInteractorFactory implements Provider {
+public final class ShoppingCartInteractorFactory {
 
     /**
      * Argument order must match the CartWishlistInteractor constructor. Names do not always match

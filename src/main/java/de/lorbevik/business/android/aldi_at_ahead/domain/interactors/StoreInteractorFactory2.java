@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * Static factory that builds a StoreInteractor2 from twenty-three dependencies. They are passed in
  * the order of that class's constructor, not in the order of the base constructor.
  */
-public final class StoreInteractorFactory2 implements Provider {
+public final class StoreInteractorFactory2 {
   public static StoreInteractor2 create(
       SchedulerProvider arg0,
       DisposableBag arg1,

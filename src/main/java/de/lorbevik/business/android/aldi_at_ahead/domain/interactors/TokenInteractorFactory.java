@@ -6,7 +6,7 @@ import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
 import disposable.DisposableBag;
 
-public final class TokenInteractorFactory implements Provider {
+public final class TokenInteractorFactory {
 	/**
 	 * Builds TokenInteractor, whose one use case is DeliveryAndReturnsUseCase.
 	 */

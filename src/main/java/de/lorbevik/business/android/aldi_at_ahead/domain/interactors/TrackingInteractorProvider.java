@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory that builds a TrackingInteractor. The UpdateCartUseCase given here becomes the
  * interactor's notification consent use case.
  */
-public final class TrackingInteractorProvider implements Provider {
+public final class TrackingInteractorProvider {
   public static TrackingInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       TrackingUseCase analytics, PageConfigSource pageConfigSource, UpdateCartUseCase updateCartUseCase,
       ToggleTextMapper toggleTextMapper) {

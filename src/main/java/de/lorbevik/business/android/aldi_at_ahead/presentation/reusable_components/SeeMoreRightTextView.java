@@ -11,7 +11,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.SeeMoreRightTextViewBinding;
+import databinding.ViewSeeMoreRightTextBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  * the same literal 4, so collapse and isCollapsed must change together.
  */
 public class SeeMoreRightTextView extends ConstraintLayout {
-    private final SeeMoreRightTextViewBinding binding;
+    private final ViewSeeMoreRightTextBinding binding;
 
     private Runnable collapseListener;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.SeeMoreTextViewBinding;
+import databinding.ViewSeeMoreTextBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  * instead of after the next layout.
  */
 public class SeeMoreTextView extends ConstraintLayout {
-    private final SeeMoreTextViewBinding binding;
+    private final ViewSeeMoreTextBinding binding;
 
     private Runnable collapseListener;
 

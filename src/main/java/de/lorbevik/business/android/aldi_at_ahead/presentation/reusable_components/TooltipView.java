@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ImageLabelBinding;
+import databinding.ViewTooltipBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.AttributeIdTable;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  * Label with an arrow icon. It starts out GONE, so callers must make it visible themselves.
  */
 public class TooltipView extends ConstraintLayout {
-    private ImageLabelBinding binding;
+    private ViewTooltipBinding binding;
 
     public TooltipView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ListingItemsHolder
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
-import e9.RsaEncryptionProvider
+import encryption.RsaEncryptionProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -25,8 +25,8 @@ import model.MyListFreeTextItemModel
 import model.MyListProductItemModel
 import model.MyListResult
 import model.WishListEntryOfflineModel
-import w8.UserWishlistEntity
-import w8.WishlistEntity
+import storage.UserWishlistEntity
+import entity.WishlistEntity
 
 class UserCartDataSource @Inject constructor(
     @Named("filesDir") private val filesDir: File,
@@ -137,17 +137,17 @@ class UserCartDataSource @Inject constructor(
     }
 
     private fun hasEntryWithoutId(entries: List<WishListEntryOfflineModel>): Boolean =
-        Stream.of(entries).allMatch { it.id == null }
+        Stream.of(entries).allMatch { it.freeText == null }
 
     private fun emitEmptyConfig(emitter: SingleEmitter<WishListEntryManager>) {
         val listEntryManager = WishListEntryManager()
-        listEntryManager.replaceItems(mutableListOf())
+        listEntryManager.setItems(mutableListOf())
         emitter.onSuccess(listEntryManager)
     }
 
     override fun clearWishlistConfig(): Completable {
         val wishListEntryManager = WishListEntryManager()
-        wishListEntryManager.replaceItems(mutableListOf())
+        wishListEntryManager.setItems(mutableListOf())
 
         val gson = Gson()
         try {
@@ -181,7 +181,7 @@ class UserCartDataSource @Inject constructor(
         when {
             productFile.exists() -> try {
                 // The exists check and the encrypted read must use the same file name.
-                val jsonFileData = rsaEncryptionProvider.readEncryptedFile(context, filesDir, "offlineProductConfig.json")
+                val jsonFileData = rsaEncryptionProvider.readEncrypted(context, filesDir, "offlineProductConfig.json")
                 if (!jsonFileData.isNullOrEmpty()) {
                     val type = object : TypeToken<MyListResult>() {
                     }.type
@@ -206,7 +206,7 @@ class UserCartDataSource @Inject constructor(
         val freeTestFile = File(filesDir, "offlineFreeTextConfig.json")
         when {
             freeTestFile.exists() -> try {
-                val jsonFileData = rsaEncryptionProvider.readEncryptedFile(context, filesDir, "offlineFreeTextConfig.json")
+                val jsonFileData = rsaEncryptionProvider.readEncrypted(context, filesDir, "offlineFreeTextConfig.json")
                 if (!jsonFileData.isNullOrEmpty()) {
                     val type = object : TypeToken<FreeTextOfflineModel>() {
                     }.type
@@ -262,7 +262,7 @@ class UserCartDataSource @Inject constructor(
     }
 
     private fun writeOfflineConfig(fileName: String, jsonString: String) {
-        rsaEncryptionProvider.writeEncryptedFile(context, filesDir, fileName, jsonString)
+        rsaEncryptionProvider.writeEncrypted(context, filesDir, fileName, jsonString)
     }
 
     override fun getEnabled(): Boolean = enabled

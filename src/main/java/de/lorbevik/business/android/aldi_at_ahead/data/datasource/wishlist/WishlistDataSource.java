@@ -4,9 +4,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.DeleteEntriesRequest;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+import entity.WishlistEntity;
+import storage.UserWishlistEntity;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -32,4 +39,16 @@ public interface WishlistDataSource {
     @DELETE("wishlists/{wishlistId}/entries/{entryNumber}")
     Completable removeEntry(@Path("wishlistId") String wishlistId, @Path("entryNumber") int entryNumber,
                             @Query("userId") String userId);
+
+    /** The user's wishlists: id, name, type and (for free-text lists) entries. */
+    @GET("wishlists")
+    Single<List<UserWishlistEntity>> getWishlists(@Query("userId") String userId);
+
+    /** One wishlist of the user, read as a free-text list (its entries by text). */
+    @GET("wishlists/{wishlistId}")
+    Single<UserWishlistEntity> getWishlist(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
+
+    /** One wishlist of the user, read as a product or recipe list (its entries with their items). */
+    @GET("wishlists/{wishlistId}")
+    Single<WishlistEntity> getWishlistEntries(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
 }

@@ -10,6 +10,10 @@ import model.WishListEntryOfflineModel
 class WishListEntryManager {
     private val items: MutableList<WishListEntryOfflineModel> = mutableListOf()
 
+    /** The entries as held, in their stored order (unlike getSortedItems, nothing is sorted). */
+    val wishListEntries: List<WishListEntryOfflineModel>
+        get() = items
+
     // Drops every entry sharing a position with a free-text entry, then renumbers the rest.
     fun reorderAndReindex(){
         Stream.of(items)

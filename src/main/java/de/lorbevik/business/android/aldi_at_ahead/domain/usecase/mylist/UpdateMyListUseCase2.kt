@@ -26,21 +26,21 @@ class UpdateMyListUseCase2 @Inject constructor(
 ) : CompletableWithParamUseCase<ListUpdateRequest> {
 
     override fun executeWith(updateMyListRequestModel: ListUpdateRequest): Completable =
-        if (!connectionChecker.isConnected() && updateMyListRequestModel.items.size == 1) {
-            val item = updateMyListRequestModel.items[0]
-            // Type 1 and the list name as category are what the offline store receives for this
-            // single item.
-            updateMyListLoginOfflineDataUseCase.execute(
+        if (!connectionChecker.isConnected() && updateMyListRequestModel.myListViewModels.size == 1) {
+            val item = updateMyListRequestModel.myListViewModels[0]
+            // One additional item and the store id (in the original-text slot) are what the
+            // offline store receives for this single item.
+            updateMyListLoginOfflineDataUseCase.executeWith(
                 MyListItemRequest(
-                    contentType = item.contentType,
-                    code = item.code,
-                    title = item.label,
-                    category = updateMyListRequestModel.listName,
-                    listItemModel = item,
-                    subtitle = item.subtitle,
-                    listItemId = item.itemId,
-                    type = 1,
-                    iconName = item.extraId
+                    itemType = item.contentType,
+                    productCode = item.code,
+                    freeText = item.freeTextValue,
+                    originalText = updateMyListRequestModel.storeId,
+                    item = item,
+                    product = item.product,
+                    id = item.id,
+                    additionalItems = 1,
+                    position = item.position
                 )
             )
         } else if (connectionChecker.isConnected() && repository.isWishlistEmpty()) myListOfflineSyncUpUseCase.execute()
@@ -55,7 +55,7 @@ class UpdateMyListUseCase2 @Inject constructor(
 
 
     private fun buildWishlists(request: ListUpdateRequest): Completable {
-        val list = request.items
+        val list = request.myListViewModels
         // Blocks the calling thread. A failed lookup gives "" instead of an error.
         val id = repository.getItemStatus("PRODUCT").map(WishlistEntity::id)
             .onErrorResumeNext { _: Throwable -> Single.just("") }
@@ -66,16 +66,16 @@ class UpdateMyListUseCase2 @Inject constructor(
         val productItems: MutableList<WishlistEntry> = ArrayList()
         val freetextItemStrings: MutableList<WishlistEntry> = ArrayList()
 
-        // Content types are matched case-insensitively. Items of any other type are dropped, and a
-        // missing itemId becomes "".
+        // Content types are matched case-insensitively. Items of any other type are dropped; each
+        // entry carries the item's id.
         Stream.of(list).forEach { item: ItemModel ->
             if (item.contentType.equals("PRODUCT", ignoreCase = true)) productItems.add(
-                WishlistEntry(item.itemId ?: "")
+                WishlistEntry(item.id.toString())
             ) else if (item.contentType.equals(
                     "FREETEXT",
                     ignoreCase = true
                 )
-            ) freetextItemStrings.add(WishlistEntry(item.itemId ?: ""))
+            ) freetextItemStrings.add(WishlistEntry(item.id.toString()))
         }
 
         // A group is added only when it has entries. With no product or free-text items,

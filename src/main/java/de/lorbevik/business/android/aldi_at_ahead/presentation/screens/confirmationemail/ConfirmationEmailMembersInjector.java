@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Writes the package-private presenter field directly, so that field cannot be made private.
  */
-public final class ConfirmationEmailMembersInjector implements MembersInjector<ConfirmationEmailActivity> {
+public final class ConfirmationEmailMembersInjector {
 
     public static void injectPresenter(ConfirmationEmailActivity instance, ConfirmationEmailPresenter presenter) {
         instance.presenter = presenter;

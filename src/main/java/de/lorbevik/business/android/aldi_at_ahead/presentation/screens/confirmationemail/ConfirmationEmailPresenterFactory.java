@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a presenter without injection. The constructor is protected, so this factory must stay in
  * the same package.
  */
-public final class ConfirmationEmailPresenterFactory implements Provider {
+public final class ConfirmationEmailPresenterFactory {
   public static ConfirmationEmailPresenter newInstance(ConfirmationEmailView confirmationEmailView,
       AppStartupInteractor interactor) {
     return new ConfirmationEmailPresenter(confirmationEmailView, interactor);

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 
 import dagger.MembersInjector;
 
-public final class DebugInformationMembersInjector implements MembersInjector<DebugInformationFragment> {
+public final class DebugInformationMembersInjector {
 
     /**
      * Writes the package-private presenter field directly, so that field cannot be made private.

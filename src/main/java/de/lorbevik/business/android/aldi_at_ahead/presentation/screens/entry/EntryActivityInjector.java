@@ -4,7 +4,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import dagger.MembersInjector;
 
-public final class EntryActivityInjector implements MembersInjector<EntryActivity> {
+public final class EntryActivityInjector {
     public static void injectPresenter(EntryActivity instance,
                                        EntryPresenter presenter) {
         // Writes the presenter field directly, so it must not be private.

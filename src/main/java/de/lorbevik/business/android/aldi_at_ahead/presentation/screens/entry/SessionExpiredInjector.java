@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
 import dagger.MembersInjector;
 
-public final class SessionExpiredInjector implements MembersInjector<SessionExpiredActivity> {
+public final class SessionExpiredInjector {
     /**
      * Writes the presenter field directly, so that field must not be private.
      */

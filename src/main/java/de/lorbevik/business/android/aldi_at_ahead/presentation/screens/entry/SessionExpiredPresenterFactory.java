@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeliveryInt
 
 import javax.inject.Provider;
 
-public final class SessionExpiredPresenterFactory implements Provider {
+public final class SessionExpiredPresenterFactory {
   /**
    * Returns a new presenter on every call; nothing is cached here.
    */

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker;
  * Static setters write the fields directly, so analytics and presenter must be reachable from this
  * package.
  */
-public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+public final class HomeFragmentMembersInjector {
 
   public static void injectTracker(HomeFragment instance, AnalyticsTracker tracker) {
     instance.analytics = tracker;

@@ -966,7 +966,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
         // visibility.
         if (::tabsAdapter.isInitialized) {
             tabsAdapter.showTab(position, enabled, this)
-            mainPresenter.setCurrentTabIndex(position)
+            mainPresenter.selectTabIndex(position)
         }
     }
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
 
 import dagger.MembersInjector;
 
-public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector {
 
   /**
    * Assigns mainPresenter directly, so that field must be reachable from this package.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_view
 
 import dagger.MembersInjector;
 
-public final class PdfViewerActivityMembersInjector implements MembersInjector<PdfViewerActivity> {
+public final class PdfViewerActivityMembersInjector {
   /**
    * Assigns the package-private presenter field directly, which is why that field cannot be made
    * private.

@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupI
 
 import javax.inject.Provider;
 
-public final class PdfViewerPresenterFactory implements Provider {
+public final class PdfViewerPresenterFactory {
   public static PdfViewerPresenter newInstance(PdfViewerView view, AppStartupInteractor interactor) {
     return new PdfViewerPresenter(view, interactor);
   }

@@ -2,7 +2,20 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_l
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class MyListSearchFragment implements MembersInjector<RecipeListFragment> {
+  private final Provider<RecipeListPresenter> presenterProvider;
+
+  public MyListSearchFragment(Provider<RecipeListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(RecipeListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field directly, so this class must stay in
    * RecipeListFragment's package.

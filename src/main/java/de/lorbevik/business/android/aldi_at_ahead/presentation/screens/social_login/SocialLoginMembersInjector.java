@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_l
 
 import dagger.MembersInjector;
 
-public final class SocialLoginMembersInjector implements MembersInjector<SocialLoginActivity> {
+public final class SocialLoginMembersInjector {
   /**
    * Direct field assignment, so presenter must be reachable from this package.
    */
   public static void injectPresenter(SocialLoginActivity activity, SocialLoginPresenter presenter) {
-    activity.presenter = presenter;
+    activity.socialLoginPresenter = presenter;
   }
 }

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class RangeFacetViewModel extends Facet {
 
-    private final int min;
-    private final int max;
+    private int min;
+    private int max;
     private int selectedMin;
     private int selectedMax;
 
@@ -92,6 +92,16 @@ public class RangeFacetViewModel extends Facet {
     /** Same as {@link #getSelectedMax()}. */
     public int getSelectedMaximum() {
         return selectedMax;
+    }
+
+    /** Moves the lower bound of the full range (e.g. to a saved one). */
+    public void setMinValue(int min) {
+        this.min = min;
+    }
+
+    /** Moves the upper bound of the full range (e.g. to a saved one). */
+    public void setMaxValue(int max) {
+        this.max = max;
     }
 
     public void setSelectedMinValue(int selectedMin) {

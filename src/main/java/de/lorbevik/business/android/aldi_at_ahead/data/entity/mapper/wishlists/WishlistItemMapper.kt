@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.wishlists
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem
-import f8.ItemModel
+import item.ItemModel
 import product.mapping.ProductMapper
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropship
 
 import dagger.MembersInjector;
 
-public final class RedeemVoucherActivity_MembersInjector implements MembersInjector<RedeemVoucherActivity> {
+public final class RedeemVoucherActivity_MembersInjector {
 
   /**
    * Writes the package-private presenter field directly, which is why that field cannot be

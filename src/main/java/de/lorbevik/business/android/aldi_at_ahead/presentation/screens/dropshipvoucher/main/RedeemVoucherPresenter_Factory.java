@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import pin.PinRepository;
 import pin.RedeemPinTracker;
 
-public final class RedeemVoucherPresenter_Factory implements Provider {
+public final class RedeemVoucherPresenter_Factory {
 
   /**
    * Passes the arguments in the same order as the protected constructor, which this class can

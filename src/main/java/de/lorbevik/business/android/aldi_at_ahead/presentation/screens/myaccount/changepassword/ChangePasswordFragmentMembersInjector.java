@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import dagger.MembersInjector;
 
-public final class ChangePasswordFragmentMembersInjector implements MembersInjector<ChangePasswordFragment> {
+public final class ChangePasswordFragmentMembersInjector {
   /**
    * This assigns the field directly, so presenter must stay non-private and visible to this
    * package.

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the presenter directly, outside injection. The arguments are passed in the constructor's
  * order: view, interactor, validator, locale checker.
  */
-public final class ChangePasswordPresenterFactory implements Provider<ChangePasswordPresenter> {
+public final class ChangePasswordPresenterFactory {
   public static ChangePasswordPresenter create(
       ChangePasswordView view, LoginInteractor interactor, PasswordValidator passwordValidator, LocaleChecker localeChecker) {
     return new ChangePasswordPresenter(view, interactor, passwordValidator, localeChecker);

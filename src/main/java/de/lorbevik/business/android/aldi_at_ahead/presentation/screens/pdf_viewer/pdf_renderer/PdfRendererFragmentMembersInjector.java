@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_view
 
 import dagger.MembersInjector;
 
-public final class PdfRendererFragmentMembersInjector implements MembersInjector<PdfRendererFragment> {
+public final class PdfRendererFragmentMembersInjector {
   public static void injectPresenter(PdfRendererFragment instance, PdfRendererPresenter presenter) {
     // Assigns the package-private presenter field directly, so that field cannot be made private.
     instance.presenter = presenter;

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.PdfDownloadUseC
 
 import javax.inject.Provider;
 
-public final class PdfRendererPresenterFactory implements Provider {
+public final class PdfRendererPresenterFactory {
   public static PdfRendererPresenter newInstance(PdfRendererView view, AppStartupInteractor interactor,
       PdfDownloadUseCase loadPdfUseCase) {
     return new PdfRendererPresenter(view, interactor, loadPdfUseCase);

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import dagger.MembersInjector;
 
-public final class NutritionAndGeneralInfoFragment_MembersInjector implements MembersInjector<NutritionAndGeneralInfoFragment> {
+public final class NutritionAndGeneralInfoFragment_MembersInjector {
     /**
      * Writes straight into the fragment's package-private presenter field. That field therefore
      * cannot become private.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import dagger.MembersInjector;
 
-public final class YoutubeVideoActivityMembersInjector implements MembersInjector<YoutubeVideoActivity> {
+public final class YoutubeVideoActivityMembersInjector {
   /**
    * Assigns the field directly, so the activity's presenter field must not be private.
    */

@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CheckIntera
 
 import javax.inject.Provider;
 
-public final class YoutubeVideoPresenterFactory implements Provider {
+public final class YoutubeVideoPresenterFactory {
   /**
    * Each call builds a new presenter; the caller supplies the view, interactor and tracker.
    */

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import dagger.MembersInjector;
 
-public final class ThreeSixtyImageActivityMembersInjector implements MembersInjector<ThreeSixtyImageActivity> {
+public final class ThreeSixtyImageActivityMembersInjector {
   /**
    * Writes the field directly, so the activity's presenter field must not be private.
    */

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacetViewModel as SlideFacetViewModel
 
 /**
  * Keeps only slider facets, so a mixed facet list can be narrowed to SlideFacetViewModel.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilte
 
 import dagger.MembersInjector;
 
-public final class CheckboxSubfilterActivityMembersInjector implements MembersInjector<CheckboxSubfilterActivity> {
+public final class CheckboxSubfilterActivityMembersInjector {
 
   public static void injectPresenter(CheckboxSubfilterActivity instance,
       CheckboxSubfilterPresenter presenter) {

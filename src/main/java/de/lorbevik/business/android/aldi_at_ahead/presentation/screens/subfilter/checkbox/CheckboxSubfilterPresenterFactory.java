@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupI
 
 import javax.inject.Provider;
 
-public final class CheckboxSubfilterPresenterFactory implements Provider {
+public final class CheckboxSubfilterPresenterFactory {
 
   /**
    * Creates the presenter without injection. The constructor is package-private, so this factory

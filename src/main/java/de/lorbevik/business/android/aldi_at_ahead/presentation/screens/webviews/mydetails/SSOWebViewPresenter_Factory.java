@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProfileInte
 
 import javax.inject.Provider;
 
-public final class SSOWebViewPresenter_Factory implements Provider {
+public final class SSOWebViewPresenter_Factory {
 
   /**
    * Builds the presenter straight from both arguments, with no providers involved.

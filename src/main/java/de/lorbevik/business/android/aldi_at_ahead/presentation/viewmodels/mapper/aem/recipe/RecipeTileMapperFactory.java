@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Static factory that builds a new RecipeTileMapper from the two given mappers on every call.
  */
-public final class RecipeTileMapperFactory implements Provider {
+public final class RecipeTileMapperFactory {
     public static RecipeTileMapper create(TileMapper tileMapper,
                                           GenericTileMapper productTileMapper) {
         return new RecipeTileMapper(tileMapper, productTileMapper);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each call to create builds a new ShopTileMapper around the given tile mapper.
  */
-public final class ShopTileMapperFactory implements Provider {
+public final class ShopTileMapperFactory {
     public static ShopTileMapper create(TileMapper tileMapper) {
         return new ShopTileMapper(tileMapper);
     }

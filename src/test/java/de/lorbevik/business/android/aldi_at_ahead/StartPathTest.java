@@ -1,0 +1,120 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepositoryImpl;
+import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
+import de.lorbevik.business.android.aldi_hu.R;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start path behind the signature check: the splash screen's valid-signature path, for a guest
+ * who has passed the entry screen before, leads through language selection and the walkthrough to
+ * the main screen, whose tab bar shows the tabs that the backend's configuration serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartPathTest {
+  private static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    TestKeyStore.install();
+    backend = BackendServer.start(0);
+    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void validSignatureLeadsToMainScreenWithServedTabs() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StartRun.prepareDevice(app);
+    new EntryScreenRepositoryImpl(AppModule.provideEncryptedPreferences(app))
+        .setEntryScreenDone(true).blockingAwait();
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StartRun.settle();
+    shadowOf(app).clearNextStartedActivities();
+
+    splash.splashPresenter.onNetworkStateChanged(true);
+    StartRun.settle();
+    finishWith(splash, LanguageActivity.class, R.id.save_button);
+    finishWith(splash, WalkthroughActivity.class, R.id.start_button);
+
+    Intent main = shadowOf(app).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    StartRun.settle();
+    List<String> labels = new ArrayList<>();
+    texts(activity.findViewById(R.id.navigation_bar), labels);
+    assertEquals(servedTabs(), labels);
+  }
+
+  /** Opens the screen that the splash started, taps the button and hands its result back. */
+  private static void finishWith(SplashActivity splash, Class<? extends Activity> screen, int button)
+      throws Exception {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull(intent);
+    assertEquals(screen.getName(), intent.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    StartRun.settle();
+    activity.findViewById(button).performClick();
+    StartRun.settle();
+    shadowOf(splash).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    StartRun.settle();
+  }
+
+  private static void texts(View view, List<String> out) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+
+  /** The titles of the navigation entries of type "tab" in the served configuration. */
+  private static List<String> servedTabs() throws Exception {
+    List<String> tabs = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/appconfiguration.json")) {
+      for (JsonElement entry : JsonParser.parseReader(reader).getAsJsonObject()
+          .getAsJsonObject("jcr:content").getAsJsonObject("configurationRuntime")
+          .getAsJsonArray("navigation")) {
+        if ("tab".equals(entry.getAsJsonObject().get("type").getAsString())) {
+          tabs.add(entry.getAsJsonObject().get("title").getAsString());
+        }
+      }
+    }
+    return tabs;
+  }
+}
