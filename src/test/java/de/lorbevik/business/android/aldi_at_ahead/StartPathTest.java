@@ -13,8 +13,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import de.lorbevik.business.android.aldi_at_ahead.data.repository.EntryScreenRepositoryImpl;
-import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
@@ -33,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start path behind the signature check: the splash screen's valid-signature path, for a guest
- * who has passed the entry screen before, leads through language selection and the walkthrough to
- * the main screen, whose tab bar shows the tabs that the backend's configuration serves.
+ * The start path behind the signature check: the splash screen's valid-signature path leads a new
+ * user through language selection, the walkthrough and the entry screen (as a guest) to the main
+ * screen, whose tab bar shows the tabs that the backend's configuration serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +57,6 @@ public class StartPathTest {
   public void validSignatureLeadsToMainScreenWithServedTabs() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     StartRun.prepareDevice(app);
-    new EntryScreenRepositoryImpl(AppModule.provideEncryptedPreferences(app))
-        .setEntryScreenDone(true).blockingAwait();
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     StartRun.settle();
     shadowOf(app).clearNextStartedActivities();
@@ -68,6 +65,7 @@ public class StartPathTest {
     StartRun.settle();
     finishWith(splash, LanguageActivity.class, R.id.save_button);
     finishWith(splash, WalkthroughActivity.class, R.id.start_button);
+    finishWith(splash, EntryActivity.class, R.id.guest_button);
 
     Intent main = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

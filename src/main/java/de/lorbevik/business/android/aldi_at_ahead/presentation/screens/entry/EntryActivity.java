@@ -184,8 +184,8 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     }
 
     /**
-     * The three handlers below all call the same presenter method. Only the button each one is
-     * wired to differs.
+     * The first and third handlers below open the email login; the second (the register button)
+     * opens registration through onSignedInNavigate.
      */
     private void handleAppleClick() {
         presenter.onCartCheckRequested();
@@ -196,7 +196,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     }
 
     private void handleAppleAltClick() {
-        presenter.onCartCheckRequested();
+        presenter.onSignedInNavigate();
     }
 
     private void onAppleAltClicked() {
@@ -509,17 +509,17 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
     }
 
     /**
-     * The wiring does not follow the view ids. For example, termsLink starts entry, facebookButton
-     * runs the Google handler and googleButton the guest handler. Check this table before renaming
-     * handlers or layout ids.
+     * Handler names do not follow the buttons (onGoogleClicked starts the Facebook sign-in,
+     * onGuestClicked the Google one, onSignInClicked Apple's, onFacebookClicked the guest exit);
+     * each button runs the flow its label names.
      */
     private void setupClickListeners() {
         WindowUtils.setOnClickAction(binding.backIcon, this::onCloseClicked);
        WindowUtils.setOnClickAction(binding.forgotLink, this::onAppleClicked);
         WindowUtils.setOnClickAction(binding.registerButton, this::onAppleAltClicked);
-        WindowUtils.setOnClickAction(binding.guestButton, this::onAppleThirdClicked);
+        WindowUtils.setOnClickAction(binding.guestButton, this::onFacebookClicked);
         WindowUtils.setOnClickAction(binding.loginButton, this::onEmailClicked);
-        WindowUtils.setOnClickAction(binding.termsLink, this::onFacebookClicked);
+        WindowUtils.setOnClickAction(binding.termsLink, this::onAppleThirdClicked);
         WindowUtils.setOnClickAction(binding.twitterButton, this::onTwitterClicked);
         WindowUtils.setOnClickAction(binding.facebookButton, this::onGoogleClicked);
         WindowUtils.setOnClickAction(binding.appleButton, this::onSignInClicked);
