@@ -69,11 +69,13 @@ public class StartPathTest {
 
     Intent main = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
     StartRun.settle();
     List<String> labels = new ArrayList<>();
     texts(activity.findViewById(R.id.navigation_bar), labels);
     assertEquals(servedTabs(), labels);
+    // the first tab is the one shown, though the More tab is prepared first
+    assertEquals(0, activity.mainPresenter.findSelectedTabIndex());
   }
 
   /** Opens the screen that the splash started, taps the button and hands its result back. */
