@@ -72,8 +72,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     private lateinit var mainBinding: FragmentBaseMainBinding
 
     /**
-     * refreshIfNeeded reads this, so renderState, or onStateChanged2 with changed = true, must run
-     * first. Otherwise the read throws UninitializedPropertyAccessException.
+     * The state the flipper shows: set by initViewFlipper, renderState, or onStateChanged2 with
+     * changed = true. refreshIfNeeded reads it.
      */
     protected lateinit var screenState: BasePresenter.ContentState
 
@@ -368,8 +368,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
 
         // Flipper children are indexed by BasePresenter.ContentState ordinal in renderState and
         // onStateChanged2. Child 1 is the state with ordinal 1, and the child order in the layout
-        // must follow the enum order.
+        // must follow the enum order. screenState follows the shown child.
         mainBinding.viewFlipper.displayedChild = 1
+        screenState = BasePresenter.ContentState.CONTENT
     }
 
     private fun onBannerRowClick(v: View) {

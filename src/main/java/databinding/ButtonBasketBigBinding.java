@@ -27,7 +27,6 @@ public class ButtonBasketBigBinding extends app.databinding.AddRemoveCounterBind
     sViewsWithIds.put(R.id.add_button, 1);
     sViewsWithIds.put(R.id.counter_input, 2);
     sViewsWithIds.put(R.id.guideline, 3);
-    sViewsWithIds.put(R.id.layout, 4);
     sViewsWithIds.put(R.id.remove_button, 5);
   }
 
@@ -42,7 +41,7 @@ public class ButtonBasketBigBinding extends app.databinding.AddRemoveCounterBind
         , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall) bindings[1]
         , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
         , (androidx.constraintlayout.widget.Guideline) bindings[3]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

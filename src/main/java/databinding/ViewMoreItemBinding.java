@@ -28,10 +28,14 @@ public class ViewMoreItemBinding extends app.databinding.MoreItemBinding {
     sViewsWithIds.put(R.id.item_root, 2);
   }
 
+  /** The row's label, bound to the model's label. */
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
   private long mDirtyFlags = -1;
 
   public ViewMoreItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ViewMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,8 @@ public class ViewMoreItemBinding extends app.databinding.MoreItemBinding {
         , (android.widget.ImageView) bindings[1]
         , (android.view.View) bindings[2]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +88,14 @@ public class ViewMoreItemBinding extends app.databinding.MoreItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      Object model = mModel;
+      mboundView3.setText(model instanceof navigation.MoreItem ? ((navigation.MoreItem) model).getLabel() : null);
     }
   }
 }

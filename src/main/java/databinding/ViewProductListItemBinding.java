@@ -12,7 +12,8 @@ import de.lorbevik.business.android.aldi_hu.R;
 
 /**
  * Binding of layout view_product_list_item (tag "layout/view_product_list_item_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * code to read. The product's name and price are bound from the product variable, as the layout's
+ * expressions do.
  */
 public class ViewProductListItemBinding extends app.databinding.ProductListItemBinding {
   @NonNull
@@ -29,6 +30,12 @@ public class ViewProductListItemBinding extends app.databinding.ProductListItemB
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryAddButton;
+
+  @NonNull
+  public final android.widget.TextView productName;
+
+  @NonNull
+  public final android.widget.TextView productPrice;
 
   @Nullable
   protected java.lang.Boolean mShowBasketButton;
@@ -50,12 +57,14 @@ public class ViewProductListItemBinding extends app.databinding.ProductListItemB
     sViewsWithIds.put(R.id.increase_button, 3);
     sViewsWithIds.put(R.id.refresh_button, 4);
     sViewsWithIds.put(R.id.secondary_add_button, 5);
+    sViewsWithIds.put(R.id.product_name, 6);
+    sViewsWithIds.put(R.id.product_price, 7);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewProductListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ViewProductListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,9 +74,20 @@ public class ViewProductListItemBinding extends app.databinding.ProductListItemB
     this.increaseButton = (android.widget.ImageView) bindings[3];
     this.refreshButton = (android.widget.ImageView) bindings[4];
     this.secondaryAddButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[5];
+    this.productName = (android.widget.TextView) bindings[6];
+    this.productPrice = (android.widget.TextView) bindings[7];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setProduct(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product) {
+    super.setProduct(product);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   
@@ -121,5 +141,8 @@ public class ViewProductListItemBinding extends app.databinding.ProductListItemB
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product = mProduct;
+    productName.setText(product != null ? product.getName() : null);
+    productPrice.setText(product != null ? product.getFormattedPrice() : null);
   }
 }

@@ -53,8 +53,15 @@ public final class BackendServer {
     server.createContext(ErrorMessageHandler.PATH, new ErrorMessageHandler());
     server.createContext(CartsHandler.ROOT, new CartsHandler(catalog));
     server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
+    server.createContext(ProductDetailsHandler.PATH, new ProductDetailsHandler(catalog));
     server.createContext(StoresHandler.ROOT, new StoresHandler(dataDir, catalog));
     server.createContext(HomeScreenHandler.PATH, new HomeScreenHandler(dataDir, catalog));
+    UsersHandler.register(server, dataDir);
+    server.createContext(CategoriesHandler.CATEGORIES, new CategoriesHandler(dataDir, catalog));
+    server.createContext(CategoriesHandler.CATALOG, new CategoriesHandler(dataDir, catalog));
+    ShopLandingHandler shopLanding = new ShopLandingHandler(dataDir, catalog);
+    server.createContext(ShopLandingHandler.PATH, shopLanding);
+    server.createContext(ShopLandingHandler.NEW_VERSION_PATH, shopLanding);
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

@@ -95,12 +95,13 @@ public final class Catalog {
     return items.size();
   }
 
-  /** A price block: {currencyIso, currencySymbol, formattedValue, priceType, value}. */
+  /** A price block: {currencyIso, currencySymbol, formattedValue, priceLabel, priceType, value}. */
   static JsonObject price(long value) {
     JsonObject price = new JsonObject();
     price.addProperty("currencyIso", CURRENCY_ISO);
     price.addProperty("currencySymbol", CURRENCY_SYMBOL);
     price.addProperty("formattedValue", format(value));
+    price.addProperty("priceLabel", format(value));
     price.addProperty("priceType", "BUY");
     price.addProperty("value", (double) value);
     return price;

@@ -101,7 +101,7 @@ public class HomeScreenHandler implements HttpHandler {
   }
 
   /** A catalog product as a carousel item. */
-  private static JsonObject item(Catalog.Item product) {
+  static JsonObject item(Catalog.Item product) {
     JsonObject item = new JsonObject();
     item.addProperty("type", "product");
     item.addProperty("code", product.code);

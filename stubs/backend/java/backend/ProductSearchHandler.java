@@ -20,7 +20,7 @@ import java.util.Set;
  * GET /mabe/api/v2/product/search?sort=S&amp;currentPage=P&amp;query=Q[&amp;iswishlist=B].
  * <p>Q is "text:key:value:key:value…"; empty parts are skipped. Keys: code (one or more product
  * codes; a product matches any of them), contentType (PRODUCT, or RECIPE, which the catalog has
- * none of) and category. Other words are free text, matched against name, marketing name and
+ * none of), category and onSaleDate (yyyy-MM-dd: the products whose sale starts that day). Other words are free text, matched against name, marketing name and
  * description, all words needed. With iswishlist=true the codes are the wish list's products: no
  * codes, no products; the answer keeps the order the codes were given in unless a sort is asked
  * for.
@@ -55,7 +55,7 @@ public class ProductSearchHandler implements HttpHandler {
     });
   }
 
-  private JsonObject search(Map<String, String> params) {
+  JsonObject search(Map<String, String> params) {
     String sort = params.get("sort");
     boolean sortAsked = sort != null && !sort.isEmpty();
     if (!sortAsked) {
@@ -87,6 +87,7 @@ public class ProductSearchHandler implements HttpHandler {
     Set<String> codes = new LinkedHashSet<>();
     Set<String> contentTypes = new LinkedHashSet<>();
     Set<String> categories = new LinkedHashSet<>();
+    Set<String> onSaleDates = new LinkedHashSet<>();
     List<String> words = new ArrayList<>();
     String[] parts = query.split(":", -1);
     for (int i = 0; i < parts.length; i++) {
@@ -100,6 +101,8 @@ public class ProductSearchHandler implements HttpHandler {
         contentTypes.add(parts[++i].trim().toUpperCase(Locale.ROOT));
       } else if (part.equals("category") && hasValue) {
         categories.add(parts[++i].trim());
+      } else if (part.equals("onSaleDate") && hasValue) {
+        onSaleDates.add(parts[++i].trim());
       } else if (i == 0 || !SORTS.contains(part)) {
         for (String word : part.toLowerCase(Locale.ROOT).split("\\s+")) {
           if (!word.isEmpty()) {
@@ -121,6 +124,9 @@ public class ProductSearchHandler implements HttpHandler {
         continue;
       }
       if (!categories.isEmpty() && !categories.contains(item.category)) {
+        continue;
+      }
+      if (!onSaleDates.isEmpty() && !onSaleDates.contains(item.onSaleDate)) {
         continue;
       }
       String text = (item.name + " " + item.marketingName + " " + item.longDescription)

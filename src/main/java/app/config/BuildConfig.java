@@ -10,7 +10,10 @@ import java.util.Base64;
  */
 public final class BuildConfig {
 
-    private static final String BACKEND_ROOT = withSlash(System.getProperty("backend.url", "http://127.0.0.1:8089/"));
+    /** Read on each call, so a backend started later in the same process is the one used. */
+    private static String backendRoot() {
+        return withSlash(System.getProperty("backend.url", "http://127.0.0.1:8089/"));
+    }
 
     public static final BuildConfig instance = new BuildConfig();
 
@@ -27,7 +30,7 @@ public final class BuildConfig {
 
     /** Base URL of the shop API (Retrofit). */
     public String getBASE_URL() {
-        return BACKEND_ROOT + "mabe/api/v2/";
+        return backendRoot() + "mabe/api/v2/";
     }
 
     /** One of the Environment2 names. */
@@ -41,7 +44,7 @@ public final class BuildConfig {
 
     /** Root of the web pages (checkout and the like). */
     public String getWebviewBaseUrl() {
-        return BACKEND_ROOT;
+        return backendRoot();
     }
 
     public String getAppCenterAppId() {

@@ -11,7 +11,7 @@ public interface ProductStore {
     void clearSession();
 
     void saveSession(
-            String accessToken, String loginToken, String mobileHandshake,
-            String refreshToken, String tokenType, String userId, boolean socialUser
+            String userId, String accessToken, String refreshToken,
+            String loginToken, String mobileHandshake, String tokenType, boolean socialUser
     );
 }

@@ -24,8 +24,14 @@ class AnalyticsTracker private constructor() {
         MobileCore.setPrivacyStatus(MobilePrivacyStatus.OPT_IN)
     }
 
-    private class LocalizedResources(base: Resources) :
-        @Suppress("DEPRECATION") Resources(base.assets, base.displayMetrics, base.configuration) {
+    /**
+     * Shares the implementation and the class loader of [base]: drawables that the framework
+     * inflates by class name (the progress spinner's) load through the app's class loader.
+     */
+    private class LocalizedResources(base: Resources) : Resources(base.classLoader) {
+        init {
+            impl = base.impl
+        }
 
         private fun localized(id: Int): String? {
             val strings = localizedStrings[currentLocale()] ?: return null

@@ -14,6 +14,7 @@ import app.databinding.ActivityAnalyticsPermissionBinding;
 import app.databinding.ActivityCheckoutRequestEmailBinding;
 import app.databinding.ActivityDropshipVoucherBinding;
 import app.databinding.ActivityEntryBinding;
+import app.databinding.FilterSortBarBinding;
 import app.databinding.ProductListBinding;
 import app.databinding.ReviewPhotosBinding;
 import app.databinding.ActivityImageViewerBinding;
@@ -83,7 +84,7 @@ import databinding.FragmentPermissionNewsBinding;
 import databinding.FragmentPermissionToggleScreenBinding;
 import databinding.FragmentPreiskickProductsBinding;
 import databinding.FragmentProductDescriptionBinding;
-import databinding.FragmentProductDetailsPageBinding;
+import app.databinding.ProductDetailsBindingImpl;
 import databinding.FragmentProductIngredientsBinding;
 import databinding.FragmentProductListPageBinding;
 import databinding.FragmentProductNutritionAndGeneralInfoBinding;
@@ -277,7 +278,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 254, one per
+   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 255, one per
    * layout. They must be unique and greater than 0, because 0 is the "not found" result of the
    * lookup below.
    */
@@ -788,17 +789,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW = 253;
 
   /**
-   * The highest number equals the entry count, 254. The lookup tables in this class are created
+   * The highest number equals the entry count, 255. The lookup tables in this class are created
    * with that same size, so a new layout needs a new number here, a put below, a switch case and a
    * tag entry in InnerLayoutIdLookup.
    */
   private static final int LAYOUT_VIEWWALKTHROUGH = 254;
 
+  /** The basket screen's footer, included by fragment_basket. */
+  private static final int LAYOUT_VIEWBASKETFOOTER = 255;
+
   /**
-   * Layout resource id to LAYOUT_ case number. It is sized for the 254 layouts below, so it is
+   * Layout resource id to LAYOUT_ case number. It is sized for the 255 layouts below, so it is
    * filled without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(254);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(255);
 
   static {
     // This block runs once when the class loads. Each put pairs an R.layout id with its case
@@ -1057,6 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tooltip, LAYOUT_VIEWTOOLTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_variant_basket_recyclerview, LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_walkthrough, LAYOUT_VIEWWALKTHROUGH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_footer, LAYOUT_VIEWBASKETFOOTER);
   }
 
   /**
@@ -1542,7 +1547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTDETAILSPAGE: {
           if ("layout/fragment_product_details_page_0".equals(tag)) {
-            return new FragmentProductDetailsPageBinding(component, view);
+            return new ProductDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_details_page is invalid. Received: " + tag);
         }
@@ -2471,7 +2476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSORTFILTERBAR: {
           if ("layout/view_sort_filter_bar_0".equals(tag)) {
-            return new ViewSortFilterBarBinding(component, view);
+            return new FilterSortBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_sort_filter_bar is invalid. Received: " + tag);
         }
@@ -2636,6 +2641,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewWalkthroughBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_walkthrough is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBASKETFOOTER: {
+          if ("layout/view_basket_footer_0".equals(tag)) {
+            return new databinding.ViewBasketFooterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_basket_footer is invalid. Received: " + tag);
         }
       }
     }
@@ -2907,7 +2918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * The 254 is a starting capacity, not a limit. HashMap rounds it up to a 256-slot table with a
-     * resize threshold of 192 (256 × 0.75), so the 254 puts below cause one resize, to 512 slots.
+     * resize threshold of 192 (256 × 0.75), so the 255 puts below cause one resize, to 512 slots.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(254);
 
@@ -3168,6 +3179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_tooltip_0", R.layout.view_tooltip);
       sKeys.put("layout/view_variant_basket_recyclerview_0", R.layout.view_variant_basket_recyclerview);
       sKeys.put("layout/view_walkthrough_0", R.layout.view_walkthrough);
+      sKeys.put("layout/view_basket_footer_0", R.layout.view_basket_footer);
     }
   }
 }

@@ -88,7 +88,7 @@ public class StartRun {
    * cannot keep the looper busy forever; the device's network has internet access; the manifest's
    * content providers are created, as the platform does when the app's process starts.
    */
-  static void prepareDevice(Application app) throws Exception {
+  public static void prepareDevice(Application app) throws Exception {
     for (ProviderInfo provider : app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
       Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
@@ -103,7 +103,7 @@ public class StartRun {
   }
 
   /** Lets background work come back to the main thread: a few rounds, bounded in time. */
-  static void settle() throws InterruptedException {
+  public static void settle() throws InterruptedException {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);

@@ -63,8 +63,8 @@ public class LocalProductStore implements ProductStore {
     }
 
     @Override
-    public synchronized void saveSession(String accessToken, String loginToken, String mobileHandshake,
-                                         String refreshToken, String tokenType, String userId,
+    public synchronized void saveSession(String userId, String accessToken, String refreshToken,
+                                         String loginToken, String mobileHandshake, String tokenType,
                                          boolean socialUser) {
         write(KEY_ACCESS_TOKEN, accessToken);
         write(KEY_LOGIN_TOKEN, loginToken);

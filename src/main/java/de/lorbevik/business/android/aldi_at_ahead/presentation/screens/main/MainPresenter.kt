@@ -66,11 +66,13 @@ class MainPresenter @Inject constructor(
     }
 
     /**
-     * Throws if index is outside the loaded tabs, including before any tabs have loaded.
+     * Tracks the tap and shows the tab. Throws if index is outside the loaded tabs, including before
+     * any tabs have loaded.
      */
     fun openTabAt(index: Int) {
         val navigationTabViewModel = tabViewModels[index]
         applyToView { openNavigationTab(navigationTabViewModel, it) }
+        selectTabPosition(index)
     }
 
     private fun openNavigationTab(navigationTabViewModel: NavigationPageModel, mainView: MainView) {

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import de.lorbevik.business.android.aldi_hu.R;
+
+/**
+ * Binding of a section that ProductDetailsBindingImpl takes as an included layout: its views are
+ * found under the section's root; it has no variables.
+ */
+public class DropshipNoteBindingImpl extends DropshipNoteBinding {
+  private long mDirtyFlags = -1;
+
+  public DropshipNoteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0, (android.widget.TextView) root.findViewById(R.id.note_button), (android.widget.TextView) root.findViewById(R.id.note_text));
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

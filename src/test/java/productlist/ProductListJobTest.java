@@ -1,0 +1,183 @@
+package productlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ProductListItemBinding;
+import backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
+import de.lorbevik.business.android.aldi_hu.R;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Browsing a category: on the home page that the backend serves, a tap on the category tile
+ * "Tejtermékek" looks the category up and opens its product list, whose rows are the served
+ * products of that category, in the served order, and none of another category; the content tile
+ * of "pekaru" opens that category's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductListJobTest {
+  private static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    TestKeyStore.install();
+    backend = BackendServer.start(0);
+    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void categoryTileOpensListOfThatCategorysProducts() throws Exception {
+    assertEquals(servedCodes("tejtermekek"), openedList("Tejtermékek"));
+  }
+
+  /** A content tile opens its category's list directly, without the category look-up. */
+  @Test
+  public void contentTileOpensListOfItsCategorysProducts() throws Exception {
+    assertEquals(servedCodes("pekaru"), openedList("Friss pékáru minden nap"));
+  }
+
+  /** Taps the home tile that shows the text; answers the product codes of the list's rows. */
+  private static List<String> openedList(String tileText) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity main = (FragmentActivity) toMainScreen(app);
+    View tile = findText(main.getWindow().getDecorView(), tileText);
+    assertNotNull("home page shows the tile", tile);
+    while (!tile.hasOnClickListeners()) {
+      tile = (View) tile.getParent();
+    }
+    tile.performClick();
+    StartRun.settle();
+
+    Fragment list = find(main.getSupportFragmentManager(), CatalogProductListFragment.class);
+    assertNotNull("the category's product list is open", list);
+    RecyclerView rows = findView(list.getView(), RecyclerView.class);
+    List<String> shown = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      ViewDataBinding binding = DataBindingUtil.getBinding(rows.getChildAt(i));
+      if (binding instanceof ProductListItemBinding) {
+        shown.add(((ProductListItemBinding) binding).getProduct().getCode());
+      }
+    }
+    return shown;
+  }
+
+  /** The valid-signature start path as a guest: language, walkthrough, entry, main screen. */
+  private static Activity toMainScreen(Application app) throws Exception {
+    StartRun.prepareDevice(app);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StartRun.settle();
+    shadowOf(app).clearNextStartedActivities();
+    splash.splashPresenter.onNetworkStateChanged(true);
+    StartRun.settle();
+    for (int button : new int[] {R.id.save_button, R.id.start_button, R.id.guest_button}) {
+      Intent intent = shadowOf(app).getNextStartedActivity();
+      Activity screen = Robolectric.buildActivity(
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+          .setup().get();
+      StartRun.settle();
+      screen.findViewById(button).performClick();
+      StartRun.settle();
+      shadowOf(splash).receiveResult(intent, shadowOf(screen).getResultCode(),
+          shadowOf(screen).getResultIntent());
+      StartRun.settle();
+    }
+    Intent main = shadowOf(app).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    StartRun.settle();
+    return activity;
+  }
+
+  /** The codes of the data file's products of the category, in file order. */
+  private static List<String> servedCodes(String category) throws Exception {
+    List<String> codes = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/products.json")) {
+      for (JsonElement element : JsonParser.parseReader(reader).getAsJsonArray()) {
+        JsonObject product = element.getAsJsonObject();
+        if (category.equals(product.get("category").getAsString())) {
+          codes.add(product.get("code").getAsString());
+        }
+      }
+    }
+    return codes;
+  }
+
+  private static Fragment find(FragmentManager manager, Class<?> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment)) {
+        return fragment;
+      }
+      Fragment inner = find(fragment.getChildFragmentManager(), type);
+      if (inner != null) {
+        return inner;
+      }
+    }
+    return null;
+  }
+
+  private static <T extends View> T findView(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = findView(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static View findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
