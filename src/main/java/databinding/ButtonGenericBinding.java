@@ -12,13 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout button_generic. No view of it is bound yet: the screens that show this layout
- * name the views they use.
+ * Binding of layout button_generic (tag "layout/button_generic_0"): the views of
+ * SpacedHeaderBinding, the binding that GenericButtonBase holds for this layout.
  */
-public class ButtonGenericBinding extends ViewDataBinding {
-  private ButtonGenericBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public class ButtonGenericBinding extends app.databinding.SpacedHeaderBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +25,25 @@ public class ButtonGenericBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.logo_image, 1);
+    sViewsWithIds.put(R.id.spacer, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ButtonGenericBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ButtonGenericBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.Space) bindings[2]
+        , (android.widget.TextView) bindings[3]);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -22,8 +22,9 @@ public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorB
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(11);
-    sIncludes.setIncludes(0, new String[] {"view_stores_map", "view_no_stores_found", "view_closed_store_details", "view_store_details", "view_stores_list"}, new int[] {6, 7, 8, 9, 10}, new int[] {R.layout.view_stores_map, R.layout.view_no_stores_found, R.layout.view_closed_store_details, R.layout.view_store_details, R.layout.view_stores_list});
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(0, new String[] {"view_no_stores_found", "view_closed_store_details", "view_store_details", "view_stores_list"}, new int[] {7, 8, 9, 10}, new int[] {R.layout.view_no_stores_found, R.layout.view_closed_store_details, R.layout.view_store_details, R.layout.view_stores_list});
+    sIncludes.setIncludes(11, new String[] {"view_stores_map"}, new int[] {6}, new int[] {R.layout.view_stores_map});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.disclaimer, 1);
     sViewsWithIds.put(R.id.filter_button, 2);
@@ -35,7 +36,7 @@ public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorB
   private long mDirtyFlags = -1;
 
   public FragmentStoresBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentStoresBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -71,7 +71,7 @@ public class ViewClosedStoreDetailsBinding extends ViewDataBinding {
     this.distanceText = (android.widget.TextView) bindings[4];
     this.favouriteButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[5];
     this.favouriteInfo = (android.view.View) bindings[6];
-    this.storeClosedSheet = (androidx.core.widget.NestedScrollView) bindings[7];
+    this.storeClosedSheet = (androidx.core.widget.NestedScrollView) bindings[0];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -47,7 +47,7 @@ public class ViewNoStoresFoundBinding extends ViewDataBinding {
   private ViewNoStoresFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.description = (android.widget.TextView) bindings[1];
-    this.noStoresSheet = (android.view.View) bindings[2];
+    this.noStoresSheet = (android.view.View) bindings[0];
     this.title = (android.widget.TextView) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -127,8 +127,8 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(35);
-    sIncludes.setIncludes(0, new String[] {"view_product_stock"}, new int[] {34}, new int[] {R.layout.view_product_stock});
+    sIncludes = new ViewDataBinding.IncludedLayouts(36);
+    sIncludes.setIncludes(35, new String[] {"view_product_stock"}, new int[] {34}, new int[] {R.layout.view_product_stock});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.accessibility_header, 1);
     sViewsWithIds.put(R.id.address, 2);
@@ -168,7 +168,7 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public ViewStoreDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
   }
 
   private ViewStoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -202,7 +202,7 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
     this.shopCloseDate = (android.widget.TextView) bindings[27];
     this.stockInfo = (androidx.databinding.ViewDataBinding) bindings[34];
     this.storeAddress = (android.widget.TextView) bindings[28];
-    this.storeDetailsSheet = (androidx.core.widget.NestedScrollView) bindings[29];
+    this.storeDetailsSheet = (androidx.core.widget.NestedScrollView) bindings[0];
     this.storePhoneNumber = (android.widget.TextView) bindings[30];
     this.storePostalCode = (android.widget.TextView) bindings[31];
     this.swipeableIcon = (android.widget.ImageView) bindings[32];

@@ -42,7 +42,7 @@ public class ViewStoresListBinding extends ViewDataBinding {
 
   private ViewStoresListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.storeListSheet = (android.view.View) bindings[1];
+    this.storeListSheet = (android.view.View) bindings[0];
     this.storesList = (androidx.recyclerview.widget.RecyclerView) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -14,7 +14,7 @@ class SearchProductListFragment : ProductListPageFragment() {
         @JvmStatic
         fun newInstance(searchTerm: String): SearchProductListFragment =
             SearchProductListFragment().apply {
-                arguments = ProductListPageFragment.createArguments(searchTerm, searchTerm, null, emptySet(), true, false, null)
+                arguments = ProductListPageFragment.createArguments(searchTerm, searchTerm, "", emptySet(), true, false, null)
             }
     }
 }

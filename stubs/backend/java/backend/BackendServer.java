@@ -54,6 +54,7 @@ public final class BackendServer {
     server.createContext(CartsHandler.ROOT, new CartsHandler(catalog));
     server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
     server.createContext(ProductDetailsHandler.PATH, new ProductDetailsHandler(catalog));
+    server.createContext(ProductSuggestionsHandler.PATH, new ProductSuggestionsHandler(catalog));
     server.createContext(StoresHandler.ROOT, new StoresHandler(dataDir, catalog));
     server.createContext(HomeScreenHandler.PATH, new HomeScreenHandler(dataDir, catalog));
     UsersHandler.register(server, dataDir);

@@ -159,9 +159,9 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         return new ProductCellViewModel(
                 product.isActive(),
                 product.getCode(),
-                product.getSubtitle(),
-                TextFormatUtils.isNullOrEmptyString(product.getTitle()) ? product.getFallbackTitle() : product.getTitle(),
-                CommonUtils.firstNonNull(product.getLongDescription(), ""),
+                product.getTitle(),
+                TextFormatUtils.isNullOrEmptyString(product.getBrandName()) ? product.getFallbackTitle() : product.getBrandName(),
+                CommonUtils.firstNonNull(product.getSubtitle(), ""),
                 unitPrice,
                 pricePerUnit,
                 badgeText,

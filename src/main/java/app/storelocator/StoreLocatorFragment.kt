@@ -722,11 +722,12 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
      * onMarkerClick. Without a map nothing is recorded.
      */
     private fun addStoreMarker(storeId: String, icon: android.graphics.Bitmap, position: LatLng) {
+        val googleMap = googleMap ?: return
         val markerOptions = MarkerOptions()
             .position(position)
             .snippet(storeId)
             .icon(BitmapDescriptorFactory.fromBitmap(icon))
-        val marker = googleMap?.addMarker(markerOptions)
+        val marker = googleMap.addMarker(markerOptions)
         if (marker != null) {
             markers[storeId] = marker
         }
@@ -1339,6 +1340,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         isoCode: String,
         storeType: String,
     ) {
+        // Without a map there is no details marker to show.
+        val googleMap = googleMap ?: return
         val selectedPin =
             if (isStock) createSelectedMarkerBitmap(isoCode, storeType) else createDeselectedMarkerBitmap(
                 isoCode,
@@ -1348,9 +1351,8 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         // fadeOutDetailsMarker look it up by the same key.
         val markerOptions = MarkerOptions().position(LatLng(latitude, longitude))
             .snippet("marker_details").alpha(0f).icon(BitmapDescriptorFactory.fromBitmap(selectedPin))
-        // Without a map, the previous details marker is reused. If none was ever created, reading
-        // the lateinit throws.
-        detailsMarker = googleMap?.addMarker(markerOptions) ?: detailsMarker
+        // If the map gives no marker, the previous details marker is reused.
+        detailsMarker = googleMap.addMarker(markerOptions) ?: detailsMarker
 
         detailsMarker.isVisible = false
         markers["marker_details"] = detailsMarker

@@ -247,7 +247,10 @@ class StoresScreenPresenter @Inject constructor(
     }
 
     private fun toListItem(store: StoreModel, index: Int): StoreListItemViewModel {
-        val today = store.weekdayOpenings.firstOrNull()
+        // Today's opening: an open store is open until its closing time, a closed one opens at its
+        // opening time.
+        val day = java.util.Calendar.getInstance().getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SHORT, java.util.Locale.ENGLISH)
+        val today = store.weekdayOpenings.firstOrNull { it.weekDay.equals(day, ignoreCase = true) } ?: store.weekdayOpenings.firstOrNull()
         return StoreListItemViewModel(
             id = store.storeId,
             name = store.name,
@@ -255,7 +258,7 @@ class StoresScreenPresenter @Inject constructor(
             city = store.town,
             postalCode = store.zipCode,
             isOpen = today != null && !today.isClosed,
-            scheduleTime = today?.let { listOfNotNull(it.morningText, it.afternoonText).joinToString(" ") } ?: "",
+            scheduleTime = today?.let { if (it.isClosed) it.morningText else it.afternoonText } ?: "",
             label = (index + 1).toString(),
             distance = "",
             phone = store.phone,

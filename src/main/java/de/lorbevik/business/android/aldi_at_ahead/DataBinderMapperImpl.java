@@ -797,6 +797,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** The basket screen's footer, included by fragment_basket. */
   private static final int LAYOUT_VIEWBASKETFOOTER = 255;
+  /** The two layouts that fragment_search_tab includes, numbered after the basket footer. */
+  private static final int LAYOUT_VIEWSEARCHCONSENT = 256;
+
+  private static final int LAYOUT_VIEWSEARCHBARROW = 257;
 
   /**
    * Layout resource id to LAYOUT_ case number. It is sized for the 255 layouts below, so it is
@@ -1062,6 +1066,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_variant_basket_recyclerview, LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_walkthrough, LAYOUT_VIEWWALKTHROUGH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_footer, LAYOUT_VIEWBASKETFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_consent, LAYOUT_VIEWSEARCHCONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_bar_row, LAYOUT_VIEWSEARCHBARROW);
   }
 
   /**
@@ -2648,6 +2654,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_basket_footer is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWSEARCHCONSENT: {
+          if ("layout/view_search_consent_0".equals(tag)) {
+            return new databinding.ViewSearchConsentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_search_consent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSEARCHBARROW: {
+          if ("layout/view_search_bar_row_0".equals(tag)) {
+            return new databinding.ViewSearchBarRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_search_bar_row is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -3180,6 +3198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_variant_basket_recyclerview_0", R.layout.view_variant_basket_recyclerview);
       sKeys.put("layout/view_walkthrough_0", R.layout.view_walkthrough);
       sKeys.put("layout/view_basket_footer_0", R.layout.view_basket_footer);
+      sKeys.put("layout/view_search_consent_0", R.layout.view_search_consent);
+      sKeys.put("layout/view_search_bar_row_0", R.layout.view_search_bar_row);
     }
   }
 }

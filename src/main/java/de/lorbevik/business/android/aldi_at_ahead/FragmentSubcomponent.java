@@ -63,7 +63,9 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector {
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragmentInjector {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can
   // depend on Fragment. A null argument is rejected unless it is marked nullable. Building without

@@ -246,6 +246,8 @@ public abstract class PresentationBindingsModule2 {
      */
     @Binds
     abstract PerformSearchView bindPerformSearch(PerformSearchFragment fragment);
+    @Binds
+    abstract de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabTracker bindSearchTabTracker(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment fragment);
 
     @Binds
     abstract PermissionToggleView bindPermissionToggle(PermissionToggleFragment fragment);

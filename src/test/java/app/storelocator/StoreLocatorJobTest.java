@@ -1,0 +1,180 @@
+package app.storelocator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import backend.BackendServer;
+import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import static org.robolectric.Shadows.shadowOf;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_hu.R;
+import java.io.FileReader;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The store locator behind the signature check: the main screen opens the store locator for a
+ * searched town (as the search screen does once the town is resolved to a position), and the list
+ * shows the stores that the backend stand-in serves around it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoreLocatorJobTest {
+  private static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    TestKeyStore.install();
+    backend = BackendServer.start(0);
+    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
+
+  /**
+   * Opens the store locator for Budapest's position on the main screen's tab, as the search screen
+   * does once the searched town is resolved, and lays out every row of its store list.
+   */
+  private static View openStoreList() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    prepareDevice(app);
+    FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+    LandingFragment landing = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof LandingFragment && f.isVisible()) landing = (LandingFragment) f;
+    }
+    assertNotNull(landing);
+    landing.onFragmentOpened(
+        StoreLocatorFragment.Companion.newSearchInstance("Budapest", 47.4979, 19.0402, "", false, "", false, null),
+        "StoresFragment");
+    settle();
+    View list = landing.getChildFragmentManager().findFragmentByTag("StoreLocatorFragment")
+        .requireView().findViewById(R.id.stores_list);
+    // The list sheet lays out the rows that fit; a tall list lays out every row.
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 5000);
+    return list;
+  }
+
+  @Test
+  public void searchedTownListsServedStores() throws Exception {
+    View list = openStoreList();
+    List<String> texts = new ArrayList<>();
+    texts(list, texts);
+    String all = String.join("\n", texts);
+    // The stores within the radius (each row: the store type with the street, open state, hours,
+    // postal code and town) around Budapest, nearest first; Gy\u0151r and Debrecen are too far.
+    int kobanyai = texts.indexOf("Shop, K\u0151b\u00e1nyai \u00fat 31.");
+    int vaci = texts.indexOf("Shop, V\u00e1ci \u00fat 120.");
+    int budaors = texts.indexOf("Shop, Szabads\u00e1g \u00fat 45.");
+    assertTrue(all, kobanyai >= 0 && kobanyai < vaci && vaci < budaors);
+    assertTrue(all, texts.contains("1138 Budapest") && texts.contains("2040 Buda\u00f6rs"));
+    assertFalse(all, all.contains("Gy\u0151r") || all.contains("Debrecen"));
+    // An open store is open until today's closing time.
+    assertEquals("Until " + closingToday("hu-1001"), texts.get(vaci + 2));
+  }
+
+  /** Today's closing time of the store in the served data (its "HH:mm-HH:mm" hours). */
+  private static String closingToday(String id) throws Exception {
+    String day = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.ENGLISH);
+    try (FileReader reader = new FileReader("stubs/backend/data/stores.json")) {
+      for (JsonElement store : JsonParser.parseReader(reader).getAsJsonArray()) {
+        if (id.equals(store.getAsJsonObject().get("id").getAsString())) {
+          return store.getAsJsonObject().getAsJsonObject("hours").get(day).getAsString().split("-")[1];
+        }
+      }
+    }
+    throw new AssertionError(id);
+  }
+
+  /** Tapping a row (below the list's header) opens that store's details: its address and comment. */
+  @Test
+  public void tappedRowOpensThatStoresDetails() throws Exception {
+    View list = openStoreList();
+    View row = null;
+    for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+      List<String> rowTexts = new ArrayList<>();
+      texts(((ViewGroup) list).getChildAt(i), rowTexts);
+      if (rowTexts.contains("Shop, V\u00e1ci \u00fat 120.")) row = ((ViewGroup) list).getChildAt(i);
+    }
+    assertNotNull(row);
+    row.performClick();
+    settle();
+    View root = list.getRootView();
+    List<String> details = new ArrayList<>();
+    texts(root.findViewById(R.id.store_details_layout), details);
+    String all = String.join("\n", details);
+    assertTrue(all, details.contains("Shop, V\u00e1ci \u00fat 120."));
+    assertTrue(all, details.contains("Parkol\u00e1s a bolt m\u00f6g\u00f6tti udvarban."));
+  }
+
+  private static void texts(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+
+  /** As StartRun: frames on a clock, a network with internet, the manifest's providers created. */
+  private static void prepareDevice(Application app) throws Exception {
+    for (ProviderInfo provider : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+          .create(provider);
+    }
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
+  /** Lets background work come back to the main thread: a few rounds, bounded in time. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(100);
+    }
+  }
+}
