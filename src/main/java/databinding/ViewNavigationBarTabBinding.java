@@ -38,7 +38,7 @@ public class ViewNavigationBarTabBinding extends NavigationBarTabBinding {
   }
 
   private ViewNavigationBarTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[2]);
     this.mboundView1 = (android.widget.TextView) bindings[1];
     this.mboundView1.setTag(null);
@@ -79,6 +79,7 @@ public class ViewNavigationBarTabBinding extends NavigationBarTabBinding {
 
   @Override
   public void setModel(@Nullable navigation.NavigationPageModel model) {
+    updateRegistration(0, model);
     this.mModel = model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -89,6 +90,13 @@ public class ViewNavigationBarTabBinding extends NavigationBarTabBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The model is the one observed field: a change of its selection rebinds the tab.
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 

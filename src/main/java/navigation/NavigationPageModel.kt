@@ -1,8 +1,11 @@
 package navigation
 
+import androidx.databinding.BaseObservable
+
 /**
  * One bottom-navigation tab: key is the screen key (home, shop, basket, ...), link and
- * linkToScreen the configured link; isSelected marks the tab shown.
+ * linkToScreen the configured link; isSelected marks the tab shown, and its tab in the bar is
+ * told when it changes.
  */
 class NavigationPageModel(
     val key: String,
@@ -10,5 +13,12 @@ class NavigationPageModel(
     val link: String,
     val linkToScreen: String,
     val iconUrl: String,
-    var isSelected: Boolean = false
-)
+    isSelected: Boolean = false
+) : BaseObservable() {
+
+    var isSelected: Boolean = isSelected
+        set(value) {
+            field = value
+            notifyChange()
+        }
+}

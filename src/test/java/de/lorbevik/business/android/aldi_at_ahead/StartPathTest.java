@@ -1,7 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
@@ -76,6 +79,15 @@ public class StartPathTest {
     assertEquals(servedTabs(), labels);
     // the first tab is the one shown, though the More tab is prepared first
     assertEquals(0, activity.mainPresenter.findSelectedTabIndex());
+    // tapping the second tab shows it and marks it in the bar
+    TextView second = label(activity.findViewById(R.id.navigation_bar), labels.get(1));
+    View tab = second;
+    while (!(tab instanceof NavigationBarTab)) tab = (View) tab.getParent();
+    tab.performClick();
+    StartRun.settle();
+    assertEquals(1, activity.mainPresenter.findSelectedTabIndex());
+    assertTrue(second.isSelected());
+    assertFalse(label(activity.findViewById(R.id.navigation_bar), labels.get(0)).isSelected());
   }
 
   /** Opens the screen that the splash started, taps the button and hands its result back. */
@@ -90,6 +102,19 @@ public class StartPathTest {
     StartRun.settle();
     shadowOf(splash).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     StartRun.settle();
+  }
+
+  private static TextView label(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = label(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static void texts(View view, List<String> out) {
