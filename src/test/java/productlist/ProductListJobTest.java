@@ -1,5 +1,8 @@
 package productlist;
 
+import org.junit.ClassRule;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,20 +20,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ProductListItemBinding;
-import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
-import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductListJobTest {
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    TestKeyStore.install();
-    backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
 
   @Test
   public void categoryTileOpensListOfThatCategorysProducts() throws Exception {

@@ -14,7 +14,6 @@ import app.databinding.ActivityAnalyticsPermissionBinding;
 import app.databinding.ActivityCheckoutRequestEmailBinding;
 import app.databinding.ActivityDropshipVoucherBinding;
 import app.databinding.ActivityEntryBinding;
-import app.databinding.FilterSortBarBinding;
 import app.databinding.ProductListBinding;
 import app.databinding.ReviewPhotosBinding;
 import app.databinding.ActivityImageViewerBinding;
@@ -84,7 +83,7 @@ import databinding.FragmentPermissionNewsBinding;
 import databinding.FragmentPermissionToggleScreenBinding;
 import databinding.FragmentPreiskickProductsBinding;
 import databinding.FragmentProductDescriptionBinding;
-import app.databinding.ProductDetailsBindingImpl;
+import databinding.FragmentProductDetailsPageBinding;
 import databinding.FragmentProductIngredientsBinding;
 import databinding.FragmentProductListPageBinding;
 import databinding.FragmentProductNutritionAndGeneralInfoBinding;
@@ -278,7 +277,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 255, one per
+   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 257, one per
    * layout. They must be unique and greater than 0, because 0 is the "not found" result of the
    * lookup below.
    */
@@ -789,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW = 253;
 
   /**
-   * The highest number equals the entry count, 255. The lookup tables in this class are created
+   * The highest number equals the entry count, 257. The lookup tables in this class are created
    * with that same size, so a new layout needs a new number here, a put below, a switch case and a
    * tag entry in InnerLayoutIdLookup.
    */
@@ -803,10 +802,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWSEARCHBARROW = 257;
 
   /**
-   * Layout resource id to LAYOUT_ case number. It is sized for the 255 layouts below, so it is
+   * Layout resource id to LAYOUT_ case number. It is sized for the 257 layouts below, so it is
    * filled without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(255);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(257);
 
   static {
     // This block runs once when the class loads. Each put pairs an R.layout id with its case
@@ -1553,7 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTDETAILSPAGE: {
           if ("layout/fragment_product_details_page_0".equals(tag)) {
-            return new ProductDetailsBindingImpl(component, view);
+            return new FragmentProductDetailsPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_details_page is invalid. Received: " + tag);
         }
@@ -2482,7 +2481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSORTFILTERBAR: {
           if ("layout/view_sort_filter_bar_0".equals(tag)) {
-            return new FilterSortBarBinding(component, view);
+            return new ViewSortFilterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_sort_filter_bar is invalid. Received: " + tag);
         }

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
+import org.junit.ClassRule;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
@@ -25,8 +26,6 @@ import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    TestKeyStore.install();
-    backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
 
   @Test
   public void validSignatureLeadsToMainScreenWithServedTabs() throws Exception {

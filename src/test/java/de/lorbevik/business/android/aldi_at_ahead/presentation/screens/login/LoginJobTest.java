@@ -1,5 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login;
 
+import org.junit.ClassRule;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.prepareDevice;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,24 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.contract.ProductStore;
 import auth.model.AuthTokens;
-import backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import dagger.hilt.internal.GeneratedComponentManager;
-import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -34,18 +31,13 @@ import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import javax.inject.Provider;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * E-mail login: the entry screen's login button opens the login screen; typing a user that the
@@ -58,19 +50,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobTest {
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    TestKeyStore.install();
-    backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
 
   @Test
   public void servedUserLogsIn() throws Exception {
@@ -216,28 +197,6 @@ public class LoginJobTest {
     return ((ProductStore) ((Provider<?>) field.get(component)).get()).getSession();
   }
 
-  /** As StartRun prepares the device: content providers, frames on a clock, internet access. */
-  private static void prepareDevice(Application app) throws Exception {
-    for (ProviderInfo provider : app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-          .create(provider);
-    }
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-  }
-
-  /** Lets background work come back to the main thread, as StartRun does. */
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(100);
-    }
-  }
 
   private static JsonObject servedUser() throws Exception {
     try (FileReader reader = new FileReader("stubs/backend/data/users.json")) {

@@ -1,29 +1,25 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
+import org.junit.ClassRule;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.prepareDevice;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
@@ -32,17 +28,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * A product link (/…/p.name.code.html) opened in the main screen leads through the home tab to the
@@ -52,19 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductDetailsJobTest {
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    TestKeyStore.install();
-    backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
 
   @Test
   public void productLinkShowsServedProductAndAddsItToTheCart() throws Exception {
@@ -113,28 +93,6 @@ public class ProductDetailsJobTest {
     return page;
   }
 
-  /** As StartRun: the manifest's providers, frames on a clock, a network with internet access. */
-  private static void prepareDevice(Application app) throws Exception {
-    for (ProviderInfo provider : app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-          .create(provider);
-    }
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-  }
-
-  /** Lets background work come back to the main thread, as StartRun.settle. */
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(100);
-    }
-  }
 
   private static Fragment productDetails(FragmentActivity activity) {
     for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {

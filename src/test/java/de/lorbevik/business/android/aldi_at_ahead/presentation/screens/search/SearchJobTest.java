@@ -1,45 +1,36 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
+import org.junit.ClassRule;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.prepareDevice;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import de.lorbevik.business.android.aldi_at_ahead.TestKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import searchmodel.SearchSuggestion;
 
 /**
@@ -51,19 +42,8 @@ import searchmodel.SearchSuggestion;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
   private static final String TERM = "sajt";
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    TestKeyStore.install();
-    backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
 
   @Test
   public void typedTermSuggestsAndSubmittedTermListsServedProducts() throws Exception {
@@ -153,26 +133,4 @@ public class SearchJobTest {
     }
   }
 
-  /** As StartRun.prepareDevice: content providers created, frames on a clock, internet access. */
-  private static void prepareDevice(Application app) throws Exception {
-    for (ProviderInfo provider : app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-          .create(provider);
-    }
-    ShadowChoreographer.setPaused(true);
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-  }
-
-  /** As StartRun.settle: background work comes back to the main thread. */
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(100);
-    }
-  }
 }
