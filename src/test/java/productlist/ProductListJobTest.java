@@ -5,34 +5,25 @@ import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ProductListItemBinding;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
-import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,8 +54,8 @@ public class ProductListJobTest {
   /** Taps the home tile that shows the text; answers the product codes of the list's rows. */
   private static List<String> openedList(String tileText) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    FragmentActivity main = (FragmentActivity) toMainScreen(app);
-    View tile = findText(main.getWindow().getDecorView(), tileText);
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(app);
+    View tile = StartRun.findText(main.getWindow().getDecorView(), tileText);
     assertNotNull("home page shows the tile", tile);
     while (!tile.hasOnClickListeners()) {
       tile = (View) tile.getParent();
@@ -72,9 +63,9 @@ public class ProductListJobTest {
     tile.performClick();
     StartRun.settle();
 
-    Fragment list = find(main.getSupportFragmentManager(), CatalogProductListFragment.class);
+    Fragment list = StartRun.find(main.getSupportFragmentManager(), CatalogProductListFragment.class);
     assertNotNull("the category's product list is open", list);
-    RecyclerView rows = findView(list.getView(), RecyclerView.class);
+    RecyclerView rows = StartRun.findView(list.getView(), RecyclerView.class);
     List<String> shown = new ArrayList<>();
     for (int i = 0; i < rows.getChildCount(); i++) {
       ViewDataBinding binding = DataBindingUtil.getBinding(rows.getChildAt(i));
@@ -83,33 +74,6 @@ public class ProductListJobTest {
       }
     }
     return shown;
-  }
-
-  /** The valid-signature start path as a guest: language, walkthrough, entry, main screen. */
-  private static Activity toMainScreen(Application app) throws Exception {
-    StartRun.prepareDevice(app);
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    StartRun.settle();
-    shadowOf(app).clearNextStartedActivities();
-    splash.splashPresenter.onNetworkStateChanged(true);
-    StartRun.settle();
-    for (int button : new int[] {R.id.save_button, R.id.start_button, R.id.guest_button}) {
-      Intent intent = shadowOf(app).getNextStartedActivity();
-      Activity screen = Robolectric.buildActivity(
-          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-          .setup().get();
-      StartRun.settle();
-      screen.findViewById(button).performClick();
-      StartRun.settle();
-      shadowOf(splash).receiveResult(intent, shadowOf(screen).getResultCode(),
-          shadowOf(screen).getResultIntent());
-      StartRun.settle();
-    }
-    Intent main = shadowOf(app).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    StartRun.settle();
-    return activity;
   }
 
   /** The codes of the data file's products of the category, in file order. */
@@ -124,48 +88,5 @@ public class ProductListJobTest {
       }
     }
     return codes;
-  }
-
-  private static Fragment find(FragmentManager manager, Class<?> type) {
-    for (Fragment fragment : manager.getFragments()) {
-      if (type.isInstance(fragment)) {
-        return fragment;
-      }
-      Fragment inner = find(fragment.getChildFragmentManager(), type);
-      if (inner != null) {
-        return inner;
-      }
-    }
-    return null;
-  }
-
-  private static <T extends View> T findView(View view, Class<T> type) {
-    if (type.isInstance(view)) {
-      return type.cast(view);
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = findView(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static View findText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

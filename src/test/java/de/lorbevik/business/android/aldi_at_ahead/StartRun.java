@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import org.junit.ClassRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.splash.SplashActivity;
+import de.lorbevik.business.android.aldi_hu.R;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -95,6 +103,98 @@ public class StartRun {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(100);
+    }
+  }
+
+  /** The valid-signature start path as a guest: language, walkthrough, entry, main screen. */
+  public static Activity toMainScreen(Application app) throws Exception {
+    StartRun.prepareDevice(app);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StartRun.settle();
+    shadowOf(app).clearNextStartedActivities();
+    splash.splashPresenter.onNetworkStateChanged(true);
+    StartRun.settle();
+    for (int button : new int[] {R.id.save_button, R.id.start_button, R.id.guest_button}) {
+      Intent intent = shadowOf(app).getNextStartedActivity();
+      Activity screen = Robolectric.buildActivity(
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+          .setup().get();
+      StartRun.settle();
+      screen.findViewById(button).performClick();
+      StartRun.settle();
+      shadowOf(splash).receiveResult(intent, shadowOf(screen).getResultCode(),
+          shadowOf(screen).getResultIntent());
+      StartRun.settle();
+    }
+    Intent main = shadowOf(app).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    StartRun.settle();
+    return activity;
+  }
+
+  /** The first fragment of the type, searched through the child fragment managers. */
+  public static Fragment find(FragmentManager manager, Class<?> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment)) {
+        return fragment;
+      }
+      Fragment inner = find(fragment.getChildFragmentManager(), type);
+      if (inner != null) {
+        return inner;
+      }
+    }
+    return null;
+  }
+
+  /** The first view of the type in the tree. */
+  public static <T extends View> T findView(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = findView(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The first text view in the tree that shows exactly the text. */
+  public static View findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The texts of the visible text views in the tree, in drawing order. */
+  public static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    collectTexts(view, out);
+    return out;
+  }
+
+  private static void collectTexts(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), out);
+      }
     }
   }
 
