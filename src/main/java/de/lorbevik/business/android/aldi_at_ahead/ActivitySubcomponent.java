@@ -55,7 +55,7 @@ public abstract class ActivitySubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivityComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivityInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivitySubcomponent {

@@ -60,7 +60,7 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     category.ui.CategoryComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.ConfirmationFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
