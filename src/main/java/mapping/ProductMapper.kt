@@ -1,6 +1,7 @@
 package mapping
 
 import configuration.CartItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
 import navigation.MoreItem
 import navigation.MoreItemConfig
 import javax.inject.Inject
@@ -23,7 +24,9 @@ class ProductMapper @Inject constructor() {
             model.label,
             if (isWeb) LINK_TO_WEB else model.url,
             if (isWeb) model.url else "",
-            false,
+            // MorePresenter opens an entry marked so without a signed-in user: the entries that
+            // NavigationScreen offers to guests.
+            NavigationScreen.fromKeyOrLinkToScreen(model.key, model.url).isAvailableForGuest,
             false,
             model.isOpenExternally.toString(),
             MoreItemConfig(

@@ -64,6 +64,10 @@ public final class BackendServer {
     server.createContext(ShopLandingHandler.PATH, shopLanding);
     server.createContext(ShopLandingHandler.NEW_VERSION_PATH, shopLanding);
     server.createContext(BrochuresHandler.PATH, new BrochuresHandler(dataDir));
+    server.createContext(OffersHandler.PAGE, new OffersHandler(dataDir, catalog));
+    ShortUrlsHandler shortUrls = new ShortUrlsHandler(catalog);
+    server.createContext(ShortUrlsHandler.PATH, shortUrls);
+    server.createContext(ShortUrlsHandler.LINKS, shortUrls);
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

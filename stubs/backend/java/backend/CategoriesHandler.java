@@ -28,6 +28,7 @@ public class CategoriesHandler implements HttpHandler {
 
   private final Map<String, String> names = new LinkedHashMap<>();
   private final ProductSearchHandler search;
+  private final OffersHandler offers;
 
   CategoriesHandler(Path dataDir, Catalog catalog) throws IOException {
     for (JsonElement element : Catalog.read(dataDir, "categories.json").getAsJsonArray()) {
@@ -35,6 +36,7 @@ public class CategoriesHandler implements HttpHandler {
       names.put(category.get("id").getAsString(), category.get("name").getAsString());
     }
     this.search = new ProductSearchHandler(catalog);
+    this.offers = new OffersHandler(dataDir, catalog);
   }
 
   @Override
@@ -49,6 +51,10 @@ public class CategoriesHandler implements HttpHandler {
       }
       Map<String, String> params = BackendServer.query(exchange);
       String id = params.get(path.equals(CATEGORIES) ? "categoryId" : "catalogCode");
+      if (path.equals(CATEGORIES) && offers.serves(id)) {
+        BackendServer.sendJson(exchange, 200, offers.category(id));
+        return;
+      }
       if (id == null || !names.containsKey(id)) {
         throw new Json.Failure(404, "UnknownIdentifierError", "No category " + id);
       }

@@ -1,0 +1,90 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.ZenneTixSalesDatesFragment;
+import java.io.FileReader;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The sales dates of the special buys, opened behind the check by the app's special-buys deep link:
+ * the served dates up to today stand under "on sale now", the later ones under "coming soon".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SalesDatesJobTest {
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
+
+  @Test
+  public void servedDatesStandOnSaleAndComingSoon() throws Exception {
+    Activity main = StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/de/specialbuy.html"));
+    link.setClass(main, MainActivity.class);
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link);
+    StartRun.settle();
+
+    ZenneTixSalesDatesFragment dates = (ZenneTixSalesDatesFragment) StartRun.find(
+        ((FragmentActivity) main).getSupportFragmentManager(), ZenneTixSalesDatesFragment.class);
+    assertNotNull("the special buys show their sales dates", dates);
+    RecyclerView rows = StartRun.findView(dates.requireView(), RecyclerView.class);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 20000);
+
+    List<String> onSale = new ArrayList<>();
+    List<String> comingSoon = new ArrayList<>();
+    boolean pastHeader = false;
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      View row = rows.getChildAt(i);
+      int type = rows.getAdapter().getItemViewType(rows.getChildAdapterPosition(row));
+      if (type == 2) {
+        pastHeader = true;
+      } else if (type == 3) {
+        (pastHeader ? comingSoon : onSale).add(StartRun.texts(row).get(0));
+      }
+    }
+    assertEquals(servedDays(true), onSale);
+    assertEquals(servedDays(false), comingSoon);
+  }
+
+  /** The days of month of the data file's sales dates up to today (true) or after it (false). */
+  private static List<String> servedDays(boolean onSale) throws Exception {
+    LocalDate today = LocalDate.now(ZoneId.of("Europe/Budapest"));
+    List<String> names = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/offers.json")) {
+      JsonObject offers = JsonParser.parseReader(reader).getAsJsonObject();
+      for (JsonElement element : offers.getAsJsonArray("salesDates")) {
+        JsonObject date = element.getAsJsonObject();
+        LocalDate day = LocalDate.parse(date.get("date").getAsString());
+        if (day.isAfter(today) != onSale) {
+          names.add(Integer.toString(day.getDayOfMonth()));
+        }
+      }
+    }
+    return names;
+  }
+}
