@@ -16,7 +16,9 @@ import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.categories.ZenneTixCategoriesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.ZenneTixSalesDatesFragment;
+import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -31,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The sales dates of the special buys, opened behind the check by the app's special-buys deep link:
- * the served dates up to today stand under "on sale now", the later ones under "coming soon".
+ * the served dates up to today stand under "on sale now", the later ones under "coming soon"; the
+ * categories tab lists the served themes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,29 @@ public class SalesDatesJobTest {
     }
     assertEquals(servedDays(true), onSale);
     assertEquals(servedDays(false), comingSoon);
+
+    // the second tab lists the served themes
+    View tab = StartRun.findText(main.getWindow().getDecorView(),
+        main.getString(R.string.zennetix_categories_tab));
+    while (!tab.isClickable()) tab = (View) tab.getParent();
+    tab.performClick();
+    StartRun.settle();
+    ZenneTixCategoriesFragment categories = (ZenneTixCategoriesFragment) StartRun.find(
+        ((FragmentActivity) main).getSupportFragmentManager(), ZenneTixCategoriesFragment.class);
+    assertNotNull("the special buys show their categories", categories);
+    assertEquals(servedThemes(), StartRun.texts(
+        StartRun.findView(categories.requireView(), RecyclerView.class)));
+  }
+
+  /** The names of the data file's themes, in file order. */
+  private static List<String> servedThemes() throws Exception {
+    List<String> names = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/offers.json")) {
+      for (JsonElement theme : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("themes")) {
+        names.add(theme.getAsJsonObject().get("name").getAsString());
+      }
+    }
+    return names;
   }
 
   /** The days of month of the data file's sales dates up to today (true) or after it (false). */
