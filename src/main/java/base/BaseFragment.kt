@@ -537,7 +537,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null presenter counts as offline.
-        isOffline = !(presenter?.isOnline() == true)
+        isOffline = !(presenter?.interactor?.isConnected() == true)
     }
 
     protected open fun onOfflineStateChanged(isOffline: Boolean) {}

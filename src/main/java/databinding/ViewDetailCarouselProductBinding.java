@@ -10,9 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout view_detail_carousel_product (tag "layout/view_detail_carousel_product_0"), made by DataBinderMapperImpl: the views
- * and variables are those of ItemProductCarouselBinding, which finds them by id.
+ * and variables are those of ItemProductCarouselBinding, which finds them by id. The product's name
+ * and price are bound from the product variable, as the layout's expressions do.
  */
 public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding {
+  @NonNull
+  public final android.widget.TextView productName;
+
+  @NonNull
+  public final android.widget.TextView productPrice;
+
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -27,9 +34,20 @@ public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding
 
   private ViewDetailCarouselProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.productName = root.findViewById(de.lorbevik.business.android.aldi_hu.R.id.product_name);
+    this.productPrice = root.findViewById(de.lorbevik.business.android.aldi_hu.R.id.product_price);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setProduct(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product) {
+    super.setProduct(product);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -62,5 +80,8 @@ public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product = mProduct;
+    productName.setText(product != null ? product.getName() : null);
+    productPrice.setText(product != null ? product.getFormattedPrice() : null);
   }
 }

@@ -37,9 +37,15 @@ public class DetailsCarousel extends LinearLayout {
     /**
      * Events of the carousel and of its cards. Every method has an empty default, so a screen
      * overrides only the events it handles. Positions are card positions in the carousel.
+     *
+     * <p>A card event also arrives under the name that the carousel tile of the home and shop
+     * lists (app.carousel.CarouselViewHolder) takes it by: a tap on the card as onPhotoTapped, its
+     * favourite icons as onPhotoRemoved, its energy label as onPhotoClicked, its energy data sheet
+     * link as onPageChanged, a quantity change of its basket button as onRatingChanged, a confirmed
+     * quantity as onRatingSubmitted and the button's focus as onFlagChanged.
      */
     public interface CarouselListener {
-        /** The first fully visible card changed after a scroll came to rest. */
+        /** The energy data sheet link of the card at the position was tapped. */
         default void onPageChanged(int page) { }
 
         /** The carousel started (true) or stopped (false) being dragged by the user. */
@@ -104,7 +110,6 @@ public class DetailsCarousel extends LinearLayout {
     private final List<Integer> reportedVisible = new ArrayList<>();
     private final Map<Integer, RatingCounts> ratingCounts = new HashMap<>();
     private final Map<Integer, Boolean> flags = new HashMap<>();
-    private int lastPage = RecyclerView.NO_POSITION;
     // The place of this carousel among the tiles of its screen (for the screen's tracking).
     private int index;
 
@@ -144,7 +149,6 @@ public class DetailsCarousel extends LinearLayout {
                     listener.onScrolled(true);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     listener.onScrolled(false);
-                    reportPage();
                     reportVisibleItems();
                 }
             }
@@ -179,7 +183,6 @@ public class DetailsCarousel extends LinearLayout {
         reportedVisible.clear();
         ratingCounts.clear();
         flags.clear();
-        lastPage = RecyclerView.NO_POSITION;
         adapter.submitList(new ArrayList<>(items), () -> {
             adapter.notifyDataSetChanged();
             post(this::reportVisibleItems);
@@ -275,17 +278,6 @@ public class DetailsCarousel extends LinearLayout {
         return flag != null && flag;
     }
 
-    private void reportPage() {
-        int page = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (page == RecyclerView.NO_POSITION) {
-            page = layoutManager.findFirstVisibleItemPosition();
-        }
-        if (page != RecyclerView.NO_POSITION && page != lastPage) {
-            lastPage = page;
-            listener.onPageChanged(page);
-        }
-    }
-
     private void reportVisibleItems() {
         if (listener == null || getVisibility() != VISIBLE) {
             return;
@@ -326,19 +318,19 @@ public class DetailsCarousel extends LinearLayout {
         @Override public void onPageChanged(int page) { if (listener != null) listener.onPageChanged(page); }
         @Override public void onScrolled(boolean dragging) { if (listener != null) listener.onScrolled(dragging); }
         @Override public void onItemVisible(int position) { if (listener != null) listener.onItemVisible(position); }
-        @Override public void onItemClicked(int position) { if (listener != null) listener.onItemClicked(position); }
+        @Override public void onItemClicked(int position) { if (listener != null) { listener.onItemClicked(position); listener.onPhotoTapped(position); } }
         @Override public void onAddToBasket(int position) { if (listener != null) listener.onAddToBasket(position); }
         @Override public void onAddClicked(int position) { if (listener != null) listener.onAddClicked(position); }
         @Override public void onRemoveClicked(int position) { if (listener != null) listener.onRemoveClicked(position); }
-        @Override public void onQuantityChanged(int position, boolean increased, int quantity) { if (listener != null) listener.onQuantityChanged(position, increased, quantity); }
-        @Override public void onOrderConfirmed(int position, boolean approve, int quantity) { if (listener != null) listener.onOrderConfirmed(position, approve, quantity); }
+        @Override public void onQuantityChanged(int position, boolean increased, int quantity) { if (listener != null) { listener.onQuantityChanged(position, increased, quantity); listener.onRatingChanged(position, increased, quantity); } }
+        @Override public void onOrderConfirmed(int position, boolean approve, int quantity) { if (listener != null) { listener.onOrderConfirmed(position, approve, quantity); listener.onRatingSubmitted(position, approve, quantity); } }
         @Override public void onAddWithQuantity(int position, boolean approve, int quantity) { if (listener != null) listener.onAddWithQuantity(position, approve, quantity); }
-        @Override public void onFocusChanged(boolean focused) { if (listener != null) listener.onFocusChanged(focused); }
-        @Override public void onWishlistClicked(int position) { if (listener != null) listener.onWishlistClicked(position); }
+        @Override public void onFocusChanged(boolean focused) { if (listener != null) { listener.onFocusChanged(focused); listener.onFlagChanged(focused); } }
+        @Override public void onWishlistClicked(int position) { if (listener != null) { listener.onWishlistClicked(position); listener.onPhotoRemoved(position); } }
         @Override public void onFavouriteClicked(int position) { if (listener != null) listener.onFavouriteClicked(position); }
         @Override public void onFavoriteToggled(int position, boolean saved, int index) { if (listener != null) listener.onFavoriteToggled(position, saved, index); }
-        @Override public void onEnergyRatingClicked(int position) { if (listener != null) listener.onEnergyRatingClicked(position); }
-        @Override public void onEnergyDataSheetClicked(int position) { if (listener != null) listener.onEnergyDataSheetClicked(position); }
+        @Override public void onEnergyRatingClicked(int position) { if (listener != null) { listener.onEnergyRatingClicked(position); listener.onPhotoClicked(position); } }
+        @Override public void onEnergyDataSheetClicked(int position) { if (listener != null) { listener.onEnergyDataSheetClicked(position); listener.onPageChanged(position); } }
         @Override public void onFlagChanged(boolean flagged) { if (listener != null) listener.onFlagChanged(flagged); }
         @Override public void onRatingChanged(int rating, boolean reported, int count) { if (listener != null) listener.onRatingChanged(rating, reported, count); }
         @Override public void onRatingSubmitted(int rating, boolean reported, int count) { if (listener != null) listener.onRatingSubmitted(rating, reported, count); }

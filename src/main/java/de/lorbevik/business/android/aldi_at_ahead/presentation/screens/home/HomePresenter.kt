@@ -234,6 +234,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun onTileItemClick(position: Int, itemPosition: Int, pageName: String) {
+        super.onItemClicked(position, itemPosition, pageName)
         var tile = TileViewModel()
         // Falls back to a plain TileViewModel when there is no valid position, so neither branch
         // below runs.
@@ -356,7 +357,7 @@ class HomePresenter @Inject constructor(
     fun onTilePositionChanged(recyclerPos: Int, parentPos: Int, childPos: Int, isSaved: Boolean) {
         // The language tag is passed only when the configuration enabled the language flag;
         // otherwise an empty tag is sent.
-        toggleFavourite(parentPos, childPos, if (isPageNamed) languageTag else "")
+        addToBasket(recyclerPos, parentPos, childPos, isSaved, if (isPageNamed) languageTag else "")
     }
 
     fun onFavouriteClick(parentPosition: Int, childPosition: Int) {
@@ -650,7 +651,7 @@ class HomePresenter @Inject constructor(
     private fun resetScroll(it: HomeView) = it.showEmptyState()
 
     private fun showPromoType(promoTypeViewModel: PromoTypeViewModel, view: HomeView) {
-        view.showProducts(promoTypeViewModel.title, promoTypeViewModel.id, promoTypeViewModel.items)
+        view.showProducts(promoTypeViewModel.id, promoTypeViewModel.title, promoTypeViewModel.items)
     }
 
     /**

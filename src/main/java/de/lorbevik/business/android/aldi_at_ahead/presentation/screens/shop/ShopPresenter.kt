@@ -336,7 +336,7 @@ class ShopPresenter @Inject constructor(
                 val selectedDeal = tileViewModel.items[itemPosition] as PromoTypeViewModel
                 selectedDeal.products
                 applyToView { shopView ->
-                    shopView.showProducts(selectedDeal.title, selectedDeal.categoryId, selectedDeal.products)
+                    shopView.showProducts(selectedDeal.categoryId, selectedDeal.title, selectedDeal.products)
                 }
 
             }
@@ -748,7 +748,7 @@ class ShopPresenter @Inject constructor(
                     // and carousel reloads change this list. The assignment sits inside
                     // applyToView, so it happens only when that block runs.
                     tiles = tileViewModels
-                    it.showCategories(tileViewModels)
+                    updateTiles(tileViewModels)
                 }
             }, {
                 applyToView { shopView -> shopView.renderState(BasePresenter.ContentState.EMPTY) }
