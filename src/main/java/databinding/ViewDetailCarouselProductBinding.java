@@ -11,14 +11,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of layout view_detail_carousel_product (tag "layout/view_detail_carousel_product_0"), made by DataBinderMapperImpl: the views
  * and variables are those of ItemProductCarouselBinding, which finds them by id. The product's name
- * and price are bound from the product variable, as the layout's expressions do.
+ * is bound from the product variable, as the layout's expressions do.
  */
 public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding {
   @NonNull
   public final android.widget.TextView productName;
-
-  @NonNull
-  public final android.widget.TextView productPrice;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +32,6 @@ public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding
   private ViewDetailCarouselProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.productName = root.findViewById(de.lorbevik.business.android.aldi_hu.R.id.product_name);
-    this.productPrice = root.findViewById(de.lorbevik.business.android.aldi_hu.R.id.product_price);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -82,6 +78,5 @@ public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding
     }
     de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product = mProduct;
     productName.setText(product != null ? product.getName() : null);
-    productPrice.setText(product != null ? product.getFormattedPrice() : null);
   }
 }

@@ -22,7 +22,8 @@ import java.util.Map;
  * <ul>
  * <li>A tile with productCodes (a carousel) gets "items" instead: each code's product from the
  * catalog as a carousel item {type "product", code, contentType, productType, name,
- * marketingName, shortDescription, imageUrl, categoryId, price, stock, inStock, minOrderQuantity,
+ * marketingName, shortDescription, imageUrl, categoryId, price, stock, inStock, pickupOnly (in
+ * stock: it can be bought, so its card offers the basket button), minOrderQuantity,
  * maxOrderQuantity, approvalStatus}. A code the catalog lacks stops the server at start.
  * <li>The highlighted tile without a date gets today's date (Europe/Budapest, midnight), written
  * as the app's date-time class reads it: {date {year, month, day}, time {hour, minute, second,
@@ -115,6 +116,7 @@ public class HomeScreenHandler implements HttpHandler {
     item.add("price", Catalog.price(product.price));
     item.add("stock", Catalog.stock(product));
     item.addProperty("inStock", product.stockLevel > 0);
+    item.addProperty("pickupOnly", product.stockLevel > 0);
     item.addProperty("minOrderQuantity", product.minOrderQuantity);
     item.addProperty("maxOrderQuantity", product.maxOrderQuantity);
     item.addProperty("approvalStatus", "approved");
