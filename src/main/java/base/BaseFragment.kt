@@ -971,6 +971,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         } else {
             mainBinding.stateErrorLayout.setViewModel(toStateModel(viewModel))
             mainBinding.stateInfoLayout.setViewModel(toStateModel(viewModel))
+            // The empty state's page shows the error in place of the empty state.
+            mainBinding.stateEmptyLayout.root.hide()
+            mainBinding.stateErrorLayout.root.show()
         }
     }
 
@@ -986,6 +989,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         } else {
             mainBinding.stateEmptyLayout.setViewModel(toStateModel(viewModel))
             mainBinding.stateInfoLayout.setViewModel(toStateModel(viewModel))
+            mainBinding.stateErrorLayout.root.hide()
+            mainBinding.stateEmptyLayout.root.show()
         }
     }
 

@@ -40,10 +40,22 @@ public class ViewBasketProductItemBinding extends app.databinding.BasketProductI
     sViewsWithIds.put(R.id.was_price_label, 14);
   }
 
+  /** The product's name, bound to the item's name. */
+  @NonNull
+  private final android.widget.TextView mboundView15;
+
+  /** The unit price, bound to the item's price. */
+  @NonNull
+  private final android.widget.TextView mboundView16;
+
+  /** The line's total, bound to the item's total price. */
+  @NonNull
+  private final android.widget.TextView mboundView17;
+
   private long mDirtyFlags = -1;
 
   public ViewBasketProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private ViewBasketProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +75,12 @@ public class ViewBasketProductItemBinding extends app.databinding.BasketProductI
         , (android.widget.TextView) bindings[13]
         , (android.widget.TextView) bindings[14]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView15 = (android.widget.TextView) bindings[15];
+    this.mboundView15.setTag(null);
+    this.mboundView16 = (android.widget.TextView) bindings[16];
+    this.mboundView16.setTag(null);
+    this.mboundView17 = (android.widget.TextView) bindings[17];
+    this.mboundView17.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,8 +124,25 @@ public class ViewBasketProductItemBinding extends app.databinding.BasketProductI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0 && mItem instanceof app.basket.BasketProductViewModel) {
+      app.basket.BasketProductViewModel item = (app.basket.BasketProductViewModel) mItem;
+      mboundView15.setText(item.getName());
+      mboundView16.setText(item.getPrice());
+      mboundView17.setText(item.getTotalPrice());
+      // A prepaid (voucher PIN) line ignores the stock.
+      itemPrepaidLabel.setVisibility(item.getIgnoreStock() ? View.VISIBLE : View.GONE);
+      // The limits first: the counter's icon depends on the minimum order.
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketMinOrder(itemQuantityButton, item.getMinOrderQuantity());
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketMaxOrder(itemQuantityButton, item.getMaxOrderQuantity());
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketStockAmount(itemQuantityButton, item.getOrderLimit());
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketStockAvailable(itemQuantityButton, item.isAvailable());
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketCounterAmount(itemQuantityButton, item.getQuantity());
+      app.databinding.adapters.ButtonBindingAdapters.bindFixedBasketEnabled(itemQuantityButton, item.isAddButtonEnabled());
     }
   }
 }

@@ -675,6 +675,11 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         productList.post { productAdapter.notifyItemChanged(pos) }
     }
 
+    // A row's first add (or a step onto its order step) puts that quantity into the basket.
+    override fun updateQuantity(position: Int, quantity: Int, isManual: Boolean) {
+        productListPresenter.updateBasketItemDefault(position, quantity, isManual)
+    }
+
     override fun setFilterCount(activeFiltersCount: Int) {
         sortFilterBar?.setFilterCount(activeFiltersCount)
     }

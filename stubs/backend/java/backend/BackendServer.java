@@ -51,7 +51,11 @@ public final class BackendServer {
     server.createContext(ConfigurationHandler.LOCALIZABLE, configuration);
     server.createContext(HealthHandler.PATH, new HealthHandler(catalog));
     server.createContext(ErrorMessageHandler.PATH, new ErrorMessageHandler());
-    server.createContext(CartsHandler.ROOT, new CartsHandler(catalog));
+    CartsHandler carts = new CartsHandler(catalog);
+    server.createContext(CartsHandler.ROOT, carts);
+    PinVoucherHandler pinVouchers = new PinVoucherHandler(dataDir, catalog, carts);
+    server.createContext(PinVoucherHandler.ROOT, pinVouchers);
+    server.createContext(PinVoucherHandler.SERVER_TIME, pinVouchers);
     server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
     server.createContext(ProductDetailsHandler.PATH, new ProductDetailsHandler(catalog));
     server.createContext(ProductSuggestionsHandler.PATH, new ProductSuggestionsHandler(catalog));

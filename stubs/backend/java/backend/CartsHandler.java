@@ -37,7 +37,8 @@ import java.util.UUID;
  *       later entries move up one number (entry numbers are list positions).</li>
  * </ul>
  * A cart answer: {guid, code, timeStamp, amendmentMode, totalUnitCount, totalItems,
- * totalPriceWithTax, entries: [{entryNumber, quantity, basePrice, totalPrice, product}]}.
+ * totalPriceWithTax, entries: [{entryNumber, quantity, basePrice, totalPrice, product, PINcode of
+ * a prepaid voucher entry}]}; voucher entries are added by PinVoucherHandler.
  * Quantities above a product's maxOrderQuantity are cut to it; a product out of stock cannot be
  * added.
  */
@@ -48,6 +49,8 @@ public class CartsHandler implements HttpHandler {
   private static final class Entry {
     Catalog.Item item;
     int quantity;
+    /** The voucher PIN of a prepaid entry; null for a bought product. */
+    String pinCode;
   }
 
   private static final class Cart {
@@ -189,6 +192,10 @@ public class CartsHandler implements HttpHandler {
       throw new Json.Failure(400, "CartError", "Cart not found: " + userGuid);
     }
     for (Entry entry : guest.entries) {
+      if (entry.pinCode != null) {
+        target.entries.add(entry);
+        continue;
+      }
       Entry existing = entryFor(target, entry.item);
       if (existing == null) {
         existing = new Entry();
@@ -276,6 +283,26 @@ public class CartsHandler implements HttpHandler {
     cart.timeStamp = Instant.now();
   }
 
+  /**
+   * Adds the voucher's product to the cart as its own prepaid entry carrying the PIN (quantity
+   * 1); false when the cart holds that PIN already. An unknown cart fails as in the routes.
+   */
+  synchronized boolean addPinEntry(String cartId, String userId, Catalog.Item item, String pin) {
+    Cart cart = find(cartId, userId);
+    for (Entry entry : cart.entries) {
+      if (pin.equals(entry.pinCode)) {
+        return false;
+      }
+    }
+    Entry entry = new Entry();
+    entry.item = item;
+    entry.quantity = 1;
+    entry.pinCode = pin;
+    cart.entries.add(entry);
+    cart.timeStamp = Instant.now();
+    return true;
+  }
+
   // Lookups.
 
   /** A guest cart by guid; a user's cart by code (or guid), for its owner only. */
@@ -304,7 +331,7 @@ public class CartsHandler implements HttpHandler {
 
   private static Entry entryFor(Cart cart, Catalog.Item item) {
     for (Entry entry : cart.entries) {
-      if (entry.item == item) {
+      if (entry.item == item && entry.pinCode == null) {
         return entry;
       }
     }
@@ -389,6 +416,9 @@ public class CartsHandler implements HttpHandler {
     json.add("totalPrice", Catalog.price(entry.item.price * entry.quantity));
     json.add("totalWithServices", Catalog.price(entry.item.price * entry.quantity));
     json.add("product", Catalog.cartProduct(entry.item));
+    if (entry.pinCode != null) {
+      json.addProperty("PINcode", entry.pinCode);
+    }
     return json;
   }
 

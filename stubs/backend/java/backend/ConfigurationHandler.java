@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -66,7 +67,7 @@ public class ConfigurationHandler implements HttpHandler {
         if (answer == null || !answer.isJsonObject()) {
           throw new Json.Failure(404, "UnknownResourceError", "No node " + node);
         }
-        BackendServer.sendJson(exchange, 200, answer);
+        BackendServer.sendJson(exchange, 200, servedHere(exchange, answer));
       } else if (path.equals(LOCALIZABLE)) {
         JsonObject strings = stringsByLanguage.getOrDefault(language(exchange, query),
             stringsByLanguage.get(DEFAULT_LANGUAGE));
@@ -85,6 +86,16 @@ public class ConfigurationHandler implements HttpHandler {
         throw Json.notFound(path);
       }
     });
+  }
+
+  /**
+   * The configuration with the web pages' base (written for the default port) pointing at the
+   * address this server was reached at.
+   */
+  private static JsonElement servedHere(HttpExchange exchange, JsonElement answer) {
+    String root = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    return JsonParser.parseString(
+        answer.toString().replace("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/", root));
   }
 
   private static void lastModified(Map<String, String> query) {

@@ -95,8 +95,14 @@ public class ActivityCheckoutRequestEmailBinding extends databinding.ActivityChe
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      app.databinding.adapters.ButtonBindingAdapters.bindPrimaryButtonText(confirmButton, mConfirmButtonText);
+      emailField.setTitle(mEmailLabel);
     }
   }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import cart.CartModel;
 import app.cartsummary.CartSummary;
 import cart.QuantityUpdateResult;
+import reservation.CartReservation;
 
 import java.util.List;
 import io.reactivex.Completable;
@@ -49,4 +50,10 @@ public interface StoreRepository {
    * cleared by reading it.
    */
   Single<Boolean> wasCartMerged();
+
+  /**
+   * Reserves the current cart for checkout: the stored cart id with the session's login token
+   * and mobile handshake.
+   */
+  Single<CartReservation> getCartItems();
 }

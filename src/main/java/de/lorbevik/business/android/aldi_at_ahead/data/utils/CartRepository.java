@@ -614,6 +614,7 @@ public class CartRepository implements StoreRepository {
         localStore.setCartId(cart.getCode());
     }
 
+    @Override
     public Single<CartReservation> getCartItems() {
         return Single.defer(this::reserveCart);
     }

@@ -10,7 +10,8 @@ import page.PageParam;
 import javax.inject.Inject;
 
 /**
- * The id of the current cart as the value the checkout and order page URLs are filled with.
+ * Reserves the current cart for checkout; the reserved cart's id is the value the checkout and
+ * order page URLs are filled with.
  */
 public class GetSettingsUseCase implements SingleUseCase<PageParam> {
 
@@ -25,6 +26,6 @@ public class GetSettingsUseCase implements SingleUseCase<PageParam> {
     @NonNull
     @Override
     public Single<PageParam> execute() {
-        return cartRepository.getCart().map(cart -> new PageParam(cart.getCode()));
+        return cartRepository.getCartItems().map(reservation -> new PageParam(reservation.getCartId()));
     }
 }

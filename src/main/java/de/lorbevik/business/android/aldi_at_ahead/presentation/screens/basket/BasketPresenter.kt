@@ -79,6 +79,9 @@ class BasketPresenter @Inject constructor(
         }
     }
 
+    /** The voucher PIN of a prepaid line (the entry's sub label); "" for a bought product. */
+    private fun pinOf(product: BasketProductViewModel): String = product.productModel.subLabel.orEmpty()
+
     private fun servicesOf(product: BasketProductViewModel): List<String> =
         product.additionalServices.map { it.code }
 
@@ -105,20 +108,31 @@ class BasketPresenter @Inject constructor(
         changeQuantity(productIndex, variantIndex, product, newQuantity.coerceAtLeast(0))
     }
 
-    /** A quantity typed in: it is sent only when it is valid and the input was submitted. */
+    /**
+     * A quantity typed into the row's counter and confirmed; the counter has already cut it to the
+     * row's limits.
+     */
     fun onVariantSelected(productIndex: Int, variantIndex: Int, isValid: Boolean, quantity: Int, isSubmit: Boolean) {
-        if (!isSubmit) return
-        onQuantityChanged(productIndex, variantIndex, isValid, quantity)
+        onQuantityChanged(productIndex, variantIndex, true, quantity)
     }
 
-    fun onQuantityChanged(productIndex: Int, variantIndex: Int, isValid: Boolean, quantity: Int) {
+    /**
+     * The counter of a row stepped to [quantity] ([isIncrease] for the plus button). Reaching the
+     * product's maximum shows the maximum-quantity message; the minus button on the minimum (its
+     * remove icon) removes the entry.
+     */
+    fun onQuantityChanged(productIndex: Int, variantIndex: Int, isIncrease: Boolean, quantity: Int) {
         val product = productAt(productIndex, variantIndex) ?: return
-        if (!isValid) {
-            showMaxQuantity(productIndex, variantIndex)
+        if (!isIncrease && quantity <= product.minOrderQuantity && product.quantity <= product.minOrderQuantity) {
+            onItemSwiped(productIndex, variantIndex)
             return
         }
-        if (quantity != product.quantity) {
-            changeQuantity(productIndex, variantIndex, product, quantity)
+        if (product.maxOrderQuantity in 1..quantity) {
+            showMaxQuantity(productIndex, variantIndex)
+        }
+        val limited = if (product.maxOrderQuantity > 0) quantity.coerceAtMost(product.maxOrderQuantity) else quantity
+        if (limited != product.quantity) {
+            changeQuantity(productIndex, variantIndex, product, limited)
         }
     }
 
@@ -184,15 +198,15 @@ class BasketPresenter @Inject constructor(
                     loadBasketAndRefresh()
                 },
                 { error -> handleError(error) },
-                product.additionalServices.isNotEmpty(),
-                ""
+                pinOf(product).isNotEmpty(),
+                pinOf(product)
             )
         }
     }
 
     /** A merged basket (after logging in with items in both) is announced once by a dialog. */
     fun onLoggedInCheck() {
-        if (interactor.isLoggedIn() && interactor.wasCartMerged()) {
+        if (isSignedIn() && interactor.wasCartMerged()) {
             applyToView { it.clearBasket() }
         }
     }
@@ -200,12 +214,15 @@ class BasketPresenter @Inject constructor(
     fun onCheckoutClicked() {
         val model = basket ?: return
         applyToView { it.trackCheckoutAmount(model.totalPrice) }
-        if (interactor.isLoggedIn()) {
+        if (isSignedIn()) {
             applyToView { it.showAddedToBasketMessage(null) }
         } else {
             applyToView { it.showLoginRequiredAction() }
         }
     }
+
+    /** The sign-in state (the interactor's authentication check). */
+    private fun isSignedIn(): Boolean = interactor.isReady()
 
     /** Back from the login screen: a logged-in user checks out, otherwise a guest email is asked. */
     fun onAuthStateChanged(loggedIn: Boolean) {

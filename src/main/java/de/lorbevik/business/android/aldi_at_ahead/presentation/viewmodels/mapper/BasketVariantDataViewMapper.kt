@@ -39,7 +39,7 @@ class BasketVariantDataViewMapper @Inject constructor(
         return if (hasMatchingImage(product)) {
             CommonUtils.coalesce(product.warningText, product.thumbnailUrl)
         } else {
-            CommonUtils.coalesce(product.title, product.brandName)
+            CommonUtils.coalesce(product.brandName, product.category)
         }
     }
 
@@ -144,12 +144,12 @@ class BasketVariantDataViewMapper @Inject constructor(
             ),
             product.title,
             getTitle(product),
-            product.badge.formattedValue,
-            product.badge.value,
+            product.depositPrice!!.formattedValue,
+            product.depositPrice!!.value,
             minimumLastThirtyDaysPriceText,
             unitOfMeasure,
             "",
-            product.badge.currencyIso,
+            product.depositPrice!!.currencyIso,
             product.stepQuantity,
             product.subLabel,
             product.longDescription,

@@ -75,14 +75,14 @@ class CartEntryViewMapper @Inject constructor(
             productDetails.imageUrl,
             productDetails.title,
             getPrice(productDetails),
-            productDetails.badge.formattedValue, productDetails.badge.value,
+            productDetails.depositPrice!!.formattedValue, productDetails.depositPrice!!.value,
 
             wasPrice as String?,
             if (hasDistinctCode(productDetails)) CommonUtils.firstNonNull(
                 productDetails.unitOfMeasure,
                 productDetails.unitLabel
             ) else null,
-            "", productDetails.badge.currencyIso, productDetails.stepQuantity,
+            "", productDetails.depositPrice!!.currencyIso, productDetails.stepQuantity,
             productDetails.subLabel,
             productDetails.longDescription,
             Stream.of(productDetails.promotions)
@@ -98,7 +98,7 @@ class CartEntryViewMapper @Inject constructor(
             CommonUtils.firstNonNull(productDetails.weightLabel, ""),
             CommonUtils.firstNonNull(productDetails.ean, ""), productDetails.nutrition,
             productDetails, productDetails.tagline, isConfigEnabled,
-            productDetails.badge.depositInformation,
+            productDetails.depositPrice!!.depositInformation,
             wasPriceType,
             productDetails.pricing?.priceLabel ?: ""
         )
@@ -127,8 +127,8 @@ class CartEntryViewMapper @Inject constructor(
             productDetails.warningText,
             productDetails.thumbnailUrl
         ) else CommonUtils.firstNonNull(
-            productDetails.title,
-            productDetails.brandName
+            productDetails.brandName,
+            productDetails.category
         )
     }
 
