@@ -106,7 +106,7 @@ public class BasketJobTest {
 
   // Steps of the user.
 
-  static void openList(FragmentActivity main, String tileText) throws Exception {
+  public static void openList(FragmentActivity main, String tileText) throws Exception {
     View tile = StartRun.findText(main.getWindow().getDecorView(), tileText);
     while (!tile.hasOnClickListeners()) {
       tile = (View) tile.getParent();
@@ -116,12 +116,12 @@ public class BasketJobTest {
   }
 
   /** Taps the add button of the list's row that shows the product. */
-  static void addFromList(FragmentActivity main, String name) throws Exception {
+  public static void addFromList(FragmentActivity main, String name) throws Exception {
     tap(row(main, name).findViewById(R.id.add_button));
   }
 
   /** Taps the list's row of the product, then the details page's add-to-basket button. */
-  static void addFromDetails(FragmentActivity main, String name) throws Exception {
+  public static void addFromDetails(FragmentActivity main, String name) throws Exception {
     tap(row(main, name));
     Fragment details = StartRun.find(main.getSupportFragmentManager(), ProductDetailsFragment.class);
     assertNotNull("the product's details page is open", details);
@@ -129,7 +129,7 @@ public class BasketJobTest {
   }
 
   /** Taps the basket tab; answers the basket's view. */
-  static View openBasket(FragmentActivity main) throws Exception {
+  public static View openBasket(FragmentActivity main) throws Exception {
     View tab = StartRun.findText(main.findViewById(R.id.navigation_bar), "Kosár");
     while (!(tab instanceof NavigationBarTab)) {
       tab = (View) tab.getParent();
@@ -141,7 +141,7 @@ public class BasketJobTest {
     return basket.getView();
   }
 
-  static void tap(View view) throws Exception {
+  public static void tap(View view) throws Exception {
     assertNotNull(view);
     view.performClick();
     settle();
@@ -178,7 +178,7 @@ public class BasketJobTest {
   // The backend's side.
 
   /** The guest's cart as the backend keeps it: the newest guest cart (each test starts anew). */
-  static JsonObject guestCart() throws Exception {
+  public static JsonObject guestCart() throws Exception {
     JsonArray carts = post("mabe/api/v2/carts", "{\"userId\":\"anonymous\"}").getAsJsonArray("carts");
     return carts.get(carts.size() - 1).getAsJsonObject();
   }
@@ -198,9 +198,9 @@ public class BasketJobTest {
     throw new AssertionError("no served product " + name);
   }
 
-  static JsonObject post(String path, String body) throws Exception {
+  public static JsonObject post(String path, String body) throws Exception {
     HttpURLConnection http = (HttpURLConnection)
-        new URL("http://127.0.0.1:" + backend.port() + "/" + path).openConnection();
+        new URL(System.getProperty("backend.url") + path).openConnection();
     http.setRequestMethod("POST");
     http.setDoOutput(true);
     http.setRequestProperty("Content-Type", "application/json");
