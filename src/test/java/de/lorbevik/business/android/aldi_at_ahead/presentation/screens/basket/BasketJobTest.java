@@ -67,6 +67,9 @@ public class BasketJobTest {
     assertEquals(served, lines);
     assertNotNull(StartRun.findText(main.getWindow().getDecorView(),
         main.getString(R.string.basket_totalprice_label, formatted(cart, "totalPriceWithTax"))));
+    // the tab bar's badge counts the units
+    assertEquals(List.of("Kosár", String.valueOf(cart.get("totalUnitCount").getAsInt())),
+        StartRun.texts(basketTab(main)));
   }
 
   @Test
@@ -130,15 +133,20 @@ public class BasketJobTest {
 
   /** Taps the basket tab; answers the basket's view. */
   public static View openBasket(FragmentActivity main) throws Exception {
-    View tab = StartRun.findText(main.findViewById(R.id.navigation_bar), "Kosár");
-    while (!(tab instanceof NavigationBarTab)) {
-      tab = (View) tab.getParent();
-    }
-    tab.performClick();
+    basketTab(main).performClick();
     settle();
     Fragment basket = StartRun.find(main.getSupportFragmentManager(), BasketFragment.class);
     assertNotNull("the basket is open", basket);
     return basket.getView();
+  }
+
+  /** The tab bar's basket tab (its served title). */
+  private static View basketTab(FragmentActivity main) {
+    View tab = StartRun.findText(main.findViewById(R.id.navigation_bar), "Kosár");
+    while (!(tab instanceof NavigationBarTab)) {
+      tab = (View) tab.getParent();
+    }
+    return tab;
   }
 
   public static void tap(View view) throws Exception {
