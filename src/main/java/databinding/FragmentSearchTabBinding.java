@@ -122,8 +122,14 @@ public class FragmentSearchTabBinding extends app.databinding.FragmentSearchTabB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String nearMeLabel = mNearMeLabel;
+    if ((dirtyFlags & 0x1L) != 0 && nearMeLabel != null) {
+      this.nearMeButton.setText(nearMeLabel);
     }
     executeBindingsOn(consentLayout);
     executeBindingsOn(searchBar);

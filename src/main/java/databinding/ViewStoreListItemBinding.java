@@ -109,8 +109,16 @@ public class ViewStoreListItemBinding extends app.databinding.ViewStoreListItemB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Object viewModel = mViewModel;
+    // The row's stock of the viewed product goes to the included stock line.
+    if ((dirtyFlags & 0x1L) != 0 && viewModel instanceof app.storelocator.model.StoreListItemViewModel
+        && this.stockInfoLayout instanceof databinding.ViewProductStockBinding) {
+      ((databinding.ViewProductStockBinding) this.stockInfoLayout).setAvailabilityStatus(((app.storelocator.model.StoreListItemViewModel) viewModel).getStockStatus());
     }
     executeBindingsOn(stockInfoLayout);
   }

@@ -33,8 +33,8 @@ import java.util.Map;
  * </ul>
  * A store: {name (its id), displayName, storeNumber, storeType, description, closingDate,
  * timeZone, selfService, delivery, address {formattedAddress, line1, postalCode, town, phone,
- * country {isocode}}, geoPoint {latitude, longitude}, openingHours {weekDayOpeningList,
- * specialDayOpeningList}, features {entry: [{key, value}]}, distance (metres, when a position was
+ * country {isocode}}, geoPoint {latitude, longitude}, openingHours {weekDayOpeningList (today
+ * first), specialDayOpeningList}, features {entry: [{key, value}]}, distance (metres, when a position was
  * given)}. Stock: {stockLevel, stockLevelStatus ("A" on sale, "B" low: 5 or fewer, "H" none),
  * message}. An unknown product is a 404; a product a store does not list has none there.
  */
@@ -261,9 +261,12 @@ public class StoresHandler implements HttpHandler {
     geoPoint.add("latitude", store.get("latitude"));
     geoPoint.add("longitude", store.get("longitude"));
 
+    // The week as the app reads it: today first, then the following days.
     JsonArray weekDays = new JsonArray();
     JsonObject hours = store.getAsJsonObject("hours");
-    for (int i = 0; i < WEEK_DAYS.length; i++) {
+    int today = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
+    for (int d = 0; d < WEEK_DAYS.length; d++) {
+      int i = (today + d) % WEEK_DAYS.length;
       JsonObject day = new JsonObject();
       day.addProperty("weekDay", WEEK_DAYS[i]);
       day.addProperty("name", DAY_NAMES[i]);

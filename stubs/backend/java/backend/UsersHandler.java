@@ -28,6 +28,7 @@ import java.util.UUID;
  *       uid) and answers 201 with no body; a taken e-mail gives 409 with error code "82", a
  *       missing e-mail or password 400.</li>
  * </ul>
+ * PATCH /user with savedStores keeps the user's favourite store (see saveFavouriteStore).
  * E-mails are compared without letter case. Each login hands out new tokens.
  */
 public class UsersHandler implements HttpHandler {
@@ -62,6 +63,11 @@ public class UsersHandler implements HttpHandler {
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
       String path = exchange.getRequestURI().getPath();
+      if (exchange.getRequestMethod().equals("PATCH") && path.equals(USER)
+          && saveFavouriteStore(Json.object(exchange))) {
+        exchange.sendResponseHeaders(204, -1);
+        return;
+      }
       if (!exchange.getRequestMethod().equals("POST")) {
         throw Json.methodNotAllowed("POST");
       }
@@ -125,6 +131,31 @@ public class UsersHandler implements HttpHandler {
     user.addProperty("language", Json.text(body, "language"));
     user.addProperty("activated", true);
     usersByEmail.put(key(email), user);
+    return true;
+  }
+
+  /**
+   * PATCH /user with {userId, contactEmail, savedStores: [{preferredStoreId, defaultStore}]}: the
+   * user (userId is the e-mail the app signed in with) keeps the default store's id as
+   * "preferredStoreId". False when the body carries no savedStores; an unknown user gives 404.
+   */
+  private synchronized boolean saveFavouriteStore(JsonObject body) {
+    if (!body.has("savedStores") || !body.get("savedStores").isJsonArray()) {
+      return false;
+    }
+    String userId = Json.text(body, "userId", "contactEmail");
+    JsonObject user = userId == null ? null : usersByEmail.get(key(userId));
+    if (user == null) {
+      throw new Json.Failure(404, "UnknownIdentifierError", "No user " + userId);
+    }
+    String storeId = "";
+    for (JsonElement saved : body.getAsJsonArray("savedStores")) {
+      JsonObject store = saved.getAsJsonObject();
+      if (storeId.isEmpty() || (store.has("defaultStore") && store.get("defaultStore").getAsBoolean())) {
+        storeId = Json.text(store, "preferredStoreId");
+      }
+    }
+    user.addProperty("preferredStoreId", storeId == null ? "" : storeId);
     return true;
   }
 

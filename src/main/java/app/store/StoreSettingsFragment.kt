@@ -1,6 +1,7 @@
 package app.store
 
 import android.animation.LayoutTransition
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -26,6 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.T
 import de.lorbevik.business.android.aldi_hu.R
 import app.listeners.LayoutTransitionListenerAdapter
 import base.BaseFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.view.accessibility.AccessibilityEvent
 import storeviewmodel.StoreDetailsViewModel
 import javax.inject.Inject
@@ -54,6 +56,17 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     private lateinit var binding: StoreSettingsBinding
     private lateinit var toolbarViewModel: ToolbarViewModel
+
+    private var injected = false
+
+    /** Injects the members through the fragment component once, on the first attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (FragmentComponentManager(this).generatedComponent() as StoreSettingsFragmentInjector).inject(this)
+        }
+    }
 
     override fun onViewBound() {
         super.onViewBound()

@@ -936,11 +936,6 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel))
     }
 
-    override fun openDirections(latitude: Double, longitude: Double) {
-        val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$latitude,$longitude")
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
-    }
-
     override fun dialNumber(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
         startActivity(intent)
@@ -1300,7 +1295,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         )
 
         val storeAddress2 = String.format(
-            getString(R.string.storelocator_postal_code_format), city, postalCode
+            getString(R.string.storelocator_postal_code_format), postalCode, city
         )
 
         binding.storeDetailsLayout.address.text = addressLine
@@ -1452,7 +1447,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
         }
 
         val addressOne = String.format(getString(R.string.storelocator_address_format), storeDisplayNameRes, address)
-        val addressTwo = String.format(getString(R.string.storelocator_postal_code_format), city, postalCode)
+        val addressTwo = String.format(getString(R.string.storelocator_postal_code_format), postalCode, city)
 
         binding.storeClosedLayout.addressLine1.text = addressOne
         binding.storeClosedLayout.addressLine2.text = addressTwo

@@ -108,8 +108,6 @@ public interface StoreSearchView extends StoreStateView {
 
     void clearMarkers();
 
-    /** Opens the route to the given point in the maps app (or the browser). */
-    void openDirections(double latitude, double longitude);
 
     void setPhoneVisible(boolean isVisible, String phoneNumber);
 

@@ -1,24 +1,30 @@
 package app.storelocator
 
+import app.store.view.StoreDetailMapper
 import app.storelocator.model.StoreListItemViewModel
+import app.store.view.StoreListMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor3
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreDetailsParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.CheckboxFacet
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import store.StoreModel
-import storeviewmodel.OpeningHoursViewModel
 import storeviewmodel.StoreDetailsViewModel
 import javax.inject.Inject
 
 /**
  * Presenter of the store locator: loads the stores around a point (with the stock of a product in
- * a stock check), lists them, opens a store's details sheet from the list or a marker and keeps
- * the opened stores as navigation history, so back closes the details before leaving the screen.
+ * a stock check) or, for the favourite store, that one store; lists them, opens a store's details
+ * sheet from the list or a marker and keeps the opened stores as navigation history, so back
+ * closes the details before leaving the screen. Rows and details come from the stores' mappers.
  */
 class StoresScreenPresenter @Inject constructor(
     view: StoreSearchView,
     interactor: StoreInteractor3,
+    private val storeListMapper: StoreListMapper,
+    private val storeDetailMapper: StoreDetailMapper,
 ) : BasePresenter<StoreSearchView, StoreInteractor3>(view, interactor) {
 
     /** True while stores are loading; back then leaves the screen instead of closing details. */
@@ -57,7 +63,16 @@ class StoresScreenPresenter @Inject constructor(
         applyToView { it.renderState(ContentState.LOADING) }
         val onSuccess = Consumer<List<StoreModel>> { onStoresLoaded(it) }
         val onError = Consumer<Throwable> { onLoadFailed(it) }
-        if (isStockCheck) {
+        if (favouriteStoreId.isNotEmpty() && latitude == 0.0 && longitude == 0.0) {
+            // The favourite store's view: that store alone, with the product's stock in a stock
+            // check.
+            val onStore = Consumer<StoreModel> { onStoresLoaded(listOf(it)) }
+            if (isStockCheck) {
+                interactor.fetchStoreStockDetails(RetrieveStockCheckStoreDetailsParameter(productId, favouriteStoreId), Function { it }, onStore, onError)
+            } else {
+                interactor.fetchStoreDetails(favouriteStoreId, Function { it }, onStore, onError)
+            }
+        } else if (isStockCheck) {
             interactor.fetchStoreStockList(latitude, longitude, productId, "", Function { it }, onSuccess, onError)
         } else {
             interactor.fetchStoreList(latitude, longitude, productId, "", Function { it }, onSuccess, onError)
@@ -66,8 +81,12 @@ class StoresScreenPresenter @Inject constructor(
 
     private fun onStoresLoaded(list: List<StoreModel>) {
         isNavigationLocked = false
-        stores = list
-        if (list.isEmpty()) {
+        val sorted = list.toMutableList()
+        // The list mapper orders the stores it is given (by distance), so the rows, the markers
+        // and the positions the list reports all follow that order.
+        val storeList = storeListMapper.mapStoreList(sorted)
+        stores = sorted
+        if (sorted.isEmpty()) {
             applyToView {
                 it.renderState(ContentState.CONTENT)
                 it.clearMarkers()
@@ -75,17 +94,30 @@ class StoresScreenPresenter @Inject constructor(
             }
             return
         }
-        val items = list.mapIndexed { index, store -> toListItem(store, index) }
+        if (filter == null) filter = storeList.filters
+        val items = rows(storeList.groupAdapterStoreItems)
         applyToView {
             it.renderState(ContentState.CONTENT)
             it.clearMarkers()
-            list.forEach { store -> addMarker(it, store) }
+            sorted.forEach { store -> addMarker(it, store) }
             it.moveMapTo(latitude, longitude)
             it.showItems(items)
             it.setFilterButtonVisible(true)
             it.setStoreListVisible(true)
         }
-        list.firstOrNull { favouriteStoreId.isNotEmpty() && it.storeId == favouriteStoreId }?.let { openDetails(it) }
+        sorted.firstOrNull { favouriteStoreId.isNotEmpty() && it.storeId == favouriteStoreId }?.let { openDetails(it) }
+    }
+
+    /** The mapped rows with the favourite and closure state of their stores. */
+    private fun rows(items: List<StoreListItemViewModel>): List<StoreListItemViewModel> {
+        items.forEachIndexed { index, item ->
+            stores.getOrNull(index)?.let { store ->
+                item.isFavorite = store.isFavourite
+                item.isTemporarilyClosed = store.closingDate.isNotEmpty()
+                item.closingInfo = store.closingDate
+            }
+        }
+        return items
     }
 
     /** The favourite store gets the favourite pin, every other store the plain one. */
@@ -199,7 +231,7 @@ class StoresScreenPresenter @Inject constructor(
 
     fun onMapLoaded() {
         if (stores.isNotEmpty()) {
-            val items = stores.mapIndexed { index, store -> toListItem(store, index) }
+            val items = rows(storeListMapper.mapStoreList(stores.toMutableList()).groupAdapterStoreItems)
             applyToView { it.showItems(items) }
         }
     }
@@ -209,9 +241,14 @@ class StoresScreenPresenter @Inject constructor(
         if (store.phone.isNotEmpty()) applyToView { it.dialNumber(store.phone) }
     }
 
+    /** The directions button: the route to the open store in the maps app, named by its type. */
     fun onDirectionsClicked() {
         val store = history.lastOrNull() ?: return
-        applyToView { it.openDirections(store.latitude, store.longitude) }
+        val details = toDetails(store)
+        applyToView {
+            it.showRadiusCircle(store.latitude, store.longitude,
+                StoreResourceMapper.getStoreDisplayNameRes(store.isocode, store.storeType), details.storeAddress)
+        }
     }
 
     /** Shares the open store's name and address (toolbar share icon). */
@@ -246,53 +283,5 @@ class StoresScreenPresenter @Inject constructor(
         interactor.filterStores(selected, Function { it }, Consumer { onStoresLoaded(it) }, Consumer { onLoadFailed(it) })
     }
 
-    private fun toListItem(store: StoreModel, index: Int): StoreListItemViewModel {
-        // Today's opening: an open store is open until its closing time, a closed one opens at its
-        // opening time.
-        val day = java.util.Calendar.getInstance().getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SHORT, java.util.Locale.ENGLISH)
-        val today = store.weekdayOpenings.firstOrNull { it.weekDay.equals(day, ignoreCase = true) } ?: store.weekdayOpenings.firstOrNull()
-        return StoreListItemViewModel(
-            id = store.storeId,
-            name = store.name,
-            street = store.address,
-            city = store.town,
-            postalCode = store.zipCode,
-            isOpen = today != null && !today.isClosed,
-            scheduleTime = today?.let { if (it.isClosed) it.morningText else it.afternoonText } ?: "",
-            label = (index + 1).toString(),
-            distance = "",
-            phone = store.phone,
-            addressLine1 = store.address,
-            addressLine2 = listOf(store.zipCode, store.town).filter { it.isNotEmpty() }.joinToString(" "),
-            storeType = store.isocode,
-            storeSubtype = store.storeType,
-            isFirstDayClosed = today?.isClosed == true,
-            stockStatus = null,
-            description = store.description,
-            imageUrl = null,
-            website = null,
-        ).apply {
-            isFavorite = store.isFavourite
-            isTemporarilyClosed = store.closingDate.isNotEmpty()
-        }
-    }
-
-    private fun toDetails(store: StoreModel): StoreDetailsViewModel = StoreDetailsViewModel(
-        storeId = store.storeId,
-        name = store.name,
-        storeAddress = listOf(store.address.orEmpty(), listOf(store.zipCode, store.town).filter { it.isNotEmpty() }.joinToString(" "))
-            .filter { it.isNotEmpty() }.joinToString(", "),
-        isoCode = store.isocode,
-        storeType = store.storeType,
-        address = StoreDetailsViewModel.Address(store.address, store.zipCode, store.town),
-        services = store.availableBadgesList,
-        openingTimes = store.weekdayOpenings.map {
-            OpeningHoursViewModel(it.name, listOfNotNull(it.morningText, it.afternoonText).joinToString(" "), null, if (it.isClosed) "closed" else null)
-        },
-        closureMessage = store.closingDate.ifEmpty { null },
-        isStoreClosed = store.closingDate.isNotEmpty(),
-        comment = store.description,
-        latitude = store.latitude,
-        longitude = store.longitude,
-    ).apply { isFavourite = store.isFavourite }
+    private fun toDetails(store: StoreModel): StoreDetailsViewModel = storeDetailMapper.map(store)
 }

@@ -85,17 +85,23 @@ public class StoreLocatorJobTest {
     assertTrue(all, kobanyai >= 0 && kobanyai < vaci && vaci < budaors);
     assertTrue(all, texts.contains("1138 Budapest") && texts.contains("2040 Buda\u00f6rs"));
     assertFalse(all, all.contains("Gy\u0151r") || all.contains("Debrecen"));
-    // An open store is open until today's closing time.
-    assertEquals("Until " + closingToday("hu-1001"), texts.get(vaci + 2));
+    // Today's opening: while the store is open, open until today's closing time.
+    String[] hours = hoursToday("hu-1001");
+    java.time.LocalTime now = java.time.LocalTime.now();
+    boolean open = now.isAfter(java.time.LocalTime.parse(hours[0])) && now.isBefore(java.time.LocalTime.parse(hours[1]));
+    assertEquals(open ? "Open" : "Closed", texts.get(vaci + 1));
+    if (open) {
+      assertEquals("Until " + hours[1], texts.get(vaci + 2));
+    }
   }
 
-  /** Today's closing time of the store in the served data (its "HH:mm-HH:mm" hours). */
-  private static String closingToday(String id) throws Exception {
+  /** Today's opening and closing time of the store in the served data (its "HH:mm-HH:mm" hours). */
+  private static String[] hoursToday(String id) throws Exception {
     String day = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.ENGLISH);
     try (FileReader reader = new FileReader("stubs/backend/data/stores.json")) {
       for (JsonElement store : JsonParser.parseReader(reader).getAsJsonArray()) {
         if (id.equals(store.getAsJsonObject().get("id").getAsString())) {
-          return store.getAsJsonObject().getAsJsonObject("hours").get(day).getAsString().split("-")[1];
+          return store.getAsJsonObject().getAsJsonObject("hours").get(day).getAsString().split("-");
         }
       }
     }

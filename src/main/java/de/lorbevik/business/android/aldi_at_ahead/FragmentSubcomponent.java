@@ -31,7 +31,8 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     app.base.FragmentInjector,
     app.language.LanguageSelectionFragmentInjector,
     app.newsletter.permission.NewsPermissionFragmentInjector,
-    app.storelocator.FragmentInjectorBuilder,
+    storelocator.StoreLocatorFragmentInjector,
+    app.store.StoreSettingsFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesInjector,
@@ -62,10 +63,11 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragmentInjector {
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabsInjector {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can
   // depend on Fragment. A null argument is rejected unless it is marked nullable. Building without

@@ -111,8 +111,7 @@ object OpeningHoursUtils {
   }
 
   /**
-   * Both bounds are compared against the current wall-clock time. Callers pass the close time
-   * first and the open time second.
+   * True when the current wall-clock time lies strictly after min and before max.
    */
   private fun isTimeInRange(min: LocalTime?, max: LocalTime?): Boolean {
     val nowTime = LocalTime.now()
@@ -357,7 +356,7 @@ object OpeningHoursUtils {
         LocalTime.parse("00:00", DateTimeFormatter.ofPattern("HH:mm"))
       }
     } else null
-    return closeTime != null && openTime != null && isTimeInRange(closeTime, openTime)
+    return closeTime != null && openTime != null && isTimeInRange(openTime, closeTime)
   }
 
   /**

@@ -19,7 +19,7 @@ abstract class BaseSearchFragment<T : ViewDataBinding> : BaseFragment<T>() {
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (FragmentComponentManager(this).generatedComponent() as PerformSearchFragmentInjector).inject(this as PerformSearchFragment)
+            (FragmentComponentManager(this).generatedComponent() as PerformSearchInjector).inject(this as PerformSearchFragment)
         }
     }
 

@@ -17,7 +17,7 @@ abstract class BaseFragment2 : Fragment() {
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (FragmentComponentManager(this).generatedComponent() as SearchTabFragmentInjector).inject(this as SearchTabFragment)
+            (FragmentComponentManager(this).generatedComponent() as SearchTabsInjector).inject(this as SearchTabFragment)
         }
     }
 
