@@ -22,8 +22,8 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(31);
-    sIncludes.setIncludes(0, new String[] {"view_carousel_shimmer_layout", "view_rating_stars", "view_product_list_item", "view_carousel_shimmer_layout"}, new int[] {27, 28, 29, 30}, new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_rating_stars, R.layout.view_product_list_item, R.layout.view_carousel_shimmer_layout});
+    sIncludes = new ViewDataBinding.IncludedLayouts(37);
+    sIncludes.setIncludes(31, new String[] {"view_carousel_shimmer_layout", "view_rating_stars", "view_product_list_item", "view_carousel_shimmer_layout"}, new int[] {27, 28, 29, 30}, new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_rating_stars, R.layout.view_product_list_item, R.layout.view_carousel_shimmer_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bookmark_button, 1);
     sViewsWithIds.put(R.id.cooking_label, 2);
@@ -53,10 +53,28 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
     sViewsWithIds.put(R.id.write_review_button, 26);
   }
 
+  @NonNull
+  private final android.widget.LinearLayout mboundView31;
+
+  @NonNull
+  private final android.widget.TextView mboundView32;
+
+  @NonNull
+  private final android.widget.TextView mboundView33;
+
+  @NonNull
+  private final android.widget.TextView mboundView34;
+
+  @NonNull
+  private final android.widget.TextView mboundView35;
+
+  @NonNull
+  private final android.widget.TextView mboundView36;
+
   private long mDirtyFlags = -1;
 
   public FragmentRecipeDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
   }
 
   private FragmentRecipeDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,6 +110,18 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
         , (android.widget.TextView) bindings[25]
         , (android.widget.TextView) bindings[26]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView31 = (android.widget.LinearLayout) bindings[31];
+    this.mboundView31.setTag(null);
+    this.mboundView32 = (android.widget.TextView) bindings[32];
+    this.mboundView32.setTag(null);
+    this.mboundView33 = (android.widget.TextView) bindings[33];
+    this.mboundView33.setTag(null);
+    this.mboundView34 = (android.widget.TextView) bindings[34];
+    this.mboundView34.setTag(null);
+    this.mboundView35 = (android.widget.TextView) bindings[35];
+    this.mboundView35.setTag(null);
+    this.mboundView36 = (android.widget.TextView) bindings[36];
+    this.mboundView36.setTag(null);
     setContainedBinding(this.firstSkeletonRow);
     setContainedBinding(this.ratingSummary);
     setContainedBinding(this.recommendedWineCell);
@@ -112,7 +142,7 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     firstSkeletonRow.invalidateAll();
     ratingSummary.invalidateAll();
@@ -155,8 +185,34 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel viewModel =
+          mViewModel instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel
+              ? (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogViewModel) mViewModel : null;
+      String viewModelName = null;
+      String viewModelSecondaryCookingTime = null;
+      String viewModelCookingTime = null;
+      int viewModelRecipeTime = 0;
+      String viewModelServings = null;
+      if (viewModel != null) {
+        viewModelName = viewModel.getName();
+        viewModelSecondaryCookingTime = viewModel.getSecondaryCookingTime();
+        viewModelCookingTime = viewModel.getCookingTime();
+        viewModelRecipeTime = viewModel.getRecipeTime();
+        viewModelServings = viewModel.getServings();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView32, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView33, viewModelSecondaryCookingTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView34, viewModelCookingTime);
+      if (viewModel != null) {
+        app.databinding.adapters.RecipeBindingAdapters.bindRecipeTime(this.mboundView35, viewModelRecipeTime);
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView36, viewModelServings);
     }
     executeBindingsOn(firstSkeletonRow);
     executeBindingsOn(ratingSummary);

@@ -5,21 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_detail_carousel_recipe. No view of it is bound yet: the screens that
- * show this layout name the views they use.
+ * Binding of layout view_detail_carousel_recipe (tag "layout/view_detail_carousel_recipe_0"): a
+ * recipe card of a details carousel, the views of RecipeCarouselBinding, with the recipe's image
+ * and title bound from its item.
  */
-public class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
-  private ViewDetailCarouselRecipeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
+public class ViewDetailCarouselRecipeBinding extends app.databinding.RecipeCarouselBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -28,25 +25,53 @@ public class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.badge, 3);
+    sViewsWithIds.put(R.id.favourite_button, 4);
+    sViewsWithIds.put(R.id.remove_button, 5);
+    sViewsWithIds.put(R.id.info_message, 6);
   }
+
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   private long mDirtyFlags = -1;
 
   public ViewDetailCarouselRecipeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ViewDetailCarouselRecipeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[3]
+        , (android.view.View) bindings[4]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[6]
+        , (android.view.View) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   @Override
+  public void setItem(@Nullable java.lang.Object item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,9 +88,7 @@ public class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -79,6 +102,18 @@ public class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PlaceholderListingItem item = mItem instanceof PlaceholderListingItem ? (PlaceholderListingItem) mItem : null;
+    String itemTitle = null;
+    String itemImageUrl = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        itemTitle = item.getTitle();
+        itemImageUrl = item.getImageUrl();
+      }
+      app.databinding.adapters.ImageBindingAdapters.bindRoundedImage(this.mboundView1, itemImageUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+      ((android.widget.TextView) this.badge).setText(item != null ? item.getBadge() : null);
     }
   }
 }

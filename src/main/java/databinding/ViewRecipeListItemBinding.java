@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_recipe_list_item (tag "layout/view_recipe_list_item_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout view_recipe_list_item (tag "layout/view_recipe_list_item_0"): a recipe row with
+ * the recipe's image and title; the add button shows when showAddButton is true, the add icon
+ * otherwise.
  */
 public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBinding {
   @Nullable
@@ -29,10 +30,16 @@ public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBin
     sViewsWithIds.put(R.id.error_text, 3);
   }
 
+  @NonNull
+  private final android.widget.ImageView mboundView4;
+
+  @NonNull
+  private final android.widget.TextView mboundView5;
+
   private long mDirtyFlags = -1;
 
   public ViewRecipeListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ViewRecipeListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +48,10 @@ public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBin
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView4 = (android.widget.ImageView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +69,7 @@ public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBin
   public void setViewModel(@Nullable java.lang.Object viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     requestRebind();
   }
@@ -66,7 +77,7 @@ public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -93,8 +104,28 @@ public class ViewRecipeListItemBinding extends app.databinding.RecipeListItemBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      boolean showAddButton = androidx.databinding.ViewDataBinding.safeUnbox(mShowAddButton);
+      this.addButton.setVisibility(showAddButton ? View.VISIBLE : View.GONE);
+      this.addIcon.setVisibility(showAddButton ? View.GONE : View.VISIBLE);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem viewModel =
+          mViewModel instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem
+              ? (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem) mViewModel : null;
+      String viewModelTitle = null;
+      String viewModelImageUrl = null;
+      if (viewModel != null) {
+        viewModelTitle = viewModel.getTitle();
+        viewModelImageUrl = viewModel.getImageUrl();
+      }
+      app.databinding.adapters.ImageBindingAdapters.bindRoundedImage(this.mboundView4, viewModelImageUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelTitle);
     }
   }
 }

@@ -11,13 +11,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import components.VcFragment;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.IndexedFilterItem;
+import de.lorbevik.business.android.aldi_hu.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +30,10 @@ import java.util.Locale;
 /**
  * Pages of the recipe details tabs, in the order of the titles: the ingredients (led by the
  * servings), the method steps followed by the tips, and the nutrition lines when there is a third
- * title. Each page is a scrolling list of text rows. Ingredient rows can be marked as added to the
- * shopping list; a marked row is shown struck through.
+ * title. Each page is a scrolling list of text rows. The ingredients page ends with a button that
+ * adds them all to the shopping list; the tap goes to the page that hosts the tabs (a
+ * {@link VcFragment.Listener}). Ingredient rows can be marked as added to the shopping
+ * list; a marked row is shown struck through.
  */
 public class RecipeTabsAdapter extends PagerAdapter {
 
@@ -127,6 +133,10 @@ public class RecipeTabsAdapter extends PagerAdapter {
                     row.setPaintFlags(row.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
+            if (!ingredients.isEmpty()) {
+                addButton(rows, context.getString(R.string.recipedetail_addalltolist_button),
+                    () -> listenerOf(container).addAllIngredientsToBasket());
+            }
         } else if (position == 1) {
             for (IndexedFilterItem step : methodSteps) {
                 addRow(rows, step.isHeader()
@@ -149,6 +159,23 @@ public class RecipeTabsAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+    }
+
+    /** The page that shows the pager: the fragment whose view holds the container. */
+    @NonNull
+    private static VcFragment.Listener listenerOf(@NonNull ViewGroup container) {
+        Fragment host = FragmentManager.findFragment(container);
+        return (VcFragment.Listener) host;
+    }
+
+    private static void addButton(@NonNull LinearLayout rows, @NonNull String label, @NonNull Runnable onClick) {
+        TextView button = new TextView(rows.getContext());
+        button.setText(label);
+        button.setPadding(0, PADDING / 2, 0, PADDING);
+        button.setTextColor(rows.getContext().getColor(R.color.midBlue));
+        button.setTypeface(button.getTypeface(), Typeface.BOLD);
+        button.setOnClickListener(view -> onClick.run());
+        rows.addView(button);
     }
 
     @NonNull

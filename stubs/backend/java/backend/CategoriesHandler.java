@@ -40,6 +40,9 @@ public class CategoriesHandler implements HttpHandler {
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
+      if (RecipesHandler.served(exchange)) {
+        return;
+      }
       String path = exchange.getRequestURI().getPath();
       if (!path.equals(CATEGORIES) && !path.equals(CATALOG)) {
         throw Json.notFound(path);

@@ -31,6 +31,9 @@ public class ProductDetailsHandler implements HttpHandler {
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
+      if (RecipesHandler.served(exchange)) {
+        return;
+      }
       String path = exchange.getRequestURI().getPath();
       if (!path.equals(PATH)) {
         throw Json.notFound(path);

@@ -3,24 +3,25 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Availability of a product in a store or channel: code and name of the place, status, message
- * and type.
+ * The pagination of a page of catalog or search results as the backend sends it: current page,
+ * page size, total pages, total results and sort code, read (as AvailabilityMapper does) through
+ * the getters code, name, status, message and type in that order.
  */
 public class AvailabilityEntity {
 
-    @SerializedName("code")
+    @SerializedName("currentPage")
     private String code;
 
-    @SerializedName("name")
+    @SerializedName("pageSize")
     private String name;
 
-    @SerializedName("status")
+    @SerializedName("totalPages")
     private String status;
 
-    @SerializedName("message")
+    @SerializedName("totalResults")
     private String message;
 
-    @SerializedName("type")
+    @SerializedName("sort")
     private String type;
 
     public String getCode() {

@@ -78,6 +78,9 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     private List<WishListEntryOfflineModel> deviceEntries;
     private int limit;
     private boolean syncing;
+    /** Looks the saved recipes up on the backend: the wish list's recipe search. */
+    @Inject
+    app.repository.OrderRepository recipeLookup;
 
     @Inject
     public WishlistRepositoryImpl(@NonNull MyListOfflineRepository deviceStore,
@@ -310,6 +313,22 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     @NonNull
     @Override
     public Single<List<ProductItem>> getProductsForStore(final String myStoreId, final boolean omxOnly) {
+        if ("RECIPE".equalsIgnoreCase(myStoreId)) {
+            // The saved recipes come back whole (as recipe items) from the wish list's search.
+            return Single.<List<ProductItem>>defer(() -> {
+                StringBuilder codes = new StringBuilder();
+                synchronized (this) {
+                    for (WishListEntryUpdate entry : listFor(myStoreId).getEntries()) {
+                        if (keyOf(entry) != null && (!omxOnly || entry.getVisible())) {
+                            codes.append("code:").append(keyOf(entry)).append(':');
+                        }
+                    }
+                }
+                return codes.length() == 0 ? Single.<List<ProductItem>>just(new ArrayList<>())
+                        : recipeLookup.getCarousel(codes.toString(), "", "", myStoreId, myStoreId)
+                            .map(carousel -> (List<ProductItem>) new ArrayList<ProductItem>(carousel.getItemModels()));
+            });
+        }
         return Single.fromCallable(() -> {
             List<ProductItem> items = new ArrayList<>();
             synchronized (this) {

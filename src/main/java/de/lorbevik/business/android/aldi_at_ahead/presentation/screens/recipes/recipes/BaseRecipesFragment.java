@@ -67,12 +67,12 @@ public abstract class BaseRecipesFragment<T extends ViewDataBinding>
   }
 
   /**
-   * The component object is cast to RecipesInjector, so it must implement that interface.
+   * The component object is cast to RecipesFragmentInjector, so it must implement that interface.
    */
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((RecipesInjector) generatedComponent()).inject((RecipesFragment) UnsafeCasts.unsafeCast(this));
+      ((RecipesFragmentInjector) generatedComponent()).inject((RecipesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

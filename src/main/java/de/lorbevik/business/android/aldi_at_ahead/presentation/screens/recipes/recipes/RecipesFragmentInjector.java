@@ -4,6 +4,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.
  * The component object is cast to this type in BaseRecipesFragment.injectIfNeeded, so that object
  * must implement it.
  */
-public interface RecipesInjector {
+public interface RecipesFragmentInjector {
     void inject(RecipesFragment fragment);
 }
