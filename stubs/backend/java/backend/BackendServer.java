@@ -72,6 +72,7 @@ public final class BackendServer {
     ShortUrlsHandler shortUrls = new ShortUrlsHandler(catalog);
     server.createContext(ShortUrlsHandler.PATH, shortUrls);
     server.createContext(ShortUrlsHandler.LINKS, shortUrls);
+    RecipesHandler.register(server, dataDir, catalog);
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);
