@@ -113,6 +113,8 @@ public class ActivitySubfilterSliderBinding extends app.databinding.SliderSubfil
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    app.databinding.adapters.ButtonBindingAdapters.bindPrimaryButtonViewText(this.applyButton, mApplyText);
+    app.databinding.adapters.ButtonBindingAdapters.bindSecondaryButtonViewText(this.clearButton, mClearText);
     executeBindingsOn(toolbarContainer);
   }
 }

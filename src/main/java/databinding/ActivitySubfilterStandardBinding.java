@@ -106,6 +106,8 @@ public class ActivitySubfilterStandardBinding extends app.databinding.ActivitySu
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    app.databinding.adapters.ButtonBindingAdapters.bindPrimaryButtonViewText(this.applyButton, mApplyButtonText);
+    app.databinding.adapters.ButtonBindingAdapters.bindSecondaryButtonViewText(this.clearButton, mClearButtonText);
     executeBindingsOn(toolbarLayout);
   }
 }

@@ -43,6 +43,9 @@ public class ButtonGeneralBinding extends app.databinding.SpacedHeaderBinding {
         , (android.widget.ImageView) bindings[1]
         , (android.widget.Space) bindings[2]
         , (android.widget.TextView) bindings[3]);
+    // As generated bindings do, the root's layout tag is cleared once bound, so a layout that
+    // holds the button does not take it for one of its includes.
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -2,23 +2,26 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout row_subcategory. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout row_subcategory: a subcategory row of the category screen, which shows the
+ * subcategory's name.
  */
 public class RowSubcategoryBinding extends ViewDataBinding {
-  private RowSubcategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final TextView subcategoryName;
+
+  @Nullable
+  private CategoryViewModel2 mSubcategory;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,19 +31,35 @@ public class RowSubcategoryBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.subcategory_name, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public RowSubcategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RowSubcategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.subcategoryName = (TextView) bindings[1];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  public void setSubcategory(@Nullable CategoryViewModel2 subcategory) {
+    this.mSubcategory = subcategory;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Nullable
+  public CategoryViewModel2 getSubcategory() {
+    return mSubcategory;
   }
 
   @Override
@@ -63,9 +82,7 @@ public class RowSubcategoryBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,10 +92,11 @@ public class RowSubcategoryBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    CategoryViewModel2 subcategory = mSubcategory;
+    String name = subcategory != null ? subcategory.getName() : null;
+    subcategoryName.setText(name != null ? name : "");
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_filter_category_row (tag "layout/view_filter_category_row_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout view_filter_category_row (tag "layout/view_filter_category_row_0"): a facet
+ * row of the filter screen, its title and the values chosen in it, joined by ", ".
  */
 public class ViewFilterCategoryRowBinding extends app.databinding.FilterCategoryRowBinding {
   @Nullable
@@ -26,15 +26,25 @@ public class ViewFilterCategoryRowBinding extends app.databinding.FilterCategory
     sViewsWithIds = new SparseIntArray();
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private long mDirtyFlags = -1;
 
   public ViewFilterCategoryRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewFilterCategoryRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((View) bindings[0]).setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,6 +90,13 @@ public class ViewFilterCategoryRowBinding extends app.databinding.FilterCategory
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
+    }
+    java.lang.Object model = mModel;
+    if (model instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet facet =
+          (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet) model;
+      mboundView1.setText(facet.getTitle());
+      mboundView2.setText(android.text.TextUtils.join(", ", facet.getSelectedValues()));
     }
   }
 }

@@ -13,7 +13,8 @@ import de.lorbevik.business.android.aldi_hu.R;
 /**
  * Binding of layout view_product_list_item (tag "layout/view_product_list_item_0"): finds the views by id; variables are kept for the screen
  * code to read. The product's name and price are bound from the product variable, as the layout's
- * expressions do.
+ * expressions do, and so is which of the favourite buttons shows (add, or remove once saved); the
+ * add-to-basket button shows when showBasketButton is set.
  */
 public class ViewProductListItemBinding extends app.databinding.ProductListItemBinding {
   @NonNull
@@ -144,5 +145,10 @@ public class ViewProductListItemBinding extends app.databinding.ProductListItemB
     de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product = mProduct;
     productName.setText(product != null ? product.getName() : null);
     productPrice.setText(product != null ? product.getFormattedPrice() : null);
+    // The favourite pair: add while the product is not on the list, remove while it is.
+    boolean saved = product != null && product.isSaved();
+    quantityUpButton.setVisibility(product != null && !saved ? View.VISIBLE : View.GONE);
+    quantityDownButton.setVisibility(saved ? View.VISIBLE : View.GONE);
+    addToBasketButton.setVisibility(Boolean.TRUE.equals(mShowBasketButton) ? View.VISIBLE : View.GONE);
   }
 }

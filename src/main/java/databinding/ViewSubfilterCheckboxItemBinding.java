@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_subfilter_checkbox_item (tag "layout/view_subfilter_checkbox_item_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout view_subfilter_checkbox_item (tag "layout/view_subfilter_checkbox_item_0"): an
+ * option row of a subfilter screen, its name and whether it is chosen; the option is a facet item
+ * (checkbox and radio screens) or a rating value (the rating screen's rows without stars).
  */
 public class ViewSubfilterCheckboxItemBinding extends app.databinding.FacetBinding {
   @Nullable
@@ -27,16 +28,21 @@ public class ViewSubfilterCheckboxItemBinding extends app.databinding.FacetBindi
     sViewsWithIds.put(R.id.title, 1);
   }
 
+  @NonNull
+  private final android.widget.CheckBox mboundView2;
+
   private long mDirtyFlags = -1;
 
   public ViewSubfilterCheckboxItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewSubfilterCheckboxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView2 = (android.widget.CheckBox) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,6 +97,18 @@ public class ViewSubfilterCheckboxItemBinding extends app.databinding.FacetBindi
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
+    }
+    java.lang.Object option = mFacetsViewModel != null ? mFacetsViewModel : mItem;
+    if (option instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem item =
+          (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem) option;
+      title.setText(item.getName());
+      mboundView2.setChecked(item.isSelected());
+    } else if (option instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetValueViewModel) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetValueViewModel value =
+          (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetValueViewModel) option;
+      title.setText(value.getDisplayName());
+      mboundView2.setChecked(value.isSelected());
     }
   }
 }

@@ -11,8 +11,9 @@ import tags.ProductTagModel
  *
  * The paging is never null: a page without one reads as an empty paging (no pages, no results).
  * The search facets come in as the response's facets and are kept in the form the listing filters
- * read ([FacetData]): checkbox and radio facets keep their kind, a range facet becomes a slider;
- * each value is sent back with its own code as the single option and shows its name.
+ * read ([FacetData]): checkbox, radio and rating facets keep their kind, a range facet becomes a slider;
+ * each value is sent back with its own code as the single option, shows its name and keeps whether
+ * it was chosen.
  */
 class CatalogProductModel(
     val id: String?,
@@ -35,9 +36,10 @@ class CatalogProductModel(
             when (facet.type) {
                 Facet.Type.RADIO -> FacetData.Type.RADIO
                 Facet.Type.RANGE -> FacetData.Type.SLIDER
+                Facet.Type.RATINGREVIEW -> FacetData.Type.RATINGREVIEW
                 else -> FacetData.Type.CHECKBOX
             },
-            facet.values.map { FacetValueData(it.code, listOf(it.code), it.name) }
+            facet.values.map { FacetValueData(it.code, listOf(it.code), it.name, it.isSelected) }
         )
     }
 }

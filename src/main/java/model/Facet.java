@@ -8,11 +8,15 @@ import java.util.List;
 /** A search facet (a filter group): its code, name, how its values are chosen and its values. */
 public class Facet {
 
-    /** How the values of a facet are chosen: several at once, one at a time, or a range. */
+    /**
+     * How the values of a facet are chosen: several at once, one at a time, a range, or one
+     * customer rating.
+     */
     public enum Type {
         CHECKBOX("checkbox"),
         RADIO("radio"),
-        RANGE("range");
+        RANGE("range"),
+        RATINGREVIEW("ratingreview");
 
         private final String type;
 

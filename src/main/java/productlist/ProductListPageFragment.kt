@@ -41,9 +41,6 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import javax.inject.Inject
 import availability.AvailabilityListeners
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
-import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import listeners.FacetListener
 import listeners.OfflineRetryListener
 
@@ -73,16 +70,6 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     @Inject lateinit var productListPresenter: ProductListPresenter
     private lateinit var binding: FragmentProductListPageBinding
     private var sortFilterBar: SortFilterBar? = null
-
-    // The list itself, made in code and put into the layout's root on first use.
-    private val productList: RecyclerView by lazy {
-        RecyclerView(requireContext()).also {
-            it.layoutManager = LinearLayoutManager(requireContext())
-            (binding.root as ViewGroup).addView(
-                it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-        }
-    }
 
     private val productAdapter: ProductListAdapter by lazy {
         ProductListAdapter(
@@ -161,7 +148,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 productListPresenter.setFacets(selectedFilters, text)
                 // After new filters the list content changes, so scrolling returns to the first
                 // row.
-                productList.layoutManager?.scrollToPosition(0)
+                binding.productList.layoutManager?.scrollToPosition(0)
             }
         }
 
@@ -188,7 +175,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
                 selectedSortLabel?.let {
                     productListPresenter.onSortOptionSelected(it)
                 }
-                productList.layoutManager?.scrollToPosition(0)
+                binding.productList.layoutManager?.scrollToPosition(0)
             }
         }
 
@@ -250,10 +237,10 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun initViewFlipper() {
         super.initViewFlipper()
         setupSortFilterBar()
-        productList.adapter = productAdapter
+        binding.productList.adapter = productAdapter
         // With splitting off, a second finger cannot start a touch on another row while one row is
         // being touched, so two product taps cannot arrive together.
-        productList.setMotionEventSplittingEnabled(false)
+        binding.productList.setMotionEventSplittingEnabled(false)
         val arguments = this.arguments ?: throw IllegalStateException(
             "Mandatory arguments are null," +
                     " please use the newInstance method to build this fragment"
@@ -401,7 +388,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun onRefreshRequested() {
         productListPresenter.runIfOnline(
             {
-                productList.post {
+                binding.productList.post {
                     productAdapter.setShimmerVisible(true)
                 }
                 setOfflineErrorState(false)
@@ -421,7 +408,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun updateAdapterFlags(showSpecialPrice: Boolean, showDropship: Boolean) {
-        productList.post {
+        binding.productList.post {
             productAdapter.setSpecialBuyAndDropship(showSpecialPrice, showDropship)
         }
     }
@@ -500,7 +487,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      * is skipped for them.
      */
     override fun setMinOrderQuantity(rowNumber: Int, minOrderUI: Int) {
-        (productList.findViewHolderForAdapterPosition(rowNumber)
+        (binding.productList.findViewHolderForAdapterPosition(rowNumber)
                 as ProductListAdapter.ProductViewHolder?)?.setMinimumOrder(minOrderUI)
     }
 
@@ -518,18 +505,18 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showMinOrderQuantity(orderError: Int, pos: Int) {
-        val viewHolder = productList.findViewHolderForAdapterPosition(pos)
+        val viewHolder = binding.productList.findViewHolderForAdapterPosition(pos)
                 as ProductListAdapter.ProductViewHolder
         // The hide callback looks the holder up again by position because the original holder may
         // have been recycled or rebound by the time the snackbar ends. A null cast here throws.
         viewHolder.showMinOrderAddedSnackbar(pos) {
-            (productList.findViewHolderForAdapterPosition(pos) as ProductListAdapter.ProductViewHolder)
+            (binding.productList.findViewHolderForAdapterPosition(pos) as ProductListAdapter.ProductViewHolder)
                 .hideSnackbar()
         }
     }
 
     override fun showMaxOrderQuantity(position: Int) {
-        val holder = productList.findViewHolderForAdapterPosition(position)
+        val holder = binding.productList.findViewHolderForAdapterPosition(position)
                 as? ProductListAdapter.ProductViewHolder
 
         // The safe cast makes this a no-op when the row is not laid out, e.g. scrolled off screen.
@@ -541,7 +528,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showMaxQuantityReached(position: Int) {
-        (productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)
+        (binding.productList.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder?)
             ?.showMaxStockError()
     }
 
@@ -558,7 +545,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
 
     override fun hideAdapterLoading() {
-        productList.post { productAdapter.setShimmerVisible(false) }
+        binding.productList.post { productAdapter.setShimmerVisible(false) }
     }
 
     override fun trackWishlist(productCode: String, isWishListAdded: Boolean, language: String) {
@@ -590,7 +577,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     override fun showGuestAddedSnackbar(position: Int, min: Int, quantity: Int) {
-        val holder = productList.findViewHolderForAdapterPosition(position)
+        val holder = binding.productList.findViewHolderForAdapterPosition(position)
                 as? ProductListAdapter.ProductViewHolder
 
         holder?.showGuestAddedSnackbar(
@@ -598,7 +585,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             min.toString(),
             quantity.toString()
         ) {
-            (productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+            (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
                 ?.hideSnackbar()
         }
     }
@@ -672,11 +659,65 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
     // The row shows the new basket quantity.
     override fun showAddedToBasket(pos: Int, quantity: Int, isProduct: Boolean) {
-        productList.post { productAdapter.notifyItemChanged(pos) }
+        binding.productList.post { productAdapter.notifyItemChanged(pos) }
     }
 
     override fun setFilterCount(activeFiltersCount: Int) {
         sortFilterBar?.setFilterCount(activeFiltersCount)
+    }
+
+    // A product's first units: the presenter puts the quantity that the row asks for into the basket.
+    override fun updateQuantity(position: Int, quantity: Int, isManual: Boolean) {
+        productListPresenter.updateBasketItemDefault(position, quantity, isManual)
+    }
+
+    override fun showBasketError() = showErrorDialog()
+
+    override fun showAddedToWishlist(position: Int) {
+        (binding.productList.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder)
+            ?.showAddedSnackbar(position) { binding.productList.post { productAdapter.notifyItemChanged(position) } }
+    }
+
+    // A guest's list: the row shows the product as saved, the snackbar how many of the allowed
+    // entries are used.
+    override fun onWishlistItemAdded(position: Int, listId: Int, statusCode: Int) {
+        productAdapter.notifyItemChanged(position)
+        showGuestAddedSnackbar(position, listId, statusCode)
+    }
+
+    override fun showPageLoading() {
+        binding.productList.post { productAdapter.setShimmerVisible(true) }
+    }
+
+    override fun showPaginationError(isVisible: Boolean) = setOfflineErrorState(isVisible)
+
+    // LOADING while a new sort or filter is fetched; CONTENT when the page came back without
+    // products: the list keeps its header and the empty state says that nothing matches.
+    override fun updateFilterBar(state: BasePresenter.ContentState, isSearch: Boolean, selectedFilterCount: Int) {
+        renderState(state)
+        setFilterCount(selectedFilterCount)
+        if (state == BasePresenter.ContentState.CONTENT) {
+            bindViewModelWithBanner(
+                BaseViewModel2.builder()
+                    .icon(R.drawable.ic_search_red)
+                    .title(getString(R.string.search_noproductsuggestionstitle_label))
+                    .actionButton(getString(R.string.filters_noresult_button))
+                    .build()
+            )
+            getMainBinding().stateEmptyLayout.root.visibility = android.view.View.VISIBLE
+        } else {
+            getMainBinding().stateEmptyLayout.root.visibility = android.view.View.GONE
+        }
+    }
+
+    override fun setFilterVisible(visible: Boolean) {
+        sortFilterBar?.updateButtons(
+            getString(R.string.productlist_filter_button), getString(R.string.productlist_sort_button), visible, true
+        )
+    }
+
+    override fun updateFacets(facets: List<Facet>) {
+        binding.productList.post { productAdapter.notifyItemChanged(0) }
     }
 
     /**
@@ -685,7 +726,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun setOfflineErrorState(isVisible: Boolean) {
         // Both updates go through the same view queue, so the offline row is set before
         // hideAdapterLoading posts the shimmer change.
-        productList.post {
+        binding.productList.post {
             productAdapter.setOfflineErrorVisible(isVisible)
         }
         // Showing the offline error row also hides the loading shimmer; hiding the row leaves the

@@ -1,13 +1,16 @@
 package subcategory
 
-import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import databinding.RowSubcategoryBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_hu.R
 
 /**
- * Lists a category's subcategories by name, one row each; a tap reports the row's position.
+ * Lists a category's subcategories by name, one row (row_subcategory) each; a tap reports the
+ * row's position.
  */
 class SubcategoryAdapter(
     private val onClick: (Int) -> Unit
@@ -24,26 +27,20 @@ class SubcategoryAdapter(
     override fun getItemCount(): Int = subcategories.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubcategoryViewHolder {
-        val density = parent.resources.displayMetrics.density
-        val padding = (16 * density).toInt()
-        val row = TextView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            setPadding(padding, padding, padding, padding)
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            isClickable = true
-        }
-        return SubcategoryViewHolder(row)
+        val binding = DataBindingUtil.inflate<RowSubcategoryBinding>(
+            LayoutInflater.from(parent.context), R.layout.row_subcategory, parent, false
+        )
+        return SubcategoryViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SubcategoryViewHolder, position: Int) {
-        holder.label.text = subcategories[position].name ?: ""
-        holder.label.setOnClickListener {
+        holder.binding.setSubcategory(subcategories[position])
+        holder.binding.executePendingBindings()
+        holder.binding.root.setOnClickListener {
             val current = holder.bindingAdapterPosition
             if (current != RecyclerView.NO_POSITION) onClick(current)
         }
     }
 
-    class SubcategoryViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+    class SubcategoryViewHolder(val binding: RowSubcategoryBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -31,6 +31,12 @@ public final class Catalog {
     String marketingName;
     String longDescription;
     String category;
+    /** The subcategory (a child of category in data/categories.json), "" for none. */
+    String subcategory;
+    /** The brand, "" for none. */
+    String brand;
+    /** The average customer rating, 0 to 5. */
+    double rating;
     long price;
     int minOrderQuantity;
     int maxOrderQuantity;
@@ -50,6 +56,9 @@ public final class Catalog {
       item.marketingName = text(json, "marketingName", item.name);
       item.longDescription = text(json, "longDescription", "");
       item.category = text(json, "category", "");
+      item.subcategory = text(json, "subcategory", "");
+      item.brand = text(json, "brand", "");
+      item.rating = json.has("rating") ? json.get("rating").getAsDouble() : 0;
       item.price = json.get("price").getAsLong();
       item.minOrderQuantity = json.has("minOrderQuantity") ? json.get("minOrderQuantity").getAsInt() : 1;
       item.maxOrderQuantity = json.has("maxOrderQuantity") ? json.get("maxOrderQuantity").getAsInt() : 99;
@@ -124,9 +133,18 @@ public final class Catalog {
   static JsonObject stock(Item item) {
     JsonObject stock = new JsonObject();
     stock.addProperty("stockLevel", item.stockLevel);
-    stock.addProperty("stockLevelStatus",
-        item.stockLevel <= 0 ? "outOfStock" : item.stockLevel < 50 ? "lowStock" : "inStock");
+    stock.addProperty("stockLevelStatus", stockStatus(item));
     return stock;
+  }
+
+  /** inStock from 50 on, lowStock below, outOfStock at 0. */
+  static String stockStatus(Item item) {
+    return item.stockLevel <= 0 ? "outOfStock" : item.stockLevel < 50 ? "lowStock" : "inStock";
+  }
+
+  /** The product is of the category: its category or its subcategory. */
+  static boolean inCategory(Item item, String category) {
+    return category.equals(item.category) || category.equals(item.subcategory);
   }
 
   /** The product as a cart entry carries it (keys of the app's cart Product model). */

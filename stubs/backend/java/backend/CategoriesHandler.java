@@ -1,6 +1,6 @@
 // Backend stand-in for the shop API's category look-up (categories) and category product list
-// (product/catalog): the categories of data/categories.json, their products from the catalog,
-// sorted and paged as the product search does.
+// (product/catalog): the category tree of data/categories.json, a category's products from the
+// catalog, filtered by the chosen facets, sorted and paged as the product search does.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,25 +16,51 @@ import java.util.Map;
 
 /**
  * GET /mabe/api/v2/categories?catalogId&amp;catalogVersionId&amp;categoryId=C answers {type, id,
- * lastModified, name, url, subcategories: []} for a known C (the categories are flat), 404 else.
+ * lastModified, name, url, subcategories: [{id, name, subcategories: [...]}]} for a known C, a
+ * category or a subcategory at any depth, 404 else.
  * <p>GET /mabe/api/v2/product/catalog?catalogCode=C&amp;sort&amp;currentPage[&amp;onSaleDate=D]
  * [&amp;query=Q] answers the product search's page shape for the products of category C (404 for
- * an unknown C); with D only the products whose sale starts on D (yyyy-MM-dd). Q and sort work as
- * in the product search.
+ * an unknown C): its own products and those of its subcategories; with D only the products whose
+ * sale starts on D (yyyy-MM-dd). Q (text and facets) and sort work as in the product search.
  */
 public class CategoriesHandler implements HttpHandler {
   static final String CATEGORIES = "/mabe/api/v2/categories";
   static final String CATALOG = "/mabe/api/v2/product/catalog";
 
   private final Map<String, String> names = new LinkedHashMap<>();
+  /** The subcategories of each category, by id, as the data file nests them. */
+  private final Map<String, JsonArray> children = new LinkedHashMap<>();
   private final ProductSearchHandler search;
 
   CategoriesHandler(Path dataDir, Catalog catalog) throws IOException {
-    for (JsonElement element : Catalog.read(dataDir, "categories.json").getAsJsonArray()) {
-      JsonObject category = element.getAsJsonObject();
-      names.put(category.get("id").getAsString(), category.get("name").getAsString());
-    }
+    add(Catalog.read(dataDir, "categories.json").getAsJsonArray());
     this.search = new ProductSearchHandler(catalog);
+  }
+
+  private void add(JsonArray categories) {
+    for (JsonElement element : categories) {
+      JsonObject category = element.getAsJsonObject();
+      String id = category.get("id").getAsString();
+      names.put(id, category.get("name").getAsString());
+      JsonArray subcategories = category.has("subcategories")
+          ? category.getAsJsonArray("subcategories") : new JsonArray();
+      children.put(id, subcategories);
+      add(subcategories);
+    }
+  }
+
+  /** {id, name, subcategories} of each subcategory, down the whole tree. */
+  private JsonArray subcategories(String id) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement element : children.get(id)) {
+      String child = element.getAsJsonObject().get("id").getAsString();
+      JsonObject subcategory = new JsonObject();
+      subcategory.addProperty("id", child);
+      subcategory.addProperty("name", names.get(child));
+      subcategory.add("subcategories", subcategories(child));
+      answer.add(subcategory);
+    }
+    return answer;
   }
 
   @Override
@@ -64,7 +90,7 @@ public class CategoriesHandler implements HttpHandler {
     category.addProperty("lastModified", "2026-12-01T00:00:00Z");
     category.addProperty("name", names.get(id));
     category.addProperty("url", "/c/" + id);
-    category.add("subcategories", new JsonArray());
+    category.add("subcategories", subcategories(id));
     return category;
   }
 

@@ -26,6 +26,6 @@ public class FacetValueMapper extends Mapper<FacetValueData, FacetItem> {
     public FacetItem map(@NonNull FacetValueData facetValueData) {
         // Fields are passed in the order value, options, label, matching the FacetItem
         // constructor.
-        return new FacetItem(facetValueData.getValue(), facetValueData.getOptions(), facetValueData.getLabel());
+        return new FacetItem(facetValueData.getValue(), facetValueData.getOptions(), facetValueData.getLabel(), facetValueData.getSelected());
     }
 }

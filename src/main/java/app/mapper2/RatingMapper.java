@@ -25,7 +25,7 @@ public class RatingMapper extends Mapper<FacetValueData, FacetValueViewModel> {
     @Override
     public FacetValueViewModel map(@NonNull FacetValueData facetValueData) {
         // Carries the same three fields as FacetValueMapper but builds a FacetValueViewModel.
-        return new FacetValueViewModel(facetValueData.getValue(), facetValueData.getOptions(), facetValueData.getLabel());
+        return new FacetValueViewModel(facetValueData.getValue(), facetValueData.getOptions(), facetValueData.getLabel(), facetValueData.getSelected());
     }
 
 }

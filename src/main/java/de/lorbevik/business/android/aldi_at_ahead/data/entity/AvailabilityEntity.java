@@ -3,24 +3,25 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Availability of a product in a store or channel: code and name of the place, status, message
- * and type.
+ * The paging block of a product list answer ({currentPage, pageSize, totalPages, totalResults,
+ * sort}), read as text in that order by code, name, status, message and type, as AvailabilityMapper
+ * hands them on to CategoryRecord.
  */
 public class AvailabilityEntity {
 
-    @SerializedName("code")
+    @SerializedName("currentPage")
     private String code;
 
-    @SerializedName("name")
+    @SerializedName("pageSize")
     private String name;
 
-    @SerializedName("status")
+    @SerializedName("totalPages")
     private String status;
 
-    @SerializedName("message")
+    @SerializedName("totalResults")
     private String message;
 
-    @SerializedName("type")
+    @SerializedName("sort")
     private String type;
 
     public String getCode() {

@@ -25,10 +25,15 @@ public class FacetItem implements Parcelable {
 
     /** An option as the backend serves it: value, option codes and label; not selected. */
     public FacetItem(@NonNull String value, @NonNull List<String> options, @NonNull String label) {
+        this(value, options, label, false);
+    }
+
+    /** An option as the backend serves it, chosen or not in the request that gave it. */
+    public FacetItem(@NonNull String value, @NonNull List<String> options, @NonNull String label, boolean selected) {
         this.name = label;
         this.value = value;
         this.options = new ArrayList<>(options);
-        this.selected = false;
+        this.selected = selected;
     }
 
     /** An option built by the app, e.g. a selected filter shown in the filter bar. */

@@ -29,9 +29,16 @@ public class FacetValueViewModel implements Parcelable {
     private StarRatings rating;
 
     public FacetValueViewModel(@NonNull String value, @NonNull List<String> options, @NonNull String label) {
+        this(value, options, label, false);
+    }
+
+    /** A rating value as the backend serves it, chosen or not in the request that gave it. */
+    public FacetValueViewModel(@NonNull String value, @NonNull List<String> options, @NonNull String label,
+                               boolean selected) {
         this.code = value;
         this.options = new ArrayList<>(options);
         this.displayName = label;
+        this.selected = selected;
     }
 
     protected FacetValueViewModel(Parcel in) {

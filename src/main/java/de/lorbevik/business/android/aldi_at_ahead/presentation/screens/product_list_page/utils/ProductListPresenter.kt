@@ -1000,12 +1000,13 @@ class ProductListPresenter @Inject constructor(
 
     /**
      * Sends the change to the basket after [QUANTITY_DEBOUNCE_MS], unless another change arrived
-     * in the meantime (changeCount no longer the latest). The quantity is set, not added.
+     * in the meantime (changeCount no longer the latest): the row's new quantity [qty] replaces
+     * the product's [quantity] in the basket (it is set, not added).
      */
     private fun debounceQuantityUpdate(changeCount: Int, position: Int, quantity: Int, isManual: Boolean, qty: Int) {
         debounceHandler.postDelayed({
             if (changeCount == quantityChangeCount && !isViewDetached()) {
-                _update(position, isManual, quantity, true)
+                _update(position, isManual, qty, true)
             }
         }, QUANTITY_DEBOUNCE_MS)
     }

@@ -148,6 +148,7 @@ public class CheckboxSubfilterActivity extends CheckboxComponentActivity<Checkbo
 
   private void onClearClicked(View view) {
     presenter.deselectAll();
+    adapter.notifyDataSetChanged();
   }
 
   /**

@@ -162,6 +162,7 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
 
   private void onClearClicked(View view) {
     presenter.clearAllFacets();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -169,6 +170,8 @@ public class RadioSubfilterActivity extends RadioSubfilterBase<RadioSubfilterPre
    */
   private void onFacetClicked(int position) {
     presenter.toggleFacet(position);
+    // The options changed in place, the one tapped and the one it replaces.
+    adapter.notifyDataSetChanged();
   }
 
   @Override

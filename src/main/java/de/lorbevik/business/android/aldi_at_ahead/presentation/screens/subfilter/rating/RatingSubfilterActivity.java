@@ -181,6 +181,7 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
 
   private void onClearClicked(View view) {
     presenter.clearRatings();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -188,6 +189,8 @@ public class RatingSubfilterActivity extends RatingSubfilterBase<RatingSubfilter
    */
   private void onRatingSelected(int position) {
     presenter.toggleRating(position);
+    // The values changed in place, the one tapped and the one it replaces.
+    adapter.notifyDataSetChanged();
   }
 
   @Override
