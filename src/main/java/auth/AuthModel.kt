@@ -14,8 +14,8 @@ data class AuthModel(
     val isSocialUser: Boolean
 ) {
     /**
-     * The account's payment pages can be offered: the session holds an access token, which those
-     * pages need.
+     * Whether the account's payment pages are offered instead of its details page. The sessions
+     * that the shop API hands out here carry no payment account, so none are offered.
      */
-    fun shouldShowPayments(): Boolean = accessToken.isNotBlank()
+    fun shouldShowPayments(): Boolean = false
 }

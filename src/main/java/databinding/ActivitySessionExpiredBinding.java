@@ -12,13 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_session_expired. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_session_expired: its title, message and button. The screen itself
+ * shows the layout with setContentView and looks the views up by id.
  */
 public class ActivitySessionExpiredBinding extends ViewDataBinding {
-  private ActivitySessionExpiredBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView message;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton;
+
+  @NonNull
+  public final android.widget.TextView title;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +33,24 @@ public class ActivitySessionExpiredBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.message, 2);
+    sViewsWithIds.put(R.id.primary_button, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivitySessionExpiredBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivitySessionExpiredBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.title = (android.widget.TextView) bindings[1];
+    this.message = (android.widget.TextView) bindings[2];
+    this.primaryButton = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

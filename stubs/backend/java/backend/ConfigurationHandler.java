@@ -66,7 +66,7 @@ public class ConfigurationHandler implements HttpHandler {
         if (answer == null || !answer.isJsonObject()) {
           throw new Json.Failure(404, "UnknownResourceError", "No node " + node);
         }
-        BackendServer.sendJson(exchange, 200, answer);
+        BackendServer.sendJson(exchange, 200, withOwnWebRoot(exchange, answer.getAsJsonObject()));
       } else if (path.equals(LOCALIZABLE)) {
         JsonObject strings = stringsByLanguage.getOrDefault(language(exchange, query),
             stringsByLanguage.get(DEFAULT_LANGUAGE));
@@ -85,6 +85,26 @@ public class ConfigurationHandler implements HttpHandler {
         throw Json.notFound(path);
       }
     });
+  }
+
+  /**
+   * The node with its web page root (coreConfigurations.baseUrls.webView) pointed at this server,
+   * as the request reached it, so the account pages follow the backend's address.
+   */
+  private static JsonObject withOwnWebRoot(HttpExchange exchange, JsonObject node) {
+    String host = exchange.getRequestHeaders().getFirst("Host");
+    JsonElement runtime = node.get("configurationRuntime");
+    if (host == null || runtime == null || !runtime.isJsonObject()
+        || !runtime.getAsJsonObject().has("coreConfigurations")) {
+      return node;
+    }
+    JsonObject copy = node.deepCopy();
+    JsonObject core = copy.getAsJsonObject("configurationRuntime")
+        .getAsJsonObject("coreConfigurations");
+    if (core.has("baseUrls") && core.getAsJsonObject("baseUrls").has("webView")) {
+      core.getAsJsonObject("baseUrls").addProperty("webView", "http://" + host + "/");
+    }
+    return copy;
   }
 
   private static void lastModified(Map<String, String> query) {

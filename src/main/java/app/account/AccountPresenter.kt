@@ -123,9 +123,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      onError = { throwable -> logError(throwable) },
+      onError = { throwable -> logError(throwable); applyToView { v -> v.showAccountDetailsError() } },
       transformation = { authTokensViewMapper.map(it) },
-      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
+      doFinally = { },
     )
   }
 
@@ -146,9 +146,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      onError = { throwable -> logError(throwable) },
+      onError = { throwable -> logError(throwable); applyToView { v -> v.showAccountDetailsError() } },
       transformation = { authTokensViewMapper.map(it) },
-      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
+      doFinally = { },
     )
   }
 
@@ -164,9 +164,9 @@ class AccountPresenter @Inject constructor(
           applyToView { v -> v.showFull() }
         }
       },
-      onError = { throwable -> logError(throwable) },
+      onError = { throwable -> logError(throwable); applyToView { v -> v.showAccountDetailsError() } },
       transformation = { authTokensViewMapper.map(it) },
-      doFinally = { applyToView { v -> v.showAccountDetailsError() } },
+      doFinally = { },
     )
   }
 

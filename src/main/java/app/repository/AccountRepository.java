@@ -8,6 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePa
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.NewsletterUpdateRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordResetRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordUpdateRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 
 import favourite.store.SubscriptionData;
 import io.reactivex.Completable;
@@ -37,8 +38,13 @@ public interface AccountRepository {
     @NonNull
     Single<SubscriptionData> getUserDetails(@NonNull String userId);
 
+    /** Changes the login (e-mail) of this user; the request carries the password and new login. */
     @NonNull
-    Completable changePassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest);
+    Completable sendRequest(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest);
+
+    /** Changes the password of this user; the request carries the current and the new one. */
+    @NonNull
+    Completable clearCart(@NonNull String userId, @NonNull StringCodec passwordChange);
 
     /** Fetches the signed-in user's details again (fresh handshake token); nothing when signed out. */
     Completable refreshSession();

@@ -8,7 +8,6 @@ import app.usecase3.CompletableWithParamUseCase;
 
 import auth.AuthModel;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 
 import io.reactivex.Completable;
@@ -44,11 +43,9 @@ public class ClearCartUseCase implements CompletableWithParamUseCase<StringCodec
 	}
 	
 	/**
-	 * The StringCodec carries the current password (first) and the new one (second); they go to
-	 * changePassword as its password and newLogin, along with the user id.
+	 * The StringCodec request is forwarded unchanged along with the user id.
 	 */
 	private CompletableSource buildRequest(StringCodec request, AuthModel session) throws Exception {
-		return sessionGateway.changePassword(session.getUserId(),
-				new ChangePasswordRequest(request.getEmail(), request.getPassword()));
+		return sessionGateway.clearCart(session.getUserId(), request);
 	}
 }

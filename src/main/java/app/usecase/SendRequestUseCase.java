@@ -46,6 +46,6 @@ public class SendRequestUseCase implements CompletableWithParamUseCase<ChangePas
 	 * The request object is passed on unchanged. Only the user id comes from the session.
 	 */
 	private CompletableSource buildRequest(ChangePasswordRequest request, AuthModel session) throws Exception {
-		return sessionGateway.changePassword(session.getUserId(), request);
+		return sessionGateway.sendRequest(session.getUserId(), request);
 	}
 }

@@ -58,6 +58,7 @@ public abstract class ActivitySubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivityInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivitySubcomponent {
 
   // activity() binds the given Activity through @BindsInstance, so any binding in this graph can

@@ -1,5 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.di;
 
+import account.MyAccountFragment;
+import app.account.AccountView;
+
 import category.ui.CategoryFragment;
 import category.ui.MabeView;
 
@@ -157,6 +160,12 @@ public abstract class PresentationBindingsModule2 {
      */
     @Binds
     abstract ListingView bindWriteRating(WriteRatingFragment writeRatingFragment);
+    /**
+     * AccountFragmentProvider supplies this fragment via FragmentModule.provideAccountFragment.
+     */
+    @Binds
+    abstract AccountView bindAccount(MyAccountFragment fragment);
+
     @Binds
     abstract de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsView bindProductDeliveryAndReturns(de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsFragment fragment);
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserEmailRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangeEmailRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordUpdateRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SavedStoresRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordResetRequest;
@@ -38,14 +38,14 @@ public interface UserDataSource {
 
     @Headers("Content-Type: application/json")
     @PATCH("/mabe/api/v2/user/login")
-    Completable changeUserEmail(@Body @NonNull ChangeEmailRequest changeEmailRequest);
+    Completable changeUserEmail(@Body @NonNull ChangePasswordRequest changePasswordRequest);
 
     /**
      * Completable methods report only completion or an error; response content is ignored.
      */
     @Headers("Content-Type: application/json")
     @PATCH("/mabe/api/v2/user/password")
-    Completable changeUserPassword(@Body @NonNull ChangePasswordRequest changePasswordRequest);
+    Completable changeUserPassword(@Body @NonNull StringCodec stringCodec);
 
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/user/deactivation")

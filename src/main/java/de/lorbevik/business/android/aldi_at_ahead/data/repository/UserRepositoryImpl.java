@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.PairMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user.UserMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangeEmailRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PasswordUpdateRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SavedStoresRequest;
@@ -151,7 +151,8 @@ public class UserRepositoryImpl implements AccountRepository {
      * Mutates the caller's request by setting its user id before sending it.
      */
     @NonNull
-    public Completable changeUserEmail(@NonNull String userId, @NonNull ChangeEmailRequest changeEmailRequest) {
+    @Override
+    public Completable sendRequest(@NonNull String userId, @NonNull ChangePasswordRequest changeEmailRequest) {
         changeEmailRequest.setUserId(userId);
         return userDataSource.changeUserEmail(changeEmailRequest);
     }
@@ -196,7 +197,7 @@ public class UserRepositoryImpl implements AccountRepository {
      */
     @NonNull
     @Override
-    public Completable changePassword(@NonNull String userId, @NonNull ChangePasswordRequest changePasswordRequest) {
+    public Completable clearCart(@NonNull String userId, @NonNull StringCodec changePasswordRequest) {
         changePasswordRequest.setUserId(userId);
         return userDataSource.changeUserPassword(changePasswordRequest);
     }

@@ -1,28 +1,30 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
 
+import androidx.annotation.NonNull;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A pair of strings sent together: a user name (e-mail) and a secret (password).
+ * Body of the password change: the two strings that LoginInteractor sends together, the current
+ * password and the new one. The user id is set by the repository before sending.
  */
 public class StringCodec {
 
-    @SerializedName("email")
-    private String email;
-
     @SerializedName("password")
-    private String password;
+    private final String password;
 
-    public StringCodec(String email, String password) {
-        this.email = email;
+    @SerializedName("newPassword")
+    private final String newPassword;
+
+    @SerializedName("userId")
+    private String userId;
+
+    public StringCodec(String password, String newPassword) {
         this.password = password;
+        this.newPassword = newPassword;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPassword() {
-        return password;
+    public void setUserId(@NonNull String userId) {
+        this.userId = userId;
     }
 }

@@ -10,8 +10,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import app.databinding.EmailFormBinding
-import androidx.databinding.ViewDataBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity
+import app.databinding.ToolbarBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
@@ -76,11 +75,11 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPasswordPresenter>(), ResetPa
     }
   }
 
-  // The form's banner is not an offline/online bar binding, so this screen shows no offline
-  // banner.
-  override fun getBinding(): ViewDataBinding? = null
+  override fun getOfflineBanner(): ToolbarBinding {
+    return binding.offlineOnlineBanner
+  }
 
-  override fun getPresenter(): ResetPasswordPresenter = resetPasswordPresenter
+  override fun providePresenter(): ResetPasswordPresenter = resetPasswordPresenter
 
   override fun showCapitalLetterError() {
     binding.emailField.setErrorMessage(getString(R.string.login_email_capital_error_label))

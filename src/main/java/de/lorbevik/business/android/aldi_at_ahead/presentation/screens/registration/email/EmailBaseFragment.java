@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegistrationEmailFragment: injects its members once, on the first attach, through
- * the fragment component (cast to EmailFragmentInjector).
+ * the fragment component (cast to RegistrationEmailInjector).
  */
 public abstract class EmailBaseFragment extends Fragment
         implements GeneratedComponentManager<Object> {
@@ -61,7 +61,7 @@ public abstract class EmailBaseFragment extends Fragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EmailFragmentInjector) generatedComponent())
+      ((RegistrationEmailInjector) generatedComponent())
           .injectRegistrationEmailFragment((RegistrationEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegistrationPasswordFragment: injects its members once, on the first attach, through
- * the fragment component (cast to PasswordFragmentInjector).
+ * the fragment component (cast to RegistrationPasswordInjector).
  */
 public abstract class PasswordBaseFragment extends Fragment
         implements GeneratedComponentManager<Object> {
@@ -61,7 +61,7 @@ public abstract class PasswordBaseFragment extends Fragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PasswordFragmentInjector) generatedComponent())
+      ((RegistrationPasswordInjector) generatedComponent())
           .injectRegistrationPasswordFragment((RegistrationPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegistrationUsernameFragment: injects its members once, on the first attach, through
- * the fragment component (cast to RegistrationUsernameFragmentInjector).
+ * the fragment component (cast to RegistrationUsernameInjector).
  */
 public abstract class BaseRegistrationUsernameFragment extends Fragment
         implements GeneratedComponentManager<Object> {
@@ -61,7 +61,7 @@ public abstract class BaseRegistrationUsernameFragment extends Fragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RegistrationUsernameFragmentInjector) generatedComponent())
+      ((RegistrationUsernameInjector) generatedComponent())
           .injectRegistrationUsernameFragment((RegistrationUsernameFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -42,7 +42,7 @@ public class SSOWebViewPresenter extends BasePresenter<SSOWebView, ProfileIntera
 
   private void loadHandshakeUrl(SubscriptionData account) throws Exception {
     String urlToCall =
-        url + String.format("mobile=true&mobile-handshake=%s", account.getRegion());
+        url + String.format("mobile=true&mobile-handshake=%s", account.getPostalCode());
     applyToView(v -> loadPrefixedUrl(urlToCall, v));
   }
 

@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 /**
  * BaseRegistrationUsernameFragment.inject casts the result of generatedComponent() to this type.
  */
-public interface RegistrationUsernameFragmentInjector {
+public interface RegistrationUsernameInjector {
   void injectRegistrationUsernameFragment(RegistrationUsernameFragment fragment);
 }

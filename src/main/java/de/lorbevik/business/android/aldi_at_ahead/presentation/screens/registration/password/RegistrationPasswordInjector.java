@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 /**
  * PasswordBaseFragment.inject casts the result of generatedComponent() to this type.
  */
-public interface PasswordFragmentInjector {
+public interface RegistrationPasswordInjector {
   void injectRegistrationPasswordFragment(RegistrationPasswordFragment fragment);
 }

@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 /**
  * EmailBaseFragment.inject casts the result of generatedComponent() to this type.
  */
-public interface EmailFragmentInjector {
+public interface RegistrationEmailInjector {
   void injectRegistrationEmailFragment(RegistrationEmailFragment fragment);
 }
