@@ -265,6 +265,31 @@ public class AccountJobTest {
         .getAsJsonObject().get("userId").getAsString());
   }
 
+  /** Without an e-mail from the network, the e-mail and name steps make a new account for it. */
+  @Test
+  public void socialEmailStepMakesAccountForSocialAccount() throws Exception {
+    // the start path (which reads the country configuration that the e-mail step takes its
+    // texts from), then the screen that a social sign-in without an e-mail opens
+    Application app = RuntimeEnvironment.getApplication();
+    StartRun.toMainScreen(app);
+    Intent intent = SocialLoginActivity.createIntent(new LoginData(app, "google", "g-token",
+        "g-2002", "", true, false, false));
+    SocialLoginActivity social = Robolectric.buildActivity(SocialLoginActivity.class, intent).setup().get();
+    settle();
+    type(social.findViewById(R.id.email_layout), "reka.fekete@example.com");
+    social.findViewById(R.id.primary_button).performClick();
+    settle();
+    type(social.findViewById(R.id.et_username), "Reka");
+    findView(social.findViewById(R.id.combined_checkbox), android.widget.CheckBox.class).performClick();
+    settle();
+    social.findViewById(R.id.primary_button).performClick();
+    settle();
+
+    assertEquals(Activity.RESULT_OK, shadowOf(social).getResultCode());
+    assertEquals("reka.fekete@example.com", session().getUserId());
+    assertEquals("Reka", details("reka.fekete@example.com").get("name").getAsString());
+  }
+
   // The rules the jobs rest on.
 
   /** Registration refuses a malformed e-mail and a weak password; a taken e-mail shows the served error. */
