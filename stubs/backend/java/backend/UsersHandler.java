@@ -21,10 +21,11 @@ import java.util.UUID;
  * <ul>
  *   <li>POST /customer/login {username, password} answers {accessToken, expiresIn, refreshToken,
  *       tokenType, loginToken, mobileHandshake}. An unknown e-mail or a wrong password gives 400
- *       with the message "Bad credentials"; a user not yet activated gives 400 "User is
- *       disabled".</li>
+ *       with the message "Bad credentials", as does a deactivated account; a user not yet
+ *       activated gives 400 "User is disabled".</li>
  *   <li>POST /refresh-token/{refreshToken} answers new tokens in the same shape for the user that
- *       the refresh token belongs to; an unknown refresh token gives 401.</li>
+ *       the refresh token belongs to; an unknown (or revoked) refresh token gives 401 with the
+ *       error type invalid_token.</li>
  *   <li>POST /user {uid, password, communityAccount, language, ...} adds the user (e-mail in
  *       uid) and answers 201 with no body; a taken e-mail gives 409 with error code "82", a
  *       missing e-mail or password 400.</li>
