@@ -5,21 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_permission_news. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout fragment_permission_news (tag "layout/fragment_permission_news_0"): the three
+ * permission sections, each an included view_permission_toggle_item titled from the app's strings.
  */
 public class FragmentPermissionNewsBinding extends ViewDataBinding {
-  private FragmentPermissionNewsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,31 +22,45 @@ public class FragmentPermissionNewsBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"view_permission_toggle_item", "view_permission_toggle_item", "view_permission_toggle_item"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.view_permission_toggle_item, R.layout.view_permission_toggle_item, R.layout.view_permission_toggle_item});
     sViewsWithIds = null;
   }
 
+  /** The newsletter section (id newsletter). */
+  @NonNull
+  public final ViewPermissionToggleItemBinding newsletter;
+
+  /** The direct marketing section (id direct_marketing). */
+  @NonNull
+  public final ViewPermissionToggleItemBinding directMarketing;
+
+  /** The section for both together (id newsletter_and_direct_marketing). */
+  @NonNull
+  public final ViewPermissionToggleItemBinding newsletterAndDirectMarketing;
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
   private long mDirtyFlags = -1;
 
-  /** The three permission sections, each an included view_permission_toggle_item. */
-  @NonNull
-  public final ViewPermissionToggleItemBinding newsletter =
-      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.newsletter));
-
-  @NonNull
-  public final ViewPermissionToggleItemBinding directMarketing =
-      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.direct_marketing));
-
-  @NonNull
-  public final ViewPermissionToggleItemBinding newsletterAndDirectMarketing =
-      ViewPermissionToggleItemBinding.bind(getRoot().findViewById(R.id.newsletter_and_direct_marketing));
-
   public FragmentPermissionNewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentPermissionNewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.directMarketing = (ViewPermissionToggleItemBinding) bindings[2];
+    this.newsletter = (ViewPermissionToggleItemBinding) bindings[1];
+    this.newsletterAndDirectMarketing = (ViewPermissionToggleItemBinding) bindings[3];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.directMarketing);
+    setContainedBinding(this.newsletter);
+    setContainedBinding(this.newsletterAndDirectMarketing);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,6 +70,9 @@ public class FragmentPermissionNewsBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    newsletter.invalidateAll();
+    directMarketing.invalidateAll();
+    newsletterAndDirectMarketing.invalidateAll();
     requestRebind();
   }
 
@@ -71,14 +83,13 @@ public class FragmentPermissionNewsBinding extends ViewDataBinding {
         return true;
       }
     }
-    return false;
+    return newsletter.hasPendingBindings() || directMarketing.hasPendingBindings()
+        || newsletterAndDirectMarketing.hasPendingBindings();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -93,5 +104,14 @@ public class FragmentPermissionNewsBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      // app:title="@{@string/...}" on each include
+      newsletter.setTitle(getRoot().getResources().getString(R.string.permissions_newslettertitle_label));
+      directMarketing.setTitle(getRoot().getResources().getString(R.string.permissions_direct_marketing_label));
+      newsletterAndDirectMarketing.setTitle(getRoot().getResources().getString(R.string.letteranddirectmarketing_screentitle_label));
+    }
+    executeBindingsOn(newsletter);
+    executeBindingsOn(directMarketing);
+    executeBindingsOn(newsletterAndDirectMarketing);
   }
 }

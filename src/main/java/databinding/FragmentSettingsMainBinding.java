@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_settings_main (tag "layout/fragment_settings_main_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout fragment_settings_main (tag "layout/fragment_settings_main_0"): the toolbar by
+ * id, the five included rows, each given its title from the app's strings.
  */
 public class FragmentSettingsMainBinding extends app.databinding.FragmentSettingsMainBinding {
   @Nullable
@@ -22,24 +22,39 @@ public class FragmentSettingsMainBinding extends app.databinding.FragmentSetting
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes.setIncludes(0, new String[] {"view_row_title_next", "view_row_title_next"}, new int[] {1, 2}, new int[] {R.layout.view_row_title_next, R.layout.view_row_title_next});
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0,
+        new String[] {"view_row_title_next", "view_row_title_next", "view_row_title_next", "view_row_title_next", "view_row_title_next"},
+        new int[] {2, 3, 4, 5, 6},
+        new int[] {R.layout.view_row_title_next, R.layout.view_row_title_next, R.layout.view_row_title_next, R.layout.view_row_title_next, R.layout.view_row_title_next});
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
   }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public FragmentSettingsMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentSettingsMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (databinding.ViewRowTitleNextBinding) bindings[1]
-        , (databinding.ViewRowTitleNextBinding) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+        , (databinding.ViewRowTitleNextBinding) bindings[4]
+        , (databinding.ViewRowTitleNextBinding) bindings[2]
+        , (databinding.ViewRowTitleNextBinding) bindings[3]
+        , (databinding.ViewRowTitleNextBinding) bindings[5]
+        , (databinding.ViewRowTitleNextBinding) bindings[6]
+        , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[1]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.favouriteStoreRow);
     setContainedBinding(this.languageRow);
     setContainedBinding(this.newsPermissionRow);
+    setContainedBinding(this.notificationSettingsRow);
+    setContainedBinding(this.privacySettingsRow);
     setRootTag(root);
     invalidateAll();
   }
@@ -49,8 +64,11 @@ public class FragmentSettingsMainBinding extends app.databinding.FragmentSetting
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    favouriteStoreRow.invalidateAll();
     languageRow.invalidateAll();
     newsPermissionRow.invalidateAll();
+    notificationSettingsRow.invalidateAll();
+    privacySettingsRow.invalidateAll();
     requestRebind();
   }
 
@@ -61,13 +79,9 @@ public class FragmentSettingsMainBinding extends app.databinding.FragmentSetting
         return true;
       }
     }
-    if (languageRow.hasPendingBindings()) {
-      return true;
-    }
-    if (newsPermissionRow.hasPendingBindings()) {
-      return true;
-    }
-    return false;
+    return favouriteStoreRow.hasPendingBindings() || languageRow.hasPendingBindings()
+        || newsPermissionRow.hasPendingBindings() || notificationSettingsRow.hasPendingBindings()
+        || privacySettingsRow.hasPendingBindings();
   }
 
   @Override
@@ -82,10 +96,23 @@ public class FragmentSettingsMainBinding extends app.databinding.FragmentSetting
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      // app:title="@{@string/...}" on each include
+      languageRow.setTitle(getRoot().getResources().getString(R.string.settingspreferences_language_label));
+      newsPermissionRow.setTitle(getRoot().getResources().getString(R.string.permissions_newslink_label));
+      favouriteStoreRow.setTitle(getRoot().getResources().getString(R.string.favoritestore_title_label));
+      notificationSettingsRow.setTitle(getRoot().getResources().getString(R.string.settingspreferences_notifications_label));
+      privacySettingsRow.setTitle(getRoot().getResources().getString(R.string.settingspreferences_privacy_label));
     }
     executeBindingsOn(languageRow);
     executeBindingsOn(newsPermissionRow);
+    executeBindingsOn(favouriteStoreRow);
+    executeBindingsOn(notificationSettingsRow);
+    executeBindingsOn(privacySettingsRow);
   }
 }

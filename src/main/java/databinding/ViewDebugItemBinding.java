@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_debug_item (tag "layout/view_debug_item_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout view_debug_item (tag "layout/view_debug_item_0"): one row of the debug screen,
+ * the model's label above its value.
  */
 public class ViewDebugItemBinding extends app.databinding.DebugItemBinding {
   @Nullable
@@ -26,15 +26,29 @@ public class ViewDebugItemBinding extends app.databinding.DebugItemBinding {
     sViewsWithIds = new SparseIntArray();
   }
 
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private long mDirtyFlags = -1;
 
   public ViewDebugItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewDebugItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -78,8 +92,15 @@ public class ViewDebugItemBinding extends app.databinding.DebugItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      viewmodels.DebugInfoModel model = mModel instanceof viewmodels.DebugInfoModel ? (viewmodels.DebugInfoModel) mModel : null;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, model != null ? model.getLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, model != null ? model.getValue() : null);
     }
   }
 }

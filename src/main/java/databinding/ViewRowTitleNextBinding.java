@@ -8,18 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import de.lorbevik.business.android.aldi_hu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding of layout view_row_title_next. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout view_row_title_next (tag "layout/view_row_title_next_0"): a row that shows its
+ * title variable and opens the next screen when tapped (the screens set the root's click action).
  */
 public class ViewRowTitleNextBinding extends ViewDataBinding {
-  private ViewRowTitleNextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,22 +26,49 @@ public class ViewRowTitleNextBinding extends ViewDataBinding {
     sViewsWithIds = null;
   }
 
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @Bindable
+  @Nullable
+  protected String mTitle;
+
   private long mDirtyFlags = -1;
 
   public ViewRowTitleNextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewRowTitleNextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  public void setTitle(@Nullable String title) {
+    this.mTitle = title;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,9 +85,7 @@ public class ViewRowTitleNextBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -79,6 +99,10 @@ public class ViewRowTitleNextBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    String title = mTitle;
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView1, title);
     }
   }
 }

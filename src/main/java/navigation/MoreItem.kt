@@ -2,7 +2,8 @@ package navigation
 
 /**
  * One entry of the "more" menu. [linkToScreen] names the native screen it opens ("link_to_web"
- * for web pages, which open [webUrl] in [openMode]); restricted entries need a connection.
+ * for web pages, which open [webUrl] in [openMode]); an entry with [isRestricted] set opens without
+ * sign-in (MorePresenter.runOrShowOffline runs it directly), the others only for a signed-in user.
  * [config] holds the web view settings of web entries.
  */
 class MoreItem @JvmOverloads constructor(
@@ -27,7 +28,12 @@ class MoreItem @JvmOverloads constructor(
         get() = linkToScreen
 }
 
-/** Web view settings of a "more" menu entry. */
+/**
+ * Web view settings of a "more" menu entry, in the order MorePresenter hands them to its
+ * WebViewOptions: [title] the web view type, [subtitle] the page title, [headerType] the
+ * navigation button, [footerType] whether the bottom bar is hidden, [backBehaviour] whether the
+ * share button is shown.
+ */
 class MoreItemConfig @JvmOverloads constructor(
     val title: String? = null,
     val subtitle: String? = null,

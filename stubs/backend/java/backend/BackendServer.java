@@ -63,6 +63,7 @@ public final class BackendServer {
     ShopLandingHandler shopLanding = new ShopLandingHandler(dataDir, catalog);
     server.createContext(ShopLandingHandler.PATH, shopLanding);
     server.createContext(ShopLandingHandler.NEW_VERSION_PATH, shopLanding);
+    PagesHandler.register(server, dataDir);
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

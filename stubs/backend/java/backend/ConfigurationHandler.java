@@ -25,7 +25,8 @@ import java.util.Map;
  *       without strings falls back to hu): {lastModified, page: {key: text}}. With infinity=false
  *       only the top level is given (no page), as a content node read without depth.</li>
  * </ul>
- * lastModified must be a whole number of 0 or more when given.
+ * lastModified must be a whole number of 0 or more when given. "${backend}" in the configuration
+ * stands for this server's address (web pages of the More menu, the payment page).
  */
 public class ConfigurationHandler implements HttpHandler {
   static final String CONFIGURATION = "/mabe/api/v2/configuration";
@@ -66,7 +67,7 @@ public class ConfigurationHandler implements HttpHandler {
         if (answer == null || !answer.isJsonObject()) {
           throw new Json.Failure(404, "UnknownResourceError", "No node " + node);
         }
-        BackendServer.sendJson(exchange, 200, answer);
+        BackendServer.sendJson(exchange, 200, onThisServer(answer, exchange));
       } else if (path.equals(LOCALIZABLE)) {
         JsonObject strings = stringsByLanguage.getOrDefault(language(exchange, query),
             stringsByLanguage.get(DEFAULT_LANGUAGE));
@@ -85,6 +86,15 @@ public class ConfigurationHandler implements HttpHandler {
         throw Json.notFound(path);
       }
     });
+  }
+
+  /**
+   * The configuration's web addresses on this server: "${backend}" in the data stands for the
+   * address that the request reached (http:// and its Host header).
+   */
+  private static JsonElement onThisServer(JsonElement answer, HttpExchange exchange) {
+    String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+    return com.google.gson.JsonParser.parseString(answer.toString().replace("${backend}", root));
   }
 
   private static void lastModified(Map<String, String> query) {

@@ -3,6 +3,7 @@
 // registration adds a user.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,12 +29,22 @@ import java.util.UUID;
  *       uid) and answers 201 with no body; a taken e-mail gives 409 with error code "82", a
  *       missing e-mail or password 400.</li>
  * </ul>
+ * <ul>
+ *   <li>PATCH /user {uid, customerId, preferences: [{preferenceID, preferenceOptin, source,
+ *       remoteAddress, doiNeeded}]} sets the user's newsletter and marketing preferences, in the
+ *       order given (a later entry for the same preference wins), and answers {status_code,
+ *       timestamp}; an unknown user gives 404, an entry without preferenceID 400.</li>
+ *   <li>POST /user/detail {user} answers the user's details: {uid, displayUid, name, firstName,
+ *       communityAccount, crmPK, mobileHandshake, preferences: [{id, consented}],
+ *       preferredPOSEntries}; an unknown user gives 404.</li>
+ * </ul>
  * E-mails are compared without letter case. Each login hands out new tokens.
  */
 public class UsersHandler implements HttpHandler {
   static final String LOGIN = "/mabe/api/v2/customer/login";
   static final String REFRESH = "/mabe/api/v2/refresh-token/";
   static final String USER = "/mabe/api/v2/user";
+  static final String DETAIL = "/mabe/api/v2/user/detail";
   static final long EXPIRES_IN = 3600;
   /** The shop API's error code for an e-mail that another account uses. */
   static final String DUPLICATE_EMAIL = "82";
@@ -62,6 +73,10 @@ public class UsersHandler implements HttpHandler {
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
       String path = exchange.getRequestURI().getPath();
+      if (path.equals(USER) && exchange.getRequestMethod().equals("PATCH")) {
+        BackendServer.sendJson(exchange, 200, updatePreferences(Json.object(exchange)));
+        return;
+      }
       if (!exchange.getRequestMethod().equals("POST")) {
         throw Json.methodNotAllowed("POST");
       }
@@ -71,6 +86,8 @@ public class UsersHandler implements HttpHandler {
             login(Json.text(body, "username"), Json.text(body, "password")));
       } else if (path.startsWith(REFRESH) && path.length() > REFRESH.length()) {
         BackendServer.sendJson(exchange, 200, refresh(path.substring(REFRESH.length())));
+      } else if (path.equals(DETAIL)) {
+        BackendServer.sendJson(exchange, 200, detail(Json.text(Json.object(exchange), "user")));
       } else if (path.equals(USER)) {
         if (register(Json.object(exchange))) {
           exchange.sendResponseHeaders(201, -1);
@@ -126,6 +143,61 @@ public class UsersHandler implements HttpHandler {
     user.addProperty("activated", true);
     usersByEmail.put(key(email), user);
     return true;
+  }
+
+  /** Sets the preferences of the request's user (uid); they are kept with the user. */
+  private synchronized JsonObject updatePreferences(JsonObject body) {
+    String email = Json.text(body, "uid", "customerId");
+    JsonObject user = email == null ? null : usersByEmail.get(key(email));
+    if (user == null) {
+      throw new Json.Failure(404, "UnknownIdentifierError", "No user " + email);
+    }
+    JsonArray entries = body.has("preferences") && body.get("preferences").isJsonArray()
+        ? body.getAsJsonArray("preferences") : new JsonArray();
+    JsonObject preferences = user.has("preferences") ? user.getAsJsonObject("preferences")
+        : new JsonObject();
+    for (JsonElement entry : entries) {
+      String id = entry.isJsonObject() ? Json.text(entry.getAsJsonObject(), "preferenceID") : null;
+      if (id == null || id.isEmpty()) {
+        throw new Json.Failure(400, "ValidationError", "Each preference needs a preferenceID");
+      }
+      JsonElement optIn = entry.getAsJsonObject().get("preferenceOptin");
+      preferences.addProperty(id, optIn != null && optIn.getAsBoolean());
+    }
+    user.add("preferences", preferences);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("status_code", "200");
+    answer.addProperty("timestamp", java.time.Instant.now().toString());
+    return answer;
+  }
+
+  /** The details of the user with this e-mail, with the preferences set for them. */
+  private synchronized JsonObject detail(String email) {
+    JsonObject user = email == null ? null : usersByEmail.get(key(email));
+    if (user == null) {
+      throw new Json.Failure(404, "UnknownIdentifierError", "No user " + email);
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("uid", user.get("email").getAsString());
+    answer.addProperty("displayUid", user.get("email").getAsString());
+    answer.addProperty("name", Json.text(user, "name"));
+    answer.addProperty("firstName", Json.text(user, "name"));
+    answer.addProperty("communityAccount", Json.text(user, "name"));
+    answer.addProperty("crmPK", Json.text(user, "customerNumber"));
+    answer.addProperty("mobileHandshake", UUID.randomUUID().toString());
+    JsonArray preferences = new JsonArray();
+    if (user.has("preferences")) {
+      for (Map.Entry<String, JsonElement> preference
+          : user.getAsJsonObject("preferences").entrySet()) {
+        JsonObject consent = new JsonObject();
+        consent.addProperty("id", preference.getKey());
+        consent.addProperty("consented", preference.getValue().getAsBoolean());
+        preferences.add(consent);
+      }
+    }
+    answer.add("preferences", preferences);
+    answer.add("preferredPOSEntries", new JsonArray());
+    return answer;
   }
 
   private JsonObject tokens(String email) {

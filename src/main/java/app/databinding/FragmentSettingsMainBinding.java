@@ -6,43 +6,52 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_settings_main: the views the screen code takes.
+ * Binding of layout fragment_settings_main: the toolbar and the rows of the main settings screen
+ * (language, news permission, favourite store, notification settings, privacy settings), each an
+ * included view_row_title_next.
  */
 public abstract class FragmentSettingsMainBinding extends ViewDataBinding {
-  // The three rows below are bound on the root once the base constructor has stored it (field
-  // initializers run right after the super call).
   /** Row that opens the favourite store settings (id favourite_store_row). */
   @NonNull
-  public final databinding.ViewRowTitleNextBinding favouriteStoreRow =
-      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.favourite_store_row));
+  public final databinding.ViewRowTitleNextBinding favouriteStoreRow;
 
-  /** Row that opens the system notification settings (id notification_settings_row). */
-  @NonNull
-  public final databinding.ViewRowTitleNextBinding notificationSettingsRow =
-      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.notification_settings_row));
-
-  /** Row that opens the privacy preference center (id privacy_settings_row). */
-  @NonNull
-  public final databinding.ViewRowTitleNextBinding privacySettingsRow =
-      new databinding.ViewRowTitleNextBinding(null, getRoot().findViewById(R.id.privacy_settings_row));
-
+  /** Row that opens the language selection (id language_row). */
   @NonNull
   public final databinding.ViewRowTitleNextBinding languageRow;
 
+  /** Row that opens the newsletter permissions (id news_permission_row). */
   @NonNull
   public final databinding.ViewRowTitleNextBinding newsPermissionRow;
 
-  protected FragmentSettingsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, databinding.ViewRowTitleNextBinding languageRow, databinding.ViewRowTitleNextBinding newsPermissionRow) {
+  /** Row that opens the system notification settings (id notification_settings_row). */
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding notificationSettingsRow;
+
+  /** Row that opens the privacy preference center (id privacy_settings_row). */
+  @NonNull
+  public final databinding.ViewRowTitleNextBinding privacySettingsRow;
+
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar;
+
+  protected FragmentSettingsMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      databinding.ViewRowTitleNextBinding favouriteStoreRow, databinding.ViewRowTitleNextBinding languageRow,
+      databinding.ViewRowTitleNextBinding newsPermissionRow, databinding.ViewRowTitleNextBinding notificationSettingsRow,
+      databinding.ViewRowTitleNextBinding privacySettingsRow,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.favouriteStoreRow = favouriteStoreRow;
     this.languageRow = languageRow;
     this.newsPermissionRow = newsPermissionRow;
+    this.notificationSettingsRow = notificationSettingsRow;
+    this.privacySettingsRow = privacySettingsRow;
+    this.toolbar = toolbar;
   }
 
   @NonNull

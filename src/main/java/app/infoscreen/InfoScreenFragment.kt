@@ -1,9 +1,11 @@
 package app.infoscreen
 
+import android.content.Context
 import android.os.Bundle
 import android.view.accessibility.AccessibilityEvent
 import app.databinding.FragmentInfoScreenBinding
 import base.BaseFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
@@ -43,6 +45,14 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
             }
             infoScreenFragment.arguments = bundle
             return infoScreenFragment
+        }
+    }
+
+    /** The presenter is injected through the fragment component on the first attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::presenter.isInitialized) {
+            (FragmentComponentManager(this).generatedComponent() as InfoScreenFragmentInjector).inject(this)
         }
     }
 

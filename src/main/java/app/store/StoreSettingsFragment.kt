@@ -42,6 +42,15 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     @Inject
     lateinit var storePresenter: StoreDetailsPresenter
 
+    /** The presenter is injected through the fragment component on the first attach. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (!this::storePresenter.isInitialized) {
+            (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()
+                as StoreSettingsFragmentInjector).inject(this)
+        }
+    }
+
     override val presenter: StoreDetailsPresenter
         get() = storePresenter
 

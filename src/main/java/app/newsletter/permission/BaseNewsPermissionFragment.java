@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import base.BaseFragment;
 
 import hilt.ActivityUnwrapper;
+import newsletter.NewsletterPermissionInjector;
 import hilt.GeneratedComponentHolder;
 import hilt.Preconditions;
 
@@ -90,13 +91,13 @@ public abstract class BaseNewsPermissionFragment<T extends ViewDataBinding> exte
     }
 
     /**
-     * The component must implement NewsPermissionFragmentInjector, or the cast throws
+     * The component must implement NewsletterPermissionInjector, or the cast throws
      * ClassCastException.
      */
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((NewsPermissionFragmentInjector) generatedComponent())
+            ((NewsletterPermissionInjector) generatedComponent())
                     .inject(ActivityUnwrapper.cast(this));
         }
     }

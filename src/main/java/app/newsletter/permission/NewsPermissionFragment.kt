@@ -220,6 +220,12 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
         bindViewModel(errorViewModel)
     }
 
+    /** The screen's content is loaded once its views are bound (and again on a reload). */
+    override fun onContentRendered() {
+        super.onContentRendered()
+        onLoadError()
+    }
+
     /**
      * This runs the base handling, binds the error state and then asks the presenter to load the
      * settings again. showLoadFailure also leads here.

@@ -103,10 +103,11 @@ class UserSettingsPresenter @Inject constructor(
 
     private fun applyUserModel(userModel: SubscriptionData) {
         // The flags are set before the profile request, so renderProfile passes the loaded values
-        // to the view.
-        pushEnabled = userModel.isOptedIn
-        emailEnabled = userModel.isEmailOptin
-        smsEnabled = userModel.isTermsAccepted
+        // to the view: the newsletter, direct marketing and combined consents, in the order that
+        // SubscriptionData keeps them and that the three update methods send them.
+        pushEnabled = userModel.isEmailOptin
+        emailEnabled = userModel.isTermsAccepted
+        smsEnabled = userModel.isOptedIn
 
         interactor.loadProfile("", {
             onProfileLoaded(it)

@@ -277,7 +277,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 257, one per
+   * Internal case numbers for the switch in getDataBinder. They run densely from 1 to 258, one per
    * layout. They must be unique and greater than 0, because 0 is the "not found" result of the
    * lookup below.
    */
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWVARIANTBASKETRECYCLERVIEW = 253;
 
   /**
-   * The highest number equals the entry count, 257. The lookup tables in this class are created
+   * The highest number equals the entry count, 258. The lookup tables in this class are created
    * with that same size, so a new layout needs a new number here, a put below, a switch case and a
    * tag entry in InnerLayoutIdLookup.
    */
@@ -801,11 +801,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSEARCHBARROW = 257;
 
+  /** One section of the newsletter permission screen, included three times by fragment_permission_news. */
+  private static final int LAYOUT_VIEWPERMISSIONTOGGLEITEM = 258;
+
   /**
-   * Layout resource id to LAYOUT_ case number. It is sized for the 257 layouts below, so it is
+   * Layout resource id to LAYOUT_ case number. It is sized for the 258 layouts below, so it is
    * filled without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(257);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(258);
 
   static {
     // This block runs once when the class loads. Each put pairs an R.layout id with its case
@@ -1067,6 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_footer, LAYOUT_VIEWBASKETFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_consent, LAYOUT_VIEWSEARCHCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_bar_row, LAYOUT_VIEWSEARCHBARROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_permission_toggle_item, LAYOUT_VIEWPERMISSIONTOGGLEITEM);
   }
 
   /**
@@ -2665,6 +2669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_search_bar_row is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWPERMISSIONTOGGLEITEM: {
+          if ("layout/view_permission_toggle_item_0".equals(tag)) {
+            return new databinding.ViewPermissionToggleItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_permission_toggle_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -3199,6 +3209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_basket_footer_0", R.layout.view_basket_footer);
       sKeys.put("layout/view_search_consent_0", R.layout.view_search_consent);
       sKeys.put("layout/view_search_bar_row_0", R.layout.view_search_bar_row);
+      sKeys.put("layout/view_permission_toggle_item_0", R.layout.view_permission_toggle_item);
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-
+import newsletter.NewsletterPermissionInjector;
 
 /**
  * Fragment-level component and a child of ActivitySubcomponent through FragmentBindingModule.
@@ -30,7 +30,7 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     dagger.hilt.internal.GeneratedComponent,
     app.base.FragmentInjector,
     app.language.LanguageSelectionFragmentInjector,
-    app.newsletter.permission.NewsPermissionFragmentInjector,
+    NewsletterPermissionInjector,
     app.storelocator.FragmentInjectorBuilder,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector,
@@ -53,10 +53,13 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.EmailFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.PasswordFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragmentInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewInjector,
     fragment.FragmentComponent,
     productlist.ProductListPageFragmentInjector,
     app.more.MoreFragmentInjector,
+    app.infoscreen.InfoScreenFragmentInjector,
+    app.store.StoreSettingsFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsInjector,
     category.ui.CategoryComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.ConfirmationFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordComponent,

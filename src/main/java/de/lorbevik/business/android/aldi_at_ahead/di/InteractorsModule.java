@@ -25,6 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInt
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.CatalogRecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListA2Fragment;
 
@@ -167,7 +168,7 @@ public interface InteractorsModule {
   @Provides
   static ProfileView providePermissionToggleInteractor(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor) {
+      AnalyticsInteractor analyticsInteractor, AnalyticsInteractor2 analyticsInteractor2) {
     // DirectMarketingToggleFragment and the fallback both return accountInteractor, so unknown
     // fragments and null are treated like DirectMarketingToggleFragment. All three interactors
     // must be supplied even though only one is returned.
@@ -179,6 +180,10 @@ public interface InteractorsModule {
       // A subclass of an earlier listed fragment matches that earlier check first, so the order of
       // these tests matters if the fragment types are related.
       return analyticsInteractor;
+    } else if (fragment instanceof StoreLocatorToggleFragment) {
+      // The store locator permission is this device's flag (read and set by AnalyticsInteractor2),
+      // not a newsletter preference.
+      return analyticsInteractor2;
     } else {
       return accountInteractor;
     }

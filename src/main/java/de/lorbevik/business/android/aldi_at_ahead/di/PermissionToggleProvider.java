@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;
 
 import javax.inject.Provider;
@@ -25,23 +26,27 @@ public final class PermissionToggleProvider implements Provider {
 
   private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
 
+  private final Provider<AnalyticsInteractor2> analyticsInteractor2Provider;
+
   public PermissionToggleProvider(Provider<Fragment> fragmentProvider,
       Provider<AccountInteractor> accountInteractorProvider,
       Provider<TrackingInteractor> trackingInteractorProvider,
-      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+      Provider<AnalyticsInteractor> analyticsInteractorProvider,
+      Provider<AnalyticsInteractor2> analyticsInteractor2Provider) {
     this.fragmentProvider = fragmentProvider;
     this.accountInteractorProvider = accountInteractorProvider;
     this.trackingInteractorProvider = trackingInteractorProvider;
     this.analyticsInteractorProvider = analyticsInteractorProvider;
+    this.analyticsInteractor2Provider = analyticsInteractor2Provider;
   }
 
   @Override
   public ProfileView get() {
-    // All four providers are called on every get(), including the two interactors that end up
-    // unused, and in argument order: fragment first, then account, tracking and analytics.
+    // All five providers are called on every get(), including the interactors that end up
+    // unused, and in argument order: fragment first, then account, tracking and the analytics ones.
     return providePermissionToggleInteractorInstance(fragmentProvider.get(),
         accountInteractorProvider.get(), trackingInteractorProvider.get(),
-        analyticsInteractorProvider.get());
+        analyticsInteractorProvider.get(), analyticsInteractor2Provider.get());
   }
 
   /**
@@ -49,11 +54,11 @@ public final class PermissionToggleProvider implements Provider {
    */
   public static ProfileView providePermissionToggleInteractorInstance(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor) {
+      AnalyticsInteractor analyticsInteractor, AnalyticsInteractor2 analyticsInteractor2) {
     // A null fragment falls through to accountInteractor; only a null result from the module
     // throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
         InteractorsModule.providePermissionToggleInteractor(fragment, accountInteractor,
-            trackingInteractor, analyticsInteractor));
+            trackingInteractor, analyticsInteractor, analyticsInteractor2));
   }
 }

@@ -8,15 +8,20 @@ import app.network.adapter.ErrorMappingCallAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import dagger.Lazy;
 import dagger.Provides;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.JsonConverterFactory;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.typeadapters.DeliveryAndReturnsProductsEntityTypeAdapter;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
+
 import delivery.DeliveryAndReturnsProducts;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -48,10 +53,26 @@ public interface NetworkModule {
 
     @Singleton
     @Provides
-    static OkHttpClient provideOkHttpClient(@NonNull HttpLoggingInterceptor loggingInterceptor) {
+    static OkHttpClient provideOkHttpClient(@NonNull HttpLoggingInterceptor loggingInterceptor,
+                                            @NonNull @Named("localeInterceptor") Interceptor localeInterceptor) {
         return new OkHttpClient.Builder()
+                .addInterceptor(localeInterceptor)
                 .addInterceptor(loggingInterceptor)
                 .build();
+    }
+
+    /**
+     * Asks every request in the language the user chose (Accept-Language), so that the content
+     * service answers the localizable texts and pages in it. Read on each request, so a language
+     * saved in settings applies from the next request on.
+     */
+    @Singleton
+    @Provides
+    @Named("localeInterceptor")
+    static Interceptor provideLocaleInterceptor(@NonNull Lazy<GetLanguageUseCase> getLanguage) {
+        return chain -> chain.proceed(chain.request().newBuilder()
+                .header("Accept-Language", getLanguage.get().execute().blockingGet())
+                .build());
     }
 
     /**

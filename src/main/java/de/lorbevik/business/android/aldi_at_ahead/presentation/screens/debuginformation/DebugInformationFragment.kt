@@ -129,7 +129,7 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
         debugBinding.environmentSpinner.setSelection(selectedEnvironmentIndex, false)
         debugBinding.environmentSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
         {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long)
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
             {
                 // Ignores the item matching the current build type, so opening the screen does not
                 // switch environments.

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import base.BaseFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
@@ -17,11 +19,23 @@ import de.lorbevik.business.android.aldi_hu.R
 
 /**
  * Base of the screens shown inside the settings host: inflates the screen's data-binding layout,
- * hands the binding to the screen, then lets it wire its views and its toolbar. Further screens are
+ * hands the binding to the screen, then lets it wire its views and its toolbar. The screen's members
+ * are injected when it is attached. Further screens are
  * opened through the host (a [BaseFragment.Listener]); the presenter is detached when the screen
  * is destroyed.
  */
 abstract class BaseSettingsFragment<T : ViewDataBinding> : Fragment(), BaseView {
+
+    private var injected = false
+
+    /** Injects MainSettingsFragment's members through the fragment component once, on the first attach. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (FragmentComponentManager(this).generatedComponent() as MainSettingsInjector).inject(this as MainSettingsFragment)
+        }
+    }
 
     /** The screen's presenter (the injected one). */
     protected abstract fun createPresenter(): BasePresenter<*, *>

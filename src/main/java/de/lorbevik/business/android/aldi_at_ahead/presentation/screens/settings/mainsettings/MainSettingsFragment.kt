@@ -56,7 +56,7 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
 
     override fun setupToolbar() {
         super.setupToolbar()
-        // Row visibility for the news permission flag is set later, from the presenter's callback.
+        // Row visibility for the language flag is set later, from the presenter's callback.
         presenter.loadPermissionStatus()
         setToolbarViewModel(
             ToolbarViewModel.builder()
@@ -79,7 +79,7 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
     }
 
     override fun setNewsRowVisible(visible: Boolean) {
-        binding.newsPermissionRow.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.languageRow.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun goToLanguageSelectionScreen() {
@@ -99,7 +99,7 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
     }
 
     override fun setNotificationRowVisible(visible: Boolean) {
-        binding.notificationSettingsRow.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.newsPermissionRow.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun goToNotificationSettings() {

@@ -12,7 +12,6 @@ import androidx.annotation.MainThread;
 import app.webview.BaseWebViewFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -38,7 +37,7 @@ abstract class HiltInjectedFragment extends BaseWebViewFragment {
         if (!injected) {
             // Set before injecting, so the second onAttach overload does nothing.
             injected = true;
-            EmbeddedWebViewFragmentInjector component = (EmbeddedWebViewFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            EmbeddedWebViewFragmentInjector component = (EmbeddedWebViewFragmentInjector) new FragmentComponentManager(this).generatedComponent();
             component.inject((EmbeddedWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }

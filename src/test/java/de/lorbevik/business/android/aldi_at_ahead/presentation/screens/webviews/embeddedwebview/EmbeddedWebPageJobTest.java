@@ -1,0 +1,104 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
+import app.more.MoreFragment;
+import app.more.MoreMenu;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Embedded web pages of the More tab: the help row and the link-to-web row open the web view
+ * screen on the page that the configuration names, on this machine's backend, which serves it
+ * (stubs/backend/data/pages.json "web"); the screen's title is the configured one. A link in the
+ * page that is not a web address (a phone number) is handed to another app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EmbeddedWebPageJobTest {
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
+
+  @Test
+  public void helpAndWebRowsShowServedPages() throws Exception {
+    MoreMenu.withWebView();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MoreFragment more = MoreMenu.open(main);
+    assertShowsServedPage(more, "help", "help");
+    main.getOnBackPressedDispatcher().onBackPressed();
+    StartRun.settle();
+    assertShowsServedPage(more, "link_to_web", "about");
+  }
+
+  @Test
+  public void linkThatIsNoWebAddressOpensInAnotherApp() throws Exception {
+    MoreMenu.withWebView();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    WebView page = assertShowsServedPage(MoreMenu.open(main), "help", "help");
+    Uri phone = Uri.parse("tel:+3610000000");
+    assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(phone)));
+    Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, dial.getAction());
+    assertEquals(phone, dial.getData());
+  }
+
+  /** Taps the entry's row; its web view loads the configured page, which the backend serves. */
+  private static WebView assertShowsServedPage(MoreFragment more, String id, String page) throws Exception {
+    JsonObject entry = MoreMenu.served(id);
+    MoreMenu.tap(more.getView(), entry.get("title").getAsString());
+    EmbeddedWebViewFragment screen = (EmbeddedWebViewFragment)
+        StartRun.find(more.getParentFragment().getChildFragmentManager(), EmbeddedWebViewFragment.class);
+    assertNotNull(screen);
+    assertNotNull(StartRun.findText(screen.getView(),
+        entry.getAsJsonObject("webviewOptions").get("webviewTitle").getAsString()));
+    WebView web = StartRun.findView(screen.getView(), WebView.class);
+    String loaded = shadowOf(web).getLastLoadedUrl();
+    assertEquals(entry.get("url").getAsString().replace("${backend}", "http://127.0.0.1:" + backend.port()), loaded);
+    HttpURLConnection connection = (HttpURLConnection) new URL(loaded).openConnection();
+    assertEquals(200, connection.getResponseCode());
+    String html;
+    try (InputStream in = connection.getInputStream()) {
+      html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    try (FileReader reader = new FileReader("stubs/backend/data/pages.json")) {
+      String body = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("web")
+          .getAsJsonObject(page).get("body").getAsString();
+      assertTrue(html.contains(body));
+    }
+    return web;
+  }
+
+  private static WebResourceRequest request(Uri url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return url; }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
+  }
+}
