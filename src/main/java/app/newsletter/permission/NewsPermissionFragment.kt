@@ -30,7 +30,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
     override fun initViewFlipper() {
         super.initViewFlipper()
         refreshToolbar()
-        // The overlay stays up until one of the setXChecked callbacks calls hideOverlay.
+        // The overlay stays up until the loaded settings are shown (or a load fails).
         showOverlay()
     }
 

@@ -126,7 +126,7 @@ class UserSettingsPresenter @Inject constructor(
 
     private fun showContentState(view: NewsPermissionView) {
         view.renderState(ContentState.CONTENT)
-
+        view.hideOverlay()
     }
 
     private fun showContent(view: NewsPermissionView) {

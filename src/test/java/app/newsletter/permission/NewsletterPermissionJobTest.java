@@ -71,6 +71,8 @@ public class NewsletterPermissionJobTest {
     NewsPermissionFragment screen = (NewsPermissionFragment)
         StartRun.find(settings.getSupportFragmentManager(), NewsPermissionFragment.class);
     assertNotNull(screen);
+    // the loaded settings are shown, no longer covered by the loading overlay
+    assertEquals(View.GONE, screen.getMainBinding().overlayBackground.getVisibility());
     View sections = (View) screen.getView().findViewById(R.id.newsletter).getParent();
     return DataBindingUtil.getBinding(sections);
   }
