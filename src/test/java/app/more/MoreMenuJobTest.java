@@ -36,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
  * backend's configuration serves, less my account (a guest has none), and each row opens what the
  * code gives it: the wish list, settings, the legal page, store locator, voucher, sharing, the
  * help and web pages, the debug screen; my recipes and the header's sign-in ask the guest to sign
- * in.
+ * in. Signed in (from the header, through the entry and login screens), the menu also lists my
+ * account.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,25 @@ public class MoreMenuJobTest {
     // a guest's header offers sign-in, which goes to the entry screen
     MoreMenu.tap(more.getView(), main.getString(R.string.moremenu_signin_button));
     assertStarted(EntryActivity.class);
+  }
+
+  @Test
+  public void signedInUsersMenuAlsoListsMyAccount() throws Exception {
+    JsonObject user = MoreMenu.servedUser();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MoreFragment more = MoreMenu.open(main);
+    MoreMenu.signIn(main, more, user.get("email").getAsString(), user.get("password").getAsString());
+    List<String> served = new ArrayList<>();
+    for (JsonObject entry : MoreMenu.servedNavigation()) {
+      if (entry.get("type").getAsString().equals("more")) {
+        served.add(entry.get("title").getAsString());
+      }
+    }
+    List<String> shown = new ArrayList<>();
+    for (MoreItem row : MoreMenu.rows(more)) {
+      shown.add(row.getLabel());
+    }
+    assertEquals(served, shown);
   }
 
   /** Taps the served entry's row; its screen is pushed in the More tab; back returns to the menu. */
