@@ -73,6 +73,7 @@ public final class BackendServer {
     server.createContext(ShortUrlsHandler.PATH, shortUrls);
     server.createContext(ShortUrlsHandler.LINKS, shortUrls);
     RecipesHandler.register(server, dataDir, catalog);
+    PagesHandler.register(server, dataDir);
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

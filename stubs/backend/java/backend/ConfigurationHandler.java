@@ -26,7 +26,8 @@ import java.util.Map;
  *       without strings falls back to hu): {lastModified, page: {key: text}}. With infinity=false
  *       only the top level is given (no page), as a content node read without depth.</li>
  * </ul>
- * lastModified must be a whole number of 0 or more when given.
+ * lastModified must be a whole number of 0 or more when given. "${backend}" in the configuration
+ * stands for this server's address (web pages of the More menu, the payment page).
  */
 public class ConfigurationHandler implements HttpHandler {
   static final String CONFIGURATION = "/mabe/api/v2/configuration";
@@ -89,13 +90,13 @@ public class ConfigurationHandler implements HttpHandler {
   }
 
   /**
-   * The configuration with the web pages' base (written for the default port) pointing at the
-   * address this server was reached at.
+   * The configuration's web addresses on this server: those written for the default port and
+   * "${backend}" in the data stand for the address that the request reached (its Host header).
    */
   private static JsonElement servedHere(HttpExchange exchange, JsonElement answer) {
-    String root = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-    return JsonParser.parseString(
-        answer.toString().replace("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/", root));
+    String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+    return JsonParser.parseString(answer.toString()
+        .replace("http://127.0.0.1:" + BackendServer.DEFAULT_PORT, root).replace("${backend}", root));
   }
 
   private static void lastModified(Map<String, String> query) {

@@ -4,6 +4,7 @@
 // deactivation, password reset) and the social sign-in routes work on the same users.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -55,6 +56,10 @@ import java.util.UUID;
  *   <li>POST /customer/social-password {socialUid, socialNetwork, socialAccessToken, email,
  *       password} links the social account to the user with that e-mail and password (400
  *       PasswordMismatchError otherwise) and signs in.</li>
+ *   <li>PATCH /user {uid, customerId, preferences: [{preferenceID, preferenceOptin, source,
+ *       remoteAddress, doiNeeded}]} sets the user's newsletter and marketing preferences, in the
+ *       order given (a later entry for the same preference wins), and answers {status_code,
+ *       timestamp}; an unknown user gives 404, an entry without preferenceID 400.</li>
  * </ul>
  * PATCH /user with savedStores keeps the user's favourite store (see saveFavouriteStore).
  * E-mails are compared without letter case. Each login hands out new tokens. A change of e-mail
@@ -109,9 +114,13 @@ public class UsersHandler implements HttpHandler {
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
       String path = exchange.getRequestURI().getPath();
-      if (exchange.getRequestMethod().equals("PATCH") && path.equals(USER)
-          && saveFavouriteStore(Json.object(exchange))) {
-        exchange.sendResponseHeaders(204, -1);
+      if (path.equals(USER) && exchange.getRequestMethod().equals("PATCH")) {
+        JsonObject body = Json.object(exchange);
+        if (saveFavouriteStore(body)) {
+          exchange.sendResponseHeaders(204, -1);
+        } else {
+          BackendServer.sendJson(exchange, 200, updatePreferences(body));
+        }
         return;
       }
       if (serveAccount(exchange, path)) {
@@ -210,6 +219,47 @@ public class UsersHandler implements HttpHandler {
     return true;
   }
 
+  /** Sets the preferences of the request's user (uid); they are kept with the user. */
+  private synchronized JsonObject updatePreferences(JsonObject body) {
+    String email = Json.text(body, "uid", "customerId");
+    JsonObject user = email == null ? null : usersByEmail.get(key(email));
+    if (user == null) {
+      throw new Json.Failure(404, "UnknownIdentifierError", "No user " + email);
+    }
+    JsonArray entries = body.has("preferences") && body.get("preferences").isJsonArray()
+        ? body.getAsJsonArray("preferences") : new JsonArray();
+    JsonObject preferences = user.has("preferences") ? user.getAsJsonObject("preferences")
+        : new JsonObject();
+    for (JsonElement entry : entries) {
+      String id = entry.isJsonObject() ? Json.text(entry.getAsJsonObject(), "preferenceID") : null;
+      if (id == null || id.isEmpty()) {
+        throw new Json.Failure(400, "ValidationError", "Each preference needs a preferenceID");
+      }
+      JsonElement optIn = entry.getAsJsonObject().get("preferenceOptin");
+      preferences.addProperty(id, optIn != null && optIn.getAsBoolean());
+    }
+    user.add("preferences", preferences);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("status_code", "200");
+    answer.addProperty("timestamp", java.time.Instant.now().toString());
+    return answer;
+  }
+
+  /** The user's preferences as the details give them: [{id, consented}]. */
+  private static JsonArray consents(JsonObject user) {
+    JsonArray preferences = new JsonArray();
+    if (user.has("preferences")) {
+      for (Map.Entry<String, JsonElement> preference
+          : user.getAsJsonObject("preferences").entrySet()) {
+        JsonObject consent = new JsonObject();
+        consent.addProperty("id", preference.getKey());
+        consent.addProperty("consented", preference.getValue().getAsBoolean());
+        preferences.add(consent);
+      }
+    }
+    return preferences;
+  }
+
   private JsonObject tokens(String email) {
     String refreshToken = UUID.randomUUID().toString();
     emailByRefreshToken.put(refreshToken, email);
@@ -283,8 +333,7 @@ public class UsersHandler implements HttpHandler {
     details.addProperty("crmPK", Json.text(user, "customerNumber"));
     details.addProperty("mobileHandshake", handshake(user));
     details.addProperty("communityAccount", Json.text(user, "name"));
-    details.add("preferences", user.has("preferences") ? user.get("preferences").deepCopy()
-        : new com.google.gson.JsonArray());
+    details.add("preferences", consents(user));
     details.add("preferredPOSEntries", user.has("preferredPOSEntries")
         ? user.get("preferredPOSEntries").deepCopy() : new com.google.gson.JsonArray());
     return details;

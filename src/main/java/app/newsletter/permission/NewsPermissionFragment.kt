@@ -30,7 +30,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
     override fun initViewFlipper() {
         super.initViewFlipper()
         refreshToolbar()
-        // The overlay stays up until one of the setXChecked callbacks calls hideOverlay.
+        // The overlay stays up until the loaded settings are shown (or a load fails).
         showOverlay()
     }
 
@@ -218,6 +218,12 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
             .build()
 
         bindViewModel(errorViewModel)
+    }
+
+    /** The screen's content is loaded once its views are bound (and again on a reload). */
+    override fun onContentRendered() {
+        super.onContentRendered()
+        onLoadError()
     }
 
     /**

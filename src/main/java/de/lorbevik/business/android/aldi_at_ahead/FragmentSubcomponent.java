@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-
+import newsletter.NewsletterPermissionInjector;
 
 /**
  * Fragment-level component and a child of ActivitySubcomponent through FragmentBindingModule.
@@ -30,7 +30,7 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     dagger.hilt.internal.GeneratedComponent,
     app.base.FragmentInjector,
     app.language.LanguageSelectionFragmentInjector,
-    app.newsletter.permission.NewsPermissionFragmentInjector,
+    NewsletterPermissionInjector,
     storelocator.StoreLocatorFragmentInjector,
     app.store.StoreSettingsFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector,
@@ -56,16 +56,17 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email.RegistrationEmailInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameInjector,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewInjector,
     fragment.FragmentComponent,
     productlist.ProductListPageFragmentInjector,
     app.more.MoreFragmentInjector,
+    app.infoscreen.InfoScreenFragmentInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsInjector,
     category.ui.CategoryComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.ConfirmationFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.pdf_renderer.PdfRendererInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
-    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
     offers.OffersFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
