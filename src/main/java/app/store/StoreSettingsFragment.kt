@@ -45,11 +45,10 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     lateinit var storePresenter: StoreDetailsPresenter
 
     /** The presenter is injected through the fragment component on the first attach. */
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (!this::storePresenter.isInitialized) {
-            (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()
-                as StoreSettingsFragmentInjector).inject(this)
+            (FragmentComponentManager(this).generatedComponent() as StoreSettingsFragmentInjector).inject(this)
         }
     }
 
@@ -65,17 +64,6 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     private lateinit var binding: StoreSettingsBinding
     private lateinit var toolbarViewModel: ToolbarViewModel
-
-    private var injected = false
-
-    /** Injects the members through the fragment component once, on the first attach. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (FragmentComponentManager(this).generatedComponent() as StoreSettingsFragmentInjector).inject(this)
-        }
-    }
 
     override fun onViewBound() {
         super.onViewBound()

@@ -1,11 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings
 
-import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.databinding.FragmentSettingsMainBinding
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickDebounceListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
@@ -23,17 +21,6 @@ class MainSettingsFragment : BaseSettingsFragment<FragmentSettingsMainBinding>()
     lateinit var presenter: MainSettingsPresenter
 
     private lateinit var binding: FragmentSettingsMainBinding
-
-    private var injected = false
-
-    /** Injects the members through the fragment component once, on the first attach. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (FragmentComponentManager(this).generatedComponent() as MainSettingsInjector).inject(this)
-        }
-    }
 
     override fun createPresenter(): BasePresenter<*, *> {
         return presenter
