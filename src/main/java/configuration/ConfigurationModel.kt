@@ -80,9 +80,16 @@ class ConfigurationModel(
     val showChatbot: Boolean,
     val heroSliderConfig: HeroSliderConfig,
     val pinRedemptionConfig: PinRedemptionConfig,
-    val configurationVersion: String?,
-    val statusMessage: StatusMessage?
+    val configurationVersion: String?
 ) {
+    /**
+     * The Android versions of the force-update entry, as the splash screen reads them: the forced
+     * (immediate) update version as downtimeMessage, the soft (flexible) one as
+     * temporaryErrorMessage. The splash offers the update while the app's version is not above.
+     */
+    val statusMessage: StatusMessage?
+        get() = StatusMessage(forceUpgrade.forcedUpdateAndroid, forceUpgrade.softUpdateAndroid)
+
     /**
      * The newsletter settings of the go-live configuration, null when absent.
      */

@@ -1,11 +1,11 @@
 package configuration
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * Messages that stop the start: a downtime message or a temporary error message.
+ * The two update versions the splash screen checks, under the names it reads them by: an app whose
+ * version is not above downtimeMessage is updated at once (immediate update), one not above
+ * temporaryErrorMessage is offered the update (flexible update); empty when not configured.
  */
 data class StatusMessage(
-    @SerializedName("downtimeMessage") val downtimeMessage: String? = null,
-    @SerializedName("temporaryErrorMessage") val temporaryErrorMessage: String? = null
+    val downtimeMessage: String? = null,
+    val temporaryErrorMessage: String? = null
 )

@@ -9,9 +9,10 @@ import app.config.RateAppData;
 
 /**
  * Decides whether the rate-app dialog is shown after a user action. It is shown only when the
- * configuration enables it, and then at most once per {@link #MIN_INTERVAL_MS}: the caller passes
- * the time the dialog was last shown (null if never) and the time the app was first used (null if
- * unknown); the dialog waits until the app has been in use for {@link #MIN_USAGE_MS}.
+ * configuration enables it, and then at most once per the configuration's days between prompts:
+ * the caller passes the time the dialog was last shown (null if never) and the time the app was
+ * first used (null if unknown); the dialog waits until the app has been in use for the
+ * configuration's days after first use.
  */
 public class RateAppUtil {
 
@@ -29,8 +30,6 @@ public class RateAppUtil {
     }
 
     static final long DAY_MS = 24L * 60L * 60L * 1000L;
-    static final long MIN_INTERVAL_MS = 90L * DAY_MS;
-    static final long MIN_USAGE_MS = 7L * DAY_MS;
 
     @Inject
     public RateAppUtil() {
@@ -50,10 +49,12 @@ public class RateAppUtil {
         if (config == null || !config.isEnabled()) {
             return RateAppResult.DO_NOT_DISPLAY;
         }
-        if (lastDisplayTime != null && lastDisplayTime > 0 && now - lastDisplayTime < MIN_INTERVAL_MS) {
+        if (lastDisplayTime != null && lastDisplayTime > 0
+                && now - lastDisplayTime < config.getDaysBetweenPrompts() * DAY_MS) {
             return RateAppResult.DO_NOT_DISPLAY;
         }
-        if (firstUseTime != null && firstUseTime > 0 && now - firstUseTime < MIN_USAGE_MS) {
+        if (firstUseTime != null && firstUseTime > 0
+                && now - firstUseTime < config.getDaysAfterFirstUse() * DAY_MS) {
             return RateAppResult.DO_NOT_DISPLAY;
         }
         return RateAppResult.DISPLAY_RATE_APP_DIALOG;

@@ -1,7 +1,6 @@
 package app.config
 
 import com.google.gson.annotations.SerializedName
-import configuration.StatusMessage
 
 /**
  * The runtime part of the app configuration. Gson does not enforce Kotlin nullability, so every
@@ -14,9 +13,6 @@ data class ConfigurationRuntimeEntity(
 
     @SerializedName("configurationVersion")
     val configurationVersion: String? = null,
-
-    @SerializedName("statusMessage")
-    val statusMessage: StatusMessage? = null,
 
     @SerializedName("navigation")
     val navigation: List<NavigationItem>? = null,

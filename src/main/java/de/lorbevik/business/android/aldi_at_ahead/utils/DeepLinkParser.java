@@ -43,8 +43,9 @@ public class DeepLinkParser {
         page = (data != null) ? data.getHost() : null;
         url = (data != null) ? data.toString() : "";
 
-        // Prefer the resolved path over the host
-        if (path != null) {
+        // Prefer the resolved path over the host; a link without a path (app://plp?...) names its
+        // page by the host
+        if (path != null && !path.isEmpty()) {
             page = path;
         }
 

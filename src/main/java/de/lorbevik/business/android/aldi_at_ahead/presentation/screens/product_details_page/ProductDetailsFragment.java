@@ -1827,7 +1827,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showRateAppDialog() {
-        showRatingDialog(true);
+        // The rate-app prompt is the in-app review flow of the base fragment.
+        onPageLoaded();
     }
 
     @Override

@@ -200,8 +200,7 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowChatbot(), Boolean.FALSE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getHeroSliderConfig(), new HeroSliderConfig(Boolean.FALSE, String.valueOf(0))),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getPinRedemptionConfig(), new PinRedemptionConfig(false)),
-                entity.getRuntimeConfiguration().getConfigurationVersion(),
-                entity.getRuntimeConfiguration().getStatusMessage());
+                entity.getRuntimeConfiguration().getConfigurationVersion());
         // The walkthrough is on when the runtime configuration lists walkthrough menus.
         model.setWalkthroughEnabled(entity.getRuntimeConfiguration() != null
                 && entity.getRuntimeConfiguration().getWalkThroughMenus() != null
