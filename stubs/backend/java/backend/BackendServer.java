@@ -74,6 +74,7 @@ public final class BackendServer {
     server.createContext(ShortUrlsHandler.LINKS, shortUrls);
     RecipesHandler.register(server, dataDir, catalog);
     PagesHandler.register(server, dataDir);
+    server.createContext(ContentHandler.PATH, new ContentHandler(dataDir));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);
