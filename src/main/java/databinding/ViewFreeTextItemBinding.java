@@ -84,8 +84,14 @@ public class ViewFreeTextItemBinding extends app.databinding.AbstractItemCheckbo
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The row's free text.
+    if ((dirtyFlags & 0x1L) != 0 && mModel instanceof mylist.ItemModel) {
+      freeTextName.setText(((mylist.ItemModel) mModel).getFreeTextValue());
     }
   }
 }

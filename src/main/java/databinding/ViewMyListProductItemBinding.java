@@ -127,8 +127,15 @@ public class ViewMyListProductItemBinding extends app.databinding.MyListProductI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The row's product name.
+    if ((dirtyFlags & 0x1L) != 0 && mViewModel instanceof mylist.ItemModel
+        && ((mylist.ItemModel) mViewModel).getProduct() != null) {
+      productName.setText(((mylist.ItemModel) mViewModel).getProduct().getName());
     }
     executeBindingsOn(onlineOnlyConstraintLayout2);
     executeBindingsOn(propositionConstraintLayout);

@@ -13,4 +13,7 @@ data class WishListEntryUpdate(
     @SerializedName("quantity") val quantity: Int = 1,
     @SerializedName("visible") val visible: Boolean = true,
     @SerializedName("code") val code: String? = null
-)
+) {
+    /** Whether the entry is ticked off in the list. */
+    @SerializedName("checked") var checked: Boolean = false
+}

@@ -13,12 +13,13 @@ class MyListItemViewMapper @Inject constructor() {
         items.mapIndexed { index, item -> map(index, item) }
 
     private fun map(index: Int, item: HeaderItemModel): ItemModel {
-        val product = item.productCell
+        // A free-text row of a signed-in user's list comes with an empty product cell.
+        val product = item.productCell?.takeIf { !it.code.isNullOrEmpty() }
         return ItemModel(
             id = index,
             position = index,
             contentType = if (product != null) TYPE_PRODUCT else TYPE_FREETEXT,
-            code = item.code ?: "",
+            code = item.code?.takeIf { it.isNotEmpty() } ?: product?.code ?: "",
             freeTextValue = if (product != null) null else item.title,
             product = product,
             quantity = item.quantity

@@ -68,6 +68,7 @@ public final class BackendServer {
     ShortUrlsHandler shortUrls = new ShortUrlsHandler(catalog);
     server.createContext(ShortUrlsHandler.PATH, shortUrls);
     server.createContext(ShortUrlsHandler.LINKS, shortUrls);
+    server.createContext(WishlistsHandler.ROOT, new WishlistsHandler(dataDir, catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

@@ -14,7 +14,7 @@ import java.util.Locale;
  * GET /mabe/api/v2/product/suggestions?term=T.
  * <p>A product is suggested when every word of T is found in its name or marketing name (case
  * ignored); at most 10, in catalog order. A missing or blank term suggests nothing.
- * Answer: {suggestions: [{value: name}...]}.
+ * Answer: {suggestions: [{value: name, code}...]}.
  */
 public class ProductSuggestionsHandler implements HttpHandler {
   static final String PATH = "/mabe/api/v2/product/suggestions";
@@ -49,6 +49,7 @@ public class ProductSuggestionsHandler implements HttpHandler {
           if (matches && suggestions.size() < MAX_SUGGESTIONS) {
             JsonObject suggestion = new JsonObject();
             suggestion.addProperty("value", item.name);
+            suggestion.addProperty("code", item.code);
             suggestions.add(suggestion);
           }
         }

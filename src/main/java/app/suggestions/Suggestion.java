@@ -7,8 +7,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Suggestion {
   @SerializedName("value") private String value;
+  @SerializedName("code") private String code;
 
   public String getValue() {
     return value;
+  }
+
+  /** The suggested product's code; null when the answer names none. */
+  public String getCode() {
+    return code;
   }
 }

@@ -64,6 +64,7 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopInjector,
     offers.OffersFragmentInjector,
+    wishlist.WishlistFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragmentInjector {

@@ -51,7 +51,8 @@ public class RecipeRepositoryImpl implements RecipeRepository {
             }
             String value = suggestion == null ? null : suggestion.getValue();
             if (value != null && !value.isEmpty()) {
-                result.add(new MyListSuggestion(value, value, ""));
+                String code = suggestion.getCode();
+                result.add(new MyListSuggestion(code != null ? code : value, value, ""));
             }
         }
         return result;

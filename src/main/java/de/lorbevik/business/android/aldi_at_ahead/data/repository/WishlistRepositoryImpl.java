@@ -4,18 +4,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.UUID;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineRepository;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.FreeTextWishListItem;
@@ -26,13 +25,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistEntry;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistResponse;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistType;
+import app.contract.ProductStore;
+import auth.model.AuthTokens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel;
+import entity.FreeTextEntryEntity;
 import entity.WishListEntryUpdate;
 import entity.WishlistEntity;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import model.FreeTextOfflineModel;
-import model.MyListFreeTextItemModel;
-import model.MyListProductItemModel;
 import model.MyListResult;
 import model.WishListEntryOfflineModel;
 import mylist.FreeTextEntryContainer;
@@ -41,20 +43,21 @@ import request.ConfigRequest;
 import storage.UserWishlistEntity;
 
 /**
- * The user's saved lists (the product list, the free-text list and the saved recipes) and the
- * entries kept on the device.
+ * The shopping list and wish list (products, free texts, saved recipes) of whoever uses the app.
  *
- * <p>Three stores are involved:
+ * <p>Where a list lives depends on the session ({@link ProductStore#getSession()}):
  * <ul>
- *   <li>the user's lists, one per type ("PRODUCT", "FREETEXT", "RECIPE"), each with an id, a name
- *   and its entries, together with the last loaded product list ({@link MyListResult}) and
- *   free-text list ({@link FreeTextOfflineModel}); these are held for the running app;</li>
- *   <li>the entries kept on the device (guest list and changes made offline), read and written
- *   through {@link MyListOfflineRepository} (an encrypted file);</li>
+ *   <li>a guest's list is kept on the device, in the encrypted list file of
+ *   {@link MyListOfflineRepository} (MyListOfflineDataSource); it is read from there on every
+ *   call, so it stands after the app restarts;</li>
+ *   <li>a signed-in user's lists (one per type: "PRODUCT", "FREETEXT", "RECIPE") are the backend's
+ *   wish lists, read and written through the remote {@link WishlistDataSource};</li>
+ *   <li>the changes made offline (the product and free-text lists of MyListItemsUseCase) are kept
+ *   in the encrypted files of the local {@link WishlistDataSource2} (WishlistLocalDataSource);</li>
  *   <li>the free-text shopping list file and its list entity, through {@link MyListDataSource}.</li>
  * </ul>
  * Types are compared ignoring case. Product entries are matched by product code, free-text
- * entries by their text.
+ * entries by their text (ignoring case); a list holds each entry once.
  */
 @Singleton
 public class WishlistRepositoryImpl implements WishlistRepository {
@@ -66,99 +69,172 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     private final MyListOfflineRepository deviceStore;
     @NonNull
     private final MyListDataSource freeTextStore;
+    @NonNull
+    private final WishlistDataSource remote;
+    @NonNull
+    private final WishlistDataSource2 offlineChanges;
+    @NonNull
+    private final ProductStore session;
 
-    /** The user's lists by upper-case type, in creation order. */
-    private final Map<String, WishlistEntity> lists = new LinkedHashMap<>();
-    @Nullable
-    private MyListResult productList;
-    @Nullable
-    private FreeTextOfflineModel freeTextList;
-    /** The device entries as last read; null until read, and after refresh or clear. */
-    @Nullable
-    private List<WishListEntryOfflineModel> deviceEntries;
     private int limit;
     private boolean syncing;
 
     @Inject
     public WishlistRepositoryImpl(@NonNull MyListOfflineRepository deviceStore,
-                                  @NonNull MyListDataSource freeTextStore) {
+                                  @NonNull MyListDataSource freeTextStore,
+                                  @NonNull WishlistDataSource remote,
+                                  @Named("local") @NonNull WishlistDataSource2 offlineChanges,
+                                  @NonNull ProductStore session) {
         this.deviceStore = deviceStore;
         this.freeTextStore = freeTextStore;
+        this.remote = remote;
+        this.offlineChanges = offlineChanges;
+        this.session = session;
     }
 
-    // ---- the user's lists ------------------------------------------------------------------
-
-    /** The list of the type, made (empty, with a new id) the first time it is asked for. */
-    @NonNull
-    private synchronized WishlistEntity listFor(@NonNull String type) {
-        String key = type.toUpperCase(Locale.ROOT);
-        WishlistEntity list = lists.get(key);
-        if (list == null) {
-            list = new WishlistEntity(UUID.randomUUID().toString(), key.toLowerCase(Locale.ROOT),
-                    new ArrayList<>());
-            lists.put(key, list);
-        }
-        return list;
-    }
-
+    /** The signed-in user's id, or null for a guest. */
     @Nullable
-    private synchronized WishlistEntity listById(@Nullable String id) {
-        for (WishlistEntity list : lists.values()) {
-            if (list.getId() != null && list.getId().equals(id)) {
-                return list;
-            }
-        }
-        return null;
+    private String userId() {
+        AuthTokens tokens = session.getSession();
+        String userId = tokens != null ? tokens.getUserId() : null;
+        return userId == null || userId.isEmpty() ? null : userId;
     }
 
-    private synchronized void putEntries(@NonNull WishlistEntity list, @NonNull List<WishListEntryUpdate> entries) {
-        for (Map.Entry<String, WishlistEntity> e : lists.entrySet()) {
-            if (e.getValue() == list) {
-                e.setValue(new WishlistEntity(list.getId(), list.getName(), entries));
-                return;
+    private static boolean sameKey(@Nullable String a, @Nullable String b) {
+        return a != null && b != null && a.trim().equalsIgnoreCase(b.trim());
+    }
+
+    private static boolean isBlank(@Nullable String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    // ---- the signed-in user's lists on the backend -------------------------------------------
+
+    /** The user's list of the type with its entries; an empty list without id if there is none. */
+    @NonNull
+    private WishlistEntity remoteList(@NonNull String userId, @NonNull String type) {
+        for (UserWishlistEntity list : remote.getWishlists(userId).blockingGet()) {
+            if (type.equalsIgnoreCase(list.getType()) && list.getId() != null) {
+                return remote.getWishlistEntries(list.getId(), userId).blockingGet();
             }
+        }
+        return new WishlistEntity(null, type.toLowerCase(Locale.ROOT), new ArrayList<>());
+    }
+
+    private void putRemote(@NonNull String userId, @NonNull WishlistEntity list,
+                           @NonNull List<WishListEntryUpdate> entries) {
+        if (list.getId() != null) {
+            remote.updateWishlist(list.getId(), userId,
+                    new WishlistEntity(list.getId(), list.getName(), entries)).blockingGet();
         }
     }
 
-    /** The key an entry is matched by: the product code, or the text of a free-text entry. */
     @Nullable
     private static String keyOf(@NonNull WishListEntryUpdate entry) {
         return entry.getCode() != null ? entry.getCode() : entry.getId();
     }
 
-    private static boolean sameKey(@Nullable String a, @Nullable String b) {
-        return a != null && a.equalsIgnoreCase(b);
+    // ---- the guest's list on the device ------------------------------------------------------
+
+    @NonNull
+    private WishListEntryManager device() {
+        return deviceStore.load().blockingGet();
     }
 
+    @Nullable
+    private static String keyOf(@NonNull WishListEntryOfflineModel entry) {
+        if (TYPE_PRODUCT.equalsIgnoreCase(entry.getType()) && entry.getProduct() != null) {
+            return entry.getProduct().getCode();
+        }
+        return entry.getFreeText();
+    }
+
+    // ---- one change, wherever the list lives -------------------------------------------------
+
     /** Adds the entry to the list of its type unless an entry with the same key is there. */
-    private synchronized void addEntry(@NonNull String type, @Nullable String key, int quantity) {
-        if (key == null || key.trim().isEmpty()) {
+    private void addEntry(@NonNull String type, @Nullable String key, int quantity,
+                          @Nullable ProductCellViewModel product) {
+        if (isBlank(key)) {
             return;
         }
-        WishlistEntity list = listFor(type);
-        List<WishListEntryUpdate> entries = new ArrayList<>(list.getEntries());
-        for (WishListEntryUpdate entry : entries) {
-            if (sameKey(keyOf(entry), key)) {
+        String upper = type.toUpperCase(Locale.ROOT);
+        String userId = userId();
+        if (userId != null) {
+            WishlistEntity list = remoteList(userId, upper);
+            List<WishListEntryUpdate> entries = new ArrayList<>(list.getEntries());
+            for (WishListEntryUpdate entry : entries) {
+                if (sameKey(keyOf(entry), key)) {
+                    return;
+                }
+            }
+            entries.add(new WishListEntryUpdate(key.trim(), upper, null, Math.max(quantity, 1), true,
+                    TYPE_FREETEXT.equals(upper) ? null : key.trim()));
+            putRemote(userId, list, entries);
+            return;
+        }
+        WishListEntryManager manager = device();
+        for (WishListEntryOfflineModel entry : manager.getSortedItems()) {
+            if (upper.equalsIgnoreCase(entry.getType()) && sameKey(keyOf(entry), key)) {
                 return;
             }
         }
-        entries.add(new WishListEntryUpdate(key, type.toUpperCase(Locale.ROOT), null, Math.max(quantity, 1), true, key));
-        putEntries(list, entries);
+        if (TYPE_PRODUCT.equals(upper) && product != null) {
+            manager.addProductIfAbsent(product);
+        } else {
+            manager.append(new WishListEntryOfflineModel(key.trim(), 0, product, false,
+                    OpeningHoursUtils.INSTANCE.getCurrentIsoTimestamp(), upper));
+        }
+        deviceStore.save(manager);
     }
 
-    private synchronized void removeEntry(@NonNull String type, @Nullable String key) {
-        WishlistEntity list = listFor(type);
-        List<WishListEntryUpdate> entries = new ArrayList<>(list.getEntries());
-        boolean removed = false;
-        for (int i = entries.size() - 1; i >= 0; i--) {
-            if (sameKey(keyOf(entries.get(i)), key)) {
-                entries.remove(i);
-                removed = true;
+    private void removeEntry(@NonNull String type, @Nullable String key) {
+        String userId = userId();
+        if (userId != null) {
+            WishlistEntity list = remoteList(userId, type);
+            List<WishListEntryUpdate> entries = new ArrayList<>();
+            for (WishListEntryUpdate entry : list.getEntries()) {
+                if (!sameKey(keyOf(entry), key)) {
+                    entries.add(entry);
+                }
+            }
+            if (entries.size() != list.getEntries().size()) {
+                putRemote(userId, list, entries);
+            }
+            return;
+        }
+        WishListEntryManager manager = device();
+        List<WishListEntryOfflineModel> kept = new ArrayList<>();
+        for (WishListEntryOfflineModel entry : manager.getSortedItems()) {
+            if (!(type.equalsIgnoreCase(entry.getType()) && sameKey(keyOf(entry), key))) {
+                kept.add(entry);
             }
         }
-        if (removed) {
-            putEntries(list, entries);
+        manager.setItems(kept);
+        deviceStore.save(manager);
+    }
+
+    /** Ticks the entry off (or puts it back on the list). */
+    private void checkEntry(@NonNull String type, @Nullable String key, boolean checked) {
+        String userId = userId();
+        if (userId != null) {
+            WishlistEntity list = remoteList(userId, type);
+            List<WishListEntryUpdate> entries = new ArrayList<>(list.getEntries());
+            for (WishListEntryUpdate entry : entries) {
+                if (sameKey(keyOf(entry), key)) {
+                    entry.setChecked(checked);
+                }
+            }
+            putRemote(userId, list, entries);
+            return;
         }
+        WishListEntryManager manager = device();
+        for (WishListEntryOfflineModel entry : manager.getSortedItems()) {
+            if (type.equalsIgnoreCase(entry.getType()) && sameKey(keyOf(entry), key)) {
+                entry.setSelected(checked);
+                entry.setDate(OpeningHoursUtils.INSTANCE.getCurrentIsoTimestamp());
+            }
+        }
+        deviceStore.save(manager);
     }
 
     /** The key of one entry of a {@link WishListGroup}, whatever form the caller built it in. */
@@ -180,127 +256,78 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         return null;
     }
 
-    private static int quantityOfGroupEntry(@Nullable Object entry) {
-        String quantity = null;
-        if (entry instanceof ProductWishListItem) {
-            quantity = ((ProductWishListItem) entry).getQuantity();
-        } else if (entry instanceof FreeTextWishListItem) {
-            quantity = ((FreeTextWishListItem) entry).getQuantity();
-        }
-        try {
-            return quantity != null ? Integer.parseInt(quantity.trim()) : 1;
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
-    /** The type of the list a group is meant for: by its id, else by the ids the caller named. */
+    /** The type of the list a group is meant for: by the form of its entries, else by its id. */
     @NonNull
-    private String typeOfGroup(@NonNull WishListGroup group, @Nullable String freeTextListId) {
-        if (group.getId() != null && group.getId().equals(freeTextListId)) {
-            return TYPE_FREETEXT;
-        }
-        WishlistEntity list = listById(group.getId());
-        if (list != null) {
-            for (Map.Entry<String, WishlistEntity> e : lists.entrySet()) {
-                if (e.getValue() == list) {
-                    return e.getKey();
-                }
+    private static String typeOfGroup(@NonNull WishListGroup group, @Nullable String freeTextListId) {
+        for (Object entry : group.getEntries()) {
+            if (entry instanceof FreeTextWishListItem) {
+                return TYPE_FREETEXT;
+            } else if (entry instanceof ProductWishListItem) {
+                return TYPE_PRODUCT;
             }
         }
-        return TYPE_PRODUCT;
+        return group.getId() != null && group.getId().equals(freeTextListId) ? TYPE_FREETEXT : TYPE_PRODUCT;
     }
 
-    @NonNull
-    private synchronized List<String> codesOf(@NonNull String type) {
-        List<String> codes = new ArrayList<>();
-        for (WishListEntryUpdate entry : listFor(type).getEntries()) {
-            if (keyOf(entry) != null) {
-                codes.add(keyOf(entry));
-            }
-        }
-        return codes;
-    }
+    // ---- WishlistRepository ------------------------------------------------------------------
 
     @NonNull
     @Override
     public Single<MyListResult> getWishlist() {
-        return Single.fromCallable(() -> {
-            MyListResult result = productList;
-            if (result == null) {
-                throw new IllegalStateException("No product list has been loaded");
-            }
-            return result;
-        });
+        return offlineChanges.getProductConfig();
     }
 
     @NonNull
     @Override
     public Completable updateWishlist(MyListResult wishlistEntity) {
-        return Completable.fromAction(() -> {
-            synchronized (this) {
-                productList = wishlistEntity;
-                List<WishListEntryUpdate> entries = new ArrayList<>();
-                for (MyListProductItemModel item : wishlistEntity.getProductItems()) {
-                    if (item.getProduct() != null && !item.isRemoved()) {
-                        String code = item.getProduct().getCode();
-                        entries.add(new WishListEntryUpdate(item.getId(), TYPE_PRODUCT, null, 1, true, code));
-                    }
-                }
-                putEntries(listFor(TYPE_PRODUCT), entries);
-            }
-        });
+        return Completable.defer(() -> offlineChanges.saveProductConfig(wishlistEntity));
     }
 
     @NonNull
     @Override
     public Single<FreeTextOfflineModel> getWishlistInfo() {
-        return Single.fromCallable(() -> {
-            FreeTextOfflineModel result = freeTextList;
-            if (result == null) {
-                throw new IllegalStateException("No free-text list has been loaded");
-            }
-            return result;
-        });
+        return offlineChanges.getFreeTextConfig();
     }
 
     @NonNull
     @Override
     public Completable updateWishlistInfo(FreeTextOfflineModel wishlistInfoEntity) {
-        return Completable.fromAction(() -> {
-            synchronized (this) {
-                freeTextList = wishlistInfoEntity;
-                List<WishListEntryUpdate> entries = new ArrayList<>();
-                for (MyListFreeTextItemModel item : wishlistInfoEntity.getFreeTextItems()) {
-                    if (item.getText() != null && !item.isRemoved()) {
-                        entries.add(new WishListEntryUpdate(item.getId(), TYPE_FREETEXT, null, 1, true, item.getText()));
-                    }
-                }
-                putEntries(listFor(TYPE_FREETEXT), entries);
-            }
-        }).andThen(freeTextStore.setEntity(
-                new UserWishlistEntity(wishlistInfoEntity.getListId(), wishlistInfoEntity.getListName())));
+        return Completable.defer(() -> offlineChanges.saveFreeTextConfig(wishlistInfoEntity))
+                .andThen(freeTextStore.setEntity(
+                        new UserWishlistEntity(wishlistInfoEntity.getListId(), wishlistInfoEntity.getListName())));
     }
 
     @Override
-    public synchronized boolean isWishlistEmpty() {
-        for (WishlistEntity list : lists.values()) {
-            if (!list.getEntries().isEmpty()) {
-                return false;
-            }
+    public boolean isWishlistEmpty() {
+        String userId = userId();
+        if (userId != null) {
+            return remoteList(userId, TYPE_PRODUCT).getEntries().isEmpty()
+                    && remoteList(userId, TYPE_FREETEXT).getEntries().isEmpty();
         }
-        return true;
+        return device().getSortedItems().isEmpty();
     }
 
+    /** The list of the type (its id and name; a signed-in user's with its entries). */
     @NonNull
     @Override
     public Single<WishlistEntity> getWishlistByStore(String type) {
-        return Single.fromCallable(() -> listFor(type));
+        return Single.fromCallable(() -> {
+            String userId = userId();
+            if (userId != null) {
+                return remoteList(userId, type);
+            }
+            List<WishListEntryUpdate> entries = new ArrayList<>();
+            for (WishListEntryOfflineModel entry : device().getSortedItems()) {
+                if (type.equalsIgnoreCase(entry.getType())) {
+                    entries.add(new WishListEntryUpdate(keyOf(entry), entry.getType(), null, 1, true,
+                            TYPE_FREETEXT.equalsIgnoreCase(type) ? null : keyOf(entry)));
+                }
+            }
+            return new WishlistEntity(type.toUpperCase(Locale.ROOT), type.toLowerCase(Locale.ROOT), entries);
+        });
     }
 
-    /**
-     * The list of the given type, like {@link #getWishlistByStore(String)}.
-     */
+    /** The list of the given type, like {@link #getWishlistByStore(String)}. */
     @NonNull
     @Override
     public Single<WishlistEntity> getItemStatus(String code) {
@@ -310,59 +337,90 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     @NonNull
     @Override
     public Single<List<ProductItem>> getProductsForStore(final String myStoreId, final boolean omxOnly) {
-        return Single.fromCallable(() -> {
+        return getWishlistByStore(myStoreId).map(list -> {
             List<ProductItem> items = new ArrayList<>();
-            synchronized (this) {
-                for (WishListEntryUpdate entry : listFor(myStoreId).getEntries()) {
-                    // With omxOnly only the entries still shown in the list count.
-                    if (keyOf(entry) == null || (omxOnly && !entry.getVisible())) {
-                        continue;
-                    }
-                    items.add(new ProductItem(keyOf(entry), keyOf(entry), "", null, 0.0,
-                            entry.getQuantity(), myStoreId, null));
+            for (WishListEntryUpdate entry : list.getEntries()) {
+                // With omxOnly only the entries still shown in the list count.
+                if (keyOf(entry) == null || (omxOnly && !entry.getVisible())) {
+                    continue;
                 }
+                items.add(new ProductItem(keyOf(entry), keyOf(entry), "", null, 0.0,
+                        entry.getQuantity(), myStoreId, null));
             }
             return items;
         });
     }
 
+    /** The keys (codes or texts) of the entries of the list of the type. */
     @NonNull
     @Override
     public Single<List<String>> getSearchSuggestions(String searchTerm) {
-        return Single.fromCallable(() -> codesOf(searchTerm));
-    }
-
-    @NonNull
-    @Override
-    public Completable addItems(MergeMyListRequest request) {
-        return Completable.fromAction(() -> {
-            for (WishListEntry entry : request.getProducts()) {
-                addEntry(TYPE_PRODUCT, entry.getId() != null ? entry.getId() : entry.getValue(),
-                        entry.getQuantity() != null ? entry.getQuantity() : 1);
+        return getWishlistByStore(searchTerm).map(list -> {
+            List<String> codes = new ArrayList<>();
+            for (WishListEntryUpdate entry : list.getEntries()) {
+                codes.add(keyOf(entry));
             }
-            for (WishListEntry entry : request.getFreeText()) {
-                addEntry(TYPE_FREETEXT, entry.getValue() != null ? entry.getValue() : entry.getId(),
-                        entry.getQuantity() != null ? entry.getQuantity() : 1);
-            }
+            return codes;
         });
     }
 
     /**
-     * A free-text change: with added the text joins the free-text list, otherwise every entry
-     * with that text leaves it. The type names the list (normally "FREETEXT").
+     * The guest's entries join the user's lists (the merge at sign-in): products by code, free
+     * texts by text, each once. A guest's own list already holds them.
+     */
+    @NonNull
+    @Override
+    public Completable addItems(MergeMyListRequest request) {
+        return Completable.fromAction(() -> {
+            String userId = userId() != null ? userId() : request.getCustomerNumber();
+            if (isBlank(userId)) {
+                return;
+            }
+            merge(userId, TYPE_PRODUCT, request.getProducts());
+            merge(userId, TYPE_FREETEXT, request.getFreeText());
+        });
+    }
+
+    private void merge(@NonNull String userId, @NonNull String type, @Nullable List<WishListEntry> added) {
+        if (added == null || added.isEmpty()) {
+            return;
+        }
+        WishlistEntity list = remoteList(userId, type);
+        List<WishListEntryUpdate> entries = new ArrayList<>(list.getEntries());
+        for (WishListEntry entry : added) {
+            String key = TYPE_FREETEXT.equals(type)
+                    ? (entry.getValue() != null ? entry.getValue() : entry.getId())
+                    : (entry.getId() != null ? entry.getId() : entry.getValue());
+            boolean known = isBlank(key);
+            for (WishListEntryUpdate present : entries) {
+                known |= sameKey(keyOf(present), key);
+            }
+            if (!known) {
+                entries.add(new WishListEntryUpdate(key.trim(), type, null,
+                        entry.getQuantity() != null ? Math.max(entry.getQuantity(), 1) : 1, true,
+                        TYPE_FREETEXT.equals(type) ? null : key.trim()));
+            }
+        }
+        putRemote(userId, list, entries);
+    }
+
+    /**
+     * A free-text change: with added the text joins the free-text list, otherwise the entry with
+     * that text leaves it. The type names the list (normally "FREETEXT").
      */
     @NonNull
     @Override
     public Completable updateItem(int id, String group, boolean isCleared, String code) {
         return Completable.fromAction(() -> {
             if (isCleared) {
-                addEntry(group, code, id);
+                addEntry(group, code, id, null);
             } else {
                 removeEntry(group, code);
             }
         });
     }
 
+    /** A product (or recipe) joins or leaves the list of its type: the favourite's heart. */
     @NonNull
     @Override
     public Completable removeWishlistItem(WishlistType wishlistType) {
@@ -370,39 +428,34 @@ public class WishlistRepositoryImpl implements WishlistRepository {
             boolean freeText = TYPE_FREETEXT.equalsIgnoreCase(wishlistType.getType());
             String key = freeText ? wishlistType.getName() : wishlistType.getId();
             if (wishlistType.isAdded()) {
-                addEntry(wishlistType.getType(), key, wishlistType.getQuantity());
+                ProductCellViewModel product = wishlistType.getProduct() instanceof ProductCellViewModel
+                        ? (ProductCellViewModel) wishlistType.getProduct() : null;
+                addEntry(wishlistType.getType(), key, wishlistType.getQuantity(), product);
             } else {
                 removeEntry(wishlistType.getType(), key);
             }
         });
     }
 
-    /**
-     * The groups' entries replace the entries of the lists the groups name; a group whose id is
-     * the free-text list id fills the free-text list, any other the list with its id (else the
-     * product list).
-     */
+    /** The groups' entries are ticked off or put back on the list, as each entry says. */
     @NonNull
     @Override
     public Completable updateItems(List<WishListGroup> groups, String myStoreId, String status) {
         return Completable.fromAction(() -> {
-            synchronized (this) {
-                for (WishListGroup group : groups) {
-                    String type = typeOfGroup(group, myStoreId);
-                    List<WishListEntryUpdate> entries = new ArrayList<>();
-                    for (Object entry : group.getEntries()) {
-                        String key = keyOfGroupEntry(entry);
-                        if (key != null) {
-                            entries.add(new WishListEntryUpdate(key, type, null, quantityOfGroupEntry(entry), true, key));
-                        }
+            for (WishListGroup group : groups) {
+                String type = typeOfGroup(group, myStoreId);
+                for (Object entry : group.getEntries()) {
+                    if (entry instanceof ProductWishListItem) {
+                        checkEntry(type, keyOfGroupEntry(entry), ((ProductWishListItem) entry).getChecked());
+                    } else if (entry instanceof FreeTextWishListItem) {
+                        checkEntry(type, keyOfGroupEntry(entry), ((FreeTextWishListItem) entry).getChecked());
                     }
-                    putEntries(listFor(type), entries);
                 }
             }
         });
     }
 
-    /** The groups' entries leave the lists the groups name (see updateItems). */
+    /** The groups' entries leave the lists the groups name. */
     @NonNull
     @Override
     public Completable deleteItems(List<WishListGroup> groups, String myStoreId, String status) {
@@ -417,39 +470,25 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     }
 
     /**
-     * The entries of groupList leave the list with id statusFrom, the entries of the given groups
-     * join the list with id statusTo, and the merge request's entries are added.
+     * The entries of groupList leave the list of type statusFrom, the entries of the given groups
+     * join the list of type statusTo, and the merge request's entries are added.
      */
     @NonNull
     @Override
     public Completable moveItems(List<WishListGroup> groupList, String statusFrom, String statusTo,
                                  MergeMyListRequest postRequest, List<WishListGroup> entries) {
         return Completable.fromAction(() -> {
-            WishlistEntity from = listById(statusFrom);
-            WishlistEntity to = listById(statusTo);
-            String fromType = from != null ? typeOfList(from) : TYPE_PRODUCT;
-            String toType = to != null ? typeOfList(to) : TYPE_PRODUCT;
             for (WishListGroup group : groupList) {
                 for (Object entry : group.getEntries()) {
-                    removeEntry(fromType, keyOfGroupEntry(entry));
+                    removeEntry(statusFrom, keyOfGroupEntry(entry));
                 }
             }
             for (WishListGroup group : entries) {
                 for (Object entry : group.getEntries()) {
-                    addEntry(toType, keyOfGroupEntry(entry), quantityOfGroupEntry(entry));
+                    addEntry(statusTo, keyOfGroupEntry(entry), 1, null);
                 }
             }
         }).andThen(postRequest != null ? addItems(postRequest) : Completable.complete());
-    }
-
-    @NonNull
-    private synchronized String typeOfList(@NonNull WishlistEntity list) {
-        for (Map.Entry<String, WishlistEntity> e : lists.entrySet()) {
-            if (e.getValue() == list) {
-                return e.getKey();
-            }
-        }
-        return TYPE_PRODUCT;
     }
 
     @NonNull
@@ -465,49 +504,47 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         return Single.fromCallable(this::buildResponse);
     }
 
+    /** The signed-in user's free texts and products, with the products' served data. */
     @NonNull
-    private synchronized WishlistResponse buildResponse() {
-        List<WishListEntryUpdate> entries = new ArrayList<>();
-        for (WishlistEntity list : lists.values()) {
-            entries.addAll(list.getEntries());
+    private WishlistResponse buildResponse() {
+        String userId = userId();
+        WishlistResponse response = new WishlistResponse();
+        if (userId == null) {
+            return response;
         }
-        return new WishlistResponse(
-                freeTextList != null ? freeTextList.getFreeTextItems() : Collections.emptyList(),
-                productList != null ? productList.getProductItems() : Collections.emptyList(),
-                entries);
+        int number = 0;
+        for (WishListEntryUpdate entry : remoteList(userId, TYPE_FREETEXT).getEntries()) {
+            FreeTextEntryEntity freeText = new FreeTextEntryEntity(number++, entry.getId(), entry.getId(),
+                    "", entry.getQuantity(), entry.getVisible(), null);
+            freeText.setChecked(entry.getChecked());
+            response.getFreeTextEntries().add(freeText);
+        }
+        response.getWishlistEntries().addAll(remoteList(userId, TYPE_PRODUCT).getEntries());
+        return response;
     }
 
-    /** Empties every list of the user; the lists and their ids stay. */
+    /** Empties the list: the guest's on the device, a user's product and free-text lists. */
     @NonNull
     @Override
     public Completable removeAll() {
         return Completable.fromAction(() -> {
-            synchronized (this) {
-                for (WishlistEntity list : new ArrayList<>(lists.values())) {
-                    putEntries(list, new ArrayList<>());
-                }
-                if (productList != null) {
-                    productList = new MyListResult(productList.getListId(), productList.getListName(),
-                            productList.getListType(), new ArrayList<>());
-                }
-                if (freeTextList != null) {
-                    freeTextList = new FreeTextOfflineModel(freeTextList.getListId(), freeTextList.getListName(),
-                            freeTextList.getListType(), new ArrayList<>());
-                }
+            String userId = userId();
+            if (userId != null) {
+                putRemote(userId, remoteList(userId, TYPE_PRODUCT), new ArrayList<>());
+                putRemote(userId, remoteList(userId, TYPE_FREETEXT), new ArrayList<>());
+            } else {
+                deviceStore.clear();
             }
         });
     }
 
-    /** Forgets the user's lists and the loaded product and free-text lists (e.g. at logout). */
+    /** Forgets the changes kept offline (e.g. at logout); the lists themselves stay. */
     @NonNull
     @Override
     public Completable clearWishlist() {
         return Completable.fromAction(() -> {
-            synchronized (this) {
-                lists.clear();
-                productList = null;
-                freeTextList = null;
-            }
+            offlineChanges.resetProductConfig();
+            offlineChanges.resetFreeTextConfig();
         });
     }
 
@@ -517,10 +554,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         return Single.fromCallable(() -> syncing);
     }
 
-    /**
-     * Carries the device entries into the user's lists: products by code, free texts by text.
-     * The device entries themselves stay until reset.
-     */
+    /** Carries the device entries into the signed-in user's lists: products by code, free texts by text. */
     @NonNull
     @Override
     public Completable sync() {
@@ -528,12 +562,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
             syncing = true;
             try {
                 for (WishListEntryOfflineModel entry : entries) {
-                    if (TYPE_FREETEXT.equalsIgnoreCase(entry.getType())) {
-                        addEntry(TYPE_FREETEXT, entry.getFreeText(), 1);
-                    } else {
-                        addEntry(entry.getType(), entry.getProduct() != null ? entry.getProduct().getCode()
-                                : entry.getFreeText(), 1);
-                    }
+                    addEntry(entry.getType(), keyOf(entry), 1, entry.getProduct());
                 }
             } finally {
                 syncing = false;
@@ -549,18 +578,9 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     // ---- the entries kept on the device ----------------------------------------------------
 
     @NonNull
-    private synchronized List<WishListEntryOfflineModel> readDeviceEntries() {
-        if (deviceEntries == null) {
-            WishListEntryManager manager = deviceStore.load().blockingGet();
-            deviceEntries = new ArrayList<>(manager.getSortedItems());
-        }
-        return new ArrayList<>(deviceEntries);
-    }
-
-    @NonNull
     private List<WishListEntryOfflineModel> deviceEntriesOf(@NonNull String type) {
         List<WishListEntryOfflineModel> result = new ArrayList<>();
-        for (WishListEntryOfflineModel entry : readDeviceEntries()) {
+        for (WishListEntryOfflineModel entry : device().getSortedItems()) {
             if (type.equalsIgnoreCase(entry.getType())) {
                 result.add(entry);
             }
@@ -569,28 +589,33 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     }
 
     @NonNull
+    private List<WishListEntryOfflineModel> deviceEntries() {
+        return new ArrayList<>(device().getSortedItems());
+    }
+
+    @NonNull
     @Override
     public Single<List<WishListEntryOfflineModel>> getItems() {
-        return Single.fromCallable(this::readDeviceEntries);
+        return Single.fromCallable(this::deviceEntries);
     }
 
     @NonNull
     @Override
     public Single<List<WishListEntryOfflineModel>> getWishlistItems() {
-        return Single.fromCallable(this::readDeviceEntries);
+        return Single.fromCallable(this::deviceEntries);
     }
 
     @NonNull
     @Override
     public Single<List<WishListEntryOfflineModel>> getSavedItems() {
-        return Single.fromCallable(this::readDeviceEntries);
+        return Single.fromCallable(this::deviceEntries);
     }
 
     /** The device entries still waiting to be carried into the user's lists: all of them. */
     @NonNull
     @Override
     public Single<List<WishListEntryOfflineModel>> getItemsForSync() {
-        return Single.fromCallable(this::readDeviceEntries);
+        return Single.fromCallable(this::deviceEntries);
     }
 
     @NonNull
@@ -611,7 +636,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         return Single.fromCallable(() -> {
             List<String> codes = new ArrayList<>();
             for (WishListEntryOfflineModel entry : deviceEntriesOf(type)) {
-                String code = entry.getProduct() != null ? entry.getProduct().getCode() : entry.getFreeText();
+                String code = keyOf(entry);
                 if (code != null && !code.isEmpty()) {
                     codes.add(code);
                 }
@@ -624,31 +649,23 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     @NonNull
     @Override
     public Completable addItem(WishListEntryManager wishListEntryManager) {
-        return Completable.fromAction(() -> {
-            synchronized (this) {
-                deviceStore.save(wishListEntryManager);
-                deviceEntries = new ArrayList<>(wishListEntryManager.getSortedItems());
-            }
-        });
+        return Completable.fromAction(() -> deviceStore.save(wishListEntryManager));
     }
 
-    /** The entries kept on the device are read again from the device at the next call. */
+    /** Nothing is held in memory: the next call reads the lists again. */
     @Override
-    public synchronized void refresh() {
-        deviceEntries = null;
+    public void refresh() {
     }
 
-    /** Like refresh: the device entries held in memory are dropped; nothing is deleted. */
+    /** Like refresh: nothing is held in memory; nothing is deleted. */
     @Override
-    public synchronized void clear() {
-        deviceEntries = null;
+    public void clear() {
     }
 
     /** Deletes the entries kept on the device. */
     @Override
-    public synchronized void reset() {
+    public void reset() {
         deviceStore.clear();
-        deviceEntries = new ArrayList<>();
     }
 
     // ---- the free-text shopping list file --------------------------------------------------
@@ -665,17 +682,16 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         return Completable.fromAction(freeTextStore::clearList);
     }
 
-    /** The free-text list entity as the list file keeps it. */
+    /** The free-text list: its id and name. */
     @Override
     public UserWishlistEntity getCache() {
-        UserWishlistEntity entity = freeTextStore.getEntity().blockingGet();
-        return entity != null ? entity : getFreeTextWishlist();
+        return getFreeTextWishlist();
     }
 
-    /** The user's free-text list: its id and name. */
+    /** The free-text list: its id and name. */
     @Override
     public UserWishlistEntity getFreeTextWishlist() {
-        WishlistEntity list = listFor(TYPE_FREETEXT);
+        WishlistEntity list = getWishlistByStore(TYPE_FREETEXT).blockingGet();
         return new UserWishlistEntity(list.getId(), list.getName());
     }
 }

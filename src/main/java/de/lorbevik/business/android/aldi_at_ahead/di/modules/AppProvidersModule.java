@@ -49,6 +49,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListO
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
@@ -180,6 +182,17 @@ public interface AppProvidersModule {
     @Provides
     static MyListOfflineRepository provideMyListDataSource(@Named("filesDir") @NonNull File file, @NonNull RsaEncryptionProvider rsaEncryptionProvider, @NonNull Context context) {
         return new MyListOfflineDataSource(file, rsaEncryptionProvider, context);
+    }
+
+    /**
+     * Qualified "local", unlike the remote WishlistDataSource. It shares the files directory and
+     * RsaEncryptionProvider with MyListOfflineDataSource.
+     */
+    @Singleton
+    @Provides
+    @Named("local")
+    static WishlistDataSource2 provideLocalWishlistDataSource(@Named("filesDir") @NonNull File jsonFile, @NonNull RsaEncryptionProvider encryptionProvider, @NonNull Context context) {
+        return new WishlistLocalDataSource(jsonFile, encryptionProvider, context);
     }
 
     @Singleton

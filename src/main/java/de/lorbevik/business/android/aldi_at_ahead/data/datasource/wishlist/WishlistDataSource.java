@@ -17,6 +17,7 @@ import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -51,4 +52,10 @@ public interface WishlistDataSource {
     /** One wishlist of the user, read as a product or recipe list (its entries with their items). */
     @GET("wishlists/{wishlistId}")
     Single<WishlistEntity> getWishlistEntries(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
+
+    /** Replaces the entries of one wishlist of the user; answers the stored list. */
+    @Headers("Content-Type: application/json")
+    @PUT("wishlists/{wishlistId}")
+    Single<WishlistEntity> updateWishlist(@Path("wishlistId") String wishlistId, @Query("userId") String userId,
+                                          @Body WishlistEntity wishlist);
 }

@@ -9,5 +9,7 @@ data class ProductWishListItem(
     @SerializedName("id") val id: String,
     @SerializedName("position") val position: String,
     @SerializedName("productCode") val productCode: String?,
-    @SerializedName("quantity") val quantity: String
+    @SerializedName("quantity") val quantity: String,
+    /** Whether the row is ticked off (shopped). */
+    @SerializedName("checked") val checked: Boolean = false
 )

@@ -42,15 +42,16 @@ class MyListPresenter @Inject constructor(
     val productCodes: List<String>
         get() = items.filter { it.contentType.equals(TYPE_PRODUCT, true) }.map { it.code }
 
+    /** Whether a user is signed in (the presenters' isOnline is the session's state). */
     val isLoggedIn: Boolean
-        get() = interactor.isLoggedIn()
+        get() = isOnline()
 
     /**
      * True while the list can be changed and shared, that is while the device is online. When it
      * is false the screen shows the offline dialogs instead.
      */
     val isOfflineList: Boolean
-        get() = isOnline()
+        get() = interactor.isConnected()
 
     fun loadConfig() {
         interactor.fetchAppConfiguration("", Consumer { configuration = it }, Consumer { Timber.e(it) })

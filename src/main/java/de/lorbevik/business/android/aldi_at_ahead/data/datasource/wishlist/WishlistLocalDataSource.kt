@@ -28,7 +28,7 @@ import model.WishListEntryOfflineModel
 import storage.UserWishlistEntity
 import entity.WishlistEntity
 
-class UserCartDataSource @Inject constructor(
+class WishlistLocalDataSource @Inject constructor(
     @Named("filesDir") private val filesDir: File,
     private val rsaEncryptionProvider: RsaEncryptionProvider,
     private val context: Context

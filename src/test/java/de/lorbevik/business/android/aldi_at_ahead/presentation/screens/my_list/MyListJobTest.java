@@ -1,0 +1,111 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
+import de.lorbevik.business.android.aldi_hu.R;
+import java.util.ArrayList;
+import java.util.List;
+import mylist.ItemModel;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The shopping list of a guest: behind the check, the list tab's search adds two served products
+ * (typed, then tapped among the served suggestions) and a free-text line (the typed text itself);
+ * the list shows them; a line is ticked off and another removed; the list file on the device
+ * keeps what the list shows, so the list stands again when the app starts anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyListJobTest {
+  @ClassRule
+  public static final BackendRule backend = new BackendRule();
+
+  @Test
+  public void guestListKeepsAddedCheckedAndRemovedLinesAcrossRestart() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(app);
+    MyListFragment list = openList(main);
+    addFromSearch(main, list, "tej", "Tej 2,8% 1 l");
+    addFromSearch(main, list, "alma", "Alma Golden 1 kg");
+    addFromSearch(main, list, "Mosogatószer", "Mosogatószer");
+    System.out.println("FILE " + new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length());
+    System.out.println("TEXTS " + StartRun.texts(list.getView()) + " same=" + (list == StartRun.find(main.getSupportFragmentManager(), MyListFragment.class)));
+    list = (MyListFragment) StartRun.find(main.getSupportFragmentManager(), MyListFragment.class);
+    System.out.println("ROWS1 " + rows(list));
+    assertEquals(List.of("Mosogatószer", "Alma Golden 1 kg", "Tej 2,8% 1 l"), rows(list));
+
+    // the free-text line is ticked off, the milk is swiped away
+    RecyclerView shown = list.getView().findViewById(R.id.list_recycler_view);
+    shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.free_text_checkbox).performClick();
+    StartRun.settle();
+    list.onItemSwiped(shown.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT, 2);
+    StartRun.settle();
+    System.out.println("ROWS2 " + rows(list));
+    assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(list));
+
+    // the list lives in the (encrypted) list file on the device, which a new start reads
+    assertTrue(new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length() > 0);
+    main.finish();
+    FragmentActivity again = (FragmentActivity) StartRun.toMainScreen(app);
+    MyListFragment reopened = openList(again);
+    System.out.println("ROWS3 " + rows(reopened));
+    assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(reopened));
+  }
+
+  static MyListFragment openList(FragmentActivity main) throws Exception {
+    View tab = StartRun.findText(main.getWindow().getDecorView(), "Bevásárlólista");
+    while (!(tab instanceof NavigationBarTab)) tab = (View) tab.getParent();
+    tab.performClick();
+    StartRun.settle();
+    return (MyListFragment) StartRun.find(main.getSupportFragmentManager(), MyListFragment.class);
+  }
+
+  /** Opens the list's search, types the term and taps the suggestion that shows the text. */
+  static void addFromSearch(FragmentActivity main, MyListFragment list, String term, String row)
+      throws Exception {
+    list.getView().findViewById(R.id.search_suggestion).performClick();
+    StartRun.settle();
+    MyListSearchFragment search =
+        (MyListSearchFragment) StartRun.find(main.getSupportFragmentManager(), MyListSearchFragment.class);
+    StartRun.findView(search.getView(), EditText.class).setText(term);
+    StartRun.settle();
+    View suggestion = StartRun.findText(
+        StartRun.findView(search.getView(), RecyclerView.class), row);
+    assertNotNull("the search suggests " + row, suggestion);
+    while (!suggestion.hasOnClickListeners()) suggestion = (View) suggestion.getParent();
+    suggestion.performClick();
+    StartRun.settle();
+    main.getOnBackPressedDispatcher().onBackPressed();
+    StartRun.settle();
+  }
+
+  /** The names of the list's rows: the product's name or the free text, in list order. */
+  static List<String> rows(MyListFragment list) {
+    List<String> names = new ArrayList<>();
+    MyListAdapter adapter = (MyListAdapter) ((RecyclerView)
+        list.getView().findViewById(R.id.list_recycler_view)).getAdapter();
+    for (ItemModel item : adapter.getProducts()) {
+      names.add(item.getProduct() != null ? item.getProduct().getName() + (item.isTickedOff() ? " ✓" : "")
+          : item.getFreeTextValue() + (item.isTickedOff() ? " ✓" : ""));
+    }
+    return names;
+  }
+}
