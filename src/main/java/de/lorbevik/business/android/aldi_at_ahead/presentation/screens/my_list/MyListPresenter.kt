@@ -125,9 +125,14 @@ class MyListPresenter @Inject constructor(
             if (item.contentType.equals(TYPE_PRODUCT, true)) trackProductView(item.code, SCREEN_NAME)
             else trackFreeTextDelete(item.freeTextValue ?: "")
         }
+        // The screen's adapter holds a copy of the rows, so it gets the remaining rows.
         withView {
-            notifyItemRemovedAt(position)
-            if (items.isEmpty()) showEmptyList()
+            if (items.isEmpty()) {
+                clearAdapter()
+                showEmptyList()
+            } else {
+                setProducts(items)
+            }
         }
         interactor.deleteMyListEntries(
             ListUpdateRequest(listOf(item), ""),

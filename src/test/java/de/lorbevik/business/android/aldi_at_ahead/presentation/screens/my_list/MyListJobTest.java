@@ -22,7 +22,9 @@ import mylist.ItemModel;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,28 +48,32 @@ public class MyListJobTest {
     addFromSearch(main, list, "tej", "Tej 2,8% 1 l");
     addFromSearch(main, list, "alma", "Alma Golden 1 kg");
     addFromSearch(main, list, "Mosogatószer", "Mosogatószer");
-    System.out.println("FILE " + new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length());
-    System.out.println("TEXTS " + StartRun.texts(list.getView()) + " same=" + (list == StartRun.find(main.getSupportFragmentManager(), MyListFragment.class)));
-    list = (MyListFragment) StartRun.find(main.getSupportFragmentManager(), MyListFragment.class);
-    System.out.println("ROWS1 " + rows(list));
+    // the lines are in the list file on the device: the next start of the app shows them
+    assertTrue(new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length() > 0);
+    main = restart(main);
+    list = openList(main);
     assertEquals(List.of("Mosogatószer", "Alma Golden 1 kg", "Tej 2,8% 1 l"), rows(list));
 
     // the free-text line is ticked off, the milk is swiped away
     RecyclerView shown = list.getView().findViewById(R.id.list_recycler_view);
     shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.free_text_checkbox).performClick();
     StartRun.settle();
+    shown.scrollToPosition(2);
+    StartRun.settle();
     list.onItemSwiped(shown.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT, 2);
     StartRun.settle();
-    System.out.println("ROWS2 " + rows(list));
     assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(list));
 
-    // the list lives in the (encrypted) list file on the device, which a new start reads
-    assertTrue(new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length() > 0);
+    main = restart(main);
+    assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(openList(main)));
+  }
+
+  /** The app starts anew on its main screen (the start path was gone through before). */
+  static FragmentActivity restart(FragmentActivity main) throws Exception {
     main.finish();
-    FragmentActivity again = (FragmentActivity) StartRun.toMainScreen(app);
-    MyListFragment reopened = openList(again);
-    System.out.println("ROWS3 " + rows(reopened));
-    assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(reopened));
+    FragmentActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+    StartRun.settle();
+    return again;
   }
 
   static MyListFragment openList(FragmentActivity main) throws Exception {
