@@ -75,6 +75,7 @@ public final class BackendServer {
     RecipesHandler.register(server, dataDir, catalog);
     PagesHandler.register(server, dataDir);
     server.createContext(ContentHandler.PATH, new ContentHandler(dataDir));
+    server.createContext(WishlistsHandler.ROOT, new WishlistsHandler(dataDir, catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

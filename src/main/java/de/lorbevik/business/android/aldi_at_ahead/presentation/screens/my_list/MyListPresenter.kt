@@ -42,15 +42,16 @@ class MyListPresenter @Inject constructor(
     val productCodes: List<String>
         get() = items.filter { it.contentType.equals(TYPE_PRODUCT, true) }.map { it.code }
 
+    /** Whether a user is signed in (the presenters' isOnline is the session's state). */
     val isLoggedIn: Boolean
-        get() = interactor.isLoggedIn()
+        get() = isOnline()
 
     /**
      * True while the list can be changed and shared, that is while the device is online. When it
      * is false the screen shows the offline dialogs instead.
      */
     val isOfflineList: Boolean
-        get() = isOnline()
+        get() = interactor.isConnected()
 
     fun loadConfig() {
         interactor.fetchAppConfiguration("", Consumer { configuration = it }, Consumer { Timber.e(it) })
@@ -124,9 +125,14 @@ class MyListPresenter @Inject constructor(
             if (item.contentType.equals(TYPE_PRODUCT, true)) trackProductView(item.code, SCREEN_NAME)
             else trackFreeTextDelete(item.freeTextValue ?: "")
         }
+        // The screen's adapter holds a copy of the rows, so it gets the remaining rows.
         withView {
-            notifyItemRemovedAt(position)
-            if (items.isEmpty()) showEmptyList()
+            if (items.isEmpty()) {
+                clearAdapter()
+                showEmptyList()
+            } else {
+                setProducts(items)
+            }
         }
         interactor.deleteMyListEntries(
             ListUpdateRequest(listOf(item), ""),
