@@ -43,6 +43,7 @@ public class ButtonGeneralBinding extends app.databinding.SpacedHeaderBinding {
         , (android.widget.ImageView) bindings[1]
         , (android.widget.Space) bindings[2]
         , (android.widget.TextView) bindings[3]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -7,16 +7,18 @@ import javax.inject.Inject
 
 /**
  * Turns one page of reviews from the backend into the rows of the reviews list, in the order
- * received. The backend sends no votes, photos or reviewer details, so those start empty.
+ * received, with their vote counts and photos (the first photo's URL stands for the review's
+ * picture). The backend sends no reviewer details, so those start empty.
  */
 class ReviewViewMapper @Inject constructor(
     private val ratingStarsViewMapper: RatingStarsViewMapper
 ) {
 
     fun map(reviews: List<Review>?): List<ReviewItemViewModel> =
-        reviews.orEmpty().mapIndexed { index, review -> map(review, index) }
+        reviews.orEmpty().map { map(it) }
 
-    private fun map(review: Review, position: Int): ReviewItemViewModel =
+    /** position is the review's star rating: the row's accessibility text and a prefilled form read it. */
+    private fun map(review: Review): ReviewItemViewModel =
         ReviewItemViewModel(
             title = review.title ?: "",
             body = review.text ?: "",
@@ -24,26 +26,26 @@ class ReviewViewMapper @Inject constructor(
             // The submission time is an ISO date-time; the list shows its date part.
             formattedDate = review.submissionTime?.substringBefore('T') ?: "",
             ratingStars = ratingStarsViewMapper.toStarRatings(review.rating.toDouble(), false),
-            position = position,
-            helpfulCount = 0,
-            notHelpfulCount = 0,
+            position = review.rating,
+            helpfulCount = review.helpfulCount,
+            notHelpfulCount = review.notHelpfulCount,
             isLiked = false,
             isReported = false,
             id = review.id ?: "",
             submissionId = review.id ?: "",
-            photoUrl = null,
-            photoUrlLarge = null,
-            photoUrlXL = null,
-            hasPhoto = false,
+            photoUrl = review.photos.firstOrNull()?.details?.source?.url,
+            photoUrlLarge = review.photos.firstOrNull()?.details?.source?.url,
+            photoUrlXL = review.photos.firstOrNull()?.details?.source?.url,
+            hasPhoto = review.photos.isNotEmpty(),
             userLocation = "",
             isFeatured = false,
             ageValue = "",
             genderValue = "",
-            photosList = emptyList(),
+            photosList = review.photos,
             discount = false,
             recommendation = false,
             tracking = false,
             impression = false,
-            pop = false
+            pop = review.photos.isNotEmpty()
         )
 }

@@ -3,6 +3,7 @@ package reviews;
 import androidx.annotation.NonNull;
 
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.bazaarvoice.bvandroidsdk.Photo;
 import com.bazaarvoice.bvandroidsdk.ReviewOptions;
 import com.bazaarvoice.bvandroidsdk.ReviewResponse;
 import com.bazaarvoice.bvandroidsdk.ReviewsRequest;
@@ -74,8 +75,15 @@ public class BazaarVoiceProductLoader implements ProductLoader {
         List<Review> reviews = new ArrayList<>();
         for (com.bazaarvoice.bvandroidsdk.Review review : response.getResults()) {
             Integer rating = review.getRating();
+            List<PhotoItem> photos = new ArrayList<>();
+            for (Photo photo : review.getPhotos()) {
+                String url = photo.getContent() == null ? null : photo.getContent().getNormalUrl();
+                photos.add(new PhotoItem(new PhotoItem.Details(photo.getCaption(), new PhotoItem.Source(url))));
+            }
             reviews.add(new Review(review.getId(), rating == null ? 0 : rating, review.getTitle(),
-                    review.getReviewText(), review.getUserNickname(), review.getSubmissionTime()));
+                    review.getReviewText(), review.getUserNickname(), review.getSubmissionTime(),
+                    intOrZero(review.getTotalPositiveFeedbackCount()),
+                    intOrZero(review.getTotalNegativeFeedbackCount()), photos));
         }
         return new ProductSearchResult(intOrZero(response.getOffset()), intOrZero(response.getLimit()),
                 intOrZero(response.getTotalResults()), reviews);

@@ -44,9 +44,12 @@ public final class BackendServer {
     ConfigurationHandler configuration = new ConfigurationHandler(dataDir);
     HttpServer server =
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-    ReviewsHandler reviews = new ReviewsHandler();
+    ReviewsHandler reviews = new ReviewsHandler(dataDir);
     server.createContext("/data/reviews.json", reviews);
     server.createContext("/data/submitreview.json", reviews);
+    server.createContext("/data/authenticateuser.json", reviews);
+    server.createContext("/data/outbox.json", reviews);
+    server.createContext(ReviewsHandler.PHOTOS, reviews);
     server.createContext(ConfigurationHandler.CONFIGURATION, configuration);
     server.createContext(ConfigurationHandler.LOCALIZABLE, configuration);
     server.createContext(HealthHandler.PATH, new HealthHandler(catalog));
@@ -57,7 +60,7 @@ public final class BackendServer {
     server.createContext(PinVoucherHandler.ROOT, pinVouchers);
     server.createContext(PinVoucherHandler.SERVER_TIME, pinVouchers);
     server.createContext(ProductSearchHandler.PATH, new ProductSearchHandler(catalog));
-    server.createContext(ProductDetailsHandler.PATH, new ProductDetailsHandler(catalog));
+    server.createContext(ProductDetailsHandler.PATH, new ProductDetailsHandler(catalog, reviews));
     server.createContext(ProductSuggestionsHandler.PATH, new ProductSuggestionsHandler(catalog));
     server.createContext(StoresHandler.ROOT, new StoresHandler(dataDir, catalog));
     server.createContext(HomeScreenHandler.PATH, new HomeScreenHandler(dataDir, catalog));

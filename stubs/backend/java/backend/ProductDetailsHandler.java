@@ -14,7 +14,8 @@ import java.io.IOException;
  * CatalogItemEntity): {code, name, subtitle, description, longDescription, status, productType,
  * minOrderQuantity, maxOrderQuantity, availableQuantity, sellable, soldOut, deliverable,
  * pickupAvailable, onlineFrom, onlineUntil, price, stock, images: [{code, name, position, type,
- * value (the image path)}]}; an unknown code is a 404.
+ * value (the image path)}], averageRating, reviewCount (of the served reviews)}; an unknown code
+ * is a 404.
  * <p>The shop delivers every product (no pick-up); it is online from the start of its sale date
  * with no end (the open end is sent as the last second of the year 9999).
  */
@@ -23,9 +24,11 @@ public class ProductDetailsHandler implements HttpHandler {
   static final String OPEN_END = "9999-12-31T23:59:59";
 
   private final Catalog catalog;
+  private final ReviewsHandler reviews;
 
-  ProductDetailsHandler(Catalog catalog) {
+  ProductDetailsHandler(Catalog catalog, ReviewsHandler reviews) {
     this.catalog = catalog;
+    this.reviews = reviews;
   }
 
   @Override
@@ -45,7 +48,11 @@ public class ProductDetailsHandler implements HttpHandler {
             Json.errorBody("UnknownIdentifierError", "Product with code '" + code + "' not found"));
         return;
       }
-      BackendServer.sendJson(exchange, 200, details(item));
+      JsonObject details = details(item);
+      double[] rating = reviews.summary(item.code);
+      details.addProperty("averageRating", rating[0]);
+      details.addProperty("reviewCount", (int) rating[1]);
+      BackendServer.sendJson(exchange, 200, details);
     });
   }
 

@@ -1,5 +1,7 @@
 // Backend stand-in for the product reviews service (in place of the Bazaarvoice conversations API):
-// keeps reviews per product in memory, lists them paged and sorted, and takes submissions.
+// keeps reviews per product in memory (seeded from data/reviews.json), lists them paged and sorted
+// with their photos, takes submissions, mails a confirmation link to authors who give an e-mail
+// address and exchanges that link's token for a user authentication string (UAS).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +13,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Routes:
@@ -34,7 +42,18 @@ import java.util.Map;
  *       {HasErrors: false, Errors: [], FormErrors: {FieldErrors: {}}, SubmissionId, Review};
  *       answer 400: HasErrors true with Errors [{Code, Message}] and
  *       FormErrors.FieldErrors {field: {Field, Code, Message}}.</li>
+ *   <li>GET /data/photos/NAME serves a review photo (PNG) of data/reviewphotos.</li>
+ *   <li>POST /data/authenticateuser.json (form: authtoken, passkey, apiversion, ...) exchanges the
+ *       token of a confirmation link for the author's UAS: {HasErrors: false, Authentication:
+ *       {User: UAS}}; an unknown token is a 400 with ERROR_PARAM_INVALID_AUTH_TOKEN.</li>
+ *   <li>GET /data/outbox.json?email=E lists the mails sent to E: {Messages: [{To, Link}]}. An
+ *       e-mail authenticated submission (no UAS) sends one whose link is the submission's
+ *       CallbackUrl with bvmessageType=REVIEW_CONFIRMATION and bv_authtoken=TOKEN.</li>
  * </ul>
+ * Seed reviews (data/reviews.json: {reviews: [{Id, ProductId, Rating, Title, ReviewText,
+ * UserNickname, UserEmail, SubmissionTime, TotalPositiveFeedbackCount, TotalNegativeFeedbackCount,
+ * Photos: [file name]}]}) are ordered by their submission time; a review's photos are answered as
+ * Photos: [{Id, Sizes: {normal: {Url}, thumbnail: {Url}}}] with absolute URLs on this server.
  * Checks on a submission: rating 1..5, review text, nickname and agreed terms present, an author
  * (UAS or email) given, the nickname not used by another author (usernickname
  * ERROR_FORM_DUPLICATE), and one review per author and product (ERROR_DUPLICATE_SUBMISSION).
@@ -55,9 +74,12 @@ public class ReviewsHandler implements HttpHandler {
     String author;
     Instant submissionTime;
     int helpfulness;
+    int negativeFeedback;
+    List<String> photos = new ArrayList<>();
     Map<String, String> contextDataValues = new LinkedHashMap<>();
 
-    JsonObject toJson() {
+    /** root: this server's address with a trailing slash, for the photo URLs. */
+    JsonObject toJson(String root) {
       JsonObject json = new JsonObject();
       json.addProperty("Id", id);
       json.addProperty("ProductId", productId);
@@ -67,6 +89,20 @@ public class ReviewsHandler implements HttpHandler {
       json.addProperty("UserNickname", userNickname);
       json.addProperty("SubmissionTime", submissionTime.toString());
       json.addProperty("TotalPositiveFeedbackCount", helpfulness);
+      json.addProperty("TotalNegativeFeedbackCount", negativeFeedback);
+      JsonArray photoArray = new JsonArray();
+      for (String photo : photos) {
+        JsonObject url = new JsonObject();
+        url.addProperty("Url", root + PHOTOS.substring(1) + photo);
+        JsonObject sizes = new JsonObject();
+        sizes.add("normal", url);
+        sizes.add("thumbnail", url);
+        JsonObject photoJson = new JsonObject();
+        photoJson.addProperty("Id", photo);
+        photoJson.add("Sizes", sizes);
+        photoArray.add(photoJson);
+      }
+      json.add("Photos", photoArray);
       JsonObject context = new JsonObject();
       contextDataValues.forEach(context::addProperty);
       json.add("ContextDataValues", context);
@@ -74,8 +110,58 @@ public class ReviewsHandler implements HttpHandler {
     }
   }
 
+  static final String PHOTOS = "/data/photos/";
+
   private final Map<String, List<Review>> reviewsByProduct = new HashMap<>();
   private long nextSequence = 1;
+  private final Path photoDir;
+  /** Tokens of the confirmation links sent, by token: the author's e-mail address. */
+  private final Map<String, String> authTokens = new HashMap<>();
+  /** UAS handed out for a confirmed address, by UAS: the e-mail address. */
+  private final Map<String, String> userAuthentications = new HashMap<>();
+  private final Map<String, JsonArray> outbox = new HashMap<>();
+
+  ReviewsHandler(Path dataDir) throws IOException {
+    photoDir = dataDir.resolve("reviewphotos");
+    if (!Files.exists(dataDir.resolve("reviews.json"))) {
+      return;
+    }
+    List<Review> seeds = new ArrayList<>();
+    for (JsonElement element : Catalog.read(dataDir, "reviews.json").getAsJsonObject()
+        .getAsJsonArray("reviews")) {
+      JsonObject json = element.getAsJsonObject();
+      Review review = new Review();
+      review.id = string(json, "Id");
+      review.productId = string(json, "ProductId");
+      review.rating = json.get("Rating").getAsInt();
+      review.title = string(json, "Title");
+      review.reviewText = string(json, "ReviewText");
+      review.userNickname = string(json, "UserNickname");
+      review.author = "email:" + string(json, "UserEmail").toLowerCase(Locale.ROOT);
+      review.submissionTime = Instant.parse(string(json, "SubmissionTime"));
+      review.helpfulness = json.get("TotalPositiveFeedbackCount").getAsInt();
+      review.negativeFeedback = json.get("TotalNegativeFeedbackCount").getAsInt();
+      for (JsonElement photo : json.getAsJsonArray("Photos")) {
+        review.photos.add(photo.getAsString());
+      }
+      seeds.add(review);
+    }
+    seeds.sort(Comparator.comparing(r -> r.submissionTime));
+    for (Review review : seeds) {
+      review.sequence = nextSequence++;
+      reviewsByProduct.computeIfAbsent(review.productId, key -> new ArrayList<>()).add(review);
+    }
+  }
+
+  /** The product's average rating and number of reviews, for the product details. */
+  synchronized double[] summary(String productId) {
+    List<Review> reviews = reviewsByProduct.getOrDefault(productId, List.of());
+    double sum = 0;
+    for (Review review : reviews) {
+      sum += review.rating;
+    }
+    return new double[] {reviews.isEmpty() ? 0 : sum / reviews.size(), reviews.size()};
+  }
 
   @Override
   public void handle(HttpExchange exchange) throws IOException {
@@ -93,6 +179,25 @@ public class ReviewsHandler implements HttpHandler {
           methodNotAllowed(exchange, "POST");
         } else {
           submit(exchange);
+        }
+      } else if (path.equals("/data/authenticateuser.json") && method.equals("POST")) {
+        authenticate(exchange);
+      } else if (path.equals("/data/outbox.json") && method.equals("GET")) {
+        JsonObject answer = new JsonObject();
+        String email = BackendServer.query(exchange).getOrDefault("email", "");
+        synchronized (this) {
+          answer.add("Messages", outbox.getOrDefault(email.trim().toLowerCase(Locale.ROOT),
+              new JsonArray()).deepCopy());
+        }
+        BackendServer.sendJson(exchange, 200, answer);
+      } else if (path.startsWith(PHOTOS) && method.equals("GET")
+          && path.substring(PHOTOS.length()).matches("[a-z0-9-]+\\.png")
+          && Files.isRegularFile(photoDir.resolve(path.substring(PHOTOS.length())))) {
+        byte[] png = Files.readAllBytes(photoDir.resolve(path.substring(PHOTOS.length())));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+          out.write(png);
         }
       } else {
         BackendServer.sendJson(exchange, 404, errorAnswer("ERROR_NOT_FOUND", "No route " + path));
@@ -139,7 +244,7 @@ public class ReviewsHandler implements HttpHandler {
     sorted.sort(order);
     JsonArray results = new JsonArray();
     for (int i = offset; i < sorted.size() && i < offset + limit; i++) {
-      results.add(sorted.get(i).toJson());
+      results.add(sorted.get(i).toJson(root(exchange)));
     }
     JsonObject answer = new JsonObject();
     answer.addProperty("HasErrors", false);
@@ -207,7 +312,16 @@ public class ReviewsHandler implements HttpHandler {
           "The terms and conditions must be agreed to");
     }
     String author = author(body);
-    if (author == null) {
+    String uas = author != null && author.startsWith("uas:") ? author.substring(4) : null;
+    if (uas != null) {
+      synchronized (this) {
+        author = userAuthentications.containsKey(uas)
+            ? "email:" + userAuthentications.get(uas) : null;
+      }
+      if (author == null) {
+        errors.add(error("ERROR_PARAM_INVALID_USER_AUTH", "Unknown user authentication string"));
+      }
+    } else if (author == null) {
       fieldError(fieldErrors, "hostedauthentication_authenticationemail", "ERROR_FORM_REQUIRED",
           "An email address or a user authentication string is required");
     }
@@ -273,14 +387,71 @@ public class ReviewsHandler implements HttpHandler {
         review.id = "review-" + review.sequence;
         reviewsByProduct.computeIfAbsent(productId, key -> new ArrayList<>()).add(review);
         answer.addProperty("SubmissionId", "submission-" + review.sequence);
+        String callbackUrl = body.get("HostedAuthentication") != null
+            && body.get("HostedAuthentication").isJsonObject()
+            ? string(body.getAsJsonObject("HostedAuthentication"), "CallbackUrl") : null;
+        if (uas == null && callbackUrl != null && !callbackUrl.isBlank()) {
+          String email = author.substring("email:".length());
+          String token = UUID.randomUUID().toString();
+          authTokens.put(token, email);
+          JsonObject mail = new JsonObject();
+          mail.addProperty("To", email);
+          mail.addProperty("Link", callbackUrl + (callbackUrl.contains("?") ? "&" : "?")
+              + "bvmessageType=REVIEW_CONFIRMATION&bv_authtoken=" + token);
+          outbox.computeIfAbsent(email, key -> new JsonArray()).add(mail);
+        }
       }
-      JsonObject shown = review.toJson();
+      JsonObject shown = review.toJson(root(exchange));
       if (preview) {
         shown.remove("Id");
       }
       answer.add("Review", shown);
       BackendServer.sendJson(exchange, 200, answer);
     }
+  }
+
+  /** The token of a confirmation link for the UAS of its author (one UAS per address). */
+  private void authenticate(HttpExchange exchange) throws IOException {
+    Map<String, String> form = new LinkedHashMap<>();
+    for (String pair : BackendServer.body(exchange).split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0) {
+        form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+      }
+    }
+    String email;
+    String uas = null;
+    synchronized (this) {
+      email = authTokens.get(form.getOrDefault("authtoken", ""));
+      if (email != null) {
+        for (Map.Entry<String, String> entry : userAuthentications.entrySet()) {
+          if (entry.getValue().equals(email)) {
+            uas = entry.getKey();
+          }
+        }
+        if (uas == null) {
+          uas = "uas-" + UUID.randomUUID();
+          userAuthentications.put(uas, email);
+        }
+      }
+    }
+    if (email == null) {
+      BackendServer.sendJson(exchange, 400,
+          errorAnswer("ERROR_PARAM_INVALID_AUTH_TOKEN", "Unknown or missing authtoken"));
+      return;
+    }
+    JsonObject user = new JsonObject();
+    user.addProperty("User", uas);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("HasErrors", false);
+    answer.add("Errors", new JsonArray());
+    answer.add("Authentication", user);
+    BackendServer.sendJson(exchange, 200, answer);
+  }
+
+  private static String root(HttpExchange exchange) {
+    return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
   }
 
   /** The author: the hosted authentication's UAS, else its email, else the user email. */

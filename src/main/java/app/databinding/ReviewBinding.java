@@ -26,28 +26,28 @@ public abstract class ReviewBinding extends ViewDataBinding {
   public final android.widget.TextView helpfulLabel;
 
   @NonNull
-  public final android.view.View helpfulVoteView;
+  public final android.widget.TextView helpfulVoteView;
 
   @NonNull
   public final android.view.View notHelpfulButtonView;
 
   @NonNull
-  public final android.view.View notHelpfulVoteView;
+  public final android.widget.TextView notHelpfulVoteView;
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.PhotosGridView photosView;
 
   @NonNull
-  public final androidx.databinding.ViewDataBinding ratingContainer;
+  public final IconRowBinding ratingContainer;
 
   @NonNull
-  public final android.view.View reportView;
+  public final android.widget.TextView reportView;
 
   @NonNull
   public final android.widget.TextView title;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected app.rating.ReviewItemViewModel mViewModel;
 
   @Bindable
   protected java.lang.String mUserInfo;
@@ -58,7 +58,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mNotHelpfulButtonText;
 
-  protected ReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView body, android.view.View helpfulButtonView, android.widget.TextView helpfulLabel, android.view.View helpfulVoteView, android.view.View notHelpfulButtonView, android.view.View notHelpfulVoteView, de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.PhotosGridView photosView, androidx.databinding.ViewDataBinding ratingContainer, android.view.View reportView, android.widget.TextView title) {
+  protected ReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView body, android.view.View helpfulButtonView, android.widget.TextView helpfulLabel, android.widget.TextView helpfulVoteView, android.view.View notHelpfulButtonView, android.widget.TextView notHelpfulVoteView, de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.PhotosGridView photosView, IconRowBinding ratingContainer, android.widget.TextView reportView, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
     this.helpfulButtonView = helpfulButtonView;
@@ -72,10 +72,10 @@ public abstract class ReviewBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable app.rating.ReviewItemViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public app.rating.ReviewItemViewModel getViewModel() {
     return mViewModel;
   }
 

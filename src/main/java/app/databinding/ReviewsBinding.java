@@ -29,15 +29,15 @@ public abstract class ReviewsBinding extends ViewDataBinding {
   public final databinding.ViewAverageRatingBinding sorting;
 
   @NonNull
-  public final androidx.databinding.ViewDataBinding writeReviewButton;
+  public final databinding.ViewRecipeButtonBinding writeReviewButton;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected app.rating.RatingSummaryViewModel mViewModel;
 
   @Bindable
   protected java.lang.String mButtonText;
 
-  protected ReviewsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, com.google.android.material.appbar.CollapsingToolbarLayout collapsibleView, androidx.recyclerview.widget.RecyclerView reviewList, databinding.ViewAverageRatingBinding sorting, androidx.databinding.ViewDataBinding writeReviewButton) {
+  protected ReviewsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, com.google.android.material.appbar.CollapsingToolbarLayout collapsibleView, androidx.recyclerview.widget.RecyclerView reviewList, databinding.ViewAverageRatingBinding sorting, databinding.ViewRecipeButtonBinding writeReviewButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsibleView = collapsibleView;
@@ -46,10 +46,10 @@ public abstract class ReviewsBinding extends ViewDataBinding {
     this.writeReviewButton = writeReviewButton;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable app.rating.RatingSummaryViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public app.rating.RatingSummaryViewModel getViewModel() {
     return mViewModel;
   }
 

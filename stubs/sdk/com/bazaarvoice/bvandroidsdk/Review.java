@@ -4,6 +4,9 @@ package com.bazaarvoice.bvandroidsdk;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
+import java.util.List;
+
 /** One published review. */
 public class Review {
   @SerializedName("Id")
@@ -20,6 +23,12 @@ public class Review {
   private String userNickname;
   @SerializedName("SubmissionTime")
   private String submissionTime;
+  @SerializedName("TotalPositiveFeedbackCount")
+  private Integer totalPositiveFeedbackCount;
+  @SerializedName("TotalNegativeFeedbackCount")
+  private Integer totalNegativeFeedbackCount;
+  @SerializedName("Photos")
+  private List<Photo> photos;
 
   public String getId() {
     return id;
@@ -47,5 +56,17 @@ public class Review {
 
   public String getSubmissionTime() {
     return submissionTime;
+  }
+
+  public Integer getTotalPositiveFeedbackCount() {
+    return totalPositiveFeedbackCount;
+  }
+
+  public Integer getTotalNegativeFeedbackCount() {
+    return totalNegativeFeedbackCount;
+  }
+
+  public List<Photo> getPhotos() {
+    return photos == null ? Collections.emptyList() : photos;
   }
 }

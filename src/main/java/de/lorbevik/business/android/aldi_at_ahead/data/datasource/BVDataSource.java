@@ -16,11 +16,12 @@ import retrofit2.http.POST;
 public interface BVDataSource {
 
     /**
-     * The absolute URL replaces the configured base URL, so this call always goes to Bazaarvoice.
+     * The path starts at the root of the base URL's host (the backend.url setting), where the
+     * review service's stand-in answers.
      * Retrofit form-encodes each field, and a null argument drops that field.
      */
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    @POST("https://api.bazaarvoice.com/data/authenticateuser.json")
+    @POST("/data/authenticateuser.json")
     @FormUrlEncoded
     Single<FormSubmission> createUserAuthenticateString(
             @Field(value = "apiversion", encoded = false) String apiVersion,
