@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -137,6 +138,8 @@ public class RatingsJobTest {
     View form = openForm(ratings);
     ((ViewGroup) form.findViewById(R.id.rating_stars)).getChildAt(3).performClick();
     fillForm(form, "Olvadós és finom", "Tésztához is kiváló.", "SajtRajongo", "sajt@example.hu");
+    ((Spinner) form.findViewById(R.id.age_dropdown)).setSelection(3);
+    ((Spinner) form.findViewById(R.id.gender_dropdown)).setSelection(2);
     form.findViewById(R.id.submit_button).performClick();
     settle();
 
@@ -147,6 +150,8 @@ public class RatingsJobTest {
     assertEquals("SajtRajongo", kept.get("UserNickname").getAsString());
     assertEquals(4, kept.get("Rating").getAsInt());
     assertEquals("Tésztához is kiváló.", kept.get("ReviewText").getAsString());
+    assertEquals("25to34", kept.getAsJsonObject("ContextDataValues").get("Age").getAsString());
+    assertEquals("Weiblich", kept.getAsJsonObject("ContextDataValues").get("Geschlecht").getAsString());
 
     submitted.findViewById(R.id.button2).performClick();
     settle();
@@ -169,6 +174,22 @@ public class RatingsJobTest {
     assertEquals("Please select a rating", error.getText().toString());
     for (JsonElement review : get("data/reviews.json?productId=" + CHEESE).getAsJsonArray("Results")) {
       assertTrue(!"Csillagtalan".equals(review.getAsJsonObject().get("UserNickname").getAsString()));
+    }
+  }
+
+  /** An author who already reviewed the product is told so; the backend keeps one review. */
+  @Test
+  public void secondReviewOfTheSameAuthorIsRefusedAsDuplicate() throws Exception {
+    View form = openForm(openRatings(CHEESE));
+    ((ViewGroup) form.findViewById(R.id.rating_stars)).getChildAt(2).performClick();
+    fillForm(form, "Még egyszer", "Ismét ezt vettem.", "Kata76", "kata76@example.hu");
+    form.findViewById(R.id.submit_button).performClick();
+    settle();
+
+    assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        "You have already reviewed this item."));
+    for (JsonElement review : get("data/reviews.json?productId=" + CHEESE).getAsJsonArray("Results")) {
+      assertTrue(!"Még egyszer".equals(review.getAsJsonObject().get("Title").getAsString()));
     }
   }
 
