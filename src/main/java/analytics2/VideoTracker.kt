@@ -40,7 +40,7 @@ object VideoTracker {
         // Length is sent as Double.toString, e.g. 30.0 gives "30.0".
         contextData["length"] = length.toString()
         mediaTracker.trackSessionStart(mediaInfo, contextData)
-        completeVideo()
+        mediaTracker.trackPlay()
     }
 
     @JvmStatic

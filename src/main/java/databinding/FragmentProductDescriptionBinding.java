@@ -5,20 +5,29 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_product_description. No view of it is bound yet: the screens that
- * show this layout name the views they use.
+ * Binding of layout fragment_product_description (tag "layout/fragment_product_description_0"): the product title and code, the information rows, the description and the notes.
  */
 public class FragmentProductDescriptionBinding extends ViewDataBinding {
-  private FragmentProductDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView codeText;
+
+  @NonNull
+  public final android.widget.LinearLayout infosLayout;
+
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final android.widget.TextView notesText;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +37,28 @@ public class FragmentProductDescriptionBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.description_title_text, 1);
+    sViewsWithIds.put(R.id.description_code_text, 2);
+    sViewsWithIds.put(R.id.description_infos_layout, 3);
+    sViewsWithIds.put(R.id.description_text, 4);
+    sViewsWithIds.put(R.id.description_notes_text, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentProductDescriptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentProductDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.titleText = (android.widget.TextView) bindings[1];
+    this.codeText = (android.widget.TextView) bindings[2];
+    this.infosLayout = (android.widget.LinearLayout) bindings[3];
+    this.descriptionText = (android.widget.TextView) bindings[4];
+    this.notesText = (android.widget.TextView) bindings[5];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +83,7 @@ public class FragmentProductDescriptionBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +93,7 @@ public class FragmentProductDescriptionBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

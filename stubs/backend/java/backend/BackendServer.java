@@ -63,6 +63,11 @@ public final class BackendServer {
     ShopLandingHandler shopLanding = new ShopLandingHandler(dataDir, catalog);
     server.createContext(ShopLandingHandler.PATH, shopLanding);
     server.createContext(ShopLandingHandler.NEW_VERSION_PATH, shopLanding);
+    ImagesHandler media = new ImagesHandler();
+    server.createContext(ImagesHandler.IMAGES, media);
+    server.createContext(ImagesHandler.VIDEOS, media);
+    server.createContext(DeliveryAndReturnsHandler.PATH, new DeliveryAndReturnsHandler());
+    server.createContext(RemindersHandler.PATH, new RemindersHandler(catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

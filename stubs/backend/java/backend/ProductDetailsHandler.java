@@ -16,16 +16,19 @@ import java.io.IOException;
  * pickupAvailable, onlineFrom, onlineUntil, price, stock, images: [{code, name, position, type,
  * value (the image path)}]}; an unknown code is a 404.
  * <p>The shop delivers every product (no pick-up); it is online from the start of its sale date
- * with no end (the open end is sent as the last second of the year 9999).
+ * with no end (the open end is sent as the last second of the year 9999). The further data of
+ * the details page (data/productdetails.json) is merged in (ProductExtras).
  */
 public class ProductDetailsHandler implements HttpHandler {
   static final String PATH = "/mabe/api/v2/product";
   static final String OPEN_END = "9999-12-31T23:59:59";
 
   private final Catalog catalog;
+  private final ProductExtras extras;
 
-  ProductDetailsHandler(Catalog catalog) {
+  ProductDetailsHandler(Catalog catalog) throws IOException {
     this.catalog = catalog;
+    this.extras = ProductExtras.load();
   }
 
   @Override
@@ -45,7 +48,7 @@ public class ProductDetailsHandler implements HttpHandler {
             Json.errorBody("UnknownIdentifierError", "Product with code '" + code + "' not found"));
         return;
       }
-      BackendServer.sendJson(exchange, 200, details(item));
+      BackendServer.sendJson(exchange, 200, extras.merge(details(item), item.code, exchange));
     });
   }
 

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_image_viewer. No view of it is bound yet: the screens that show this
- * layout name the views they use.
+ * Binding of layout activity_image_viewer (tag "layout/activity_image_viewer_0"): the image and the close button.
  */
 public class ActivityImageViewerBinding extends ViewDataBinding {
-  private ActivityImageViewerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.ImageView image;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +28,22 @@ public class ActivityImageViewerBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.image_viewer_image, 1);
+    sViewsWithIds.put(R.id.image_viewer_close_button, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityImageViewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityImageViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.image = (android.widget.ImageView) bindings[1];
+    this.closeButton = (android.widget.ImageView) bindings[2];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +68,7 @@ public class ActivityImageViewerBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +78,7 @@ public class ActivityImageViewerBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -5,20 +5,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout activity_image_viewer_list. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout activity_image_viewer_list (tag "layout/activity_image_viewer_list_0"): the image pager, its page number and the close button.
  */
 public class ActivityImageViewerListBinding extends ViewDataBinding {
-  private ActivityImageViewerListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager pager;
+
+  @NonNull
+  public final android.widget.TextView pageLabel;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +31,24 @@ public class ActivityImageViewerListBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.image_viewer_pager, 1);
+    sViewsWithIds.put(R.id.image_viewer_page_label, 2);
+    sViewsWithIds.put(R.id.image_viewer_close_button, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityImageViewerListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivityImageViewerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.pager = (androidx.viewpager.widget.ViewPager) bindings[1];
+    this.pageLabel = (android.widget.TextView) bindings[2];
+    this.closeButton = (android.widget.ImageView) bindings[3];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +73,7 @@ public class ActivityImageViewerListBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
   }
 
   @Override
@@ -75,9 +83,7 @@ public class ActivityImageViewerListBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

@@ -31,19 +31,27 @@ public abstract class FragmentWarrantyBinding extends ViewDataBinding {
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton portalLinkButton;
 
+  @NonNull
+  public final android.widget.TextView durationText;
+
+  @NonNull
+  public final android.widget.TextView onSaleText;
+
   @Bindable
   protected java.lang.Object mItem;
 
   @Bindable
   protected java.lang.String mButtonText;
 
-  protected FragmentWarrantyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View detailsContainer, android.widget.TextView durationLabel, android.widget.TextView onSaleLabel, android.widget.TextView portalDescription, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton portalLinkButton) {
+  protected FragmentWarrantyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View detailsContainer, android.widget.TextView durationLabel, android.widget.TextView onSaleLabel, android.widget.TextView portalDescription, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton portalLinkButton, android.widget.TextView durationText, android.widget.TextView onSaleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailsContainer = detailsContainer;
     this.durationLabel = durationLabel;
     this.onSaleLabel = onSaleLabel;
     this.portalDescription = portalDescription;
     this.portalLinkButton = portalLinkButton;
+    this.durationText = durationText;
+    this.onSaleText = onSaleText;
   }
 
   public abstract void setItem(@Nullable java.lang.Object item);

@@ -155,12 +155,14 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
     sViewsWithIds.put(R.id.pdp_legal_text, 101);
     sViewsWithIds.put(R.id.pdp_alcohol_note_text, 102);
     sViewsWithIds.put(R.id.pdp_reminder_comment_text, 103);
+    sViewsWithIds.put(R.id.pdp_ingredients_button, 104);
+    sViewsWithIds.put(R.id.pdp_warranty_button, 105);
   }
 
   private long mDirtyFlags = -1;
 
   public ProductDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 104, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 106, sIncludes, sViewsWithIds));
   }
 
   private ProductDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -267,7 +269,9 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
         (View) bindings[100],
         (TextView) bindings[101],
         (TextView) bindings[102],
-        (TextView) bindings[103]);
+        (TextView) bindings[103],
+        (DetailsButton) bindings[104],
+        (DetailsButton) bindings[105]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -453,9 +457,67 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
     }
     if (mViewModel != null) {
       sectionTitle.setText(mViewModel.getName());
+      subtitleLabel.setText(mViewModel.getShortDescription());
+      subtitleLabel.setVisibility(mViewModel.getShortDescription().isEmpty() ? View.GONE : View.VISIBLE);
+      // The sub-page rows and media buttons show when the product has their content.
+      reviewsButton.setVisibility(mViewModel.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
+      ingredientsButton.setVisibility(mViewModel.getIngredients().isEmpty() ? View.GONE : View.VISIBLE);
+      warrantyButton.setVisibility(mViewModel.getWarrantyDetails() == null ? View.GONE : View.VISIBLE);
+      detailsButton.setVisibility(View.VISIBLE);
+      countLabel.setVisibility(mViewModel.hasThreeSixty() ? View.VISIBLE : View.GONE);
+      deliveryLabel.setVisibility(mViewModel.hasVideo() ? View.VISIBLE : View.GONE);
+      secondaryAction.setVisibility(mViewModel.hasImages() ? View.VISIBLE : View.GONE);
+      // The availability notifications: one switch for both channels, else one per channel.
+      boolean notify = !mViewModel.hasCheckout();
+      nutritionSection.getRoot().setVisibility(notify && mViewModel.hasCombinedNotification() ? View.VISIBLE : View.GONE);
+      ingredientSection.getRoot().setVisibility(notify && !mViewModel.hasCombinedNotification()
+          && mViewModel.hasStoreNotification() ? View.VISIBLE : View.GONE);
+      allergenSection.getRoot().setVisibility(notify && !mViewModel.hasCombinedNotification()
+          && mViewModel.hasOnlineNotification() ? View.VISIBLE : View.GONE);
+      reminderCommentText.setVisibility(notify && (mViewModel.hasCombinedNotification()
+          || mViewModel.hasStoreNotification() || mViewModel.hasOnlineNotification()) ? View.VISIBLE : View.GONE);
+      tagLabel.setVisibility(mViewModel.hasDeposit() ? View.VISIBLE : View.GONE);
+      extraButton.setVisibility(mViewModel.isExtraAvailable() ? View.VISIBLE : View.GONE);
+      variantSection.getRoot().setVisibility(mViewModel.isHasVariants() ? View.VISIBLE : View.GONE);
+      // The basket counter's limits: the maximum order quantity and the stock.
+      bigBasketButton.setMaximumOrder(mViewModel.getMaxOrderQuantity());
+      bigBasketButton.setStockAmount(mViewModel.getStockQuantity());
+      bigBasketButton.setStockAvailable(mViewModel.isHasStock());
+      if (mViewModel.getPriceInfo() != null) {
+        nutritionBadge.fromLabel.setVisibility(mViewModel.getPriceInfo().isInStock() ? View.VISIBLE : View.GONE);
+      }
     }
     if (mTitle != null) {
       addToCartButton.setText(mTitle);
+      bigBasketButton.setText(mTitle);
+    }
+    if (mPrice != null) {
+      priceLabel.setText(mPrice);
+    }
+    if (mUnitPrice != null && !mUnitPrice.isEmpty()) {
+      badgeText.setText(mUnitPrice);
+      badgeText.setVisibility(View.VISIBLE);
+    }
+    if (mBrand != null) {
+      favoriteButton.setText(mBrand);
+    }
+    if (mDescriptionTitle != null) {
+      reviewsButton.setText(mDescriptionTitle);
+    }
+    if (mDeliveryReturnsTitle != null) {
+      detailsButton.setText(mDeliveryReturnsTitle);
+    }
+    if (mIngredientsTitle != null) {
+      ingredientsButton.setText(mIngredientsTitle);
+    }
+    if (mWarrantyTitle != null) {
+      warrantyButton.setText(mWarrantyTitle);
+    }
+    if (mRatingsTitle != null) {
+      shareButton.setText(mRatingsTitle);
+    }
+    if (mStoreAvailabilityTitle != null) {
+      secondaryButton.setText(mStoreAvailabilityTitle);
     }
   }
 }

@@ -120,7 +120,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     // empty lists for every specification field. The sale-from text is passed only when
     // hasValidDate holds. The minimum-quantity flag is set only above 1, so a minimum of 1 counts
     // as no minimum.
-    return new CatalogDetail(
+    CatalogDetail detail = new CatalogDetail(
         price,
         availabilityStatus,
         product.getName(),
@@ -249,6 +249,21 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
         product.getLabels() != null ? product.getLabels() : Collections.emptyList(),
         firstNonNull(product.getBulkyGoods(), false),
         hasPriceLimit(product));
+    // The sub-pages' data: 360° frames, ingredients, the nutrition values' reference amount and
+    // the warranty built from the warranty attributes (none without them).
+    detail.setSubPageData(
+        product.getThreeSixtyImages(),
+        product.getIngredients(),
+        product.getNutritionReference(),
+        product.getWarrantyAttributes().isEmpty()
+            ? null
+            : labelMapper.map(
+                product.getWarrantyAttributes(),
+                formatValidFrom(product),
+                product.getManufacturer(),
+                product.getPrice() != null ? firstNonNull(product.getPrice().getCurrencySymbol(), "") : "",
+                null));
+    return detail;
   }
 
   /**

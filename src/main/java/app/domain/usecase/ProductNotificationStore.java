@@ -2,8 +2,10 @@ package app.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderEntity;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -11,12 +13,13 @@ import javax.inject.Singleton;
 import cartrequest.AddToCartRequest;
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import messaging.PushMessagingManager;
 
 /**
  * The availability notifications the user switched on for products, per channel: ONLINE (the
  * product can be ordered online again; products with one combined switch use this channel) and
- * STORE (the product is in stores). The project has no notification endpoint, so the
- * subscriptions, each with the push token it was made with, are kept for the app's lifetime.
+ * STORE (the product is in stores). They are kept by the shop API as reminders of the device's
+ * push token (ReminderDataSource).
  */
 @Singleton
 public class ProductNotificationStore {
@@ -26,43 +29,36 @@ public class ProductNotificationStore {
         STORE
     }
 
-    private final Map<Channel, Map<String, String>> subscriptions = new HashMap<>();
+    @NonNull
+    private final ReminderDataSource reminders;
+    @NonNull
+    private final PushMessagingManager pushMessaging;
 
     @Inject
-    public ProductNotificationStore() {
-        for (Channel channel : Channel.values()) {
-            subscriptions.put(channel, new HashMap<>());
-        }
+    public ProductNotificationStore(@NonNull ReminderDataSource reminders, @NonNull PushMessagingManager pushMessaging) {
+        this.reminders = reminders;
+        this.pushMessaging = pushMessaging;
     }
 
     /**
-     * Switches the channel's notification for the request's product on (with its push token) or
-     * off.
+     * Switches the channel's notification for the request's product on or off, for the request's
+     * push token.
      */
     @NonNull
     public Completable update(@NonNull Channel channel, @NonNull AddToCartRequest request) {
-        return Completable.fromAction(() -> {
-            Map<String, String> tokens = subscriptions.get(channel);
-            synchronized (tokens) {
-                if (request.isEnabled()) {
-                    tokens.put(request.getProductCode(), request.getPushToken());
-                } else {
-                    tokens.remove(request.getProductCode());
-                }
-            }
-        });
+        ReminderEntity reminder = new ReminderEntity(request.getProductCode(), channel.name(), request.getPushToken());
+        return request.isEnabled() ? reminders.addReminder(reminder) : reminders.removeReminder(reminder);
     }
 
     /**
-     * Whether the channel's notification is on for the product.
+     * Whether the channel's notification is on for the product on this device; fails when the
+     * device has no push token.
      */
     @NonNull
     public Single<Boolean> isSubscribed(@NonNull Channel channel, @NonNull String productCode) {
-        return Single.fromCallable(() -> {
-            Map<String, String> tokens = subscriptions.get(channel);
-            synchronized (tokens) {
-                return tokens.containsKey(productCode);
-            }
-        });
+        return pushMessaging.fetchToken()
+                .flatMap(reminders::getReminders)
+                .map(list -> Stream.of(list).anyMatch(reminder -> productCode.equals(reminder.getProductCode())
+                        && channel.name().equals(reminder.getChannel())));
     }
 }

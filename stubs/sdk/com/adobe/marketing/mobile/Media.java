@@ -22,6 +22,10 @@ public final class Media {
             }
 
             @Override
+            public void trackPlay() {
+            }
+
+            @Override
             public void trackComplete() {
             }
 

@@ -6,6 +6,8 @@ import java.util.Map;
 public interface MediaTracker {
     void trackSessionStart(Map<String, Object> mediaInfo, Map<String, String> contextData);
 
+    void trackPlay();
+
     void trackComplete();
 
     void trackSessionEnd();

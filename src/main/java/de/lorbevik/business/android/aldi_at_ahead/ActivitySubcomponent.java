@@ -38,6 +38,8 @@ public abstract class ActivitySubcomponent implements dagger.hilt.android.compon
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterComponent,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivityInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainComponent,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerInjector,
+    de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerPagerInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivityComponent,

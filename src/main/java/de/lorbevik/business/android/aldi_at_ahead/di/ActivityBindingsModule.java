@@ -22,7 +22,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
@@ -123,8 +125,11 @@ public abstract class ActivityBindingsModule {
     @Binds
     abstract YoutubeVideoView bindYoutubeVideo(YoutubeVideoActivity activity);
 
-    // ImageViewerActivity and ImageListViewerActivity implement no view interface (plain
-    // AppCompatActivity screens without a presenter), so they have no view binding here.
+    @Binds
+    abstract ImageViewerView bindImageViewer(ImageViewerActivity activity);
+
+    @Binds
+    abstract ImageListViewerView bindImageListViewer(ImageListViewerActivity activity);
 
     @Binds
     abstract SSOWebView bindSsoWebView(SSOWebViewActivity activity);

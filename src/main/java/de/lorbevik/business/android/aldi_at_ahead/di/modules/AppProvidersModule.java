@@ -49,6 +49,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListO
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
@@ -398,6 +399,12 @@ public interface AppProvidersModule {
     @Named("remote")
     static AppConfigurationDataSource provideRemoteAppConfiguration(@NonNull Retrofit retrofit) {
         return retrofit.create(AppConfigurationDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static ReminderDataSource provideReminderDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ReminderDataSource.class);
     }
 
     @Singleton

@@ -121,6 +121,10 @@ public class CatalogItemDetails {
     @NonNull private final List<String> highlights;
     @NonNull private final String disclaimer;
     @NonNull private final List<AssetViewModel> assets;
+    @NonNull private final List<String> threeSixtyImages;
+    @NonNull private final List<CatalogAttribute> warranties;
+    @NonNull private final String allergenText;
+    @NonNull private final String nutritionReference;
 
     private int quantity;
     private boolean available;
@@ -212,6 +216,10 @@ public class CatalogItemDetails {
         this.highlights = highlights;
         this.disclaimer = disclaimer;
         this.assets = assets;
+        this.threeSixtyImages = threeSixtyImages;
+        this.warranties = warranties;
+        this.allergenText = allergenText;
+        this.nutritionReference = nutritionReference;
         // Until the configuration is merged in, a product counts as available when it can be
         // delivered or picked up.
         this.available = deliverable || pickupAvailable;
@@ -656,5 +664,29 @@ public class CatalogItemDetails {
     public String getVideoUrl() {
         AssetViewModel video = findAsset("video");
         return video != null ? video.getUrl() : null;
+    }
+
+    /** The frames of the 360° view, in turning order. */
+    @NonNull
+    public List<String> getThreeSixtyImages() {
+        return threeSixtyImages;
+    }
+
+    /** The warranty attributes (description, duration, information, link). */
+    @NonNull
+    public List<CatalogAttribute> getWarrantyAttributes() {
+        return warranties;
+    }
+
+    /** The ingredients and allergens text (HTML allowed). */
+    @NonNull
+    public String getIngredients() {
+        return allergenText;
+    }
+
+    /** The amount the nutrition values refer to, e.g. "100 ml"; "" without one. */
+    @NonNull
+    public String getNutritionReference() {
+        return nutritionReference;
     }
 }

@@ -174,10 +174,6 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     private boolean consentGiven;
 
-    /** The product last bound by showCatalogDetail; null before that. */
-    @Nullable
-    private CatalogDetail currentProduct;
-
     public ProductDetailsFragment() {
         imagePagerAdapter = new ImagePagerAdapter(this);
         productItemAdapter = new AdditionalServiceAdapter(this);
@@ -341,6 +337,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         WindowUtils.setSwitchCheckedListener(binding.ingredientSection.toggleSwitch, change -> onIngredientsToggled(change));
         WindowUtils.setSwitchCheckedListener(binding.allergenSection.toggleSwitch, change -> onAllergensToggled(change));
         WindowUtils.setOnClickAction(binding.favoriteButton, () -> onFavoriteClicked());
+        WindowUtils.setOnClickAction(binding.ingredientsButton, () -> presenter.openIngredients());
+        WindowUtils.setOnClickAction(binding.warrantyButton, () -> presenter.openWarranty());
         WindowUtils.setOnClickAction(binding.badgeImage, () -> onBadgeClicked());
         WindowUtils.setOnClickAction(binding.promoLabel, () -> onEnergyLabelClicked());
         WindowUtils.setOnClickAction(binding.bannerSection.ctaView, () -> onBannerClicked());
@@ -478,6 +476,11 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     @Override
+    public void showMaxQuantityReached() {
+        binding.warningContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.WARNING, getString(R.string.maxorderquantity_title_label), getString(R.string.maxorderquantity_description_label), 4000);
+    }
+
+    @Override
     public void showSuggestionsHidden() {
         binding.warningContainer.showMessage("pdp_proposition_message", InfoMessageContainer.MessageType.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
     }
@@ -547,6 +550,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void showProductData(ProductSpec catalogSpecs) {
         if (catalogSpecs != null) {
+            binding.setPrice(catalogSpecs.getDescription());
+            binding.setUnitPrice(catalogSpecs.getCategory());
             // A missing SKU is passed as an empty string.
             TextFormatUtils.setWasPriceViews(requireActivity(), catalogSpecs.getLabel(), binding.nutritionBadge.priceLabel, binding.nutritionBadge.strikePriceLabel, catalogSpecs.getSku() != null ? catalogSpecs.getSku() : "", binding.extraLabel, catalogSpecs.getCode());
         }
@@ -842,7 +847,6 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showCatalogDetail(@NonNull CatalogDetail item) {
-        currentProduct = item;
         binding.setViewModel(item);
         binding.setRatingsTitle(getString(R.string.productdetail_ratingsreviews_label));
         binding.setDeliveryReturnsTitle(getString(R.string.delivery_returns_button));
@@ -1455,15 +1459,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         presenter.setOnlineNotification(change);
     }
 
-    /**
-     * The nutrition button opens the nutrition and general information of the product shown; the
-     * catalog details carry no nutrient header, so none is passed.
-     */
     private void onFavoriteClicked() {
-        if (currentProduct != null && CollectionUtils.isNotEmpty(currentProduct.getNutritionInfo())) {
-            pushFragmentWithDelay(NutritionAndGeneralInfoFragment.newInstance(currentProduct.getNutritionInfo(), null),
-                    "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
-        }
+        presenter.onNutritionInfoClicked();
     }
 
     private void onBadgeClicked() {
@@ -1491,7 +1488,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onCountClicked() {
-        presenter.openImages();
+        presenter.onThreeSixtyClicked();
     }
 
     private void onExtraClicked() {
@@ -1576,7 +1573,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     }
 
     private void onDetailsClicked() {
-        presenter.openDescription();
+        presenter.onDetailsClicked();
     }
 
     private void onReviewSectionClicked() {
@@ -1814,6 +1811,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         ReminderEventTracker.trackOnlineReminder(offerId, selected);
     }
 
+    @Override
     public void showCoupon(String title, String description, String validationText) {
         pushFragmentWithDelay(DeliveryReturnsFragment.newInstance(title, description, validationText), "DELIVERY_RETURNS_TAG");
     }
@@ -1928,7 +1926,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     @Override
     public void setRatingVisible(boolean visible) {
         binding.reviewSection.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.reviewsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.shareButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** The check-store-availability button opens the store selector. */
@@ -2032,11 +2030,11 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         showTextOrHide(binding.noteText, text.toString());
     }
 
-    /** The package size and the base price (which already names its unit). */
+    /** The package size and the base price (which already names its unit) next to the price. */
     @Override
     public void showProductAttributes(String baseUnit, String basePrice, String packageInfo) {
         showTextOrHide(binding.subtitleLabel, packageInfo);
-        showTextOrHide(binding.priceLabel, basePrice != null && !basePrice.isEmpty() ? basePrice : baseUnit);
+        showTextOrHide(binding.badgeText, basePrice != null && !basePrice.isEmpty() ? basePrice : baseUnit);
     }
 
     /** Opens the details page of the product afresh. */

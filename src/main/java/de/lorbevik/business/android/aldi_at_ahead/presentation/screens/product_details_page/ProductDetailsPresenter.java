@@ -220,10 +220,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // The max message comes from the row's own limit, and only when the product is not
         // basket-limited.
         if (!product.isBasketLimited() && item.getQuantity() >= item.getMaximumOrder()) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
         }
         if (isManualEntry && (update.getQuantity() >= item.getMaximumOrder() || update.getQuantity() >= item.getStockLevel())) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
         }
         // After a decrease with restricted items, stock is re-enabled if the product is still
         // below a stock that differs from the minimum.
@@ -329,7 +329,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                     }
                     viewModel.setHasStock(true);
                 } else {
-                    applyToView(ProductDetailsScreen::showEmptyState);
+                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
                 }
             }
         } else {
@@ -342,7 +342,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             // Manual entries here compare against the listing item's own max and stock.
             if (isManualEntry && (viewModel.getQuantity() >= viewModel.getMaxOrderQuantity()
                     || viewModel.getQuantity() >= viewModel.getAvailableStock())) {
-                applyToView(ProductDetailsScreen::showEmptyState);
+                applyToView(ProductDetailsScreen::showMaxQuantityReached);
             }
         }
         applyToView(BaseView::hideOverlay);
@@ -536,7 +536,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                     }
                     product.setHasStock(true);
                 } else {
-                    applyToView(ProductDetailsScreen::showEmptyState);
+                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
                 }
             }
         } else {
@@ -598,7 +598,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                     }
                     item.setHasStock(true);
                 } else if (!product.isBasketLimited()) {
-                    applyToView(ProductDetailsScreen::showEmptyState);
+                    applyToView(ProductDetailsScreen::showMaxQuantityReached);
                 } else {
                     applyToView(screen -> setRowState(position, isEditing, screen));
                 }
@@ -1133,7 +1133,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void applyProductQuantity(boolean isIncrease, boolean isManualEntry, QuantityUpdateResult update) {
         if (isManualEntry && (update.getQuantity() >= product.getMaxOrderQuantity()
                 || update.getQuantity() >= product.getStockQuantity())) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
         }
         // The hint appears when an increase lands at or below a minimum above 1, and no restricted
         // items exist.
@@ -1157,7 +1157,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             applyToView(screen -> presenter.showMinOrderQuantityHint(screen));
         }
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
         }
         // && binds tighter than ||. The test reads (decrease with restricted items, stock above 0
         // and unequal to min, quantity ≤ stock) OR (no restricted items, quantity < stock and min
@@ -1438,11 +1438,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             return true;
         }
         if (product.isBasketLimited() && update.getQuantity() >= product.getBasketLimit()) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
             return true;
         }
         if (update.getQuantity() >= product.getMaxOrderQuantity()) {
-            applyToView(ProductDetailsScreen::showEmptyState);
+            applyToView(ProductDetailsScreen::showMaxQuantityReached);
             return true;
         }
         return false;
@@ -2244,7 +2244,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void showDescriptionState(ProductDetailsScreen screen) {
-        screen.showDescription(product.getDescription());
+        screen.showDescription(product.getCode());
     }
 
     private void loadAmendmentFlag() {
@@ -2787,6 +2787,84 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     public void openDescription() {
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showDescriptionState(screen));
+    }
+
+    /**
+     * The delivery and returns row: a drop-shipped product shows the delivery terms with its sale
+     * period and delivery time, any other product the delivery and return terms of its code.
+     */
+    public void onDetailsClicked() {
+        if (product == null) {
+            return;
+        }
+        if ("DROPSHIP".equalsIgnoreCase(product.getFulfillmentType())) {
+            ProductDetailsPresenter presenter = this;
+            applyToView(screen -> presenter.showDeliveryTermsState(screen));
+        } else {
+            openDescription();
+        }
+    }
+
+    /**
+     * The 360° button: the product's frames in the 360° view, when it has any.
+     */
+    public void onThreeSixtyClicked() {
+        if (product != null && product.hasThreeSixty()) {
+            ProductDetailsPresenter presenter = this;
+            applyToView(screen -> presenter.showThreeSixtyState(screen));
+        }
+    }
+
+    /**
+     * The nutrition button: the product's nutrition rows, headed by the amount they refer to.
+     */
+    public void onNutritionInfoClicked() {
+        if (product != null && CollectionUtils.isNotEmpty(product.getNutritionInfo())) {
+            ProductDetailsPresenter presenter = this;
+            applyToView(screen -> presenter.showNutritionState(screen));
+        }
+    }
+
+    /**
+     * The ingredients row: the product's ingredients text, when it has one.
+     */
+    public void openIngredients() {
+        if (product != null && !product.getIngredients().isEmpty()) {
+            ProductDetailsPresenter presenter = this;
+            applyToView(screen -> presenter.showIngredientsState(screen));
+        }
+    }
+
+    /**
+     * The warranty row: the product's warranty with the link of its warranty portal, when it has
+     * a warranty.
+     */
+    public void openWarranty() {
+        if (product != null && product.getWarrantyDetails() != null) {
+            ProductDetailsPresenter presenter = this;
+            applyToView(screen -> presenter.showWarrantyState(screen));
+        }
+    }
+
+    private void showDeliveryTermsState(ProductDetailsScreen screen) {
+        screen.showCoupon(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(),
+                product.getDeliveryNote());
+    }
+
+    private void showThreeSixtyState(ProductDetailsScreen screen) {
+        screen.showAllergens(new ArrayList<>(product.getThreeSixtyImages()));
+    }
+
+    private void showNutritionState(ProductDetailsScreen screen) {
+        screen.showMabeOffers(product.getNutritionInfo(), product.getNutrientHeader());
+    }
+
+    private void showIngredientsState(ProductDetailsScreen screen) {
+        screen.showBadge(product.getIngredients());
+    }
+
+    private void showWarrantyState(ProductDetailsScreen screen) {
+        screen.showCatalogItem(product.getWarrantyDetails(), product.getWarrantyDetails().getLink());
     }
 
     public void openMoreInformation() {

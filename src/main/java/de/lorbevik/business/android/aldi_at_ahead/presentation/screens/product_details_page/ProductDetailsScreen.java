@@ -298,4 +298,11 @@ public interface ProductDetailsScreen extends StoreStateView, ImagePagerAdapter.
     void showReviews(@NonNull List<?> reviews, boolean showRating);
 
     void showVariantInfo(String variantInfo);
+
+    void showMaxQuantityReached();
+
+    /**
+     * The delivery terms of a drop-shipped product with its sale period and delivery time.
+     */
+    void showCoupon(String fromDate, String toDate, String deliveryTimePeriod);
 }

@@ -914,9 +914,12 @@ public class CatalogDetail {
         return addToCartHidden;
     }
 
-    /** A back-in-stock notification is offered for a product shown as out of stock. */
+    /**
+     * The basket counter (the big basket button) is offered for a product bought as it is: one
+     * without variants or additional services that is in stock inside its sale window.
+     */
     public boolean hasNotify() {
-        return outOfStockVisible && outOfStock;
+        return hiddenPurchasable;
     }
 
     public int getQuantity() {
@@ -1121,5 +1124,50 @@ public class CatalogDetail {
 
     public boolean isRegionalLabelShown() {
         return isRegionalProduct();
+    }
+
+    @NonNull
+    private List<String> threeSixtyImages = Collections.emptyList();
+    @NonNull
+    private String ingredients = "";
+    @Nullable
+    private String nutrientHeader;
+    @Nullable
+    private CatalogItem warrantyDetails;
+
+    /**
+     * The data of the sub-pages that the constructor does not carry: the 360° frames, the
+     * ingredients text, the amount the nutrition values refer to and the warranty (null without).
+     */
+    public void setSubPageData(@NonNull List<String> threeSixtyImages, @NonNull String ingredients,
+                               @Nullable String nutrientHeader, @Nullable CatalogItem warrantyDetails) {
+        this.threeSixtyImages = threeSixtyImages;
+        this.ingredients = ingredients;
+        this.nutrientHeader = nutrientHeader;
+        this.warrantyDetails = warrantyDetails;
+    }
+
+    @NonNull
+    public List<String> getThreeSixtyImages() {
+        return threeSixtyImages;
+    }
+
+    public boolean hasThreeSixty() {
+        return !threeSixtyImages.isEmpty();
+    }
+
+    @NonNull
+    public String getIngredients() {
+        return ingredients;
+    }
+
+    @Nullable
+    public String getNutrientHeader() {
+        return nutrientHeader;
+    }
+
+    @Nullable
+    public CatalogItem getWarrantyDetails() {
+        return warrantyDetails;
     }
 }

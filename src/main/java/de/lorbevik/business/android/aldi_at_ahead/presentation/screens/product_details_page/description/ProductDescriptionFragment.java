@@ -1,21 +1,20 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import javax.inject.Inject;
+
 import databinding.FragmentProductDescriptionBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.SubPageHiltFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductInfo;
@@ -23,10 +22,11 @@ import de.lorbevik.business.android.aldi_hu.R;
 
 /**
  * The product description page: the product's title and code, its information rows (title and
- * detail) and the description texts. Everything comes from the arguments written by newInstance;
- * the page has no presenter of its own.
+ * detail) and the description texts. The data comes from the arguments written by newInstance;
+ * the presenter decides what is shown.
  */
-public class ProductDescriptionFragment extends BaseFragment<FragmentProductDescriptionBinding> {
+public class ProductDescriptionFragment extends SubPageHiltFragment<FragmentProductDescriptionBinding>
+        implements ProductDescriptionView {
 
     private static final String ARGUMENT_TITLE = "ARGUMENT_TITLE";
     private static final String ARGUMENT_PRODUCT_ID = "ARGUMENT_PRODUCT_ID";
@@ -35,7 +35,9 @@ public class ProductDescriptionFragment extends BaseFragment<FragmentProductDesc
     private static final String ARGUMENT_NOTES = "ARGUMENT_NOTES";
     private static final String ARGUMENT_IS_CRATE = "ARGUMENT_IS_CRATE";
 
-    @Nullable
+    @Inject
+    ProductDescriptionPresenter presenter;
+
     private FragmentProductDescriptionBinding binding;
 
     /** The lists are copied because the Bundle stores ArrayLists. */
@@ -57,6 +59,11 @@ public class ProductDescriptionFragment extends BaseFragment<FragmentProductDesc
     }
 
     @Override
+    protected void inject(Object component) {
+        ((DescriptionFragmentInjector) component).inject(this);
+    }
+
+    @Override
     protected void bindBinding(@NonNull FragmentProductDescriptionBinding binding) {
         this.binding = binding;
     }
@@ -66,10 +73,9 @@ public class ProductDescriptionFragment extends BaseFragment<FragmentProductDesc
         return R.layout.fragment_product_description;
     }
 
-    @Nullable
     @Override
     public BasePresenter getPresenter() {
-        return null;
+        return presenter;
     }
 
     @Override
@@ -86,7 +92,7 @@ public class ProductDescriptionFragment extends BaseFragment<FragmentProductDesc
     @Override
     protected void onContentRendered() {
         Bundle args = getArguments();
-        if (binding == null || args == null) {
+        if (args == null) {
             return;
         }
         List<ProductInfo> infos;
@@ -96,48 +102,36 @@ public class ProductDescriptionFragment extends BaseFragment<FragmentProductDesc
             //noinspection deprecation
             infos = args.getParcelableArrayList(ARGUMENT_PRODUCT_INFOS);
         }
-        ViewGroup root = (ViewGroup) binding.getRoot();
-        root.removeAllViews();
-        ScrollView scrollView = new ScrollView(requireContext());
-        LinearLayout content = new LinearLayout(requireContext());
-        content.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
-        content.setPadding(padding, padding, padding, padding);
-        scrollView.addView(content);
-        root.addView(scrollView);
-
-        addText(content, args.getString(ARGUMENT_TITLE), true);
-        addText(content, args.getString(ARGUMENT_PRODUCT_ID), false);
-        if (infos != null) {
-            for (ProductInfo info : infos) {
-                addText(content, info.getTitle(), true);
-                addText(content, info.getDetail(), false);
-            }
-        }
-        List<String> descriptions = args.getStringArrayList(ARGUMENT_DESCRIPTIONS);
-        if (descriptions != null) {
-            for (String description : descriptions) {
-                addText(content, description, false);
-            }
-        }
-        List<String> notes = args.getStringArrayList(ARGUMENT_NOTES);
-        if (notes != null) {
-            for (String note : notes) {
-                addText(content, note, false);
-            }
-        }
+        presenter.loadDescription(args.getString(ARGUMENT_TITLE), args.getString(ARGUMENT_PRODUCT_ID), infos,
+                args.getStringArrayList(ARGUMENT_DESCRIPTIONS), args.getStringArrayList(ARGUMENT_NOTES));
     }
 
-    /** Adds one text (HTML allowed); empty texts are left out. */
-    private void addText(@NonNull LinearLayout content, @Nullable String text, boolean bold) {
-        if (text == null || text.trim().isEmpty()) {
-            return;
+    @Override
+    public void showTitle(@NonNull String title, @NonNull String productCode) {
+        binding.titleText.setText(title);
+        binding.codeText.setText(productCode);
+    }
+
+    @Override
+    public void showProductInfos(@NonNull List<ProductInfo> productInfos) {
+        binding.infosLayout.removeAllViews();
+        for (ProductInfo info : productInfos) {
+            TextView row = new TextView(requireContext());
+            row.setText(HtmlCompat.fromHtml("<b>" + info.getTitle() + "</b> " + info.getDetail(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            binding.infosLayout.addView(row);
         }
-        TextView view = new TextView(requireContext());
-        view.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        if (bold) {
-            view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
-        }
-        content.addView(view);
+        binding.infosLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showDescriptions(@NonNull List<String> descriptions) {
+        binding.descriptionText.setText(HtmlCompat.fromHtml(String.join("<br/><br/>", descriptions), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        binding.descriptionText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showNotes(@NonNull List<String> notes) {
+        binding.notesText.setText(String.join("\n", notes));
+        binding.notesText.setVisibility(View.VISIBLE);
     }
 }

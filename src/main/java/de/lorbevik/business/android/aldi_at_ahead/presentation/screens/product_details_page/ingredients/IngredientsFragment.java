@@ -1,29 +1,29 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import base.BaseFragment;
+import javax.inject.Inject;
+
 import databinding.FragmentProductIngredientsBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.SubPageHiltFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * The ingredients page: the product's ingredients text (HTML allowed) under the ingredients
- * title. The text comes from the arguments written by newInstance; the page has no presenter.
+ * The ingredients page: the product's ingredients text under the ingredients title. The text comes
+ * from the arguments written by newInstance; the presenter decides what is shown.
  */
-public class IngredientsFragment extends BaseFragment<FragmentProductIngredientsBinding> {
+public class IngredientsFragment extends SubPageHiltFragment<FragmentProductIngredientsBinding> implements IngredientsView {
 
     private static final String ARGUMENT_INGREDIENTS = "ARGUMENT_INGREDIENTS";
 
-    @Nullable
+    @Inject
+    IngredientsPresenter presenter;
+
     private FragmentProductIngredientsBinding binding;
 
     @NonNull
@@ -36,6 +36,11 @@ public class IngredientsFragment extends BaseFragment<FragmentProductIngredients
     }
 
     @Override
+    protected void inject(Object component) {
+        ((IngredientsFragmentInjector) component).inject(this);
+    }
+
+    @Override
     protected void bindBinding(@NonNull FragmentProductIngredientsBinding binding) {
         this.binding = binding;
     }
@@ -45,10 +50,9 @@ public class IngredientsFragment extends BaseFragment<FragmentProductIngredients
         return R.layout.fragment_product_ingredients;
     }
 
-    @Nullable
     @Override
     public BasePresenter getPresenter() {
-        return null;
+        return presenter;
     }
 
     @Override
@@ -64,19 +68,11 @@ public class IngredientsFragment extends BaseFragment<FragmentProductIngredients
 
     @Override
     protected void onContentRendered() {
-        Bundle args = getArguments();
-        if (binding == null || args == null) {
-            return;
-        }
-        String ingredients = args.getString(ARGUMENT_INGREDIENTS, "");
-        ViewGroup root = (ViewGroup) binding.getRoot();
-        root.removeAllViews();
-        ScrollView scrollView = new ScrollView(requireContext());
-        TextView text = new TextView(requireContext());
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
-        text.setPadding(padding, padding, padding, padding);
-        text.setText(HtmlCompat.fromHtml(ingredients, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        scrollView.addView(text);
-        root.addView(scrollView);
+        presenter.loadIngredients(getArguments() != null ? getArguments().getString(ARGUMENT_INGREDIENTS) : null);
+    }
+
+    @Override
+    public void showIngredients(@NonNull String ingredients) {
+        binding.ingredientsText.setText(HtmlCompat.fromHtml(ingredients, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 }

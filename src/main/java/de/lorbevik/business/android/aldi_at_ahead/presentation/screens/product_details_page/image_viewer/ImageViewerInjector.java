@@ -1,0 +1,8 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer;
+
+/**
+ * Injects the members of an ImageViewerActivity; the activity component implements it.
+ */
+public interface ImageViewerInjector {
+  void inject(ImageViewerActivity imageViewerActivity);
+}
