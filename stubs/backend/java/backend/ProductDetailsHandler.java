@@ -28,7 +28,7 @@ public class ProductDetailsHandler implements HttpHandler {
 
   ProductDetailsHandler(Catalog catalog) throws IOException {
     this.catalog = catalog;
-    this.extras = ProductExtras.load();
+    this.extras = ProductExtras.load(catalog);
   }
 
   @Override

@@ -1,6 +1,6 @@
-// Backend stand-in: the product details page's further data (gallery, labels, nutrition,
-// ingredients, warranty, documents and videos, 360° frames, pick-up), from
-// data/productdetails.json, merged into the product details answer.
+// Backend stand-in: the product details page's further data (gallery, badges, nutrition,
+// ingredients, warranty, videos, 360° frames, variants, related products, pick-up and delivery),
+// from data/productdetails.json, merged into the product details answer.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -14,18 +14,21 @@ import java.util.Map;
 
 /**
  * The data file maps a product code to keys of the app's CatalogItemEntity; each key replaces the
- * product's own. Paths that start with "/" (image values, badge images (labels), asset urls, the
- * 360° prefix) are answered as addresses of this server, which serves them (ImagesHandler).
+ * product's own; "related" names the codes of related catalog products, answered as "relations".
+ * Paths that start with "/" (image values, also of variants, badge images (labels), asset urls,
+ * the 360° prefix) are answered as addresses of this server, which serves them (ImagesHandler).
  */
 final class ProductExtras {
   private final JsonObject byCode;
+  private final Catalog catalog;
 
-  ProductExtras(JsonObject byCode) {
+  ProductExtras(JsonObject byCode, Catalog catalog) {
     this.byCode = byCode;
+    this.catalog = catalog;
   }
 
-  static ProductExtras load() throws IOException {
-    return new ProductExtras(Catalog.read(Catalog.dataDir(), "productdetails.json").getAsJsonObject());
+  static ProductExtras load(Catalog catalog) throws IOException {
+    return new ProductExtras(Catalog.read(Catalog.dataDir(), "productdetails.json").getAsJsonObject(), catalog);
   }
 
   /** The product with its further data; paths made absolute for the request's host. */
@@ -37,8 +40,18 @@ final class ProductExtras {
       }
     }
     String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+    JsonElement related = product.remove("related");
+    if (related != null && related.isJsonArray()) {
+      product.add("relations", relations(related.getAsJsonArray(), root));
+    }
     absolute(product.get("images"), "value", root);
     absolute(product.get("assets"), "url", root);
+    JsonElement variants = product.get("variants");
+    if (variants != null && variants.isJsonArray()) {
+      for (JsonElement variant : variants.getAsJsonArray()) {
+        absolute(variant.getAsJsonObject().get("images"), "value", root);
+      }
+    }
     JsonElement labels = product.get("labels");
     if (labels != null && labels.isJsonArray()) {
       JsonArray urls = new JsonArray();
@@ -69,5 +82,31 @@ final class ProductExtras {
         element.getAsJsonObject().add(key, new JsonPrimitive(root + value.getAsString()));
       }
     }
+  }
+
+  /** {relatedProducts: [...]}: the related catalog products (codes the data file names) as items. */
+  private JsonObject relations(JsonArray codes, String root) {
+    JsonArray products = new JsonArray();
+    for (JsonElement code : codes) {
+      Catalog.Item item = catalog.get(code.getAsString());
+      if (item == null) {
+        continue;
+      }
+      JsonObject product = new JsonObject();
+      product.addProperty("type", "product");
+      product.addProperty("code", item.code);
+      product.addProperty("contentType", "PRODUCT");
+      product.addProperty("name", item.name);
+      product.addProperty("imageUrl", item.mainImage.isEmpty() ? "" : root + item.mainImage);
+      product.add("price", Catalog.price(item.price));
+      product.add("stock", Catalog.stock(item));
+      product.addProperty("inStock", item.stockLevel > 0);
+      product.addProperty("minOrderQuantity", item.minOrderQuantity);
+      product.addProperty("maxOrderQuantity", item.maxOrderQuantity);
+      products.add(product);
+    }
+    JsonObject relations = new JsonObject();
+    relations.add("relatedProducts", products);
+    return relations;
   }
 }

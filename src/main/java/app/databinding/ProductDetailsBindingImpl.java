@@ -466,7 +466,6 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
       detailsButton.setVisibility(View.VISIBLE);
       countLabel.setVisibility(mViewModel.hasThreeSixty() ? View.VISIBLE : View.GONE);
       deliveryLabel.setVisibility(mViewModel.hasVideo() ? View.VISIBLE : View.GONE);
-      secondaryAction.setVisibility(mViewModel.hasImages() ? View.VISIBLE : View.GONE);
       // The availability notifications: one switch for both channels, else one per channel.
       boolean notify = !mViewModel.hasCheckout();
       nutritionSection.getRoot().setVisibility(notify && mViewModel.hasCombinedNotification() ? View.VISIBLE : View.GONE);
@@ -500,6 +499,9 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
     }
     if (mBrand != null) {
       favoriteButton.setText(mBrand);
+    }
+    if (mDescription != null) {
+      cancelButton.setText(mDescription);
     }
     if (mDescriptionTitle != null) {
       reviewsButton.setText(mDescriptionTitle);

@@ -134,14 +134,22 @@ final class PdpTestSupport {
   }
 
   /** The device has no push messaging token (again). */
-  static void unregisterForPush() {
+  static void unregisterForPush() throws Exception {
     pushTokenStore().edit().clear().commit();
   }
 
-  /** Firebase Messaging's token store, in the context Firebase was set up with. */
-  private static SharedPreferences pushTokenStore() {
-    return FirebaseApp.getInstance().getApplicationContext()
-        .getSharedPreferences("com.google.android.gms.appid", 0);
+  /**
+   * Firebase Messaging's token store: the SDK keeps it for the whole process (a static), bound to
+   * the preferences of the context it was first asked with.
+   */
+  private static SharedPreferences pushTokenStore() throws Exception {
+    java.lang.reflect.Method getStore = com.google.firebase.messaging.FirebaseMessaging.class
+        .getDeclaredMethod("getStore", android.content.Context.class);
+    getStore.setAccessible(true);
+    Object store = getStore.invoke(null, FirebaseApp.getInstance().getApplicationContext());
+    java.lang.reflect.Field preferences = store.getClass().getDeclaredField("store");
+    preferences.setAccessible(true);
+    return (SharedPreferences) preferences.get(store);
   }
 
   /** The product of the data file, with its details page data merged in. */

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import app.databinding.ProductDetailsBinding;
 import com.google.gson.JsonArray;
@@ -66,6 +70,38 @@ public class ProductDetailsPageJobTest {
       assertEquals(View.VISIBLE, row.getVisibility());
     }
     assertEquals("no warranty served", View.GONE, binding.warrantyButton.getVisibility());
+    // the related products of the served product in the recommendations carousel
+    assertEquals(View.VISIBLE, binding.relatedCarousel.getVisibility());
+    RecyclerView cards = StartRun.findView(binding.relatedCarousel, RecyclerView.class);
+    List<String> related = new ArrayList<>();
+    for (Object card : ((ListAdapter<?, ?>) cards.getAdapter()).getCurrentList()) {
+      related.add(((ProductItemViewModel) card).getCode());
+    }
+    assertEquals(strings(served.get("related")), related);
+    // the store availability: the find-store button searches the stores for this product
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(binding.cancelButton);
+    Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+    assertTrue(String.valueOf(search.getExtras()).contains(MILK));
+  }
+
+  /** Choosing a variant shows its served price. */
+  @Test
+  public void variantChoiceShowsItsPrice() throws Exception {
+    start();
+    JsonArray variants = served(BREAD).getAsJsonArray("variants");
+    ProductDetailsBinding binding = binding(open(BREAD));
+    assertEquals(View.VISIBLE, binding.variantSection.getRoot().getVisibility());
+    assertEquals(variants.size(), binding.progressSpinner.getAdapter().getCount());
+
+    // the platform reports the spinner's first selection when it is laid out; then the user picks
+    binding.progressSpinner.getOnItemSelectedListener().onItemSelected(binding.progressSpinner, null, 0, 0);
+    binding.progressSpinner.setSelection(1);
+    StartRun.settle();
+
+    assertEquals(variants.get(1).getAsJsonObject().getAsJsonObject("price").get("priceLabel").getAsString(),
+        text(binding.priceLabel));
   }
 
   @Test
