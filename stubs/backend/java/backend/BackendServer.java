@@ -79,6 +79,11 @@ public final class BackendServer {
     PagesHandler.register(server, dataDir);
     server.createContext(ContentHandler.PATH, new ContentHandler(dataDir));
     server.createContext(WishlistsHandler.ROOT, new WishlistsHandler(dataDir, catalog));
+    ImagesHandler media = new ImagesHandler();
+    server.createContext(ImagesHandler.IMAGES, media);
+    server.createContext(ImagesHandler.VIDEOS, media);
+    server.createContext(DeliveryAndReturnsHandler.PATH, new DeliveryAndReturnsHandler());
+    server.createContext(RemindersHandler.PATH, new RemindersHandler(catalog));
     ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
       Thread thread = new Thread(runnable, "backend-http");
       thread.setDaemon(true);

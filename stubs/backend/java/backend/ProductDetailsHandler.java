@@ -17,7 +17,8 @@ import java.io.IOException;
  * value (the image path)}], averageRating, reviewCount (of the served reviews)}; an unknown code
  * is a 404.
  * <p>The shop delivers every product (no pick-up); it is online from the start of its sale date
- * with no end (the open end is sent as the last second of the year 9999).
+ * with no end (the open end is sent as the last second of the year 9999). The further data of
+ * the details page (data/productdetails.json) is merged in (ProductExtras).
  */
 public class ProductDetailsHandler implements HttpHandler {
   static final String PATH = "/mabe/api/v2/product";
@@ -25,10 +26,12 @@ public class ProductDetailsHandler implements HttpHandler {
 
   private final Catalog catalog;
   private final ReviewsHandler reviews;
+  private final ProductExtras extras;
 
-  ProductDetailsHandler(Catalog catalog, ReviewsHandler reviews) {
+  ProductDetailsHandler(Catalog catalog, ReviewsHandler reviews) throws IOException {
     this.catalog = catalog;
     this.reviews = reviews;
+    this.extras = ProductExtras.load(catalog);
   }
 
   @Override
@@ -55,7 +58,7 @@ public class ProductDetailsHandler implements HttpHandler {
       double[] rating = reviews.summary(item.code);
       details.addProperty("averageRating", rating[0]);
       details.addProperty("reviewCount", (int) rating[1]);
-      BackendServer.sendJson(exchange, 200, details);
+      BackendServer.sendJson(exchange, 200, extras.merge(details, item.code, exchange));
     });
   }
 

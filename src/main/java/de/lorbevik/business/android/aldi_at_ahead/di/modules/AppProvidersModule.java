@@ -51,6 +51,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.Short
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferencesStorage;
 
@@ -411,6 +412,12 @@ public interface AppProvidersModule {
     @Named("remote")
     static AppConfigurationDataSource provideRemoteAppConfiguration(@NonNull Retrofit retrofit) {
         return retrofit.create(AppConfigurationDataSource.class);
+    }
+
+    @Singleton
+    @Provides
+    static ReminderDataSource provideReminderDataSource(@NonNull Retrofit retrofit) {
+        return retrofit.create(ReminderDataSource.class);
     }
 
     @Singleton
