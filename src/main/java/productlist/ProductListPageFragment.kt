@@ -692,9 +692,9 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun showPaginationError(isVisible: Boolean) = setOfflineErrorState(isVisible)
 
     // LOADING while a new sort or filter is fetched; CONTENT when the page came back without
-    // products: the list keeps its header and the empty state says that nothing matches.
+    // products: the base page's empty child says that nothing matches, under the sort and filter bar.
     override fun updateFilterBar(state: BasePresenter.ContentState, isSearch: Boolean, selectedFilterCount: Int) {
-        renderState(state)
+        renderState(if (state == BasePresenter.ContentState.CONTENT) BasePresenter.ContentState.EMPTY else state)
         setFilterCount(selectedFilterCount)
         if (state == BasePresenter.ContentState.CONTENT) {
             bindViewModelWithBanner(

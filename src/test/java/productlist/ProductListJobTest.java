@@ -159,7 +159,7 @@ public class ProductListJobTest {
     chooseOption(filter, "Márka", "Hajnal");
     choosePriceRange(filter, 150, 220);
     done(filter);
-    assertEquals(List.of(), rowCodes(rows));
+    assertEquals("no product rows, only the header", 1, rows.getAdapter().getItemCount());
     assertTrue(StartRun.texts(main.getWindow().getDecorView()).contains("No products found"));
 
     filter = openFilter();

@@ -50,9 +50,9 @@ public class BasketJobTest {
   @Test
   public void productsAddedFromListAndDetailsShowInBasketWithServedPrices() throws Exception {
     FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
-    openList(main, "Tejtermékek");
-    addFromList(main, "Trappista sajt 500 g");
-    addFromDetails(main, "Tej 2,8% 1 l");
+    openList(main, "Tejtermékek", "Joghurt");
+    addFromList(main, "Joghurt natúr 150 g");
+    addFromDetails(main, "Joghurt eper 150 g");
 
     List<List<String>> lines = basketLines(openBasket(main));
     List<List<String>> served = new ArrayList<>();
@@ -75,7 +75,7 @@ public class BasketJobTest {
   @Test
   public void quantityChangeAndRemovalAreKeptByTheCart() throws Exception {
     FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
-    openList(main, "Tejtermékek");
+    openList(main, "Tejtermékek", "Tej");
     addFromList(main, "Tej 2,8% 1 l");
     View basket = openBasket(main);
 
@@ -94,7 +94,7 @@ public class BasketJobTest {
   @Test
   public void steppingToTheMaximumShowsTheMaximumQuantityMessage() throws Exception {
     FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
-    openList(main, "Tejtermékek");
+    openList(main, "Tejtermékek", "Sajt");
     addFromList(main, "Trappista sajt 500 g");
     View basket = openBasket(main);
     int max = servedProduct("Trappista sajt 500 g").get("maxOrderQuantity").getAsInt();
@@ -109,13 +109,16 @@ public class BasketJobTest {
 
   // Steps of the user.
 
-  public static void openList(FragmentActivity main, String tileText) throws Exception {
-    View tile = StartRun.findText(main.getWindow().getDecorView(), tileText);
-    while (!tile.hasOnClickListeners()) {
-      tile = (View) tile.getParent();
+  /** Taps the tile, then each subcategory in turn, down to the product list. */
+  public static void openList(FragmentActivity main, String... tileTexts) throws Exception {
+    for (String tileText : tileTexts) {
+      View tile = StartRun.findText(main.getWindow().getDecorView(), tileText);
+      while (!tile.hasOnClickListeners()) {
+        tile = (View) tile.getParent();
+      }
+      tile.performClick();
+      settle();
     }
-    tile.performClick();
-    settle();
   }
 
   /** Taps the add button of the list's row that shows the product. */

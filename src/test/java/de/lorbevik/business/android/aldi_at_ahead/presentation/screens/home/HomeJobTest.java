@@ -18,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ProductListItemBinding;
+import category.ui.CategoryFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -44,9 +46,9 @@ import productlist.CatalogProductListFragment;
 /**
  * The home tab behind the check: it shows the home page that the backend serves (greeting,
  * highlighted tile, category and content tiles, the product carousel filled from the catalog) and
- * no offline message on a connected network; a tap on the category tile opens that category's
- * product list, a tap on a carousel card its product's details, and the card's basket button puts
- * the product into the guest cart that the backend keeps.
+ * no offline message on a connected network; a tap on the category tile shows that category's
+ * subcategories, one of which opens its product list; a tap on a carousel card opens its product's
+ * details, and the card's basket button puts the product into the guest cart that the backend keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,9 +87,18 @@ public class HomeJobTest {
     }
 
     tap(StartRun.findText(home, tiles.get(0).getAsJsonObject().get("title").getAsString()));
+    Fragment category = StartRun.find(main.getSupportFragmentManager(), CategoryFragment.class);
+    assertNotNull("the category's subcategories are shown", category);
+    tap(StartRun.findText(category.getView(), "Tej"));
     Fragment list = StartRun.find(main.getSupportFragmentManager(), CatalogProductListFragment.class);
-    assertNotNull("the category's product list is open", list);
-    assertEquals(codesOf(tiles.get(0).getAsJsonObject().get("hybrisId").getAsString()), rows(list));
+    assertNotNull("the subcategory's product list is open", list);
+    List<String> tej = new ArrayList<>();
+    for (JsonElement product : catalog()) {
+      if (new JsonPrimitive("tej").equals(product.getAsJsonObject().get("subcategory"))) {
+        tej.add(product.getAsJsonObject().get("code").getAsString());
+      }
+    }
+    assertEquals(tej, rows(list));
   }
 
   /** A tap on a carousel card opens its product's details page. */

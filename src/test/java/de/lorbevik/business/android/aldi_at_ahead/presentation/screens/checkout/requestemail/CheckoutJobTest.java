@@ -48,7 +48,7 @@ public class CheckoutJobTest {
     // The device has a web view, as phones do.
     ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
     FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
-    BasketJobTest.openList(main, "Tejtermékek");
+    BasketJobTest.openList(main, "Tejtermékek", "Tej");
     BasketJobTest.addFromList(main, "Tej 2,8% 1 l");
     View basket = BasketJobTest.openBasket(main);
     BasketJobTest.tap(basket.findViewById(R.id.checkout_button));
