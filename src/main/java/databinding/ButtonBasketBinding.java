@@ -43,6 +43,7 @@ public class ButtonBasketBinding extends app.databinding.BasketButtonBinding {
         , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
         , (androidx.constraintlayout.widget.Guideline) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_online_only_product_tag. No view of it is bound yet: the screens that
- * show this layout name the views they use.
+ * Binding of layout view_online_only_product_tag: a product row's "online" tag, whose row shows
+ * or hides it (the tag's root starts hidden); the tag has no variables.
  */
-public class ViewOnlineOnlyProductTagBinding extends ViewDataBinding {
+public class ViewOnlineOnlyProductTagBinding extends app.databinding.OnlineOnlyProductTagBinding {
   private ViewOnlineOnlyProductTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_regional_product_tag. No view of it is bound yet: the screens that show
- * this layout name the views they use.
+ * Binding of layout view_regional_product_tag: a product row's "regional" tag, whose row shows
+ * or hides it (the tag's root starts hidden); the tag has no variables.
  */
-public class ViewRegionalProductTagBinding extends ViewDataBinding {
+public class ViewRegionalProductTagBinding extends app.databinding.SecondaryTextBinding {
   private ViewRegionalProductTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -671,11 +671,6 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         sortFilterBar?.setFilterCount(activeFiltersCount)
     }
 
-    // A product's first units: the presenter puts the quantity that the row asks for into the basket.
-    override fun updateQuantity(position: Int, quantity: Int, isManual: Boolean) {
-        productListPresenter.updateBasketItemDefault(position, quantity, isManual)
-    }
-
     override fun showBasketError() = showErrorDialog()
 
     override fun showAddedToWishlist(position: Int) {

@@ -20,7 +20,8 @@ import java.util.Map;
  * sales date a subcategory of "dates" with its themes, dateGroup "OnSaleNow" up to today
  * (Budapest) and "ComingSoon" after; the themes those of "themes".
  * <p>GET /mabe/api/v2/categories?categoryId=preiskick answers {products: [...]}, the price-kick
- * products of the catalog in the data file's order, each with its price and stock.
+ * products of the catalog in the data file's order, each with its price, stock and rating, buyable
+ * while in stock.
  * <p>GET /mabe/api/v2/preiskick-screen answers the page's texts for Android, {content:
  * {descriptions: [{platform, values: [{key: text}, ...]}]}}.
  */
@@ -84,7 +85,12 @@ public class OffersHandler implements HttpHandler {
     for (JsonElement code : priceKick().getAsJsonArray("products")) {
       Catalog.Item item = catalog.get(code.getAsString());
       if (item != null) {
-        products.add(Catalog.cartProduct(item));
+        JsonObject product = Catalog.cartProduct(item);
+        product.addProperty("averageRating", item.rating);
+        product.addProperty("inStock", item.stockLevel > 0);
+        // What the app's listing rows read as "can be bought now" (its pickupOnly flag).
+        product.addProperty("pickupOnly", item.stockLevel > 0);
+        products.add(product);
       }
     }
     JsonObject answer = new JsonObject();

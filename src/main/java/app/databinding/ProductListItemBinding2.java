@@ -335,7 +335,7 @@ public class ProductListItemBinding2 extends ProductTileBinding {
 
 	@Override
 	public void setAvailable(boolean available) {
-		this.isAvailable = available;
+		this.available = available;
 		synchronized (this) {
 			this.dirtyFlags |= 512L;
 		}
@@ -415,7 +415,7 @@ public class ProductListItemBinding2 extends ProductTileBinding {
 		String footer = this.price;
 		String imageUrl = this.subtitle;
 		boolean selected = this.isSelected;
-		boolean available = this.isAvailable;
+		boolean available = this.available;
 		String title = this.unitPrice;
 		String subtitle = this.imageUrl;
 		ProductCellViewModel listingViewModel = this.listingViewModel;
@@ -778,19 +778,19 @@ public class ProductListItemBinding2 extends ProductTileBinding {
 		boolean optionsButtonEnabled = optionsMask != 0L && addButtonActive ? displayOptionsButton : false;
 
 		if (viewModelChanged != 0L) {
-			ButtonBindingAdapters.setSmallButtonText(this.secondaryButtonSmall, addCaseText);
-			ButtonBindingAdapters.setBasketButtonVisible(this.basketButton, showAddButton);
+			ButtonBindingAdapters.bindSecondaryButtonSmallText(this.secondaryButtonSmall, addCaseText);
+			ButtonBindingAdapters.bindBasketVisibility(this.basketButton, showAddButton);
 			BadgeBindingAdapters.setBadge(this.productImage, badge);
 			ImageBindingAdapters.setBadgeImage(this.productImage, badge);
-			ProductBindingAdapters.setComingSoonDate(this.titleText, comingSoonDate);
+			ProductBindingAdapters.bindComingSoonProduct(this.titleText, comingSoonDate);
 			ListBindingAdapters.setVisible(this.priceText, energyClassLegacy);
 			this.priceText.setText(spectrum);
 			this.secondaryBasketButton.setEnabled(enableLiefertButton);
-			ButtonBindingAdapters.setBasketButtonVisible(this.secondaryBasketButton, enableLiefertButton);
+			ButtonBindingAdapters.bindBasketVisibility(this.secondaryBasketButton, enableLiefertButton);
 			TextViewBindingAdapter.setText(this.discountText, name);
 			this.stepperView.getRoot().setVisibility(onlineLabelVisibility);
 			this.labelText.setVisibility(energyLabelVisibility);
-			ImageBindingAdapters.loadImage(this.labelIcon, productImageUrl);
+			ImageBindingAdapters.bindCenterCrop(this.labelIcon, productImageUrl);
 			this.quantityView.getRoot().setVisibility(priceVisibility);
 			this.quantityView.setDepositText(depositText);
 			this.quantityView.setBundle(bundle);
@@ -808,55 +808,55 @@ public class ProductListItemBinding2 extends ProductTileBinding {
 			ListBindingAdapters.setVisible(this.leftOptionButton, showOptionsButton);
 		}
 		if ((dirtyFlags & 0xc0010L) != 0L) {
-			ButtonBindingAdapters.setSmallButtonEnabled(this.secondaryButtonSmall, addBundleButtonEnabled);
+			ButtonBindingAdapters.bindSmallButtonEnabled(this.secondaryButtonSmall, addBundleButtonEnabled);
 		}
 		if ((dirtyFlags & 0x90010L) != 0L) {
-			ButtonBindingAdapters.setAddButtonState(this.basketButton, addButtonState);
+			ButtonBindingAdapters.bindBasketViewModel(this.basketButton, addButtonState);
 		}
 		if ((dirtyFlags & 0x88010L) != 0L) {
-			ButtonBindingAdapters.setQuantity(this.basketButton, quantity);
-			ButtonBindingAdapters.setSeeOptionText(this.rightOptionButton, seeOptionsWithQuantityText);
+			ButtonBindingAdapters.bindBasketCounterAmount(this.basketButton, quantity);
+			ButtonBindingAdapters.bindSeeOptionButtonViewText(this.rightOptionButton, seeOptionsWithQuantityText);
 		}
 		// Uses the same mask as addButtonEnabled, so the enabled states of the basket and option
 		// buttons always change together.
 		if (optionsMask != 0L) {
-			ButtonBindingAdapters.setBasketButtonEnabled(this.basketButton, addButtonActive);
-			ButtonBindingAdapters.setSeeOptionEnabled(this.leftOptionButton, optionsButtonEnabled);
-			ButtonBindingAdapters.setSeeOptionEnabled(this.rightOptionButton, optionsButtonEnabled);
+			ButtonBindingAdapters.bindBasketEnabled(this.basketButton, addButtonActive);
+			ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.leftOptionButton, optionsButtonEnabled);
+			ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.rightOptionButton, optionsButtonEnabled);
 		}
 		if ((dirtyFlags & 0xa0010L) != 0L) {
-			ButtonBindingAdapters.setMaxQuantity(this.basketButton, maxOrderQuantity);
+			ButtonBindingAdapters.bindBasketMaxOrder(this.basketButton, maxOrderQuantity);
 		}
 		if ((dirtyFlags & 0x84010L) != 0L) {
-			ButtonBindingAdapters.setHasStock(this.basketButton, hasStock);
+			ButtonBindingAdapters.bindBasketStockAvailable(this.basketButton, hasStock);
 		}
 		if ((dirtyFlags & 0x80020L) != 0L) {
-			ButtonBindingAdapters.setAddButtonLabel(this.basketButton, description);
+			ButtonBindingAdapters.bindBasketText(this.basketButton, description);
 		}
 		if (savedMask != 0L) {
-			ImageBindingAdapters.setVisible(this.infoIcon, saved);
-			ImageBindingAdapters.setVisible(this.favoriteIcon, notSaved);
+			ImageBindingAdapters.bindAnimatedVisibility(this.infoIcon, saved);
+			ImageBindingAdapters.bindAnimatedVisibility(this.favoriteIcon, notSaved);
 		}
 		if ((dirtyFlags & 0x80040L) != 0L) {
-			ButtonBindingAdapters.setLiefertButtonLabel(this.secondaryBasketButton, footer);
+			ButtonBindingAdapters.bindBasketLieferText(this.secondaryBasketButton, footer);
 		}
 		if ((dirtyFlags & 0x80800L) != 0L) {
-			ButtonBindingAdapters.setSecondaryButtonLabel(this.secondaryButton, subtitle);
+			ButtonBindingAdapters.bindSecondaryButtonViewText(this.secondaryButton, subtitle);
 		}
 		// This label takes no input, so it is only written on a full rebind.
 		if ((dirtyFlags & 0x80000L) != 0L) {
 			SeeOptionButton button = this.leftOptionButton;
-			ButtonBindingAdapters.setSeeOptionText(button,
+			ButtonBindingAdapters.bindSeeOptionButtonViewText(button,
 					button.getResources().getString(R.string.button_seeoptions_label));
 		}
 		if ((dirtyFlags & 0x80080L) != 0L) {
-			ButtonBindingAdapters.setSeeOptionDescription(this.leftOptionButton, imageUrl);
+			ButtonBindingAdapters.bindSeeOptionButtonText(this.leftOptionButton, imageUrl);
 		}
 		if ((dirtyFlags & 0x80200L) != 0L) {
 			this.rightOptionButton.setVisibility(rightOptionButtonVisibility);
 		}
 		if ((dirtyFlags & 0x80400L) != 0L) {
-			ButtonBindingAdapters.setSeeOptionSecondaryLabel(this.rightOptionButton, title);
+			ButtonBindingAdapters.bindSeeOptionButtonTextWithQuantity(this.rightOptionButton, title);
 		}
 		// Runs the included bindings after their setters above, so their new values show in the
 		// same frame.

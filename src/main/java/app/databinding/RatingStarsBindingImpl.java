@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding of a section that ProductDetailsBindingImpl takes as an included layout: its views are
- * found under the section's root; it has no variables.
+ * found under the section's root; it keeps the rating variables but binds none of them.
  */
 public class RatingStarsBindingImpl extends RatingStarsBinding {
   private long mDirtyFlags = -1;
@@ -16,6 +16,21 @@ public class RatingStarsBindingImpl extends RatingStarsBinding {
   public RatingStarsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     invalidateAll();
+  }
+
+  @Override
+  public void setTotalStarRating(int totalStarRating) {
+    this.mTotalStarRating = totalStarRating;
+  }
+
+  @Override
+  public void setAverageRating(@Nullable app.rating.StarRatings averageRating) {
+    this.mAverageRating = averageRating;
+  }
+
+  @Override
+  public void setRatingVisible(boolean ratingVisible) {
+    this.mRatingVisible = ratingVisible;
   }
 
   @Override

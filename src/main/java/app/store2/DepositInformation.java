@@ -37,6 +37,18 @@ public class DepositInformation {
         this.formattedValue = formattedValue;
     }
 
+    /** The deposit's amount, as the price shows it. */
+    @NonNull
+    public String getDepositPrice() {
+        return formattedValue;
+    }
+
+    /** The deposit's label, the text before its amount. */
+    @NonNull
+    public String getDepositText() {
+        return label;
+    }
+
     @NonNull
     public String getDescription() {
         return description;

@@ -68,6 +68,21 @@ object ImageBindingAdapters {
     }
 
     /**
+     * Loads the product's badge image into passed [ImageView]; a product without a badge leaves
+     * the view as it is.
+     * @param view [ImageView] to be visualized.
+     * @param url A String to load the badge from.
+     */
+    @BindingAdapter("badgeImage")
+    @JvmStatic
+    fun setBadgeImage(view: ImageView, url: String?) {
+        if (url.isNullOrEmpty()) {
+            return
+        }
+        ImageUtils.loadImageNoFade(view, url)
+    }
+
+    /**
      * Loads center-cropped image into passed [ImageView] with passed url String.
      * @param view [ImageView] to be visualized.
      * @param url A String to load image from.

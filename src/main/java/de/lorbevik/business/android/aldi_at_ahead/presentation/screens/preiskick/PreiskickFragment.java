@@ -121,7 +121,12 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
 
             @Override
             public void onWishlistClicked(int position) {
-                presenter.onWishlistClicked(position);
+                presenter.onEnergyRatingClicked(position);
+            }
+
+            @Override
+            public void onQuantityChanged(int position, boolean favorited) {
+                presenter.onSaveToggled(position, favorited);
             }
 
             @Override
@@ -270,11 +275,12 @@ public class PreiskickFragment extends HiltDataBindingFragment<PreiskickBinding>
     }
 
     /**
-     * The model at this position already holds the quantity, so rebinding the row shows it.
+     * A row's first units (or its last step down from the order step): the quantity goes to the
+     * basket as the row's quantity, as a confirmed basket change does.
      */
     @Override
     public void updateCounter(int index, int quantity, boolean showQuantity) {
-        adapter.notifyItemChanged(index);
+        presenter.onDecrement(index, quantity, showQuantity);
     }
 
     /**

@@ -283,17 +283,6 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, CartSummary
     }
 
     /**
-     * A tap on a row's save icon asks for the opposite of the row's current saved state. Positions
-     * outside the listing are ignored.
-     */
-    public void onWishlistClicked(int position) {
-        List<ProductCellViewModel> ads = listing.getItems();
-        if (position >= 0 && position < ads.size() && ads.get(position) != null) {
-            onSaveToggled(position, !ads.get(position).isSaved());
-        }
-    }
-
-    /**
      * Online goes through runIfConnected. Otherwise the saved list is reloaded and edited locally
      * through fetchBasket.
      */

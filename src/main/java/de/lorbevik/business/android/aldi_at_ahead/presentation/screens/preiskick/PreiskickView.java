@@ -19,7 +19,7 @@ public interface PreiskickView extends StoreStateView {
     void setQuantity(int position, int q);
 
     /**
-     * Shows quantity as the row's basket count without a basket update.
+     * The row's quantity becomes quantity: its first units, or none after the last step down.
      */
     void updateCounter(int position, int quantity, boolean showQuantity);
 

@@ -243,6 +243,25 @@ public class ProductCellViewModel extends ProductItemViewModel {
         return spectrum;
     }
 
+    public String getSpectrum() {
+        return spectrum;
+    }
+
+    /** The rating's stars and average; null while the product has no rating. */
+    @Nullable
+    public StarRatings getAverageRating() {
+        return getStarRatings();
+    }
+
+    /** The stars of the rating's scale, the most a product can have. */
+    public int getTotalStarRating() {
+        return StarRatings.MAX_STAR_RATING;
+    }
+
+    public boolean isShouldDisplayRating() {
+        return isShowRating();
+    }
+
     @Override
     public boolean showEnergyRatingAndSpectrum() {
         // Returns true only when CountryConfig.COUNTRY_DE holds "hu" and at least one of the two
@@ -570,6 +589,11 @@ public class ProductCellViewModel extends ProductItemViewModel {
     @Nullable
     public DepositInformation getDepositInformationModel() {
         return depositInformationModel;
+    }
+
+    /** The deposit's type shows while the product has a deposit amount. */
+    public boolean shouldShowDepositType() {
+        return depositInformationModel != null && !depositInformationModel.getFormattedValue().isEmpty();
     }
 
     public boolean getDisplayMoreInformationBtn() {

@@ -6,16 +6,19 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMappe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
+import app.store2.ProductStock;
 import cart.CartPayload;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import preiskick.PreiskickListEntity;
 import product.mapping.ProductMapper;
 
 /**
- * Maps a price-cut category page to the CartPayload of its products, each through ProductMapper in
- * page order. A page without products gives an empty list.
+ * Maps a price-cut category page to the CartPayload of its header cell and its products, each
+ * product through ProductMapper in page order. A page without products gives the header alone.
  */
 public class PreiskickListMapper extends EntityMapper<PreiskickListEntity, CartPayload> {
 
@@ -34,9 +37,17 @@ public class PreiskickListMapper extends EntityMapper<PreiskickListEntity, CartP
         this.productMapper = productMapper;
     }
 
+    /**
+     * The page's header cell comes first (an available entry without a product, which the
+     * listing maps to a header row and the presenter shows as the page's title row), then the
+     * products.
+     */
     @NonNull
     @Override
     public CartPayload map(@NonNull PreiskickListEntity entity) {
-        return new CartPayload(productMapper.mapList(entity.getProducts()));
+        List<ProductDetails> items = new ArrayList<>();
+        items.add(new ProductDetails("", "", "", null, 0, 0, "", null, ProductStock.EMPTY, true, false, null, "", ""));
+        items.addAll(productMapper.mapList(entity.getProducts()));
+        return new CartPayload(items);
     }
 }
