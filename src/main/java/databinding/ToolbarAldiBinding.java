@@ -26,7 +26,6 @@ public class ToolbarAldiBinding extends AldiToolbarBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button, 4);
-    sViewsWithIds.put(R.id.second_right_icon, 5);
   }
 
   @NonNull
@@ -48,6 +47,7 @@ public class ToolbarAldiBinding extends AldiToolbarBinding {
     this.mboundView2.setTag(null);
     this.leftIcon.setTag(null);
     this.rightIcon.setTag(null);
+    this.secondRightIcon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -109,17 +109,24 @@ public class ToolbarAldiBinding extends AldiToolbarBinding {
     String viewModelTitle = null;
     int viewModelLeftIcon = 0;
     int viewModelRightIcon = 0;
+    int viewModelSecondRightIcon = 0;
+    String viewModelSecondRightIconDescription = null;
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
         viewModelTitle = viewModel.getTitle();
         viewModelLeftIcon = viewModel.getLeftIcon();
         viewModelRightIcon = viewModel.getRightIcon();
+        viewModelSecondRightIcon = viewModel.getSecondRightIcon();
+        viewModelSecondRightIconDescription = viewModel.getSecondRightIconDescription();
       }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitle);
       this.leftIcon.setImageResource(viewModelLeftIcon);
       this.leftIcon.setVisibility(viewModelLeftIcon == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
       this.rightIcon.setImageResource(viewModelRightIcon);
       this.rightIcon.setVisibility(viewModelRightIcon == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
+      this.secondRightIcon.setImageResource(viewModelSecondRightIcon);
+      this.secondRightIcon.setContentDescription(viewModelSecondRightIconDescription);
+      this.secondRightIcon.setVisibility(viewModelSecondRightIcon == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
     }
   }
 }

@@ -12,13 +12,16 @@ import de.lorbevik.business.android.aldi_hu.R
 
 /**
  * Bottom sheet that offers to clear the whole list. With confirmation it first asks whether the
- * list should really be cleared. "Clear" reports [RemoveSheetListener.onClearAll], "cancel" and
- * dismissing the sheet report [RemoveSheetListener.onCancel].
+ * list should really be cleared; without, it also offers to remove only the ticked-off lines.
+ * "Clear" reports [RemoveSheetListener.onClearAll], "remove ticked-off"
+ * [RemoveSheetListener.onClearChecked], "cancel" and dismissing the sheet report
+ * [RemoveSheetListener.onCancel].
  */
 class RemoveSheetFragment : BottomSheetDialogFragment() {
 
     interface RemoveSheetListener {
         fun onClearAll()
+        fun onClearChecked()
         fun onCancel()
     }
 
@@ -39,6 +42,16 @@ class RemoveSheetFragment : BottomSheetDialogFragment() {
             root.addView(TextView(context).apply {
                 setText(R.string.mylist_removesheet_confirm_label)
                 setPadding(0, 0, 0, padding)
+            })
+        }
+        if (!requireArguments().getBoolean(ARG_CONFIRM)) {
+            root.addView(Button(context).apply {
+                setText(R.string.mylist_removesheet_ticked_button)
+                setOnClickListener {
+                    cleared = true
+                    sheetListener?.onClearChecked()
+                    dismiss()
+                }
             })
         }
         root.addView(Button(context).apply {

@@ -42,12 +42,13 @@ public final class FragmentStackUtils {
 
     /**
      * Called after the top entry has been popped: the fragment now on top is told it is visible
-     * again.
+     * again, and reloads if a refresh is pending for it.
      */
     public static void popTopFragment(FragmentManager fragmentManager) {
         Fragment top = getTopFragment(fragmentManager);
         if (top instanceof BaseFragment) {
             ((BaseFragment<?>) top).onViewVisible();
+            ((BaseFragment<?>) top).reloadIfPending();
         }
     }
 

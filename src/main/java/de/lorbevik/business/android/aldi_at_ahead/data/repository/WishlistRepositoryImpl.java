@@ -81,6 +81,9 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     /** Looks the saved recipes up on the backend: the wish list's recipe search. */
     @Inject
     app.repository.OrderRepository recipeLookup;
+    /** The count of the list's lines still to shop, which the list tab shows. */
+    @Inject
+    de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemCounter counter;
 
     @Inject
     public WishlistRepositoryImpl(@NonNull MyListOfflineRepository deviceStore,
@@ -587,9 +590,11 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         }));
     }
 
+    /** The list's count, as the list loads count it; the list tab shows it. */
     @Override
     public void setLimit(int limit) {
         this.limit = limit;
+        counter.setCount(limit);
     }
 
     // ---- the entries kept on the device ----------------------------------------------------

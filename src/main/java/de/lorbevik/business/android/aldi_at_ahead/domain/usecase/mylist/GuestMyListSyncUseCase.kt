@@ -32,9 +32,9 @@ class GuestMyListSyncUseCase @Inject constructor(
                 .toList()
         }
         .doOnSuccess { myListItemModels: List<HeaderItemModel> ->
-            // The limit is the number of selected items
+            // The limit is the number of items not ticked off, as for a signed-in user's list
             repository.setLimit(Stream.of(myListItemModels)
-                .filter { myListItemModel -> myListItemModel.selected }
+                .filterNot { myListItemModel -> myListItemModel.selected }
                 .toList().size)
         }
 }

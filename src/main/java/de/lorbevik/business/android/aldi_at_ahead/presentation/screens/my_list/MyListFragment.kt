@@ -208,6 +208,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
                 getString(R.string.accessibility_myshoppinglistshare_button),
                 actionsEnabled
             )
+            .secondRightIcon(R.drawable.ic_remove, getString(R.string.accessibility_removeall_button))
 
         if (parentFragmentManager.backStackEntryCount > 1) {
             builder.leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
@@ -460,6 +461,8 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         pushFragmentWithDelay(MyListSearchFragment.newInstance(list, isMoreMenu), "SearchSuggestionFragment")
         // Marks the search overlay as open. The other pushes clear this.
         overlayShown = true
+        // The list reloads when it is back on top, with what the search added.
+        markPendingRefresh()
     }
 
     private fun checkTickOffHint() {
@@ -890,6 +893,10 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
 
     override fun onClearAll() {
         myListPresenter.onResume()
+    }
+
+    override fun onClearChecked() {
+        myListPresenter.removeTickedItems()
     }
 
     fun onListModeChanged(first: Boolean, second: Boolean) {

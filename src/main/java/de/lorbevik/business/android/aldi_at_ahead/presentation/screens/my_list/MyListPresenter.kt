@@ -93,6 +93,7 @@ class MyListPresenter @Inject constructor(
 
     private fun render(list: List<ItemModel>) {
         items = list.toMutableList()
+        updateCount()
         withView {
             if (items.isEmpty()) {
                 clearAdapter()
@@ -104,6 +105,11 @@ class MyListPresenter @Inject constructor(
                 onRefreshed()
             }
         }
+    }
+
+    /** The list tab counts the rows not ticked off yet. */
+    private fun updateCount() {
+        loadBasketPage(items.count { !it.isTickedOff })
     }
 
     /** Sends the changed rows; a failure reloads the list so the screen shows what was stored. */
@@ -121,6 +127,7 @@ class MyListPresenter @Inject constructor(
     fun deleteItem(position: Int, item: ItemModel) {
         if (position !in items.indices) return
         items.removeAt(position)
+        updateCount()
         track {
             if (item.contentType.equals(TYPE_PRODUCT, true)) trackProductView(item.code, SCREEN_NAME)
             else trackFreeTextDelete(item.freeTextValue ?: "")
@@ -154,6 +161,7 @@ class MyListPresenter @Inject constructor(
             }
         }
         withView { updateProduct(position, item) }
+        updateCount()
         saveItems(listOf(item))
     }
 
@@ -246,6 +254,7 @@ class MyListPresenter @Inject constructor(
             Action {
                 track { trackDismiss() }
                 items.clear()
+                updateCount()
                 withView {
                     clearAdapter()
                     showEmptyList()
@@ -258,9 +267,32 @@ class MyListPresenter @Inject constructor(
         )
     }
 
-    /** Asks to confirm removing every row. */
+    /**
+     * The remove icon: with rows ticked off, the sheet that also offers removing just those;
+     * otherwise the sheet that asks to confirm removing every row.
+     */
     fun removeAllItems() {
-        withView { showRemoveSheet() }
+        if (items.any { it.isTickedOff }) {
+            withView { showRemoveSheetAlt() }
+        } else {
+            withView { showRemoveSheet() }
+        }
+    }
+
+    /** The remove sheet's "ticked off" action: the ticked-off rows leave the list. */
+    fun removeTickedItems() {
+        withView { dismissSheets() }
+        val ticked = items.filter { it.isTickedOff }
+        if (ticked.isEmpty()) return
+        render(items.filter { !it.isTickedOff })
+        interactor.deleteMyListEntries(
+            ListUpdateRequest(ticked, ""),
+            Action { },
+            Consumer {
+                Timber.e(it)
+                refreshListView()
+            }
+        )
     }
 
     fun onEmptyStateAction() {

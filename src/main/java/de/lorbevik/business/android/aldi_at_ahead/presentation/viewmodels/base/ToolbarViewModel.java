@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
 /**
- * View model of the screen toolbar: a title, a left (navigation) icon, a right icon, and the
- * colours. An icon or colour of 0 stands for "none"; the toolbar hides an icon of 0.
+ * View model of the screen toolbar: a title, a left (navigation) icon, a right icon, a second
+ * right icon, and the colours. An icon or colour of 0 stands for "none"; the toolbar hides an icon of 0.
  */
 public class ToolbarViewModel extends BaseObservable {
 
@@ -25,6 +25,9 @@ public class ToolbarViewModel extends BaseObservable {
     private final int rightIcon;
     private final String rightIconDescription;
     private final boolean rightIconEnabled;
+    @DrawableRes
+    private final int secondRightIcon;
+    private final String secondRightIconDescription;
 
     private ToolbarViewModel(ToolbarViewModelBuilder builder) {
         this.title = builder.title;
@@ -36,6 +39,8 @@ public class ToolbarViewModel extends BaseObservable {
         this.rightIcon = builder.rightIcon;
         this.rightIconDescription = builder.rightIconDescription;
         this.rightIconEnabled = builder.rightIconEnabled;
+        this.secondRightIcon = builder.secondRightIcon;
+        this.secondRightIconDescription = builder.secondRightIconDescription;
     }
 
     public static ToolbarViewModelBuilder builder() {
@@ -86,6 +91,17 @@ public class ToolbarViewModel extends BaseObservable {
         return rightIconEnabled;
     }
 
+    /** The icon left of the right icon (0: none). */
+    @DrawableRes
+    public int getSecondRightIcon() {
+        return secondRightIcon;
+    }
+
+    @Nullable
+    public String getSecondRightIconDescription() {
+        return secondRightIconDescription;
+    }
+
     public static final class ToolbarViewModelBuilder {
         private String title;
         private int titleColor;
@@ -96,6 +112,8 @@ public class ToolbarViewModel extends BaseObservable {
         private int rightIcon;
         private String rightIconDescription;
         private boolean rightIconEnabled = true;
+        private int secondRightIcon;
+        private String secondRightIconDescription;
 
         public ToolbarViewModelBuilder title(String title) {
             this.title = title;
@@ -148,6 +166,12 @@ public class ToolbarViewModel extends BaseObservable {
             this.rightIcon = icon;
             this.rightIconDescription = description;
             this.rightIconEnabled = enabled;
+            return this;
+        }
+
+        public ToolbarViewModelBuilder secondRightIcon(@DrawableRes int icon, String description) {
+            this.secondRightIcon = icon;
+            this.secondRightIconDescription = description;
             return this;
         }
 
