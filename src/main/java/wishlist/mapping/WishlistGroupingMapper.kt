@@ -29,7 +29,7 @@ class WishlistGroupingMapper @Inject constructor(
 
             val productCellViewModel = productListItemViewMapper.map(productDetails)
             // This return leaves map directly, so the elvis branch never sees the let result.
-            return HeaderItemModel(productCellViewModel, title, subTitle, quantity, visible, code, false, false, false)
+            return HeaderItemModel(productCellViewModel, title, subTitle, quantity, visible, code, it.isChecked, false, false)
 
         } ?: {
             val itemEntryModel = myFavListGroupingModel.productEntry
@@ -42,9 +42,8 @@ class WishlistGroupingMapper @Inject constructor(
             val quantity = itemEntryModel.quantity
             val visible = itemEntryModel.visible
             val code = itemEntryModel.code
-            // Product rows have an empty title and subtitle, and all three trailing flags are
-            // false.
-            HeaderItemModel(productCellViewModel, "", "", quantity, visible, code, false, false, false)
+            // Product rows have an empty title and subtitle; a ticked-off entry is a selected row.
+            HeaderItemModel(productCellViewModel, "", "", quantity, visible, code, itemEntryModel.checked, false, false)
         }()
     }
 }

@@ -416,9 +416,12 @@ public class WishlistRepositoryImpl implements WishlistRepository {
                 known |= sameKey(keyOf(present), key);
             }
             if (!known) {
-                entries.add(new WishListEntryUpdate(key.trim(), type, null,
+                WishListEntryUpdate merged = new WishListEntryUpdate(key.trim(), type, null,
                         entry.getQuantity() != null ? Math.max(entry.getQuantity(), 1) : 1, true,
-                        TYPE_FREETEXT.equals(type) ? null : key.trim()));
+                        TYPE_FREETEXT.equals(type) ? null : key.trim());
+                // A line the guest ticked off stays ticked off.
+                merged.setChecked(Boolean.TRUE.equals(entry.getChecked()));
+                entries.add(merged);
             }
         }
         putRemote(userId, list, entries);
@@ -558,13 +561,17 @@ public class WishlistRepositoryImpl implements WishlistRepository {
         });
     }
 
-    /** Forgets the changes kept offline (e.g. at logout); the lists themselves stay. */
+    /**
+     * Forgets the changes kept offline and the guest's list on the device: after a sign-in has
+     * merged them, the guest's lines are the user's (and no later sign-in merges them again).
+     */
     @NonNull
     @Override
     public Completable clearWishlist() {
         return Completable.fromAction(() -> {
             offlineChanges.resetProductConfig();
             offlineChanges.resetFreeTextConfig();
+            deviceStore.clear();
         });
     }
 

@@ -87,11 +87,10 @@ class UpdateMyListUseCase @Inject constructor(private val repository: WishlistRe
                     }
                 }
 
-                // The sent quantity is the item's quantity plus one, e.g. 2 is sent as "3".
-                val wishListProduct = ProductWishListItem(n.id.toString(), n.position.toString(), n.code, (n.quantity + 1).toString(), n.isTickedOff)
+                val wishListProduct = ProductWishListItem(n.id.toString(), n.position.toString(), n.code, n.quantity.toString(), n.isTickedOff)
                 wishListProductList.add(wishListProduct)
             } else if (n.contentType.equals("FREETEXT", true)) {
-                val wishListFreeText = FreeTextWishListItem(n.id.toString(), n.position.toString(), n.freeTextValue, (n.quantity + 1).toString(), n.isTickedOff)
+                val wishListFreeText = FreeTextWishListItem(n.id.toString(), n.position.toString(), n.freeTextValue, n.quantity.toString(), n.isTickedOff)
                 wishListFreeTextList.add(wishListFreeText)
             }
         }

@@ -104,6 +104,8 @@ public class WishListJobTest {
     addFromSearch(main, list, "tej", TEJ);
     addFromSearch(main, list, "Kávé", "Kávé");
     addFromSearch(main, list, "alma", ALMA);
+    assertEquals(List.of("Kávé", ALMA, TEJ), rows(list));
+    tick(list, 1);
     RecyclerView rows = openJoghurt(main);
     ProductListItemBinding row = row(rows, 1);
     String joghurt = row.getProduct().getCode();
@@ -117,7 +119,12 @@ public class WishListJobTest {
     assertEquals(List.of("5998817311123", "5998817340031"), listed(email, "PRODUCT"));
     assertEquals(List.of("Kávé"), listed(email, "FREETEXT"));
     assertEquals(List.of(joghurt), cartCodes(email));
-    assertEquals(List.of("Kávé", TEJ, ALMA), rows(openList(main)));
+    assertEquals(List.of("Kávé", TEJ, ALMA + " ✓"), rows(openList(main)));
+
+    // the lines went to the user: signed out, the device's guest list is empty
+    MoreFragment more = MoreMenu.open(main);
+    MoreMenu.tap(more.getView(), more.getString(R.string.moremenu_signout_label));
+    assertEquals(List.of(), rows(openList(restart(main))));
   }
 
   /** A wrong password signs nobody in: the guest's lines stay the guest's, nothing is merged. */
