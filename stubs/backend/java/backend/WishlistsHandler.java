@@ -24,8 +24,9 @@ import java.util.UUID;
  *   <li>GET /wishlists/{id}?userId=U answers one of them; another user's or an unknown id: 404.</li>
  *   <li>PUT /wishlists/{id}?userId=U {entries: [...]} replaces the list's entries and answers the
  *       list. Entries of a product list name a catalog product by code (unknown codes are left
- *       out, a code appears once); entries of a free-text list carry their text in id (blank
- *       texts are left out, a text appears once, letter case ignored).</li>
+ *       out, a code appears once); entries of a recipe list name a recipe by its code; entries of
+ *       a free-text list carry their text in id (blank texts are left out, a text appears once,
+ *       letter case ignored).</li>
  * </ul>
  * An entry: {id, type, code, quantity, visible, checked, product}; product entries carry the
  * catalog's product. Lists start from data/wishlists.json and change in memory.
@@ -145,7 +146,7 @@ public class WishlistsHandler implements HttpHandler {
     if (key == null || key.trim().isEmpty()) {
       return;
     }
-    if (!list.type.equals("FREETEXT") && catalog.get(key) == null) {
+    if (list.type.equals("PRODUCT") && catalog.get(key) == null) {
       return;
     }
     for (Entry entry : list.entries) {

@@ -42,13 +42,12 @@ public final class FragmentStackUtils {
 
     /**
      * Called after the top entry has been popped: the fragment now on top is told it is visible
-     * again, and reloads if a refresh is pending for it.
+     * again.
      */
     public static void popTopFragment(FragmentManager fragmentManager) {
         Fragment top = getTopFragment(fragmentManager);
         if (top instanceof BaseFragment) {
             ((BaseFragment<?>) top).onViewVisible();
-            ((BaseFragment<?>) top).reloadIfPending();
         }
     }
 

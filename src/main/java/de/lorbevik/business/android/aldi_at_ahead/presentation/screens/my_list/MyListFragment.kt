@@ -807,6 +807,12 @@ class MyListFragment : HiltBaseFragment<MyListBinding>(), MyListView, RemoveShee
         }
     }
 
+    override fun onViewVisible() {
+        super.onViewVisible()
+        // Back on top (the search closed): the list reloads if a refresh is pending.
+        reloadIfPending()
+    }
+
     override fun onScreenVisible() {
         super.onScreenVisible()
         setStatusBarColor(R.color.white, true)

@@ -112,9 +112,10 @@ public class WishListJobTest {
     row.basketButton.findViewById(R.id.add_button).performClick();
     StartRun.settle();
 
-    // the served user already has the milk and the coffee on her lists
+    // the served user has the coffee on her list, and the milk among her favourites
     JsonObject user = MoreMenu.servedUser();
     String email = user.get("email").getAsString();
+    keep(email, "PRODUCT", "{\"entries\":[{\"code\":\"5998817311123\"}]}");
     MoreMenu.signIn(main, MoreMenu.open(main), email, user.get("password").getAsString());
     assertEquals(List.of("5998817311123", "5998817340031"), listed(email, "PRODUCT"));
     assertEquals(List.of("Kávé"), listed(email, "FREETEXT"));
@@ -288,6 +289,16 @@ public class WishListJobTest {
       }
     }
     return keys;
+  }
+
+  /** Replaces the entries of the user's list of the type on the backend. */
+  static void keep(String email, String type, String entries) throws Exception {
+    for (JsonElement list : call("GET", "mabe/api/v2/wishlists?userId=" + email, null).getAsJsonArray()) {
+      if (type.equals(list.getAsJsonObject().get("type").getAsString())) {
+        call("PUT", "mabe/api/v2/wishlists/" + list.getAsJsonObject().get("id").getAsString()
+            + "?userId=" + email, entries);
+      }
+    }
   }
 
   /** The product codes in the user's carts. */
