@@ -108,6 +108,8 @@ public class ProductMediaJobTest {
     start();
     String videoUrl = served(BREAD).getAsJsonArray("assets").get(0).getAsJsonObject().get("url").getAsString();
     Application app = RuntimeEnvironment.getApplication();
+    // The consent manager is one for the process: an earlier run's choice is withdrawn.
+    OneTrustManager.getOneTrustSdk(app).saveConsent("Banner - Reject All");
     ProductDetailsBinding binding = binding(open(BREAD));
     shadowOf(app).clearNextStartedActivities();
     tap(binding.deliveryLabel);
