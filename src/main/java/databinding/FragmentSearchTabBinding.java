@@ -22,7 +22,7 @@ public class FragmentSearchTabBinding extends app.databinding.FragmentSearchTabB
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
     sIncludes.setIncludes(0, new String[] {"view_search_consent", "view_search_bar_row"}, new int[] {12, 13}, new int[] {R.layout.view_search_consent, R.layout.view_search_bar_row});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_switcher, 1);
@@ -35,13 +35,14 @@ public class FragmentSearchTabBinding extends app.databinding.FragmentSearchTabB
     sViewsWithIds.put(R.id.recent_search_group, 8);
     sViewsWithIds.put(R.id.recent_search_header, 9);
     sViewsWithIds.put(R.id.recent_search_list, 10);
+    sViewsWithIds.put(R.id.recent_search_show_all, 14);
     sViewsWithIds.put(R.id.suggestions_list, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSearchTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private FragmentSearchTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +58,7 @@ public class FragmentSearchTabBinding extends app.databinding.FragmentSearchTabB
         , (androidx.constraintlayout.widget.Group) bindings[8]
         , (android.widget.TextView) bindings[9]
         , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+        , (android.widget.TextView) bindings[14]
         , (databinding.ViewSearchBarRowBinding) bindings[13]
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]);
     ((View) bindings[0]).setTag(null);

@@ -50,6 +50,9 @@ public abstract class FragmentSearchTabBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recentSearchList;
 
   @NonNull
+  public final android.widget.TextView recentSearchShowAll;
+
+  @NonNull
   public final databinding.ViewSearchBarRowBinding searchBar;
 
   @NonNull
@@ -61,7 +64,7 @@ public abstract class FragmentSearchTabBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mNearMeLabel;
 
-  protected FragmentSearchTabBinding(Object _bindingComponent, View _root, int _localFieldCount, databinding.ViewSearchConsentBinding consentLayout, android.widget.ViewAnimator contentSwitcher, androidx.constraintlayout.widget.Group favouriteStoreGroup, android.widget.TextView favouriteStoreLabel, android.widget.TextView favouriteStoreText, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton nearMeButton, android.view.View nearMeLayout, android.widget.TextView queryLabel, androidx.constraintlayout.widget.Group recentSearchGroup, android.widget.TextView recentSearchHeader, androidx.recyclerview.widget.RecyclerView recentSearchList, databinding.ViewSearchBarRowBinding searchBar, androidx.recyclerview.widget.RecyclerView suggestionsList) {
+  protected FragmentSearchTabBinding(Object _bindingComponent, View _root, int _localFieldCount, databinding.ViewSearchConsentBinding consentLayout, android.widget.ViewAnimator contentSwitcher, androidx.constraintlayout.widget.Group favouriteStoreGroup, android.widget.TextView favouriteStoreLabel, android.widget.TextView favouriteStoreText, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton nearMeButton, android.view.View nearMeLayout, android.widget.TextView queryLabel, androidx.constraintlayout.widget.Group recentSearchGroup, android.widget.TextView recentSearchHeader, androidx.recyclerview.widget.RecyclerView recentSearchList, android.widget.TextView recentSearchShowAll, databinding.ViewSearchBarRowBinding searchBar, androidx.recyclerview.widget.RecyclerView suggestionsList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.consentLayout = consentLayout;
     this.contentSwitcher = contentSwitcher;
@@ -74,6 +77,7 @@ public abstract class FragmentSearchTabBinding extends ViewDataBinding {
     this.recentSearchGroup = recentSearchGroup;
     this.recentSearchHeader = recentSearchHeader;
     this.recentSearchList = recentSearchList;
+    this.recentSearchShowAll = recentSearchShowAll;
     this.searchBar = searchBar;
     this.suggestionsList = suggestionsList;
   }

@@ -76,6 +76,7 @@ public abstract class FragmentSubcomponent implements dagger.hilt.android.compon
     wishlist.WishlistFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.SalesDatesInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchInjector,
+    searchhistory.SearchHistoryFragmentInjector,
     de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabsInjector {
 
   // fragment() binds the given Fragment through @BindsInstance, so bindings in this graph can

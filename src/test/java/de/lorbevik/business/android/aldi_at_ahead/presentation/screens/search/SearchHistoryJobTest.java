@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
 import org.junit.ClassRule;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import static de.lorbevik.business.android.aldi_at_ahead.StartRun.find;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.findText;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.prepareDevice;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
@@ -19,11 +20,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_hu.R;
+import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import searchhistory.SearchHistoryFragment;
 
 /**
  * The search screen's suggestions and recent searches, as the main screen's search button opens
  * it: a typed term shows the served suggestions as rows on screen and a tap on one searches it; a
- * submitted search is kept and shown under the recent searches when the search screen opens again.
+ * submitted search is kept and shown under the recent searches when the search screen opens again,
+ * and in the search history that the recent searches' "Show all" opens, whose clear button removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +93,59 @@ public class SearchHistoryJobTest {
     assertEquals(servedNamesMatching(TERM), productNames(again));
   }
 
+  /**
+   * The tab's "Show all" opens the search history with the search made; its clear button removes
+   * the stored searches (the file is gone), the history shows none and the tab hides its list.
+   */
+  @Test
+  public void searchShowsInHistoryAndClearEmptiesIt() throws Exception {
+    Activity first = openSearch();
+    ((SearchView) first.findViewById(R.id.search_view)).setQuery(TERM, true);
+    settle();
+    first.finish();
+
+    Activity again = openSearch();
+    SearchHistoryFragment history = openHistory(again);
+    RecyclerView list = history.requireView().findViewById(R.id.search_history_list);
+    assertEquals(1, list.getChildCount());
+    assertEquals(TERM, ((TextView) list.getChildAt(0)).getText().toString());
+    File stored = new File(again.getFilesDir(), "recent_searches_0.json");
+    assertTrue(stored.exists());
+
+    history.requireView().findViewById(R.id.search_history_clear_button).performClick();
+    settle();
+    assertFalse(stored.exists());
+    assertEquals(0, list.getChildCount());
+    assertTrue(history.requireView().findViewById(R.id.search_history_empty).isShown());
+    assertFalse(productTabList(again, R.id.recent_search_list).isShown());
+  }
+
+  /** A tap on a history row closes the history and searches the term again. */
+  @Test
+  public void historyRowSearchesAgain() throws Exception {
+    Activity first = openSearch();
+    ((SearchView) first.findViewById(R.id.search_view)).setQuery(TERM, true);
+    settle();
+    first.finish();
+
+    Activity again = openSearch();
+    SearchHistoryFragment history = openHistory(again);
+    RecyclerView list = history.requireView().findViewById(R.id.search_history_list);
+    list.getChildAt(0).performClick();
+    settle();
+    assertFalse(history.isAdded());
+    assertEquals(servedNamesMatching(TERM), productNames(again));
+  }
+
+  /** Taps the product tab's "Show all" beside the recent searches; the history sheet it opens. */
+  private static SearchHistoryFragment openHistory(Activity activity) throws Exception {
+    View showAll = productTabList(activity, R.id.recent_search_show_all);
+    assertTrue(showAll.isShown());
+    showAll.performClick();
+    settle();
+    return (SearchHistoryFragment) find(((FragmentActivity) activity).getSupportFragmentManager(), SearchHistoryFragment.class);
+  }
+
   /** Shortened to two characters, the term no longer suggests: the tab shows no suggestions. */
   @Test
   public void termShortenedBelowThreeCharactersHidesSuggestions() throws Exception {
@@ -111,11 +169,12 @@ public class SearchHistoryJobTest {
     return activity;
   }
 
-  /** The list with this id in the product tab, the first of the search tabs. */
-  private static RecyclerView productTabList(Activity activity, int id) {
+  /** The view with this id in the product tab, the first of the search tabs. */
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T productTabList(Activity activity, int id) {
     List<View> found = new ArrayList<>();
     collect(activity.getWindow().getDecorView(), id, found);
-    return (RecyclerView) found.get(0);
+    return (T) found.get(0);
   }
 
   private static List<View> shownRows(RecyclerView list) {

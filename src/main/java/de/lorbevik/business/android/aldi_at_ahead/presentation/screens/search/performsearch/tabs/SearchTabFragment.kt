@@ -48,12 +48,13 @@ import searchmodel.RecentSearch
 import searchmodel.SearchLocation
 import searchmodel.SearchSuggestion
 import recentsearch.RecentSearchAdapter
+import searchhistory.SearchHistoryFragment
 import suggestions.SuggestionsAdapter
 import javax.inject.Inject
 import timber.log.Timber
 
 class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Listener, SuggestionsAdapter.Listener,
-    SearchTabActions, SearchTabTracker {
+    SearchTabActions, SearchTabTracker, SearchHistoryFragment.Listener {
 
     private lateinit var binding: FragmentSearchTabBinding
 
@@ -421,6 +422,18 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         binding.nearMeButton.setOnClickAction { onNearMeClick() }
         binding.searchBar.searchButton.setOnClickListener { view -> onSearchClick(view) }
         binding.consentLayout.preferenceCenterButton.setOnClickListener { view -> openPreferenceCenter(view) }
+        binding.recentSearchShowAll.setOnClickAction { openSearchHistory() }
+    }
+
+    /** The tab's search history opens over the tab, for the tab's type as newInstance stored it. */
+    private fun openSearchHistory() {
+        val tabType = TabType.fromIndex(this.arguments?.getInt("ARGUMENT_TYPE") ?: -1, TabType.PRODUCT)
+        SearchHistoryFragment.newInstance(tabType.ordinal).show(childFragmentManager, SearchHistoryFragment.TAG)
+    }
+
+    override fun onRecentSearchesCleared() {
+        recentSearchAdapter.submitList(emptyList())
+        binding.recentSearchGroup.hide()
     }
 
     private fun onNearMeClick() {
