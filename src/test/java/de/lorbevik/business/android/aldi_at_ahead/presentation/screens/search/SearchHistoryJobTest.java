@@ -99,12 +99,7 @@ public class SearchHistoryJobTest {
    */
   @Test
   public void searchShowsInHistoryAndClearEmptiesIt() throws Exception {
-    Activity first = openSearch();
-    ((SearchView) first.findViewById(R.id.search_view)).setQuery(TERM, true);
-    settle();
-    first.finish();
-
-    Activity again = openSearch();
+    Activity again = searchedThenReopened();
     SearchHistoryFragment history = openHistory(again);
     RecyclerView list = history.requireView().findViewById(R.id.search_history_list);
     assertEquals(1, list.getChildCount());
@@ -123,18 +118,22 @@ public class SearchHistoryJobTest {
   /** A tap on a history row closes the history and searches the term again. */
   @Test
   public void historyRowSearchesAgain() throws Exception {
-    Activity first = openSearch();
-    ((SearchView) first.findViewById(R.id.search_view)).setQuery(TERM, true);
-    settle();
-    first.finish();
-
-    Activity again = openSearch();
+    Activity again = searchedThenReopened();
     SearchHistoryFragment history = openHistory(again);
     RecyclerView list = history.requireView().findViewById(R.id.search_history_list);
     list.getChildAt(0).performClick();
     settle();
     assertFalse(history.isAdded());
     assertEquals(servedNamesMatching(TERM), productNames(again));
+  }
+
+  /** Submits the term on the search screen, closes it and opens it again. */
+  private static Activity searchedThenReopened() throws Exception {
+    Activity first = openSearch();
+    ((SearchView) first.findViewById(R.id.search_view)).setQuery(TERM, true);
+    settle();
+    first.finish();
+    return openSearch();
   }
 
   /** Taps the product tab's "Show all" beside the recent searches; the history sheet it opens. */
