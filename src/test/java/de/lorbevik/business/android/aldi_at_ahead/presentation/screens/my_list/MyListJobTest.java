@@ -3,8 +3,10 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.StartRun;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
 import de.lorbevik.business.android.aldi_hu.R;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import mylist.ItemModel;
@@ -47,7 +50,26 @@ public class MyListJobTest {
     MyListFragment list = openList(main);
     addFromSearch(main, list, "tej", "Tej 2,8% 1 l");
     addFromSearch(main, list, "alma", "Alma Golden 1 kg");
-    addFromSearch(main, list, "Mosogatószer", "Mosogatószer");
+    // the search button opens the search too; spaces only offer nothing to add; a word typed a key
+    // at a time shows in the typed-text row as it grows, and its tap adds the whole word
+    MyListSearchFragment search = openSearch(main, list.getView().findViewById(R.id.search_button));
+    EditText field = StartRun.findView(search.getView(), EditText.class);
+    field.setText("   ");
+    StartRun.settle();
+    assertEquals(0, StartRun.findView(search.getView(), RecyclerView.class).getAdapter().getItemCount());
+    field.setText("");
+    String typed = "";
+    for (char key : "Mosogatószer".toCharArray()) {
+      field.append(String.valueOf(key));
+      typed += key;
+      for (int i = 0; i < 50 && !shows(search, typed); i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(5);
+      }
+      assertTrue("the typed-text row shows " + typed, shows(search, typed));
+    }
+    StartRun.settle();
+    tapSuggestion(main, search, "Mosogatószer");
     // the lines are in the list file on the device: the next start of the app shows them
     assertTrue(new java.io.File(app.getFilesDir(), "my_shopping_list_combined.json").length() > 0);
     main = restart(main);
@@ -84,18 +106,39 @@ public class MyListJobTest {
     return (MyListFragment) StartRun.find(main.getSupportFragmentManager(), MyListFragment.class);
   }
 
-  /** Opens the list's search, types the term and taps the suggestion that shows the text. */
+  /** Opens the list's search ("Add an item"), types the term and taps the suggestion that shows the text. */
   static void addFromSearch(FragmentActivity main, MyListFragment list, String term, String row)
       throws Exception {
-    list.getView().findViewById(R.id.search_suggestion).performClick();
+    MyListSearchFragment search = openSearch(main, list.getView().findViewById(R.id.search_suggestion));
+    StartRun.findView(search.getView(), EditText.class).setText(term);
+    StartRun.settle();
+    tapSuggestion(main, search, row);
+  }
+
+  /** Taps the list tab's shown entry into its search; the search opens. */
+  static MyListSearchFragment openSearch(FragmentActivity main, View entry) throws Exception {
+    assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+    entry.performClick();
     StartRun.settle();
     MyListSearchFragment search =
         (MyListSearchFragment) StartRun.find(main.getSupportFragmentManager(), MyListSearchFragment.class);
-    StartRun.findView(search.getView(), EditText.class).setText(term);
-    StartRun.settle();
+    assertNotNull("the list's search opens", search);
+    return search;
+  }
+
+  /** Whether the search's suggestions show a row with exactly the text. */
+  static boolean shows(MyListSearchFragment search, String text) {
+    View row = StartRun.findText(StartRun.findView(search.getView(), RecyclerView.class), text);
+    return row != null && row.isShown();
+  }
+
+  /** Taps the suggestion that shows the text, then goes back to the list. */
+  static void tapSuggestion(FragmentActivity main, MyListSearchFragment search, String row)
+      throws Exception {
     View suggestion = StartRun.findText(
         StartRun.findView(search.getView(), RecyclerView.class), row);
     assertNotNull("the search suggests " + row, suggestion);
+    assertTrue(suggestion.isShown());
     while (!suggestion.hasOnClickListeners()) suggestion = (View) suggestion.getParent();
     suggestion.performClick();
     StartRun.settle();

@@ -32,9 +32,10 @@ class SuggestionListAdapter(private val listener: SuggestionItemClickListener) :
                 return oldItem.getId() == newItem.getId()
             }
 
-            // Only id and state are compared. A change to any other field does not rebind the row.
+            // Id, state and title are compared: the typed-text entry keeps id "0", so a new typed
+            // text rebinds the row (its text and its click item).
             override fun areContentsTheSame(oldItem: MyListSuggestionViewModel, newItem: MyListSuggestionViewModel): Boolean {
-                return oldItem.getId() == newItem.getId() && oldItem.getState() == newItem.getState()
+                return oldItem.getId() == newItem.getId() && oldItem.getState() == newItem.getState() && oldItem.title == newItem.title
             }
         }
     }
