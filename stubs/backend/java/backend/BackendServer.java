@@ -71,7 +71,8 @@ public final class BackendServer {
     server.createContext(ShopLandingHandler.PATH, shopLanding);
     server.createContext(ShopLandingHandler.NEW_VERSION_PATH, shopLanding);
     server.createContext(BrochuresHandler.PATH, new BrochuresHandler(dataDir));
-    server.createContext(OffersHandler.PAGE, new OffersHandler(dataDir, catalog));
+    OffersHandler offers = new OffersHandler(dataDir, catalog);
+    server.createContext(offers.page(), offers);
     ShortUrlsHandler shortUrls = new ShortUrlsHandler(catalog);
     server.createContext(ShortUrlsHandler.PATH, shortUrls);
     server.createContext(ShortUrlsHandler.LINKS, shortUrls);

@@ -22,6 +22,8 @@ import java.util.Map;
  * [&amp;query=Q] answers the product search's page shape for the products of category C (404 for
  * an unknown C): its own products and those of its subcategories; with D only the products whose
  * sale starts on D (yyyy-MM-dd). Q (text and facets) and sort work as in the product search.
+ * For a sales date's code (specialbuy-yyyy-MM-dd, see OffersHandler) the products are those whose
+ * sale starts on that day, the description the sales date's name.
  */
 public class CategoriesHandler implements HttpHandler {
   static final String CATEGORIES = "/mabe/api/v2/categories";
@@ -84,6 +86,11 @@ public class CategoriesHandler implements HttpHandler {
         BackendServer.sendJson(exchange, 200, offers.category(id));
         return;
       }
+      JsonObject salesDate = path.equals(CATALOG) ? offers.salesDate(id) : null;
+      if (salesDate != null) {
+        BackendServer.sendJson(exchange, 200, salesDateProducts(id, salesDate, params));
+        return;
+      }
       if (id == null || !names.containsKey(id)) {
         throw new Json.Failure(404, "UnknownIdentifierError", "No category " + id);
       }
@@ -101,6 +108,18 @@ public class CategoriesHandler implements HttpHandler {
     category.addProperty("url", "/c/" + id);
     category.add("subcategories", subcategories(id));
     return category;
+  }
+
+  /** The products of a sales date: those whose sale starts on its day. */
+  private JsonObject salesDateProducts(String id, JsonObject salesDate, Map<String, String> params) {
+    Map<String, String> searchParams = new LinkedHashMap<>(params);
+    searchParams.put("query", params.getOrDefault("query", "") + ":onSaleDate:"
+        + salesDate.get("date").getAsString());
+    JsonObject answer = search.search(searchParams);
+    answer.addProperty("id", id);
+    answer.addProperty("description", salesDate.get("name").getAsString());
+    answer.addProperty("url", "/c/" + id);
+    return answer;
   }
 
   private JsonObject products(String id, Map<String, String> params) {

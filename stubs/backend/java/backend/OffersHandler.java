@@ -22,12 +22,15 @@ import java.util.Map;
  * <p>GET /mabe/api/v2/categories?categoryId=preiskick answers {products: [...]}, the price-kick
  * products of the catalog in the data file's order, each with its price, stock and rating, buyable
  * while in stock.
- * <p>GET /mabe/api/v2/preiskick-screen answers the page's texts for Android, {content:
- * {descriptions: [{platform, values: [{key: text}, ...]}]}}.
+ * <p>GET /mabe/api/v2/&lt;categoryId&gt;-screen (the price-kick category's page, preiskick-screen)
+ * answers the page's texts for Android, {content: {descriptions: [{platform, values: [{key: text},
+ * ...]}]}}.
+ * <p>A sales date's catalog code is specialbuy-&lt;yyyy-MM-dd&gt;; its products are those of the
+ * catalog whose sale starts that day (CategoriesHandler serves them).
  */
 public class OffersHandler implements HttpHandler {
   static final String SALES_DATES = "specialbuy";
-  static final String PAGE = "/mabe/api/v2/preiskick-screen";
+  static final String ROOT = "/mabe/api/v2/";
   private static final ZoneId ZONE = ZoneId.of("Europe/Budapest");
 
   private final JsonObject offers;
@@ -43,6 +46,21 @@ public class OffersHandler implements HttpHandler {
     return SALES_DATES.equals(id) || priceKick().get("categoryId").getAsString().equals(id);
   }
 
+  /** The path of the price-kick category's page: its category id and "-screen". */
+  String page() {
+    return ROOT + priceKick().get("categoryId").getAsString() + "-screen";
+  }
+
+  /** The data file's sales date {date, name, themes} whose catalog code is the code, null for none. */
+  JsonObject salesDate(String code) {
+    for (JsonElement element : offers.getAsJsonArray("salesDates")) {
+      if ((SALES_DATES + "-" + element.getAsJsonObject().get("date").getAsString()).equals(code)) {
+        return element.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
   /** The answer of the categories look-up for an offer category. */
   JsonObject category(String id) {
     return SALES_DATES.equals(id) ? salesDates() : priceKickProducts();
@@ -51,7 +69,7 @@ public class OffersHandler implements HttpHandler {
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     Json.serve(exchange, () -> {
-      if (!exchange.getRequestURI().getPath().equals(PAGE)) {
+      if (!exchange.getRequestURI().getPath().equals(page())) {
         throw Json.notFound(exchange.getRequestURI().getPath());
       }
       if (!exchange.getRequestMethod().equals("GET")) {

@@ -184,7 +184,7 @@ class ZenneTixPresenter @Inject constructor(
      */
     private fun showSubcategoryPage(subcategory: CategoryTileViewModel, view: StoreView) {
         subcategory.code?.let {
-            view.showDialog(subcategory.name, it, null)
+            view.showDialog(it, subcategory.name, null)
         }
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Newsletter permissions: a user who signed in from the More tab finds the newsletter row in
  * settings; its screen shows the sections that the served configuration enables, and the
  * newsletter switched on is kept by the backend (PATCH user) for the user and shows on when the
- * screen opens again, direct marketing still off.
+ * screen opens again, direct marketing and the combined switch still off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,8 @@ public class NewsletterPermissionJobTest {
     FragmentPermissionNewsBinding reopened = openPermissions(more);
     assertTrue(reopened.newsletter.toggle.isChecked());
     assertFalse(reopened.directMarketing.toggle.isChecked());
+    assertEquals(View.VISIBLE, reopened.newsletterAndDirectMarketing.getRoot().getVisibility());
+    assertFalse(reopened.newsletterAndDirectMarketing.toggle.isChecked());
   }
 
   /** More, settings, the newsletter row; answers the permission screen's binding. */

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -81,17 +82,26 @@ public class PushNotificationJobTest {
 
   /**
    * "uri" stands in for a missing "deepLink", a message without images keeps its text expandable,
-   * and a message without an id or a link still shows, under id 1, opening the plain main screen.
+   * and its tap (the message has no "_dId") opens the linked basket; a message without an id or a
+   * link still shows, under id 1, opening the plain main screen.
    */
   @Test
   public void uriTextOnlyAndBareMessages() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    StartRun.toMainScreen(app);
     String link = System.getProperty("backend.url") + "hu/checkout/cart.html";
     receive(Map.of("_mId", "5", "title", "Kosár", "_msg", "Várja a kosara.", "uri", link));
     Notification text = notification(5);
     assertEquals("Várja a kosara.", text.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
     assertNull(text.getLargeIcon());
     assertEquals(Uri.parse(link), shadowOf(text.contentIntent).getSavedIntent().getData());
+    shadowOf(app).clearNextStartedActivities();
+    text.contentIntent.send();
+    FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().get();
+    StartRun.settle();
+    assertNotNull("the linked basket is open",
+        StartRun.find(main.getSupportFragmentManager(), BasketFragment.class));
 
     receive(Map.of("title", "Hírek", "_msg", "Új ajánlatok"));
     Intent bare = shadowOf(notification(1).contentIntent).getSavedIntent();

@@ -514,7 +514,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
         // case.
         if (source != null && source.equals("notification", ignoreCase = true)) {
             // A missing "_dId" becomes the string "null", and a missing "_mId" defaults to 1.
-            val dIdParam = bundle.getString("_dId").toString()
+            val dIdParam = bundle?.getString("_dId").toString()
             val mIdParam = bundle.getInt("_mId", 1)
             val params: MutableMap<String, String> = HashMap()
             params["_mId"] = Integer.toString(mIdParam)

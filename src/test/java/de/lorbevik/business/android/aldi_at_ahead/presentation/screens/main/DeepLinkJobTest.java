@@ -56,7 +56,8 @@ public class DeepLinkJobTest {
     assertShown(main, "app://plp?catalogCode=tejtermekek&catalogName=Tejtermékek",
         CatalogProductListFragment.class);
     assertShown(main, "app://rlp?catalogCode=levesek&catalogName=Levesek", CatalogRecipeListFragment.class);
-    assertShown(main, web + "hu/specialbuy/Preiskick.html", PreiskickFragment.class);
+    assertShown(main, web + "hu/specialbuy/Preiskick.html?catalogCode=preiskick&catalogName=Árzuhanás",
+        PreiskickFragment.class);
     assertShown(main, web + "shoplandingscreen.html", ShopFragment.class);
     assertShown(main, web + "hu/shoppingList.html", MyListFragment.class);
     assertShown(main, web + "hu/checkout/cart.html", BasketFragment.class);

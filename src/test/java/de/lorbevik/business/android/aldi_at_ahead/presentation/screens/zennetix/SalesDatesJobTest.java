@@ -7,14 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import category.ui.CategoryFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeJobTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.categories.ZenneTixCategoriesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.ZenneTixSalesDatesFragment;
@@ -30,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import productlist.CatalogProductListFragment;
 
 /**
  * The sales dates of the special buys, opened behind the check by the app's special-buys deep link:
- * the served dates up to today stand under "on sale now", the later ones under "coming soon"; the
- * categories tab lists the served themes.
+ * the served dates up to today stand under "on sale now", the later ones under "coming soon"; a date
+ * opens the products on sale from that day, titled with the date's name. The categories tab lists the
+ * served themes; a theme opens its category, titled with the theme's name, and its products.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +67,7 @@ public class SalesDatesJobTest {
 
     List<String> onSale = new ArrayList<>();
     List<String> comingSoon = new ArrayList<>();
+    View firstDate = null;
     boolean pastHeader = false;
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
@@ -68,10 +76,22 @@ public class SalesDatesJobTest {
         pastHeader = true;
       } else if (type == 3) {
         (pastHeader ? comingSoon : onSale).add(StartRun.texts(row).get(0));
+        firstDate = firstDate == null ? row : firstDate;
       }
     }
     assertEquals(servedDays(true), onSale);
     assertEquals(servedDays(false), comingSoon);
+
+    // the first date opens the products whose sale starts that day, titled with the date's name
+    HomeJobTest.tap(firstDate);
+    Fragment dateList = StartRun.find(((FragmentActivity) main).getSupportFragmentManager(),
+        CatalogProductListFragment.class);
+    assertNotNull("the sales date's products are shown", dateList);
+    JsonObject date = salesDates().get(0).getAsJsonObject();
+    assertEquals(servedCodes("onSaleDate", date.get("date").getAsString()), HomeJobTest.rows(dateList));
+    assertEquals(date.get("name").getAsString(), main.getTitle().toString());
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    StartRun.settle();
 
     // the second tab lists the served themes
     View tab = StartRun.findText(main.getWindow().getDecorView(),
@@ -84,6 +104,37 @@ public class SalesDatesJobTest {
     assertNotNull("the special buys show their categories", categories);
     assertEquals(servedThemes(), StartRun.texts(
         StartRun.findView(categories.requireView(), RecyclerView.class)));
+
+    // a theme opens its category, titled with the theme's name, whose subcategory lists its products
+    String theme = servedThemes().get(0);
+    HomeJobTest.tap(StartRun.findText(categories.requireView(), theme));
+    Fragment category = StartRun.find(((FragmentActivity) main).getSupportFragmentManager(),
+        CategoryFragment.class);
+    assertNotNull("the theme's category is shown", category);
+    assertEquals(List.of(theme, "Konyhai eszközök"), StartRun.texts(category.requireView()));
+    HomeJobTest.tap(StartRun.findText(category.requireView(), "Konyhai eszközök"));
+    Fragment themeList = StartRun.find(((FragmentActivity) main).getSupportFragmentManager(),
+        CatalogProductListFragment.class);
+    assertEquals(servedCodes("subcategory", "konyhai-eszkozok"), HomeJobTest.rows(themeList));
+  }
+
+  private static JsonArray salesDates() throws Exception {
+    try (FileReader reader = new FileReader("stubs/backend/data/offers.json")) {
+      return JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("salesDates");
+    }
+  }
+
+  /** The codes of the catalog's products whose field has the value, in catalog order. */
+  private static List<String> servedCodes(String field, String value) throws Exception {
+    List<String> codes = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/products.json")) {
+      for (JsonElement product : JsonParser.parseReader(reader).getAsJsonArray()) {
+        if (new JsonPrimitive(value).equals(product.getAsJsonObject().get(field))) {
+          codes.add(product.getAsJsonObject().get("code").getAsString());
+        }
+      }
+    }
+    return codes;
   }
 
   /** The names of the data file's themes, in file order. */

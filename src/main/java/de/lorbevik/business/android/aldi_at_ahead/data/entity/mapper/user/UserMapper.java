@@ -124,15 +124,11 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
     }
 
     /**
-     * Same shape as hasDirectMarketingConsent, but entries are selected by
-     * matchesNewsletterAndDirectIds.
+     * The combined switch sets the newsletter and the direct marketing preference together, so it
+     * is on only when both are consented.
      */
     private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
-        return Stream.of(value.getPreferences())
-                .filter(consent -> matchesNewsletterAndDirectIds(configurationModel, consent))
-                .findFirst()
-                .mapToBoolean(ConsentEntry::isConsented)
-                .orElse(false);
+        return hasNewsletterConsent(value, configurationModel) && hasDirectMarketingConsent(value, configurationModel);
     }
 
     /**
