@@ -91,8 +91,14 @@ public class FragmentSettingsStoreBinding extends app.databinding.StoreSettingsB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String directionsText = mDirectionsText;
+    if ((dirtyFlags & 0x1L) != 0 && directionsText != null) {
+      this.storeDetails.directionsButton.setText(directionsText);
     }
     executeBindingsOn(secondaryStore);
     executeBindingsOn(storeDetails);

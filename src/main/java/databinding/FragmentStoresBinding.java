@@ -138,8 +138,14 @@ public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String directionsText = mDirectionsText;
+    if ((dirtyFlags & 0x1L) != 0 && directionsText != null) {
+      this.storeDetailsLayout.directionsButton.setText(directionsText);
     }
     executeBindingsOn(mapLayout);
     executeBindingsOn(noStoresLayout);

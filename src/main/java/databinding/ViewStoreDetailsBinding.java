@@ -73,6 +73,9 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer openingTimes;
 
   @NonNull
+  public final android.widget.TextView openingTimeToday;
+
+  @NonNull
   public final android.widget.ImageView openingTimesArrow;
 
   @NonNull
@@ -127,7 +130,7 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(36);
+    sIncludes = new ViewDataBinding.IncludedLayouts(37);
     sIncludes.setIncludes(35, new String[] {"view_product_stock"}, new int[] {34}, new int[] {R.layout.view_product_stock});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.accessibility_header, 1);
@@ -163,12 +166,13 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.store_postal_code, 31);
     sViewsWithIds.put(R.id.swipeable_icon, 32);
     sViewsWithIds.put(R.id.times_view, 33);
+    sViewsWithIds.put(R.id.opening_time_today, 36);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewStoreDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
   }
 
   private ViewStoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -192,6 +196,7 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
     this.icAlert = (android.widget.ImageView) bindings[17];
     this.icPhone = (android.widget.ImageView) bindings[18];
     this.openingTimes = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[19];
+    this.openingTimeToday = (android.widget.TextView) bindings[36];
     this.openingTimesArrow = (android.widget.ImageView) bindings[20];
     this.openingTimesLayout = (android.widget.LinearLayout) bindings[21];
     this.phoneView = (android.view.View) bindings[22];
@@ -256,8 +261,17 @@ public class ViewStoreDetailsBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The store's phone number, and today's hours: the week's first day (the week starts today).
+    if ((dirtyFlags & 0x1L) != 0 && mViewModel instanceof storeviewmodel.StoreDetailsViewModel) {
+      storeviewmodel.StoreDetailsViewModel store = (storeviewmodel.StoreDetailsViewModel) mViewModel;
+      this.storePhoneNumber.setText(store.getPhone());
+      java.util.List<storeviewmodel.OpeningHoursViewModel> week = store.getOpeningTimes();
+      this.openingTimeToday.setText(!week.isEmpty() ? week.get(0).getHours() : "");
     }
     executeBindingsOn(stockInfo);
   }

@@ -12,13 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_store_opening_time_item. No view of it is bound yet: the screens that
- * show this layout name the views they use.
+ * Binding of layout view_store_opening_time_item: one day of the week (variable "item", an
+ * OpeningHoursViewModel) with its name and hours.
  */
 public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
-  private ViewStoreOpeningTimeItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+  @NonNull
+  public final android.widget.TextView openingDay;
+
+  @NonNull
+  public final android.widget.TextView openingHours;
+
+  @Nullable
+  protected storeviewmodel.OpeningHoursViewModel mItem;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,17 +33,22 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.opening_day, 1);
+    sViewsWithIds.put(R.id.opening_hours, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ViewStoreOpeningTimeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewStoreOpeningTimeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
+    this.openingDay = (android.widget.TextView) bindings[1];
+    this.openingHours = (android.widget.TextView) bindings[2];
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,9 +73,24 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    if (65 == variableId) {
+      setItem((storeviewmodel.OpeningHoursViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public void setItem(@Nullable storeviewmodel.OpeningHoursViewModel item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Nullable
+  public storeviewmodel.OpeningHoursViewModel getItem() {
+    return mItem;
   }
 
   @Override
@@ -79,6 +104,11 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    storeviewmodel.OpeningHoursViewModel item = mItem;
+    if ((dirtyFlags & 0x1L) != 0 && item != null) {
+      this.openingDay.setText(item.getDay());
+      this.openingHours.setText(item.getHours());
     }
   }
 }

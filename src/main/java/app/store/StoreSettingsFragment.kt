@@ -64,6 +64,8 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     private lateinit var binding: StoreSettingsBinding
     private lateinit var toolbarViewModel: ToolbarViewModel
+    /** True while the state shown is the no-store one, whose button searches a store. */
+    private var storeSearchOffered = false
 
     override fun onViewBound() {
         super.onViewBound()
@@ -127,6 +129,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     }
 
     override fun showSetStoreDialog() {
+        storeSearchOffered = true
         BaseViewModel2.builder()
             .icon(R.drawable.ic_circle_location)
             .title(getString(R.string.favoritestore_setstore_label))
@@ -228,6 +231,11 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
         presenter.toggleFavorite()
     }
 
+    /** The no-store state's "Search store" button (its state button) opens the store search. */
+    override fun onStateRetry() {
+        if (storeSearchOffered) openStoreSearch()
+    }
+
     override fun openStoreSearch() {
         val fragment = PerformSearchFragment.newInstance(ContentType.STORE, false, "", false, null, false, "", false, "")
 
@@ -317,6 +325,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
     }
 
     override fun showServerError() {
+        storeSearchOffered = false
         val viewModel = BaseViewModel2.builder()
             .icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))

@@ -2,6 +2,9 @@ package app.storelocator;
 
 import org.junit.ClassRule;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
+import androidx.appcompat.widget.SearchView;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.findText;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.prepareDevice;
 import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
@@ -66,7 +69,9 @@ public class FavouriteStoreJobTest {
     filter.addCategory(Intent.CATEGORY_DEFAULT);
     filter.addDataScheme("http");
     packages.addIntentFilterForActivity(maps, filter);
-    details.findViewById(R.id.directions_button).performClick();
+    View directions = details.findViewById(R.id.directions_button);
+    assertTrue(texts(directions).contains("Directions"));
+    directions.performClick();
     settle();
     Intent route = shadowOf(main).getNextStartedActivity();
     assertNotNull(route);
@@ -108,6 +113,33 @@ public class FavouriteStoreJobTest {
 
     List<String> store = settingsStoreRow();
     assertTrue(String.join("\n", store), !store.contains(STREET) && !store.contains(TOWN));
+  }
+
+  /**
+   * With no favourite store, Settings' favourite store offers "Search store": its tap opens the
+   * store search (the search screen on its store tab).
+   */
+  @Test
+  public void settingsSearchStoreOpensStoreSearch() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    prepareDevice(app);
+    FragmentActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.Companion.createIntent(app))
+        .setup().get();
+    settle();
+    settings.findViewById(R.id.favourite_store_row).performClick();
+    settle();
+    View searchStore = findText(settings.getWindow().getDecorView(), "Search store");
+    assertNotNull(searchStore);
+    assertTrue(searchStore.isShown() && searchStore.getWidth() > 0);
+    while (!searchStore.hasOnClickListeners()) {
+      searchStore = (View) searchStore.getParent();
+    }
+    searchStore.performClick();
+    settle();
+    Fragment search = StartRun.find(settings.getSupportFragmentManager(), PerformSearchFragment.class);
+    assertNotNull(search);
+    assertTrue(search.requireView().isShown());
+    assertEquals("Search stores", ((SearchView) search.requireView().findViewById(R.id.search_view)).getQueryHint().toString());
   }
 
   /** Opens the settings as the More tab does and taps the favourite store row; its texts. */

@@ -8,16 +8,23 @@ import static de.lorbevik.business.android.aldi_at_ahead.StartRun.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -127,6 +134,94 @@ public class StoreLocatorJobTest {
     String all = String.join("\n", details);
     assertTrue(all, details.contains("Shop, V\u00e1ci \u00fat 120."));
     assertTrue(all, details.contains("Parkol\u00e1s a bolt m\u00f6g\u00f6tti udvarban."));
+    // Today's hours (the served "HH:mm-HH:mm" of today) and the store's phone number.
+    String[] hours = hoursToday("hu-1001");
+    assertTrue(all, details.contains("Opening hours") && details.contains(hours[0] + " - " + hours[1]));
+    assertTrue(all, details.contains("+36 1 555 1001"));
+  }
+
+  /**
+   * The search screen's store tab, as the More tab's store search opens it for a new user: it
+   * offers consent (the privacy settings button, beside the page saying the search is not
+   * enabled); once the user allows all in the preference center that the button opens, the app
+   * keeps running and the empty field shows the tab's start section ("Near my current location").
+   */
+  @Test
+  public void storeTabOffersConsentThenShowsStartSection() throws Exception {
+    Activity search = consentedStoreTab();
+    assertEquals("Near my current location", shownText(search, R.id.near_me_button));
+  }
+
+  /** A typed and then cleared query leaves the tab on its start section, not a blank page. */
+  @Test
+  public void clearedQueryShowsStartSectionAgain() throws Exception {
+    Activity search = consentedStoreTab();
+    SearchView field = search.findViewById(R.id.search_view);
+    field.setQuery("Bu", false);
+    settle();
+    field.setQuery("", false);
+    settle();
+    assertEquals("Near my current location", shownText(search, R.id.near_me_button));
+  }
+
+  /** Opens the store search as a new user, taps the consent button and allows all. */
+  private static Activity consentedStoreTab() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    prepareDevice(app);
+    // A new user: no consent saved yet.
+    OneTrustManager.getOneTrustSdk(app).clearOTSDKData();
+    Intent intent = SearchActivity.Companion.newIntent(app, ContentType.STORE, "", false, null, false, "", false, "");
+    Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    settle();
+    View notEnabled = shown(search.getWindow().getDecorView(), "The store search is not enabled: give your consent above to search stores.");
+    assertNotNull(notEnabled);
+    View consent = shownView(search.getWindow().getDecorView(), R.id.preference_center_button);
+    assertNotNull(consent);
+    assertTrue(texts(consent).contains("Privacy settings"));
+    consent.performClick();
+    settle();
+    // What the consent SDK's preference center saves when the user taps its "Allow all".
+    OneTrustManager.getOneTrustSdk(app).simulateUserChoice("Preference Center - Allow All");
+    settle();
+    assertNull(shownView(search.getWindow().getDecorView(), R.id.preference_center_button));
+    return search;
+  }
+
+  /** The text of the shown view with the id (a button's label), or null if none is shown. */
+  private static String shownText(Activity activity, int id) {
+    View view = shownView(activity.getWindow().getDecorView(), id);
+    return view == null ? null : String.join("", texts(view));
+  }
+
+  private static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    texts(view, out);
+    return out;
+  }
+
+  /** The first view with the id that is shown with a size on screen. */
+  private static View shownView(View view, int id) {
+    if (view.getId() == id && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shownView(((ViewGroup) view).getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The first text view shown with a size on screen that shows exactly the text. */
+  private static View shown(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+        && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shown(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static void texts(View view, List<String> out) {

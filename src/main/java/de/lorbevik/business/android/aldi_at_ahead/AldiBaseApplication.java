@@ -69,13 +69,16 @@ public abstract class AldiBaseApplication extends HiltBaseApplication {
     /**
      * The default FirebaseApp that the Firebase SDKs (performance, remote config, messaging) look
      * up. The build has no google-services configuration, so it is made here from placeholder ids,
-     * before anything else runs.
+     * before anything else runs. The API key is a placeholder in the form that Firebase
+     * installations checks (39 characters starting with "A"): without one, performance monitoring
+     * throws on a background thread once the user consents to it.
      */
     private void initFirebase() {
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
                     .setApplicationId("1:000000000000:android:0000000000000000")
                     .setProjectId("placeholder-project")
+                    .setApiKey("AIza00000000000000000000000000000000000")
                     .build());
         }
     }

@@ -63,7 +63,7 @@ class SearchResultsPagerAdapter(
     }
 
     fun resetTab(position: Int) {
-        tabFragments[position].stopSearch()
+        tabFragments[position].onPauseSearch()
     }
 
     fun refreshTab(position: Int) {

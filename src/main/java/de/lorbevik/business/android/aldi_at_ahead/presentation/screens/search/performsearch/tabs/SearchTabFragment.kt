@@ -133,6 +133,10 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         binding.consentLayout.root.show()
     }
 
+    override fun hideConsent() {
+        binding.consentLayout.root.hide()
+    }
+
     override fun setNearMeVisible(visible: Boolean) {
         binding.nearMeLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }

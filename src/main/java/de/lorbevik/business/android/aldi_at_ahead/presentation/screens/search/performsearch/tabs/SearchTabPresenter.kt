@@ -91,6 +91,7 @@ class SearchTabPresenter
                 pendingPage = CHILD_PAGE_NO_LOCATION_ENABLED
                 showPage(CHILD_PAGE_NO_LOCATION_ENABLED)
             } else {
+                applyToView { it.hideConsent() }
                 showFirstPage()
             }
         }

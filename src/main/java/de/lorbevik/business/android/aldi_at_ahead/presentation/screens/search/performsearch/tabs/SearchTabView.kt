@@ -13,6 +13,9 @@ interface SearchTabView : BaseView {
 
     fun hideLoading()
 
+    /** Hides the consent row once the store locator has consent. */
+    fun hideConsent()
+
     fun setNearMeVisible(visible: Boolean)
 
     fun showChildPage(childPageIndex: Int)
