@@ -145,17 +145,13 @@ public class StoreLocatorJobTest {
    * offers consent (the privacy settings button, beside the page saying the search is not
    * enabled); once the user allows all in the preference center that the button opens, the app
    * keeps running and the empty field shows the tab's start section ("Near my current location").
+   * A typed and then cleared query leaves the tab on that start section, not on a blank page.
    */
   @Test
-  public void storeTabOffersConsentThenShowsStartSection() throws Exception {
+  public void storeTabOffersConsentThenShowsStartSectionAlsoWhenQueryCleared() throws Exception {
     Activity search = consentedStoreTab();
     assertEquals("Near my current location", shownText(search, R.id.near_me_button));
-  }
 
-  /** A typed and then cleared query leaves the tab on its start section, not a blank page. */
-  @Test
-  public void clearedQueryShowsStartSectionAgain() throws Exception {
-    Activity search = consentedStoreTab();
     SearchView field = search.findViewById(R.id.search_view);
     field.setQuery("Bu", false);
     settle();
@@ -168,8 +164,9 @@ public class StoreLocatorJobTest {
   private static Activity consentedStoreTab() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     prepareDevice(app);
-    // A new user: no consent saved yet.
-    OneTrustManager.getOneTrustSdk(app).clearOTSDKData();
+    // The main screen runs first, as in the app; it starts the consent SDK's listeners.
+    Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
     Intent intent = SearchActivity.Companion.newIntent(app, ContentType.STORE, "", false, null, false, "", false, "");
     Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     settle();

@@ -551,6 +551,8 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                 OneTrustManager.hasConsent(requireActivity(), "da3599c4-aba6-4779-b496-0318c7ac05a5"),
             )
             getPresenter().onPageReset()
+            // The reset tab shows its start page again (the store tab's start sections).
+            getPresenter().onViewReady()
         }
     }
 
