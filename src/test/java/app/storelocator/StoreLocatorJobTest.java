@@ -33,11 +33,13 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -168,7 +170,8 @@ public class StoreLocatorJobTest {
     Robolectric.buildActivity(MainActivity.class).setup();
     settle();
     Intent intent = SearchActivity.Companion.newIntent(app, ContentType.STORE, "", false, null, false, "", false, "");
-    Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+    Activity search = screen.get();
     settle();
     View notEnabled = shown(search.getWindow().getDecorView(), "The store search is not enabled: give your consent above to search stores.");
     assertNotNull(notEnabled);
@@ -177,9 +180,21 @@ public class StoreLocatorJobTest {
     assertTrue(texts(consent).contains("Privacy settings"));
     consent.performClick();
     settle();
-    // What the consent SDK's preference center saves when the user taps its "Allow all".
-    OneTrustManager.getOneTrustSdk(app).simulateUserChoice("Preference Center - Allow All");
-    settle();
+    // What the consent SDK's preference center saves when the user taps its "Allow all"; then
+    // the search screen is in front again. The app keeps running: no background thread throws
+    // (the app's crash reporter would end the app).
+    List<Throwable> thrown = new CopyOnWriteArrayList<>();
+    Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+    try {
+      OneTrustManager.getOneTrustSdk(app).simulateUserChoice("Preference Center - Allow All");
+      settle();
+      screen.pause().resume();
+      settle();
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(previous);
+    }
+    assertEquals(new ArrayList<Throwable>(), thrown);
     assertNull(shownView(search.getWindow().getDecorView(), R.id.preference_center_button));
     return search;
   }
