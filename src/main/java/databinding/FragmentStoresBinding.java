@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_stores (tag "layout/fragment_stores_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout fragment_stores (tag "layout/fragment_stores_0"): finds the views by id; the
+ * directions text labels the details sheet's directions button, the other variables are kept for
+ * the screen code to read.
  */
 public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorBinding {
   @Nullable

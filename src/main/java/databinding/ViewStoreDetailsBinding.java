@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_store_details (tag "layout/view_store_details_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout view_store_details (tag "layout/view_store_details_0"): finds the views by id; the view
+ * model (a StoreDetailsViewModel) gives the phone number and today's hours, and is kept for the
+ * screen code to read.
  */
 public class ViewStoreDetailsBinding extends ViewDataBinding {
   @NonNull
