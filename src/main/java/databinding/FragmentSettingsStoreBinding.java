@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_settings_store (tag "layout/fragment_settings_store_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout fragment_settings_store (tag "layout/fragment_settings_store_0"): finds the views by id; the
+ * directions text labels the details sheet's directions button, the other variables are kept for
+ * the screen code to read.
  */
 public class FragmentSettingsStoreBinding extends app.databinding.StoreSettingsBinding {
   @Nullable
@@ -91,8 +92,14 @@ public class FragmentSettingsStoreBinding extends app.databinding.StoreSettingsB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String directionsText = mDirectionsText;
+    if ((dirtyFlags & 0x1L) != 0 && directionsText != null) {
+      this.storeDetails.directionsButton.setText(directionsText);
     }
     executeBindingsOn(secondaryStore);
     executeBindingsOn(storeDetails);

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout fragment_stores (tag "layout/fragment_stores_0"): finds the views by id; variables are kept for the screen
- * code to read.
+ * Binding of layout fragment_stores (tag "layout/fragment_stores_0"): finds the views by id; the
+ * directions text labels the details sheet's directions button, the other variables are kept for
+ * the screen code to read.
  */
 public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorBinding {
   @Nullable
@@ -138,8 +139,14 @@ public class FragmentStoresBinding extends app.databinding.FragmentStoreLocatorB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String directionsText = mDirectionsText;
+    if ((dirtyFlags & 0x1L) != 0 && directionsText != null) {
+      this.storeDetailsLayout.directionsButton.setText(directionsText);
     }
     executeBindingsOn(mapLayout);
     executeBindingsOn(noStoresLayout);
