@@ -31,12 +31,13 @@ public class FragmentWarrantyBinding extends app.databinding.FragmentWarrantyBin
     sViewsWithIds.put(R.id.portal_link_button, 5);
     sViewsWithIds.put(R.id.duration_text, 6);
     sViewsWithIds.put(R.id.on_sale_text, 7);
+    sViewsWithIds.put(R.id.description_text, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentWarrantyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentWarrantyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +48,8 @@ public class FragmentWarrantyBinding extends app.databinding.FragmentWarrantyBin
         , (android.widget.TextView) bindings[4]
         , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[7]);
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -104,11 +106,12 @@ public class FragmentWarrantyBinding extends app.databinding.FragmentWarrantyBin
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // The warranty's duration and its on-sale (provider) code under their labels; the button
+    // The warranty's description, its duration and its on-sale (provider) code under their labels; the button
     // text on the portal button.
     if (mItem instanceof de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItem) {
       de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItem item =
           (de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItem) mItem;
+      descriptionText.setText(item.getDescription());
       durationText.setText(item.getDuration());
       onSaleText.setText(item.getFreelanceCode());
     }

@@ -41,6 +41,7 @@ public final class BackendServer {
   public static BackendServer start(int port) throws IOException {
     Path dataDir = Catalog.dataDir();
     Catalog catalog = new Catalog(Catalog.read(dataDir, "products.json").getAsJsonArray());
+    catalog.addVariants(Catalog.read(dataDir, "productdetails.json").getAsJsonObject());
     ConfigurationHandler configuration = new ConfigurationHandler(dataDir);
     HttpServer server =
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

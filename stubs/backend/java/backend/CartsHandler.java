@@ -39,8 +39,8 @@ import java.util.UUID;
  * A cart answer: {guid, code, timeStamp, amendmentMode, totalUnitCount, totalItems,
  * totalPriceWithTax, entries: [{entryNumber, quantity, basePrice, totalPrice, product, PINcode of
  * a prepaid voucher entry}]}; voucher entries are added by PinVoucherHandler.
- * Quantities above a product's maxOrderQuantity are cut to it; a product out of stock cannot be
- * added.
+ * Quantities above a product's maxOrderQuantity are cut to it, an added entry holds at least its
+ * minOrderQuantity; a product out of stock cannot be added.
  */
 public class CartsHandler implements HttpHandler {
   static final String ROOT = "/mabe/api/v2/carts";
@@ -249,7 +249,8 @@ public class CartsHandler implements HttpHandler {
       entry.item = item;
       cart.entries.add(entry);
     }
-    entry.quantity = Math.min(before + quantity, Math.min(item.maxOrderQuantity, item.stockLevel));
+    entry.quantity = Math.min(Math.max(before + quantity, item.minOrderQuantity),
+        Math.min(item.maxOrderQuantity, item.stockLevel));
     cart.timeStamp = Instant.now();
     return updateJson(cart, entry, entry.quantity - before);
   }

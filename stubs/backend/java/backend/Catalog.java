@@ -46,6 +46,8 @@ public final class Catalog {
   }
 
   private final Map<String, Item> items = new LinkedHashMap<>();
+  /** The variants of the details pages that are no catalog product of their own: buyable, not listed. */
+  private final Map<String, Item> variants = new LinkedHashMap<>();
 
   Catalog(JsonArray products) {
     for (JsonElement element : products) {
@@ -66,6 +68,42 @@ public final class Catalog {
       item.mainImage = text(json, "mainImage", "");
       item.onSaleDate = text(json, "onSaleDate", "");
       items.put(item.code, item);
+    }
+  }
+
+  /**
+   * Takes the variants of data/productdetails.json ({code: {variants: [{name (the variant's code),
+   * marketingName, price {value}, stock {stockLevel}, minOrderQuantity, maxOrderQuantity}]}}) as
+   * products of their own, with the rest of their product's data.
+   */
+  void addVariants(JsonObject details) {
+    for (Map.Entry<String, JsonElement> product : details.entrySet()) {
+      Item base = items.get(product.getKey());
+      JsonElement list = product.getValue().getAsJsonObject().get("variants");
+      if (base == null || list == null) {
+        continue;
+      }
+      for (JsonElement element : list.getAsJsonArray()) {
+        JsonObject json = element.getAsJsonObject();
+        Item item = new Item();
+        item.code = json.get("name").getAsString();
+        item.name = base.name;
+        item.marketingName = text(json, "marketingName", base.marketingName);
+        item.longDescription = base.longDescription;
+        item.category = base.category;
+        item.subcategory = base.subcategory;
+        item.brand = base.brand;
+        item.rating = base.rating;
+        item.price = json.getAsJsonObject("price").get("value").getAsLong();
+        item.minOrderQuantity = json.has("minOrderQuantity") ? json.get("minOrderQuantity").getAsInt() : 1;
+        item.maxOrderQuantity = json.has("maxOrderQuantity") ? json.get("maxOrderQuantity").getAsInt() : 99;
+        item.stockLevel = json.getAsJsonObject("stock").get("stockLevel").getAsInt();
+        item.mainImage = base.mainImage;
+        item.onSaleDate = base.onSaleDate;
+        if (!items.containsKey(item.code)) {
+          variants.put(item.code, item);
+        }
+      }
     }
   }
 
@@ -93,7 +131,7 @@ public final class Catalog {
   }
 
   Item get(String code) {
-    return code == null ? null : items.get(code);
+    return code == null ? null : items.containsKey(code) ? items.get(code) : variants.get(code);
   }
 
   List<Item> all() {

@@ -37,13 +37,16 @@ public abstract class FragmentWarrantyBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView onSaleText;
 
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
   @Bindable
   protected java.lang.Object mItem;
 
   @Bindable
   protected java.lang.String mButtonText;
 
-  protected FragmentWarrantyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View detailsContainer, android.widget.TextView durationLabel, android.widget.TextView onSaleLabel, android.widget.TextView portalDescription, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton portalLinkButton, android.widget.TextView durationText, android.widget.TextView onSaleText) {
+  protected FragmentWarrantyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View detailsContainer, android.widget.TextView durationLabel, android.widget.TextView onSaleLabel, android.widget.TextView portalDescription, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton portalLinkButton, android.widget.TextView durationText, android.widget.TextView onSaleText, android.widget.TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailsContainer = detailsContainer;
     this.durationLabel = durationLabel;
@@ -52,6 +55,7 @@ public abstract class FragmentWarrantyBinding extends ViewDataBinding {
     this.portalLinkButton = portalLinkButton;
     this.durationText = durationText;
     this.onSaleText = onSaleText;
+    this.descriptionText = descriptionText;
   }
 
   public abstract void setItem(@Nullable java.lang.Object item);

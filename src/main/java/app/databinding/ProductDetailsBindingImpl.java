@@ -478,6 +478,9 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
       tagLabel.setVisibility(mViewModel.hasDeposit() ? View.VISIBLE : View.GONE);
       extraButton.setVisibility(mViewModel.isExtraAvailable() ? View.VISIBLE : View.GONE);
       variantSection.getRoot().setVisibility(mViewModel.isHasVariants() ? View.VISIBLE : View.GONE);
+      // The rating row: the product's stars and its number of reviews.
+      reviewSection.setAverageRating(mViewModel.getRating());
+      reviewSection.setTotalStarRating(mViewModel.getReviewCount());
       // The basket counter's limits: the maximum order quantity and the stock.
       bigBasketButton.setMaximumOrder(mViewModel.getMaxOrderQuantity());
       bigBasketButton.setStockAmount(mViewModel.getStockQuantity());
@@ -521,5 +524,6 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
     if (mStoreAvailabilityTitle != null) {
       secondaryButton.setText(mStoreAvailabilityTitle);
     }
+    executeBindingsOn(reviewSection);
   }
 }

@@ -333,6 +333,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         WindowUtils.setOnClickAction(binding.secondaryAction, () -> onSecondaryActionClicked());
         WindowUtils.setOnClickAction(binding.detailsButton, () -> onDetailsClicked());
         WindowUtils.setOnClickAction(binding.reviewSection.getRoot(), () -> onReviewSectionClicked());
+        WindowUtils.setOnClickAction(binding.shareButton, () -> onShareClicked());
         WindowUtils.setSwitchCheckedListener(binding.nutritionSection.toggleSwitch, change -> onNutritionToggled(change));
         WindowUtils.setSwitchCheckedListener(binding.ingredientSection.toggleSwitch, change -> onIngredientsToggled(change));
         WindowUtils.setSwitchCheckedListener(binding.allergenSection.toggleSwitch, change -> onAllergensToggled(change));
@@ -1285,7 +1286,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
 
     @Override
     public void showPage(int position) {
-        binding.variantSection.pickerLayout.setVisibility(View.GONE);
+        binding.variantSection.pickerLayout.setVisibility(View.VISIBLE);
         binding.helperText.setVisibility(View.VISIBLE);
         // Position 0 selects the one-variant text; any other position selects the two-variant
         // text.

@@ -663,6 +663,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             applyToView(screen -> collapseBasketButton(screen));
         } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
             applyToView(screen -> expandBasketButton(screen));
+            applyToView(screen -> screen.showBasketTotal(product.getQuantity()));
         }
     }
 
@@ -1120,7 +1121,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showProductMinQuantity(screen));
-        addProductToBasket(product.getCode(), quantity, isManualEntry,
+        // The counter reports the new total; a tap changes the basket by the step from what it holds.
+        addProductToBasket(product.getCode(), isManualEntry ? quantity : quantity - product.getQuantity(), isManualEntry,
                 update -> presenter.onProductQuantityResult(isIncrease, quantity, isManualEntry, update), false, "");
     }
 

@@ -23,6 +23,8 @@ class PhotosGridView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // theme the host context carries.
         val contextThemeWrapper = ContextThemeWrapper(context, R.style.AppTheme)
         val inflater = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
+        // A row bound again shows its own grid only.
+        removeAllViews()
         binding = DataBindingUtil.inflate(inflater, R.layout.view_review_comment_photos, this, true)
         // An empty list leaves the inflated layout with no layout manager or adapter.
         if (photosList.isNotEmpty()) {

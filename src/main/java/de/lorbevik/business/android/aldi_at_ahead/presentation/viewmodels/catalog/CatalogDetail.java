@@ -926,8 +926,10 @@ public class CatalogDetail {
         return quantity;
     }
 
+    /** The quantity in the basket; the basket counter is expanded while it holds some. */
     public void setQuantity(int quantity) {
         this.quantity = quantity;
+        this.basketButtonState = quantity > 0 ? BigBasketButton.ButtonState.EXPANDED : BigBasketButton.ButtonState.COLLAPSED;
     }
 
     public boolean isSaved() {

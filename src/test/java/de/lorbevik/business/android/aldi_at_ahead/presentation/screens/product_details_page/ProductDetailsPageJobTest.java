@@ -86,22 +86,28 @@ public class ProductDetailsPageJobTest {
     assertTrue(String.valueOf(search.getExtras()).contains(MILK));
   }
 
-  /** Choosing a variant shows its served price. */
+  /**
+   * The picker shows the served variants; Add waits for a choice; a choice shows its price and Add
+   * puts that variant into the basket.
+   */
   @Test
-  public void variantChoiceShowsItsPrice() throws Exception {
+  public void variantChoiceShowsItsPriceAndAddPutsItIntoTheBasket() throws Exception {
     start();
     JsonArray variants = served(BREAD).getAsJsonArray("variants");
     ProductDetailsBinding binding = binding(open(BREAD));
-    assertEquals(View.VISIBLE, binding.variantSection.getRoot().getVisibility());
+    onScreen(binding.progressSpinner);
     assertEquals(variants.size(), binding.progressSpinner.getAdapter().getCount());
+    assertFalse("no variant chosen yet", binding.addToCartButton.isEnabled());
 
-    // the platform reports the spinner's first selection when it is laid out; then the user picks
-    binding.progressSpinner.getOnItemSelectedListener().onItemSelected(binding.progressSpinner, null, 0, 0);
     binding.progressSpinner.setSelection(1);
     StartRun.settle();
 
-    assertEquals(variants.get(1).getAsJsonObject().getAsJsonObject("price").get("priceLabel").getAsString(),
-        text(binding.priceLabel));
+    JsonObject chosen = variants.get(1).getAsJsonObject();
+    assertEquals(chosen.getAsJsonObject("price").get("priceLabel").getAsString(), text(binding.priceLabel));
+    onScreen(binding.addToCartButton);
+    tap(binding.addToCartButton);
+    assertEquals(1, cartQuantity(chosen.get("name").getAsString()));
+    assertEquals(0, cartQuantity(BREAD));
   }
 
   @Test
@@ -154,19 +160,43 @@ public class ProductDetailsPageJobTest {
     assertEquals(EntryActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  /** The basket counter goes up to the product's maximum order quantity, then says so. */
+  /**
+   * The basket counter: + and − change the basket by one step; at the maximum order quantity it
+   * says so and + adds no more; the page opened again shows the basket's quantity.
+   */
   @Test
-  public void counterStopsAtMaximumOrderQuantityWithItsMessage() throws Exception {
+  public void counterStepsWithinItsLimitsAndShowsTheBasketQuantityAgain() throws Exception {
     start();
     int max = served(CHEESE).get("maxOrderQuantity").getAsInt();
     ProductDetailsBinding binding = binding(open(CHEESE));
     String message = RuntimeEnvironment.getApplication().getString(R.string.maxorderquantity_description_label);
     View plus = binding.bigBasketButton.findViewById(R.id.add_button);
-    for (int i = 0; i < max && !StartRun.texts(binding.warningContainer).toString().contains(message); i++) {
+    onScreen(plus);
+    tap(plus);
+    tap(plus);
+    assertEquals(2, cartQuantity(CHEESE));
+    View minus = binding.bigBasketButton.findViewById(R.id.remove_button);
+    onScreen(minus);
+    tap(minus);
+    assertEquals(1, cartQuantity(CHEESE));
+    assertEquals("1", text(binding.bigBasketButton.findViewById(R.id.counter_input)));
+    for (int i = 1; i < max; i++) {
       tap(plus);
     }
-    assertTrue(StartRun.texts(binding.warningContainer).toString().contains(message));
     assertEquals(max, cartQuantity(CHEESE));
+    assertTrue(StartRun.texts(binding.warningContainer).toString().contains(message));
+
+    tap(plus);
+    assertEquals(max, cartQuantity(CHEESE));
+    View counter = binding(open(CHEESE)).bigBasketButton.findViewById(R.id.counter_input);
+    onScreen(counter);
+    assertEquals(String.valueOf(max), text(counter));
+  }
+
+  /** The view is shown on screen with a size, as a user sees it. */
+  private static void onScreen(View view) {
+    assertTrue("shown", view.isShown());
+    assertTrue("has a size", view.getWidth() > 0 && view.getHeight() > 0);
   }
 
   /** The quantity of the product in the guest baskets the backend keeps. */

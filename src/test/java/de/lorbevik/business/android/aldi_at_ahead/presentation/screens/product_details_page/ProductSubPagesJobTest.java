@@ -58,6 +58,7 @@ public class ProductSubPagesJobTest {
 
     JsonObject kettle = served(KETTLE);
     List<String> warranty = StartRun.texts(subPage(KETTLE, "warrantyButton", ProductWarrantyFragment.class));
+    assertTrue(warranty.contains(kettle.getAsJsonArray("warranties").get(0).getAsJsonObject().get("value").getAsString()));
     assertTrue(warranty.contains(kettle.getAsJsonArray("warranties").get(1).getAsJsonObject().get("value").getAsString()));
   }
 
