@@ -45,7 +45,8 @@ class ProductInBasket(
     val code: String
         get() = productCode
 
-    var quantity: Int = 0
+    /** The quantity in the basket; the mappers hand it in as [stepQuantity]. */
+    var quantity: Int = stepQuantity
 
     /** False once the quantity has reached the stock level. */
     var hasStock: Boolean = true

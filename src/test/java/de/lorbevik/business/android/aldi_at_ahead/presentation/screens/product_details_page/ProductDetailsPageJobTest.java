@@ -189,8 +189,8 @@ public class ProductDetailsPageJobTest {
     tap(plus);
     assertEquals(max, cartQuantity(CHEESE));
     View counter = binding(open(CHEESE)).bigBasketButton.findViewById(R.id.counter_input);
-    onScreen(counter);
     assertEquals(String.valueOf(max), text(counter));
+    onScreen(counter);
   }
 
   /** The view is shown on screen with a size, as a user sees it. */
