@@ -114,8 +114,13 @@ public class RatingsJobTest {
     assertEquals(2, review.getAsJsonArray("Photos").size());
     list.scrollToPosition(9);
     settle();
-    RecyclerView photos = list.findViewHolderForAdapterPosition(9).itemView
-        .findViewById(R.id.photos_view).findViewById(R.id.recycler_view);
+    list.scrollToPosition(0);
+    settle();
+    list.scrollToPosition(9);
+    settle();
+    ViewGroup grid = list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.photos_view);
+    assertEquals("a row bound again shows one photo grid", 1, grid.getChildCount());
+    RecyclerView photos = grid.findViewById(R.id.recycler_view);
     assertEquals(2, photos.getAdapter().getItemCount());
     photos.getChildAt(1).performClick();
     settle();
@@ -242,8 +247,11 @@ public class RatingsJobTest {
     FragmentActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     settle();
     Fragment page = find(main.getSupportFragmentManager(), ProductDetailsFragment.class);
+    // the row of the product's stars and its number of reviews, as the backend counts them
     View row = page.getView().findViewById(R.id.pdp_review_section);
-    assertEquals(View.VISIBLE, row.getVisibility());
+    assertTrue("the rating row is shown with a size", row.isShown() && row.getHeight() > 0);
+    assertEquals(get("mabe/api/v2/product?product_code=" + code).get("reviewCount").getAsString(),
+        ((TextView) row.findViewById(R.id.rating_count)).getText().toString());
     row.performClick();
     settle();
     RatingsActivity ratings =
