@@ -10,6 +10,7 @@ import app.config.RateAppData
 import app.config.ShopConfigurationEntity
 import app.config.WebviewOptions
 import assets.AssetType
+import de.lorbevik.business.android.aldi_at_ahead.utils.Country
 
 /**
  * The app configuration as the app uses it, built by AppConfigurationMapper from the stored or
@@ -103,13 +104,14 @@ class ConfigurationModel(
 
     /**
      * Registration form rules. The stored configuration carries none of them yet, so they keep
-     * these defaults (user name optional, general password and user name rules) unless set.
+     * these defaults (user name optional, the rules of the app's market) unless set.
      * userNameForPresenter: the user name field is required; hasPasswordRule: the user name field
-     * may be left out; huMarket: the Hungarian password and user name rules apply.
+     * may be left out; huMarket: the Hungarian password and user name rules apply, as they do in
+     * this HU flavour (its country is "hu").
      */
     var userNameForPresenter: Boolean = false
     var hasPasswordRule: Boolean = false
-    var huMarket: Boolean = false
+    var huMarket: Boolean = "hu" == Country.COUNTRY_HU.get()
 
     /**
      * The configuration carries a walkthrough (runtime configuration "walkthrough" with at least

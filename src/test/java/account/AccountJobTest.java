@@ -77,12 +77,15 @@ public class AccountJobTest {
     String email = "eva.szabo@example.com";
     EntryActivity entry = entry();
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    entry.findViewById(R.id.register_button).performClick();
-    settle();
+    tapShown(entry.findViewById(R.id.register_button));
     Intent intent = nextStarted();
     Activity registration = Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
     settle();
-    register(registration, email, "Nyar#2026-ok", "Eva");
+    // the form shows on a connected device: no offline banner, a labelled button
+    assertFalse(registration.findViewById(R.id.offline_online_banner).isShown());
+    assertTrue(findText(registration.findViewById(R.id.general_button),
+        registration.getString(R.string.registration_nextstep_button)).isShown());
+    register(registration, email, "Nyar#2026-ok", "Márton");
     assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
     shadowOf(entry).receiveResult(intent, Activity.RESULT_OK, shadowOf(registration).getResultIntent());
     settle();
@@ -93,7 +96,12 @@ public class AccountJobTest {
     settle();
     assertNotNull(findText(confirmation.getWindow().getDecorView(),
         confirmation.getString(R.string.confirmemail_confirmemailtext_label, email)));
+    View signIn = findText(confirmation.findViewById(R.id.login_button),
+        confirmation.getString(R.string.confirmemail_login_button));
+    assertNotNull("the sign-in button is labelled", signIn);
+    assertShown(signIn);
     assertEquals(200, login(email, "Nyar#2026-ok"));
+    assertEquals("Márton", details(email).get("name").getAsString());
   }
 
   @Test
@@ -474,19 +482,32 @@ public class AccountJobTest {
 
   /** Registration's e-mail, password and name steps, with the terms accepted. */
   static void register(Activity registration, String email, String password, String name) throws Exception {
+    assertShown(registration.findViewById(R.id.email_layout));
     type(registration.findViewById(R.id.email_layout), email);
     tapContinue(registration);
+    assertShown(registration.findViewById(R.id.password_layout));
     type(registration.findViewById(R.id.password_layout), password);
     tapContinue(registration);
+    assertShown(registration.findViewById(R.id.et_username));
     type(registration.findViewById(R.id.et_username), name);
-    findView(registration.findViewById(R.id.combined_checkbox), android.widget.CheckBox.class).performClick();
-    settle();
+    tapShown(findView(registration.findViewById(R.id.combined_checkbox), android.widget.CheckBox.class));
     tapContinue(registration);
   }
 
   static void tapContinue(Activity registration) throws Exception {
-    registration.findViewById(R.id.general_button).performClick();
+    tapShown(registration.findViewById(R.id.general_button));
+  }
+
+  /** Taps the view as a user does: it shows on screen with a size. */
+  static void tapShown(View view) throws Exception {
+    assertShown(view);
+    view.performClick();
     settle();
+  }
+
+  static void assertShown(View view) {
+    assertNotNull(view);
+    assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
   }
 
   static void type(View field, String text) {

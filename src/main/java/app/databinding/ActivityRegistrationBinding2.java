@@ -93,8 +93,14 @@ public class ActivityRegistrationBinding2 extends app.databinding.ActivityRegist
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String buttonText = mButtonText;
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.generalButton.setText(buttonText);
     }
     executeBindingsOn(offlineOnlineBanner);
   }

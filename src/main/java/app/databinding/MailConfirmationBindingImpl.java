@@ -86,8 +86,14 @@ public class MailConfirmationBindingImpl extends app.databinding.MailConfirmatio
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String loginButtonText = mLoginButtonText;
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.loginButton.setText(loginButtonText);
     }
   }
 }

@@ -407,7 +407,7 @@ class RegistrationPresenter @Inject constructor(
 
     /** Shows the offline banner when the screen opens without a connection. */
     private fun emitConnectionState() {
-        if (!isOnline()) applyToView { it.showOfflineBanner() }
+        if (!interactor.isConnected()) applyToView { it.showOfflineBanner() }
     }
 
     companion object {
