@@ -49,6 +49,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 import javax.inject.Provider;
 import login.LoginData;
 import org.junit.ClassRule;
@@ -195,6 +196,14 @@ public class AccountJobTest {
 
     assertNull(session());
     assertEquals(400, login(email, PASSWORD));
+    // the dialog's OK leads home; More then follows the ended session: the guest's header, no
+    // my account, no sign-out
+    tapDialogButton(main, main.getString(R.string.popup_deactivateaccountok_button));
+    tapTab(main, "Továbbiak");
+    List<String> more = texts(main.getWindow().getDecorView());
+    assertTrue(more.contains(main.getString(R.string.moremenu_guest_label)));
+    assertFalse(more.contains("Fiókom"));
+    assertFalse(more.contains(main.getString(R.string.moremenu_signout_label)));
   }
 
   @Test

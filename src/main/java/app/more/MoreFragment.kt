@@ -166,6 +166,12 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
         (requireActivity() as MainActivity).showFixedBottomBar()
     }
 
+    /** The More tab shows again: its landing fragment asks its top screen to reload. */
+    override fun reloadIfPending() {
+        super.reloadIfPending()
+        onPageShown()
+    }
+
     override fun onPageHidden() {
         super.onPageHidden()
         setStatusBarColor2(R.color.midBlue, false)

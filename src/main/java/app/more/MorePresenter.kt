@@ -106,9 +106,10 @@ class MorePresenter @Inject constructor(
                         safeView.setHeaderVisible(true)
                         safeView.refreshHeader()
                     }
-                } ?: hideLoadingState()
+                } ?: run { headerModel = null; hideLoadingState() }
             },
             { error ->
+                headerModel = null
                 handleError(error)
                 hideLoadingState()
             }
@@ -120,9 +121,10 @@ class MorePresenter @Inject constructor(
     }
 
     fun refreshUserMenu() {
-        // Configuration is reloaded only when no user name has been cached and the interactor is
-        // ready.
-        if (TextFormatUtils.isNullOrEmpty(headerModel?.userName) && interactor.isReady()) {
+        // Configuration is reloaded when the header does not follow the session: no user name
+        // cached while signed in, or one still cached once the session has ended (a change of
+        // e-mail or password, a deactivation, an expired session).
+        if (TextFormatUtils.isNullOrEmpty(headerModel?.userName) == interactor.isReady()) {
             loadMenuConfiguration()
         }
     }
