@@ -24,13 +24,19 @@ public class ErrorMapper {
     }
 
     /**
-     * Turns a social sign-in response into the link details the entry screen reads: code and
-     * title become the primary and secondary labels, the image URL stays, the subtitle becomes
-     * the link URL and availability the first badge flag; the other flags stay off.
+     * Turns a social sign-in response (title: the user id, image URL: the network, subtitle: the
+     * social access token, available: the account is linked and signed in) into the link details
+     * the entry screen reads. The user id and the token are the primary and secondary labels: a
+     * linked account (first flag) signs in with them. Otherwise SocialLoginActivity completes the
+     * sign-in: an account that the user id names is linked by its password (third flag), without
+     * one the e-mail step asks for the e-mail (second flag). The link URL is the entry screen's
+     * social uid; the token stands until it is set.
      */
     @NonNull
     public PageLink mapToPageLink(@NonNull ProductInfo response) {
-        return new PageLink(response.getCode(), response.getTitle(), response.getImageUrl(),
-                response.getSubtitle(), response.isAvailable(), false, false, false);
+        boolean linked = response.isAvailable();
+        boolean hasAccount = !response.getTitle().isEmpty();
+        return new PageLink(response.getTitle(), response.getSubtitle(), response.getImageUrl(),
+                response.getSubtitle(), linked, !linked && !hasAccount, !linked && hasAccount, false);
     }
 }

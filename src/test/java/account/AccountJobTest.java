@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.contract.ProductStore;
 import auth.model.AuthTokens;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -51,7 +52,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 import javax.inject.Provider;
-import login.LoginData;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -248,7 +250,9 @@ public class AccountJobTest {
   public void socialSignInHandlesNoAccountAndLinksWithPassword() throws Exception {
     // The SDKs report no account here: Facebook's and Google's sign-in screens come back
     // cancelled, Apple's (Firebase) and Twitter's sign-in fail; the entry screen stays, signed out.
-    EntryActivity entry = entry();
+    // (The start path first: it reads the country configuration that the social steps show.)
+    StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    EntryActivity entry = openEntry();
     for (int button : new int[] {R.id.facebook_button, R.id.google_button, R.id.apple_button, R.id.twitter_button}) {
       shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
       entry.findViewById(button).performClick();
@@ -263,48 +267,50 @@ public class AccountJobTest {
     assertEquals(View.GONE, entry.findViewById(R.id.loader).getVisibility());
     assertNull(session());
 
+    // The Google SDK hands back an account whose e-mail has an account here: the entry screen
+    // opens the link step, which waits for the password, then links and signs in.
     String email = newUser("zsofia.molnar@example.com", "Zsofia");
-    Intent intent = SocialLoginActivity.createIntent(new LoginData(entry, "facebook", "fb-token",
-        "fb-1001", email, false, false, true));
-    SocialLoginActivity social = Robolectric.buildActivity(SocialLoginActivity.class, intent).setup().get();
-    settle();
-    type(social.findViewById(R.id.password_layout), PASSWORD);
-    social.findViewById(R.id.primary_button).performClick();
-    settle();
+    Activity link = googleSignIn(entry, email, "g-id-1001");
+    assertEquals(SocialLoginActivity.class, link.getClass());
+    assertShown(link.findViewById(R.id.password_layout));
+    assertFalse("no password, no Continue", link.findViewById(R.id.primary_button).isEnabled());
+    assertNotNull(findText(link.findViewById(R.id.primary_button), link.getString(R.string.social_nextstep_button)));
+    type(link.findViewById(R.id.password_layout), PASSWORD);
+    tapShown(link.findViewById(R.id.primary_button));
+    signedInBy(entry, link);
+    assertEquals(email, session().getUserId());
 
-    assertEquals(Activity.RESULT_OK, shadowOf(social).getResultCode());
+    // signed in with Google again, the linked account signs in without a further step
+    EntryActivity again = openEntry();
+    assertNull(googleSignIn(again, email, "g-id-1002"));
+    assertTrue(again.isFinishing());
     assertEquals(email, session().getUserId());
     JsonObject account = new JsonObject();
-    account.addProperty("socialUid", "fb-1001");
-    account.addProperty("socialNetwork", "facebook");
-    account.addProperty("socialAccessToken", "fb-token");
+    account.addProperty("socialUid", email);
+    account.addProperty("socialNetwork", "MobileGoogle");
+    account.addProperty("socialAccessToken", "g-id-1003");
     assertEquals(email, JsonParser.parseString(post("/mabe/api/v2/customer/social-user", account))
         .getAsJsonObject().get("userId").getAsString());
   }
 
-  /** Without an e-mail from the network, the e-mail and name steps make a new account for it. */
+  /** A Google account new here: the e-mail and name steps make an account for it and sign in. */
   @Test
   public void socialEmailStepMakesAccountForSocialAccount() throws Exception {
     // the start path (which reads the country configuration that the e-mail step takes its
-    // texts from), then the screen that a social sign-in without an e-mail opens
-    Application app = RuntimeEnvironment.getApplication();
-    StartRun.toMainScreen(app);
-    Intent intent = SocialLoginActivity.createIntent(new LoginData(app, "google", "g-token",
-        "g-2002", "", true, false, false));
-    SocialLoginActivity social = Robolectric.buildActivity(SocialLoginActivity.class, intent).setup().get();
-    settle();
+    // texts from), then the entry screen's Google sign-in
+    StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    EntryActivity entry = openEntry();
+    Activity social = googleSignIn(entry, "reka.google@example.com", "g-id-2002");
+    assertShown(social.findViewById(R.id.email_layout));
     type(social.findViewById(R.id.email_layout), "reka.fekete@example.com");
-    social.findViewById(R.id.primary_button).performClick();
-    settle();
-    type(social.findViewById(R.id.et_username), "Reka");
-    findView(social.findViewById(R.id.combined_checkbox), android.widget.CheckBox.class).performClick();
-    settle();
-    social.findViewById(R.id.primary_button).performClick();
-    settle();
+    tapShown(social.findViewById(R.id.primary_button));
+    type(social.findViewById(R.id.et_username), "Réka");
+    tapShown(findView(social.findViewById(R.id.combined_checkbox), android.widget.CheckBox.class));
+    tapShown(social.findViewById(R.id.primary_button));
+    signedInBy(entry, social);
 
-    assertEquals(Activity.RESULT_OK, shadowOf(social).getResultCode());
     assertEquals("reka.fekete@example.com", session().getUserId());
-    assertEquals("Reka", details("reka.fekete@example.com").get("name").getAsString());
+    assertEquals("Réka", details("reka.fekete@example.com").get("name").getAsString());
   }
 
   // The rules the jobs rest on.
@@ -468,6 +474,13 @@ public class AccountJobTest {
     return entry;
   }
 
+  /** The entry screen on a device already started. */
+  static EntryActivity openEntry() throws Exception {
+    EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+    settle();
+    return entry;
+  }
+
   /** Taps the button and builds the screen of the type that the tap starts. */
   static <T extends Activity> T open(Activity from, int button, Class<T> screen) throws Exception {
     return open(from, from.findViewById(button), screen);
@@ -483,6 +496,45 @@ public class AccountJobTest {
     T activity = Robolectric.buildActivity(screen, intent).setup().get();
     settle();
     return activity;
+  }
+
+  /**
+   * Taps the entry screen's Google button and hands the entry screen the Google SDK's result for
+   * the account (its e-mail and ID token); answers the social sign-in screen that the entry screen
+   * opens, or null when it opens none.
+   */
+  static Activity googleSignIn(EntryActivity entry, String email, String idToken) throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tapShown(entry.findViewById(R.id.google_button));
+    Intent sdk = nextStarted();
+    assertNotNull("the Google sign-in starts", sdk);
+    // the account as the SDK keeps it (GoogleSignInAccount's stored JSON form)
+    JSONObject stored = new JSONObject().put("id", "g-" + email).put("tokenId", idToken)
+        .put("email", email).put("displayName", email).put("expirationTime", "4102444800")
+        .put("obfuscatedIdentifier", "g-" + email).put("grantedScopes", new JSONArray().put("email"));
+    Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(stored.toString()));
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    shadowOf(entry).receiveResult(sdk, Activity.RESULT_OK, result);
+    settle();
+    Intent next = nextStarted();
+    if (next == null) {
+      return null;
+    }
+    assertEquals(SocialLoginActivity.class.getName(), next.getComponent().getClassName());
+    socialIntent = next;
+    Activity social = Robolectric.buildActivity(SocialLoginActivity.class, next).setup().get();
+    settle();
+    return social;
+  }
+
+  private static Intent socialIntent;
+
+  /** The social sign-in screen ends well; its result goes back to the entry screen, which signs in. */
+  static void signedInBy(EntryActivity entry, Activity social) throws Exception {
+    assertEquals(Activity.RESULT_OK, shadowOf(social).getResultCode());
+    shadowOf(entry).receiveResult(socialIntent, Activity.RESULT_OK, shadowOf(social).getResultIntent());
+    settle();
+    assertTrue(entry.isFinishing());
   }
 
   static Intent nextStarted() {

@@ -48,7 +48,9 @@ import java.util.UUID;
  *       details of the user whose handshake H is, as a web page; an unknown handshake gives 403.</li>
  *   <li>POST /customer/social-user {socialUid, socialNetwork, socialAccessToken} signs in the user
  *       that the social account is linked to (tokens, userId, displayName); an unlinked account
- *       gets no tokens, only the social account back.</li>
+ *       gets no tokens, only the social account back and as userId the account whose e-mail the
+ *       social uid is (Google's uid is the e-mail), or "". The social access token that a social
+ *       route accepted signs its user in once as the password of POST /customer/login.</li>
  *   <li>POST /customer/social-email {socialUid, socialNetwork, socialAccessToken,
  *       communityAccount, email, language} makes a new account for the social account: a taken
  *       e-mail gives 400 DuplicateUidError, a social account already linked 400 with error code
@@ -88,6 +90,8 @@ public class UsersHandler implements HttpHandler {
 
   private final Map<String, JsonObject> usersByEmail = new LinkedHashMap<>();
   private final Map<String, String> emailByRefreshToken = new LinkedHashMap<>();
+  /** The social access tokens that a social route accepted, by the user they sign in (once). */
+  private final Map<String, String> emailBySocialToken = new LinkedHashMap<>();
 
   /** Serves the routes above on the server, with the users of the data directory. */
   static UsersHandler register(com.sun.net.httpserver.HttpServer server, Path dataDir)
@@ -159,11 +163,16 @@ public class UsersHandler implements HttpHandler {
 
   private synchronized JsonObject login(String email, String password) {
     JsonObject user = email == null ? null : usersByEmail.get(key(email));
-    if (user == null || !passwordMatches(user, password) || deactivated(user)) {
+    boolean socialToken = password != null && user != null
+        && key(email).equals(emailBySocialToken.get(password));
+    if (user == null || !(passwordMatches(user, password) || socialToken) || deactivated(user)) {
       throw new Json.Failure(400, "BadCredentialsError", "Bad credentials");
     }
     if (user.has("activated") && !user.get("activated").getAsBoolean()) {
       throw new Json.Failure(400, "DisabledError", "User is disabled");
+    }
+    if (socialToken) {
+      emailBySocialToken.remove(password);
     }
     return tokens(key(email));
   }
@@ -421,7 +430,13 @@ public class UsersHandler implements HttpHandler {
     if (user != null) {
       return socialSession(user, body);
     }
+    // not linked yet: userId names the account that the social account's e-mail (Google's uid)
+    // belongs to, to be linked by its password; empty when there is none
+    JsonObject byEmail = Json.text(body, "socialUid") == null ? null
+        : usersByEmail.get(key(Json.text(body, "socialUid")));
     JsonObject answer = new JsonObject();
+    answer.addProperty("userId", byEmail == null || deactivated(byEmail) ? ""
+        : byEmail.get("email").getAsString());
     answer.add("socialAccount", socialAccount(body));
     return answer;
   }
@@ -460,6 +475,10 @@ public class UsersHandler implements HttpHandler {
   /** A signed-in social session: tokens in the social endpoints' shape, the user, the account. */
   private JsonObject socialSession(JsonObject user, JsonObject body) {
     JsonObject tokens = tokens(key(user.get("email").getAsString()));
+    // the app then signs in with the e-mail and the social access token as the password
+    if (Json.text(body, "socialAccessToken") != null) {
+      emailBySocialToken.put(Json.text(body, "socialAccessToken"), key(user.get("email").getAsString()));
+    }
     JsonObject answer = new JsonObject();
     answer.addProperty("userId", user.get("email").getAsString());
     answer.addProperty("sessionToken", tokens.get("loginToken").getAsString());

@@ -64,6 +64,8 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
    * saveCredentials; it stays empty until one of them runs.
    */
   private String socialNetwork = "";
+  /** The user's id at the network, set with socialNetwork; SocialLoginActivity links it. */
+  private String socialUid = "";
   /**
    * Decides whether onItemResult ends with retryCart or goes straight to showLoginPrompt; set only
    * in onCartLoaded.
@@ -175,6 +177,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
     // socialNetwork must be set before fetchProductDetails, since the success path reads it later
     // through onLoggedInWithSocial.
     socialNetwork = LoginType.FACEBOOK.get();
+    socialUid = userId;
     interactor.fetchProductDetails(socialNetwork, userId, accessToken, this::onFacebookSuccess,
         this::onFacebookError, errorMapper::mapToPageLink, EntryPresenter::onFacebookCancelled);
   }
@@ -182,6 +185,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
   public void signInWithGoogle(@NonNull String idToken, @NonNull String serverAuthCode) {
     applyToView(BaseView::showOverlay);
     socialNetwork = LoginType.GOOGLE_SIGN_IN.get();
+    socialUid = idToken;
     interactor.fetchProductDetails(socialNetwork, idToken, serverAuthCode,
         this::onGoogleSuccess, this::onGoogleError, errorMapper::mapToPageLink, EntryPresenter::onGoogleCancelled);
   }
@@ -207,6 +211,7 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
   public void signInWithTwitter(@NonNull String sessionToken, @NonNull String userId) {
     applyToView(BaseView::showOverlay);
     socialNetwork = LoginType.TWITTER.get();
+    socialUid = userId;
     interactor.fetchProductDetails(socialNetwork, userId, sessionToken, this::onTwitterSuccess,
         this::onTwitterError, errorMapper::mapToPageLink, EntryPresenter::onTwitterCancelled);
   }
@@ -439,9 +444,11 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
 
   private void handleSocialLogin(@NonNull String socialNetwork, @NonNull PageLink details) {
     // Apple details are detected by image URL and get the stored appleToken as link URL; it is
-    // null if setAppleToken was never called.
+    // null if setAppleToken was never called. The other networks' details get the social uid.
     if (details.getImageUrl().equalsIgnoreCase(LoginType.APPLE.get())) {
       details.setLinkUrl(appleToken);
+    } else {
+      details.setLinkUrl(socialUid);
     }
     // Visible details start the cart and credential chain with the primary and secondary labels as
     // user name and house number, no password and both options off.

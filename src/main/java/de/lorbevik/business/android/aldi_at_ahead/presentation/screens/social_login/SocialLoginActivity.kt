@@ -226,6 +226,7 @@ class SocialLoginActivity : SocialLoginBaseActivity<SocialLoginPresenter>(), Soc
     }
 
     override fun showEmailError(email: String) {
+        binding.primaryButton.setText(getString(R.string.social_nextstep_button))
         val fragment = RegistrationPasswordFragment.newInstanceWithEmail("", true, true, email)
         replaceFragment(fragment, "registration_secret_tag", false)
     }

@@ -263,7 +263,11 @@ class SocialLoginPresenter @Inject constructor(
             }
 
             STEP_PASSWORD -> {
-                onView { showEmailError(email) }
+                // Continue waits for a password (onPasswordChanged enables it).
+                onView {
+                    showEmailError(email)
+                    setLoginButtonEnabled(false)
+                }
             }
         }
     }
