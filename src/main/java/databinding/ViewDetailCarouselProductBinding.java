@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of layout view_detail_carousel_product (tag "layout/view_detail_carousel_product_0"), made by DataBinderMapperImpl: the views
  * and variables are those of ItemProductCarouselBinding, which finds them by id. The product's name
- * is bound from the product variable, as the layout's expressions do.
+ * and price (price_view) are bound from the product variable, as the layout's expressions do.
  */
 public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding {
   @NonNull
@@ -78,5 +78,6 @@ public class ViewDetailCarouselProductBinding extends ItemProductCarouselBinding
     }
     de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product = mProduct;
     productName.setText(product != null ? product.getName() : null);
+    priceView.setText(product != null ? product.getFormattedPrice() : null);
   }
 }

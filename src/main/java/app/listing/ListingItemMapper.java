@@ -522,9 +522,10 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
             );
         }
 
-        // Copied as returned, without the "" fallback used above.
+        // Copied as returned, without the "" fallback used above. pricePerUnit is the cell's
+        // formatted price (the row's and card's price text), the served price itself.
         unitPrice = productDetails.getPricing().getPriceValue();
-        pricePerUnit = productDetails.getPricing().getVolumePrice();
+        pricePerUnit = productDetails.getPricing().getFormattedValue();
         badgeText = productDetails.getPricing().getDepositLabel();
         promoText = productDetails.getPricing().getPriceSuffix();
         subtitle = productDetails.getPricing().getFormattedValue();

@@ -122,6 +122,8 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
    */
   public void bind(@NonNull ProductCellViewModel productCellViewModel) {
     binding.setProduct(productCellViewModel);
+    // The price is bound now, so that the was-price note below is added under it.
+    binding.executePendingBindings();
 
     binding.setAddButtonLabel(
         binding.addButton.getContext().getString(R.string.button_add_label));

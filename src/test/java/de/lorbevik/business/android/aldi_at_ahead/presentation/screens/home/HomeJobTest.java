@@ -65,7 +65,8 @@ public class HomeJobTest {
     View home = StartRun.find(main.getSupportFragmentManager(), HomeFragment.class).getView();
     List<String> shown = StartRun.texts(home);
 
-    boolean greeted = false;
+    // between the served greeting times (at night) the greeting is the main title
+    boolean greeted = shown.contains(page.getAsJsonObject("greeting").get("mainTitle").getAsString() + "!");
     for (JsonElement time : page.getAsJsonObject("greeting").getAsJsonArray("greetingTimes")) {
       greeted |= shown.contains(time.getAsJsonObject().get("label").getAsString() + "!");
     }
@@ -114,9 +115,9 @@ public class HomeJobTest {
         ((TextView) details.getView().findViewById(R.id.pdp_section_title)).getText().toString());
   }
 
-  /** The basket button of a carousel card adds one of its product to the guest cart. */
+  /** A carousel card shows its product's served price; its basket button adds one to the guest cart. */
   @Test
-  public void carouselBasketButtonAddsProductToTheCart() throws Exception {
+  public void carouselCardShowsPriceAndItsBasketButtonAddsToTheCart() throws Exception {
     FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
     String code = carouselCodes().get(0).getAsString();
     View home = StartRun.find(main.getSupportFragmentManager(), HomeFragment.class).getView();
@@ -124,10 +125,10 @@ public class HomeJobTest {
     while (card.findViewById(R.id.add_button) == null) {
       card = (View) card.getParent();
     }
-    View basket = card.findViewById(R.id.add_button);
-    assertEquals(View.VISIBLE, basket.getVisibility());
-    ((ViewGroup) basket).getChildAt(0).findViewById(R.id.add_button).performClick();
-    StartRun.settle();
+    TextView price = card.findViewById(R.id.price_view);
+    assertTrue(price.isShown());
+    assertEquals(shownPrice(product(code)), price.getText().toString());
+    tapShown(((ViewGroup) card.findViewById(R.id.add_button)).getChildAt(0).findViewById(R.id.add_button));
 
     JsonArray entries = new JsonArray();
     for (JsonElement cart : post("mabe/api/v2/carts", "{\"userId\":\"anonymous\"}").getAsJsonArray("carts")) {
@@ -137,6 +138,20 @@ public class HomeJobTest {
     JsonObject entry = entries.get(0).getAsJsonObject();
     assertEquals(code, entry.getAsJsonObject("product").get("code").getAsString());
     assertEquals(1, entry.get("quantity").getAsInt());
+  }
+
+  /** Taps the view as a user does: it must show on screen, with a size. */
+  public static void tapShown(View view) throws Exception {
+    assertNotNull(view);
+    assertTrue("shown with a size: " + view,
+        view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    view.performClick();
+    StartRun.settle();
+  }
+
+  /** The price that the app shows for a served product: the grouped amount, then the currency. */
+  public static String shownPrice(JsonObject product) {
+    return String.format(java.util.Locale.ROOT, "%,d Ft", product.get("price").getAsLong()).replace(',', ' ');
   }
 
   /** Taps the view, or the nearest of its parents that takes taps. */
