@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeJobTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
@@ -96,8 +97,9 @@ public class ProductListJobTest {
     RecyclerView rows = openJoghurt();
     ProductListItemBinding first = row(rows, 1);
     String code = first.getProduct().getCode();
-    first.basketButton.findViewById(R.id.add_button).performClick();
-    StartRun.settle();
+    assertEquals(HomeJobTest.shownPrice(servedProducts(p -> code.equals(text(p, "code"))).get(0)),
+        ((TextView) first.getRoot().findViewById(R.id.product_price)).getText().toString());
+    HomeJobTest.tapShown(first.basketButton.findViewById(R.id.add_button));
     JsonArray entries = new JsonArray();
     for (JsonElement cart : post("mabe/api/v2/carts", "{\"userId\":\"anonymous\"}").getAsJsonArray("carts")) {
       entries.addAll(cart.getAsJsonObject().getAsJsonArray("entries"));
@@ -107,8 +109,7 @@ public class ProductListJobTest {
     assertEquals(1, entries.get(0).getAsJsonObject().get("quantity").getAsInt());
 
     ProductListItemBinding second = row(rows, 2);
-    second.quantityUpButton.performClick();
-    StartRun.settle();
+    HomeJobTest.tapShown(second.quantityUpButton);
     assertTrue(second.getProduct().isSaved());
     assertEquals(View.VISIBLE, row(rows, 2).quantityDownButton.getVisibility());
 
