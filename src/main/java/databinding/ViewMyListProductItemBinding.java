@@ -132,10 +132,16 @@ public class ViewMyListProductItemBinding extends app.databinding.MyListProductI
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The row's product name.
+    // The row's product name; the discontinued, energy data sheet and sold-out labels show only
+    // for a product that is so.
     if ((dirtyFlags & 0x1L) != 0 && mViewModel instanceof mylist.ItemModel
         && ((mylist.ItemModel) mViewModel).getProduct() != null) {
-      productName.setText(((mylist.ItemModel) mViewModel).getProduct().getName());
+      de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel product =
+          ((mylist.ItemModel) mViewModel).getProduct();
+      productName.setText(product.getName());
+      discontinuedLabel.setVisibility(product.isShowDiscontinuedLabel() ? View.VISIBLE : View.GONE);
+      energyDatasheetText.setVisibility(!product.getEnergyRatingSheetLink().isEmpty() ? View.VISIBLE : View.GONE);
+      soldOutLabel.setVisibility(product.isProductSoldOut() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(onlineOnlyConstraintLayout2);
     executeBindingsOn(propositionConstraintLayout);
