@@ -679,10 +679,11 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     }
 
     // A guest's list: the row shows the product as saved, the snackbar how many of the allowed
-    // entries are used.
+    // entries are used; the snackbar comes after the row's rebind, which would otherwise put the
+    // signed-in text over it.
     override fun onWishlistItemAdded(position: Int, listId: Int, statusCode: Int) {
         productAdapter.notifyItemChanged(position)
-        showGuestAddedSnackbar(position, listId, statusCode)
+        binding.productList.post { showGuestAddedSnackbar(position, listId, statusCode) }
     }
 
     override fun showPageLoading() {

@@ -4,7 +4,9 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListJobTest.openList;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListJobTest.restart;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListJobTest.rows;
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeJobTest.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +97,32 @@ public class WishListJobTest {
     StartRun.settle();
     assertEquals(List.of(secondCode), listed(email, "PRODUCT"));
     assertEquals(List.of(secondName), rows(openWishList(main)));
+  }
+
+  /**
+   * A guest stars two rows: both stand under Kedvencek, each message counts the list against its
+   * maximum, and the rows show no discontinued, sold-out or data-sheet label for products in stock.
+   */
+  @Test
+  public void guestFavouritesFromTwoRowsBothStandInWishList() throws Exception {
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    RecyclerView rows = openJoghurt(main);
+    List<String> names = new ArrayList<>();
+    for (int position = 1; position <= 2; position++) {
+      ProductListItemBinding row = row(rows, position);
+      names.add(0, row.getProduct().getName());
+      tapShown(row.quantityUpButton);
+    }
+    // the list's maximum is the served one
+    assertEquals(main.getString(R.string.guest_wishlist_snackbar_added, "1", "60"),
+        row(rows, 2).snackbar.getText().toString());
+    MyListFragment wishes = openWishList(main);
+    assertEquals("both, the newest first", names, rows(wishes));
+    List<String> shown = StartRun.texts(wishes.getView());
+    for (int label : new int[] {R.string.carousel_discontinued_label, R.string.soldout_label,
+        R.string.productdetail_energylabeldatasheet_label}) {
+      assertFalse(shown + "", shown.contains(main.getString(label)));
+    }
   }
 
   @Test
