@@ -678,7 +678,15 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     @NonNull
     @Override
     public Completable addItem(WishListEntryManager wishListEntryManager) {
-        return Completable.fromAction(() -> deviceStore.save(wishListEntryManager));
+        return Completable.fromAction(() -> {
+            deviceStore.save(wishListEntryManager);
+            // The list's count follows the saved lines, so the next favourite's message counts on.
+            int open = 0;
+            for (WishListEntryOfflineModel entry : wishListEntryManager.getSortedItems()) {
+                if (!entry.getSelected()) open++;
+            }
+            setLimit(open);
+        });
     }
 
     /** Nothing is held in memory: the next call reads the lists again. */

@@ -113,8 +113,8 @@ public class WishListJobTest {
       names.add(0, row.getProduct().getName());
       tapShown(row.quantityUpButton);
     }
-    // the list's maximum is the served one
-    assertEquals(main.getString(R.string.guest_wishlist_snackbar_added, "1", "60"),
+    // the second of the list's served maximum
+    assertEquals(main.getString(R.string.guest_wishlist_snackbar_added, "2", "60"),
         row(rows, 2).snackbar.getText().toString());
     MyListFragment wishes = openWishList(main);
     assertEquals("both, the newest first", names, rows(wishes));
