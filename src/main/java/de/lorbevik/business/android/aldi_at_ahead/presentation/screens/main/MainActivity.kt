@@ -890,6 +890,8 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
             bottomViewBehavior.hide(binding.bottomArea)
         } else {
             bottomBarHidden = false
+            binding.bottomArea.show()
+            binding.bottomView.show()
             bottomViewBehavior.show(binding.bottomArea)
             bottomViewBehavior.setLocked(behaviour == BottomBarMode.FIXED)
         }

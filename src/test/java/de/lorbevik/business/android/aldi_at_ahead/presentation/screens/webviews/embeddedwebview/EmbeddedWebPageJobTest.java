@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -34,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Embedded web pages of the More tab: the help row and the link-to-web row open the web view
  * screen on the page that the configuration names, on this machine's backend, which serves it
  * (stubs/backend/data/pages.json "web"); the screen's title is the configured one. A link in the
- * page that is not a web address (a phone number) is handed to another app.
+ * page that is not a web address (a phone number) is handed to another app. Once a page is
+ * closed, the tab bar shows again and opens another tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +55,13 @@ public class EmbeddedWebPageJobTest {
     main.getOnBackPressedDispatcher().onBackPressed();
     StartRun.settle();
     assertShowsServedPage(more, "link_to_web", "about");
+    main.getOnBackPressedDispatcher().onBackPressed();
+    StartRun.settle();
+    // closed, the page gives the tab bar back: another tab opens from it
+    View bar = main.findViewById(R.id.bottom_area);
+    assertTrue("the tab bar shows", bar.isShown() && bar.getHeight() > 0);
+    MoreMenu.tap(bar, MoreMenu.served("shop").get("title").getAsString());
+    assertTrue(StartRun.find(main.getSupportFragmentManager(), ShopFragment.class).isVisible());
   }
 
   @Test
