@@ -161,7 +161,7 @@ public class ProductDetailsPageJobTest {
   }
 
   /**
-   * The basket counter: + and − change the basket by one step; at the maximum order quantity it
+   * The basket counter: + and − (at least 16x16 dp) change the basket by one step; at the maximum order quantity it
    * says so and + adds no more; the page opened again shows the basket's quantity.
    */
   @Test
@@ -177,6 +177,8 @@ public class ProductDetailsPageJobTest {
     assertEquals(2, cartQuantity(CHEESE));
     View minus = binding.bigBasketButton.findViewById(R.id.remove_button);
     onScreen(minus);
+    float dp = minus.getResources().getDisplayMetrics().density;
+    assertTrue("minus is 16x16 dp", minus.getWidth() >= 16 * dp && minus.getHeight() >= 16 * dp);
     tap(minus);
     assertEquals(1, cartQuantity(CHEESE));
     assertEquals("1", text(binding.bigBasketButton.findViewById(R.id.counter_input)));
