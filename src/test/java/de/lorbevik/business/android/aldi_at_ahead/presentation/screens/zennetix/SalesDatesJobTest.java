@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -60,6 +63,12 @@ public class SalesDatesJobTest {
     ZenneTixSalesDatesFragment dates = (ZenneTixSalesDatesFragment) StartRun.find(
         ((FragmentActivity) main).getSupportFragmentManager(), ZenneTixSalesDatesFragment.class);
     assertNotNull("the special buys show their sales dates", dates);
+    // the list lies below the tabs: "on sale now" is not drawn over the tab labels
+    Rect tabs = shownRect(main.findViewById(R.id.zennetix_tabs));
+    assertTrue("the list starts below the tabs", shownRect(main.findViewById(R.id.zennetix_viewpager)).top >= tabs.bottom);
+    assertFalse("the tab label is not overlapped", Rect.intersects(shownRect(StartRun.findText(
+        main.getWindow().getDecorView(), main.getString(R.string.zennetix_onsalenow_label))), shownRect(
+        StartRun.findText(main.getWindow().getDecorView(), main.getString(R.string.zennetix_saledates_tab)))));
     RecyclerView rows = StartRun.findView(dates.requireView(), RecyclerView.class);
     rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -116,6 +125,13 @@ public class SalesDatesJobTest {
     Fragment themeList = StartRun.find(((FragmentActivity) main).getSupportFragmentManager(),
         CatalogProductListFragment.class);
     assertEquals(servedCodes("subcategory", "konyhai-eszkozok"), HomeJobTest.rows(themeList));
+  }
+
+  /** The view's rect on screen; it must show, with a size. */
+  private static Rect shownRect(View view) {
+    Rect rect = new Rect();
+    assertTrue("shown with a size: " + view, view.isShown() && view.getGlobalVisibleRect(rect));
+    return rect;
   }
 
   private static JsonArray salesDates() throws Exception {
