@@ -606,7 +606,7 @@ open class MainActivity : MainMvpBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun hideLogoLoader() {
-        ViewAnimations.hideLoader(null, binding.overlayLogo)
+        binding.overlayLogo.post { ViewAnimations.hideLoader(null, binding.overlayLogo) }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {

@@ -64,6 +64,7 @@ public class HomeJobTest {
     JsonObject page = served("homescreen.json").getAsJsonObject("homeContent");
     View home = StartRun.find(main.getSupportFragmentManager(), HomeFragment.class).getView();
     List<String> shown = StartRun.texts(home);
+    assertFalse("no loader over the shown tabs", main.findViewById(R.id.overlay_logo).isShown());
 
     // between the served greeting times (at night) the greeting is the main title
     boolean greeted = shown.contains(page.getAsJsonObject("greeting").get("mainTitle").getAsString() + "!");
