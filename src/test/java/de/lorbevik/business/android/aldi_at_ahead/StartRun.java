@@ -120,6 +120,8 @@ public class StartRun {
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
           .setup().get();
       StartRun.settle();
+      // a cold start can take longer than one settle to show the screen's button
+      for (int i = 0; i < 10 && screen.findViewById(button) == null; i++) StartRun.settle();
       screen.findViewById(button).performClick();
       StartRun.settle();
       shadowOf(splash).receiveResult(intent, shadowOf(screen).getResultCode(),
