@@ -819,7 +819,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     open fun navigateMain() {
-        (activity as? MainActivity)?.showLogoLoader()
+        (activity as? MainActivity)?.hideLogoLoader()
     }
 
     override fun onLoginRequired() {

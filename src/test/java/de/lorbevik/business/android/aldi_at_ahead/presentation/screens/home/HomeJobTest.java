@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.MainScreenBindingBase;
 import app.databinding.ProductListItemBinding;
 import category.ui.CategoryFragment;
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
@@ -64,7 +66,7 @@ public class HomeJobTest {
     JsonObject page = served("homescreen.json").getAsJsonObject("homeContent");
     View home = StartRun.find(main.getSupportFragmentManager(), HomeFragment.class).getView();
     List<String> shown = StartRun.texts(home);
-    assertFalse("no loader over the shown tabs", main.findViewById(R.id.overlay_logo).isShown());
+    assertFalse("no loader over the shown tabs", screen(main).overlayLogo.isShown());
 
     // between the served greeting times (at night) the greeting is the main title
     boolean greeted = shown.contains(page.getAsJsonObject("greeting").get("mainTitle").getAsString() + "!");
@@ -101,6 +103,14 @@ public class HomeJobTest {
       }
     }
     assertEquals(tej, rows(list));
+
+    // each tap on a tab leaves no loader over the main screen
+    for (String title : new String[] {"Webshop", "Főoldal"}) {
+      View tab = StartRun.findText(screen(main).navigationBar, title);
+      while (!(tab instanceof NavigationBarTab)) tab = (View) tab.getParent();
+      tapShown(tab);
+      assertFalse("no loader after a tap on " + title, screen(main).overlayLogo.isShown());
+    }
   }
 
   /** A tap on a carousel card opens its product's details page. */
@@ -139,6 +149,11 @@ public class HomeJobTest {
     JsonObject entry = entries.get(0).getAsJsonObject();
     assertEquals(code, entry.getAsJsonObject("product").get("code").getAsString());
     assertEquals(1, entry.get("quantity").getAsInt());
+  }
+
+  /** The main screen's own views (activity_new_main), its loader among them, not a fragment's. */
+  private static MainScreenBindingBase screen(FragmentActivity main) {
+    return DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
   }
 
   /** Taps the view as a user does: it must show on screen, with a size. */
