@@ -23,11 +23,12 @@ public class FragmentMyListBinding extends app.databinding.MyListBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(0, new String[] {"view_suggestion_search_item", "view_offline_online_bar", "view_search_suggestion", "view_text_limit_layout"}, new int[] {8, 10, 11, 12}, new int[] {R.layout.view_suggestion_search_item, R.layout.view_offline_online_bar, R.layout.view_search_suggestion, R.layout.view_text_limit_layout});
+    sIncludes.setIncludes(0, new String[] {"view_suggestion_search_item", "view_offline_online_bar", "view_search_suggestion"}, new int[] {8, 10, 11}, new int[] {R.layout.view_suggestion_search_item, R.layout.view_offline_online_bar, R.layout.view_search_suggestion});
+    // the length counter sits in the edit bar with its field, so its include hangs off the bar (binding_1)
+    sIncludes.setIncludes(1, new String[] {"view_text_limit_layout"}, new int[] {12}, new int[] {R.layout.view_text_limit_layout});
     // the list is the flipper's second page (loading, list, empty), so its include hangs off the flipper (binding_6)
     sIncludes.setIncludes(6, new String[] {"view_my_list_recyclerview"}, new int[] {9}, new int[] {R.layout.view_my_list_recyclerview});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.bottom_edit_bar, 1);
     sViewsWithIds.put(R.id.delivery_time_text, 2);
     sViewsWithIds.put(R.id.search_button, 3);
     sViewsWithIds.put(R.id.search_mag_icon, 4);
@@ -56,6 +57,7 @@ public class FragmentMyListBinding extends app.databinding.MyListBinding {
         , (android.widget.ViewFlipper) bindings[6]
         , (android.widget.TextView) bindings[7]);
     ((View) bindings[0]).setTag(null);
+    ((View) bindings[1]).setTag(null);
     ((View) bindings[6]).setTag(null);
     setContainedBinding(this.freeTextSearchView);
     setContainedBinding(this.listContainer);

@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list
 
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import entries.ListEntry
 import io.reactivex.functions.Action
@@ -178,9 +179,17 @@ class MyListPresenter @Inject constructor(
         if (position !in items.indices || text.isBlank()) return
         val item = items[position]
         if (item.freeTextValue == text) return
+        // A free text is kept under its text: the old text leaves the list, then the new one joins it.
+        val old = ItemModel(item.id, item.position, item.contentType, item.code, item.freeTextValue)
         item.freeTextValue = text
         withView { updateProduct(position, item) }
-        saveItems(listOf(item))
+        interactor.deleteMyListEntries(ListUpdateRequest(listOf(old), ""), Action {
+            interactor.updateFavourite(WishlistType(item.code, position, TYPE_FREETEXT, true, text, null, 1, false, ""),
+                {}, { Timber.e(it); refreshListView() }, {})
+        }, Consumer {
+            Timber.e(it)
+            refreshListView()
+        })
     }
 
     fun updateQuantity(position: Int, quantity: Int, increase: Boolean) {
@@ -341,6 +350,7 @@ class MyListPresenter @Inject constructor(
 
     private companion object {
         const val TYPE_PRODUCT = "PRODUCT"
+        const val TYPE_FREETEXT = "FREETEXT"
         const val SCREEN_NAME = "myList"
     }
 

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
@@ -88,6 +90,47 @@ public class MyListJobTest {
 
     main = restart(main);
     assertEquals(List.of("Mosogatószer ✓", "Alma Golden 1 kg"), rows(openList(main)));
+  }
+
+  @Test
+  public void typedEntryIsRenamedInTheEditBar() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(app);
+    MyListFragment list = openList(main);
+    addFromSearch(main, list, "Mosogatószer", "Mosogatószer");
+    assertEquals(List.of("Mosogatószer"), rows(list));
+    // no edit field and no length counter show until a typed entry is tapped
+    View bar = list.getView().findViewById(R.id.bottom_edit_bar);
+    EditText field = list.getView().findViewById(R.id.delivery_time_text);
+    assertFalse("no edit field shows", shown(field));
+    assertFalse("no counter shows", StartRun.texts(list.getView()).contains("/60"));
+
+    // the typed entry's tap shows the bar with its text and the counter (60 less its length)
+    RecyclerView shown = list.getView().findViewById(R.id.list_recycler_view);
+    View name = StartRun.findText(shown, "Mosogatószer");
+    assertTrue(shown(name));
+    name.performClick();
+    StartRun.settle();
+    assertTrue("the edit bar shows", shown(bar) && shown(field));
+    assertEquals("Mosogatószer", field.getText().toString());
+    assertTrue(shown(StartRun.findText(bar, "/60")) && shown(StartRun.findText(bar, "48")));
+
+    // typed on, the counter follows; Done renames the entry and hides the bar
+    field.getText().append(" 2 db");
+    assertTrue(shown(StartRun.findText(bar, "43")));
+    field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    StartRun.settle();
+    assertFalse("the edit bar is hidden", shown(bar));
+    assertFalse(StartRun.texts(list.getView()).contains("/60"));
+    assertTrue(shown(StartRun.findText(shown, "Mosogatószer 2 db")));
+    assertEquals(List.of("Mosogatószer 2 db"), rows(list));
+    // the new name is kept: the next start shows it
+    assertEquals(List.of("Mosogatószer 2 db"), rows(openList(restart(main))));
+  }
+
+  /** Shown as a user sees it: on screen, with a size. */
+  static boolean shown(View view) {
+    return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
   }
 
   /** The app starts anew on its main screen (the start path was gone through before). */
