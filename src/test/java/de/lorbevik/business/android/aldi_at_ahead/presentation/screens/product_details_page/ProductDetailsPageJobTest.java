@@ -161,7 +161,8 @@ public class ProductDetailsPageJobTest {
   }
 
   /**
-   * The basket counter: + and − (at least 16x16 dp) change the basket by one step; at the maximum order quantity it
+   * The basket counter: after Add, −, the count and + (at least 16 dp wide) show side by side; + and − (at least
+   * 16x16 dp) change the basket by one step; at the maximum order quantity it
    * says so and + adds no more; the page opened again shows the basket's quantity.
    */
   @Test
@@ -173,17 +174,26 @@ public class ProductDetailsPageJobTest {
     View plus = binding.bigBasketButton.findViewById(R.id.add_button);
     onScreen(plus);
     tap(plus);
-    tap(plus);
-    assertEquals(2, cartQuantity(CHEESE));
     View minus = binding.bigBasketButton.findViewById(R.id.remove_button);
-    onScreen(minus);
+    View count = binding.bigBasketButton.findViewById(R.id.counter_input);
     float dp = minus.getResources().getDisplayMetrics().density;
+    onScreen(minus);
+    onScreen(count);
+    onScreen(plus);
+    assertTrue("+ is at least 16 dp wide", plus.getWidth() >= 16 * dp);
+    assertTrue("−, the count and + side by side", left(minus) + minus.getWidth() <= left(count)
+        && left(count) + count.getWidth() <= left(plus));
+    tap(plus);
+    assertEquals("2", text(count));
+    assertEquals(2, cartQuantity(CHEESE));
     assertTrue("minus is 16x16 dp", minus.getWidth() >= 16 * dp && minus.getHeight() >= 16 * dp);
     tap(minus);
     assertEquals(1, cartQuantity(CHEESE));
     assertEquals("1", text(binding.bigBasketButton.findViewById(R.id.counter_input)));
     for (int i = 1; i < max; i++) {
+      onScreen(plus);
       tap(plus);
+      assertEquals(String.valueOf(i + 1), text(count));
     }
     assertEquals(max, cartQuantity(CHEESE));
     assertTrue(StartRun.texts(binding.warningContainer).toString().contains(message));
@@ -199,6 +209,13 @@ public class ProductDetailsPageJobTest {
   private static void onScreen(View view) {
     assertTrue("shown", view.isShown());
     assertTrue("has a size", view.getWidth() > 0 && view.getHeight() > 0);
+  }
+
+  /** The view's left edge on the screen. */
+  private static int left(View view) {
+    int[] location = new int[2];
+    view.getLocationOnScreen(location);
+    return location[0];
   }
 
   /** The quantity of the product in the guest baskets the backend keeps. */
