@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead;
 
 import org.junit.ClassRule;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,23 +113,30 @@ public class StartRun {
     shadowOf(app).clearNextStartedActivities();
     splash.splashPresenter.onNetworkStateChanged(true);
     StartRun.settle();
-    for (int button : new int[] {R.id.save_button, R.id.start_button, R.id.guest_button}) {
-      Intent intent = shadowOf(app).getNextStartedActivity();
+    // language, walkthrough, entry: the splash screen can skip a step whose data comes late, so each
+    // started screen's own button is tapped until the main screen starts
+    Intent intent;
+    while (!(intent = shadowOf(app).getNextStartedActivity()).getComponent().getClassName()
+        .equals(MainActivity.class.getName())) {
       Activity screen = Robolectric.buildActivity(
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
           .setup().get();
       StartRun.settle();
+      View button = null;
       // a cold start can take longer than one settle to show the screen's button
-      for (int i = 0; i < 10 && screen.findViewById(button) == null; i++) StartRun.settle();
-      screen.findViewById(button).performClick();
+      for (int i = 0; i < 10 && button == null; i++) {
+        for (int id : new int[] {R.id.save_button, R.id.start_button, R.id.guest_button}) {
+          if (button == null) button = screen.findViewById(id);
+        }
+        if (button == null) StartRun.settle();
+      }
+      button.performClick();
       StartRun.settle();
       shadowOf(splash).receiveResult(intent, shadowOf(screen).getResultCode(),
           shadowOf(screen).getResultIntent());
       StartRun.settle();
     }
-    Intent main = shadowOf(app).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     StartRun.settle();
     return activity;
   }
