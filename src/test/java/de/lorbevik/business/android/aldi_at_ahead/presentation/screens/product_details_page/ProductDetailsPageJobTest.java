@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
@@ -161,8 +163,8 @@ public class ProductDetailsPageJobTest {
   }
 
   /**
-   * The basket counter: after Add, −, the count and + (at least 16 dp wide) show side by side; + and − (at least
-   * 16x16 dp) change the basket by one step; at the maximum order quantity it
+   * The basket counter: after Add, −, the count and + (at least 16 dp wide, its whole icon shown) show side by side;
+   * + and − (at least 16x16 dp) change the basket by one step; at the maximum order quantity it
    * says so and + adds no more; the page opened again shows the basket's quantity.
    */
   @Test
@@ -181,6 +183,13 @@ public class ProductDetailsPageJobTest {
     onScreen(count);
     onScreen(plus);
     assertTrue("+ is at least 16 dp wide", plus.getWidth() >= 16 * dp);
+    ImageView icon = plus.findViewById(R.id.image);
+    onScreen(icon);
+    icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true); // scrolled to it
+    StartRun.settle();
+    Rect shown = new Rect();
+    assertTrue("+ shows its whole icon", icon.getDrawable() != null && icon.getGlobalVisibleRect(shown)
+        && shown.width() == icon.getWidth() && shown.height() == icon.getHeight());
     assertTrue("−, the count and + side by side", left(minus) + minus.getWidth() <= left(count)
         && left(count) + count.getWidth() <= left(plus));
     tap(plus);
