@@ -66,7 +66,7 @@ class ZenneTixFragment :
         pushFragmentWithDelay(
             CatalogProductListFragment.newSubcategoryInstance(
                 model.id.orEmpty(),
-                model.date?.let { OpeningHoursUtils.formatZenneTixDate(it, selectedLanguage) }.toString(),
+                model.date?.let { OpeningHoursUtils.formatZenneTixDate(it, selectedLanguage) }.orEmpty(),
                 model.id,
                 showProgress,
                 ""
