@@ -25,7 +25,7 @@ class BasketProductAdditionalServiceViewModel(
     return false
   }
 
-  override fun hashCode(): Int = Objects.hash(code)
+  override fun hashCode(): Int = Objects.hash(code.map { it.uppercaseChar().lowercaseChar() })
 
   override fun toString(): String =
       "BasketProductAdditionalServiceViewModel(code=" +
