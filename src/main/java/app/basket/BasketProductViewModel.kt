@@ -243,10 +243,11 @@ class BasketProductViewModel : BaseObservable {
 
   private fun hasQuantityLimit(): Boolean {
 
-    // This is true only when stock is tracked and quantity has reached availableStock. With
+    // This is true only when stock is tracked and quantity or pendingQuantity has reached
+    // availableStock. With
     // availableStock 3 and quantity 3 it is true. With availableStock -1 it is never true.
-    return (isStockTracked() && pendingQuantity >= availableStock || isStockTracked()) &&
-        quantity >= availableStock
+    return isStockTracked() &&
+        (pendingQuantity >= availableStock || quantity >= availableStock)
   }
 
   /**
