@@ -143,7 +143,7 @@ public class CartRepositoryImpl implements CartRepository {
             return lines != null ? new ArrayList<>(lines) : new ArrayList<>();
         } catch (Exception e) {
             Timber.e(e);
-            return new ArrayList<>();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -155,6 +155,7 @@ public class CartRepositoryImpl implements CartRepository {
             gson.toJson(lines, LIST_TYPE, writer);
         } catch (Exception e) {
             Timber.e(e);
+            throw new IllegalStateException(e);
         }
     }
 
