@@ -499,6 +499,8 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
     if (mUnitPrice != null && !mUnitPrice.isEmpty()) {
       badgeText.setText(mUnitPrice);
       badgeText.setVisibility(View.VISIBLE);
+    } else if (mUnitPrice != null) {
+      badgeText.setVisibility(View.GONE);
     }
     if (mBrand != null) {
       favoriteButton.setText(mBrand);
