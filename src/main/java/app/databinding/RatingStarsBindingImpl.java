@@ -77,6 +77,13 @@ public class RatingStarsBindingImpl extends RatingStarsBinding {
   @Override
   public void setRatingVisible(boolean ratingVisible) {
     this.mRatingVisible = ratingVisible;
+    // Applied here, not in executeBindings: a parent that never sets the flag (the product page)
+    // keeps the row's visibility as it sets it itself.
+    getRoot().setVisibility(ratingVisible ? View.VISIBLE : View.GONE);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
