@@ -96,7 +96,7 @@ public class ReviewPhotosBinding extends ReviewPhotosBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
-                return true;
+                return false;
         }
     }
 }
