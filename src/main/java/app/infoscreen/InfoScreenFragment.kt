@@ -26,6 +26,8 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
      */
     private lateinit var contentBinding: FragmentInfoScreenBinding
 
+    private val focusEventRunnable = Runnable { sendFocusEvent() }
+
     /** Builds the screen from a title and an (HTML) text, shown as they are. */
     fun interface Factory {
         fun create(title: String, text: String): InfoScreenFragment
@@ -152,6 +154,7 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
      */
     private fun setAccessibilityFocus(blocked: Boolean) {
         if (!blocked && this::contentBinding.isInitialized) scheduleFocusEvent()
+        if (blocked && this::contentBinding.isInitialized) contentBinding.root.removeCallbacks(focusEventRunnable)
     }
 
     private fun reloadContent() {
@@ -173,8 +176,6 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
 
     private fun scheduleFocusEvent() {
         // The focus event fires 1000 ms later, on the root view.
-        contentBinding.root.postDelayed({
-            sendFocusEvent()
-        }, 1000)
+        contentBinding.root.postDelayed(focusEventRunnable, 1000)
     }
 }
