@@ -50,7 +50,10 @@ class LanguageSelectionPresenter @Inject constructor(view: LanguageSelectionView
                         .saveSelectedLanguage(
                             selectedLanguageCode,
                             { this.fetchLastModifiedLocalizable() },
-                            { obj -> obj.printStackTrace() })
+                            { obj ->
+                                obj.printStackTrace()
+                                ifViewAttached { view -> view.hideOverlay() }
+                            })
                 },
                 { ifViewAttached { view -> view.onLanguageConfirmed() } })
         }
@@ -86,7 +89,7 @@ class LanguageSelectionPresenter @Inject constructor(view: LanguageSelectionView
             .updateTimeStamp(
                 TimestampStore.SyncTimestamp.LAST_MODIFIED_LOCALIZABLE,
                 { this.syncLanguageContent() },
-                {})
+                { this.notifyViewsRefresh() })
     }
 
     private fun syncLanguageContent() {
