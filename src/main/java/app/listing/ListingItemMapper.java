@@ -46,8 +46,8 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
 
     /**
      * Per-product price state written by applyPriceInfo and read by buildListingItem. map()
-     * overwrites it only when pricing is present, so otherwise it keeps the last priced product's
-     * values; one instance must not map two products at once.
+     * resets it to defaults when pricing is absent; one instance must not map two products at
+     * once.
      */
     boolean isFlagged = false;
 
@@ -341,7 +341,7 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // Needs the config flag, a taxable product, deep link "Specialbuy" in any case and a
         // department other than DROPSHIP.
         return deepLink != null && isSpecialBuy && productDetails.getTaxable() && deepLink.equalsIgnoreCase(
-                "Specialbuy") && !productDetails.getDepartmentName().equalsIgnoreCase("DROPSHIP");
+                "Specialbuy") && !"DROPSHIP".equalsIgnoreCase(productDetails.getDepartmentName());
     }
 
     /**
@@ -431,6 +431,16 @@ public class ListingItemMapper extends Mapper<ProductDetails, ProductCellViewMod
         // Must run before buildListingItem, which reads the fields set here.
         if (productDetails.getPricing() != null) {
             applyPriceInfo(productDetails);
+        } else {
+            unitPrice = 0.0;
+            pricePerUnit = "";
+            badgeText = "";
+            title = "";
+            promoText = "";
+            isFlagged = false;
+            priceType = DepositInformation.EMPTY;
+            subtitle = "";
+            priceText = "";
         }
         // Available products get a reduced cell model with no price or stock data and skip
         // everything below; checked before backorder, so a product with both takes this form.
