@@ -80,9 +80,9 @@ public class FacetsMapper extends Mapper<FacetData, Facet> {
                         .filter(FacetsMapper::isValidValue)
                         .collect(ArrayList::new, new DoubleListAccumulator());
         // intValue truncates toward zero, e.g. 2.7 becomes 2 and -2.7 becomes -2.
-        int minValue = Stream.of(valueList).min(Double::compare).get().intValue();
+        int minValue = Stream.of(valueList).min(Double::compare).orElse(0.0).intValue();
         // Math.ceil rounds up, e.g. 9.2 becomes 10, and it happens before the int cast.
-        int maxValue = (int) Math.ceil(Stream.of(valueList).max(Double::compare).get());
+        int maxValue = (int) Math.ceil(Stream.of(valueList).max(Double::compare).orElse(0.0));
         // The last two arguments repeat the first pair.
         return new RangeFacetViewModel(sliderFacet.getCode(), sliderFacet.getName(), minValue, maxValue, minValue, maxValue);
     }
