@@ -327,9 +327,9 @@ class MoreFragment : BaseBindingFragment<BaseMoreScreenBinding>(), MoreView, Mor
             mainActivity.setMultiLanguage(false)
         }
 
-        // The status bar colour is reapplied only while a MoreFragment is on top of the child
+        // The status bar colour is reapplied only while a MoreFragment is on top of its tab's
         // stack.
-        val currentTopFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
+        val currentTopFragment = FragmentStackUtils.getTopFragment(parentFragmentManager)
         if (currentTopFragment is MoreFragment) {
             setStatusBarColor2(R.color.midBlue, false)
         }
