@@ -39,7 +39,11 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Every return type goes through the RxJava2 delegate. Its adapter decides both the
         // response type and the reactive wrapper type.
-        return new ErrorMappingCallAdapter(retrofit, rxAdapterFactory.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> delegate = rxAdapterFactory.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
+        return new ErrorMappingCallAdapter(retrofit, delegate);
     }
 
     private static class ErrorMappingCallAdapter implements CallAdapter {
