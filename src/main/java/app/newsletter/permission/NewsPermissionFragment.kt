@@ -27,6 +27,9 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
      */
     private lateinit var permissionBinding: FragmentPermissionNewsBinding
 
+    /** True while this fragment sets the toggles itself, so the listeners stay silent. */
+    private var isSettingToggles = false
+
     override fun initViewFlipper() {
         super.initViewFlipper()
         refreshToolbar()
@@ -53,6 +56,8 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
         isUserSubscribedToNewsletterAndDirectMarketing: Boolean,
         countrySpecificConfiguration: CustomerInfo?
     ) {
+        hideOverlay()
+        isSettingToggles = true
         // With a null configuration, no section is touched, so every view keeps the visibility
         // from its layout.
         countrySpecificConfiguration?.let { config ->
@@ -84,6 +89,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
                 }
             }
         }
+        isSettingToggles = false
     }
 
     /**
@@ -109,8 +115,8 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        // The toggle listeners are attached here. From then on, any assignment to a toggle's
-        // isChecked that changes its state also calls the presenter.
+        // The toggle listeners are attached here. From then on, any change of a toggle's checked
+        // state calls the presenter, except while this fragment sets the toggles itself.
         setupToggleListeners()
 
         permissionBinding.newsletter.filterText.setOnClickListener { newsPermissionPresenter.showListView() }
@@ -120,13 +126,13 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
 
     private fun setupToggleListeners() {
         permissionBinding.newsletter.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.updatePush(isChecked)
+            if (!isSettingToggles) newsPermissionPresenter.updatePush(isChecked)
         }
         permissionBinding.directMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.updateEmail(isChecked)
+            if (!isSettingToggles) newsPermissionPresenter.updateEmail(isChecked)
         }
         permissionBinding.newsletterAndDirectMarketing.toggle.setOnCheckedChangeListener { _, isChecked ->
-            newsPermissionPresenter.updateSms(isChecked)
+            if (!isSettingToggles) newsPermissionPresenter.updateSms(isChecked)
         }
     }
 
@@ -159,24 +165,30 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
     }
 
     /**
-     * The overlay is removed first, then the toggle is set. If the state changes, this fires the
-     * toggle listener. The server error dialog is shown last.
+     * The overlay is removed first, then the toggle is set without notifying the presenter. The
+     * server error dialog is shown last.
      */
     override fun setNewsletterChecked(isChecked: Boolean) {
         hideOverlay()
+        isSettingToggles = true
         permissionBinding.newsletter.toggle.isChecked = isChecked
+        isSettingToggles = false
         showServerError()
     }
 
     override fun setDirectMarketingChecked(isChecked: Boolean) {
         hideOverlay()
+        isSettingToggles = true
         permissionBinding.directMarketing.toggle.isChecked = isChecked
+        isSettingToggles = false
         showServerError()
     }
 
     override fun setNewsletterAndDirectMarketingChecked(isChecked: Boolean) {
         hideOverlay()
+        isSettingToggles = true
         permissionBinding.newsletterAndDirectMarketing.toggle.isChecked = isChecked
+        isSettingToggles = false
         showServerError()
     }
 
@@ -224,11 +236,11 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
     override fun onContentRendered() {
         super.onContentRendered()
         onLoadError()
+        newsPermissionPresenter.loadSettings()
     }
 
     /**
-     * This runs the base handling, binds the error state and then asks the presenter to load the
-     * settings again. showLoadFailure also leads here.
+     * This runs the base handling and binds the error state. showLoadFailure also leads here.
      */
     private fun onLoadError() {
         val errorViewModel = BaseViewModel2.builder()
@@ -237,7 +249,6 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
             .build()
 
         bindViewModel(errorViewModel)
-        newsPermissionPresenter.loadSettings()
     }
 
     companion object {
