@@ -67,6 +67,10 @@ class DatesCarouselHolder(private val binding: CarouselBindingBase,
             binding.highlightTitle.visibility = View.INVISIBLE
             // INVISIBLE keeps the space of the label, title and button.
             binding.ctaButton.visibility = View.INVISIBLE
+        } else {
+            binding.onSaleLabel.visibility = View.VISIBLE
+            binding.highlightTitle.visibility = View.VISIBLE
+            binding.ctaButton.visibility = View.VISIBLE
         }
 
         if (model.dates.isNotEmpty()) {
@@ -86,6 +90,7 @@ class DatesCarouselHolder(private val binding: CarouselBindingBase,
         // The hero slider is hidden when there is no slider data or it has no slides
         model.heroSliderResponse?.let { response ->
             if (response.heroSliderPar.isNotEmpty()) {
+                binding.heroSlider.show()
                 binding.heroSlider.setViewModel(response.heroSliderPar)
                 binding.heroSlider.setAutoScroll(response.heroSliderConfig)
                 // Selecting and scrolling a slide both report this tile's position along with the
