@@ -132,7 +132,8 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     binding.setLiefertButtonLabel(
         binding.liefertButton.getContext().getString(R.string.button_liefert_label));
     // INVISIBLE rather than GONE, so the button keeps its space in the layout.
-    binding.liefertButton.setVisibility(View.INVISIBLE);
+    binding.liefertButton.setVisibility(
+        productCellViewModel.enableLiefertButton() ? View.VISIBLE : View.INVISIBLE);
     binding.seeOptionsButton.setVisibility(
         productCellViewModel.isShowOptionsButton() ? View.VISIBLE : View.INVISIBLE);
     binding.seeOptionsQuantityButton.setVisibility(
