@@ -55,11 +55,19 @@ class RecipeListAdapter(
     }
 
     fun setRecipeItems(recipeListItemViewModels: List<PlaceholderListingItem>) {
-        val previousSize = recipeItems.size
+        val previousItems = recipeItems.toList()
         recipeItems.clear()
         // Elements are copied, so later changes to the passed list do not reach the adapter.
         recipeItems.addAll(recipeListItemViewModels)
-        notifyItemRangeChanged(previousSize, recipeItems.size)
+        // A page appended to the shown recipes is reported as inserted, so the shown rows are not
+        // bound again (binding the last one asks for the next page); any other change redraws all.
+        if (previousItems.isNotEmpty() && recipeItems.size > previousItems.size &&
+            recipeItems.subList(0, previousItems.size) == previousItems
+        ) {
+            notifyItemRangeInserted(previousItems.size, recipeItems.size - previousItems.size)
+        } else {
+            notifyDataSetChanged()
+        }
     }
 
     override fun getItemViewType(position: Int): Int =
@@ -84,8 +92,21 @@ class RecipeListAdapter(
     }
 
     fun setLoadingMore(loadingMore: Boolean) {
+        val hadFooter = hasFooter()
         this.isLoadingMore = loadingMore
-        notifyItemRangeChanged(recipeItems.size, recipeItems.size + 1)
+        notifyFooterChanged(hadFooter)
+    }
+
+    private fun hasFooter() = recipeItems.isNotEmpty() && (isLoadingMore || hasOfflineError)
+
+    // Only the footer row is reported, so the recipe rows are not bound again (binding the last one
+    // asks for the next page).
+    private fun notifyFooterChanged(hadFooter: Boolean) {
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(recipeItems.size)
+            !hadFooter && hasFooter() -> notifyItemInserted(recipeItems.size)
+            hasFooter() -> notifyItemChanged(recipeItems.size)
+        }
     }
 
     fun setResultCountText(count: String) {
@@ -98,8 +119,9 @@ class RecipeListAdapter(
     }
 
     fun setOfflineError(hasOfflineError: Boolean) {
+        val hadFooter = hasFooter()
         this.hasOfflineError = hasOfflineError
-        notifyItemRangeChanged(recipeItems.size, recipeItems.size + 1)
+        notifyFooterChanged(hadFooter)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
