@@ -55,12 +55,16 @@ class StoreDetailsPresenter @Inject constructor(
 
     fun showStoreSettings() {
         applyToView { view: StoreSettingsView -> showLoading(view) }
+        pendingRetry = Runnable { this.retryStoreSettings() }
         interactor.getRemoteConfiguration(
             { response: StoreFilterConfig ->
                 onStoreSettingsLoaded(response)
             },
             { error: Throwable ->
                 logErrorMessage(error)
+                handleErrorWithAction(error,
+                    { this.reloadView() }
+                )
             }
         )
     }
