@@ -157,11 +157,11 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
             data = uri
         }
 
-        context?.packageManager?.let {
+        val handler = context?.packageManager?.let {
             intent.resolveActivity(it)
         }
 
-        startActivity(intent)
+        if (handler != null) startActivity(intent)
     }
 
     override fun shareStore(name: String, address: String) {
@@ -233,7 +233,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     /** The no-store state's "Search store" button (its state button) opens the store search. */
     override fun onStateRetry() {
-        if (storeSearchOffered) openStoreSearch()
+        if (storeSearchOffered) openStoreSearch() else presenter.showStoreSettings()
     }
 
     override fun openStoreSearch() {
