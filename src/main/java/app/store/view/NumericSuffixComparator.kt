@@ -7,8 +7,8 @@ class NumericSuffixComparator : Comparator<StoreModel> {
     override fun compare(a: StoreModel, b: StoreModel): Int {
         try {
             // Orders by the leading number of distance, e.g. "1.5 km" before "12 km"; any
-            // unparsable or empty value compares as equal.
-            return if (a.distance.firstToken() < b.distance.firstToken()) -1 else if (a.distance.firstToken() > b.distance.firstToken()) 1 else 0
+            // unparsable or empty value sorts after all numbers.
+            return a.distance.orderKey().compareTo(b.distance.orderKey())
         } catch (e: NumberFormatException) {
             Timber.w(e)
             return 0
@@ -16,6 +16,16 @@ class NumericSuffixComparator : Comparator<StoreModel> {
             Timber.w(e)
             return 0
         }
+    }
+
+    private fun String.orderKey(): Float = try {
+        firstToken()
+    } catch (e: NumberFormatException) {
+        Timber.w(e)
+        Float.POSITIVE_INFINITY
+    } catch (e: IndexOutOfBoundsException) {
+        Timber.w(e)
+        Float.POSITIVE_INFINITY
     }
 
     // Parses the first space-separated token as a float
