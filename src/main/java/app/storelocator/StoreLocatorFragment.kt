@@ -162,6 +162,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     private var markerClicked: Boolean = false
     private var storeSelected: Boolean = false
     private var pendingBoundsFit: Boolean = false
+    private var sheetCallbacksOwner: BottomSheetBehavior<*>? = null
 
     private lateinit var storeListSheetBehavior: BottomSheetBehavior<*>
     private lateinit var noStoresSheetBehavior: BottomSheetBehavior<*>
@@ -461,9 +462,14 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     /**
      * Callbacks are attached only once the behaviours exist. If this runs before initBottomSheets,
      * no sheet callbacks are added. This method is reached again through setupClickListeners
-     * whenever the filter button is made visible.
+     * whenever the filter button is made visible, and then adds nothing to sheets that already
+     * have their callbacks.
      */
     private fun addBottomSheetCallbacks() {
+        if (::storeListSheetBehavior.isInitialized) {
+            if (sheetCallbacksOwner === storeListSheetBehavior) return
+            sheetCallbacksOwner = storeListSheetBehavior
+        }
         if (::storeListSheetBehavior.isInitialized) {
             storeListSheetBehavior.addBottomSheetCallback(object : BottomSheetCallbackAdapter() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -862,7 +868,7 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
             return
         }
 
-        pendingBoundsFit = false
+        pendingBoundsFit = true
         // Without a map there is no camera target, and nothing is refreshed.
         val center = googleMap?.cameraPosition?.target ?: return
         val centerLongitude = googleMap?.cameraPosition?.target ?: return
@@ -966,11 +972,11 @@ class StoreLocatorFragment : BaseBindingHiltFragment<FragmentStoreLocatorBinding
     }
 
     /**
-     * The map view gets onStart only once getMapAsync has delivered a map.
+     * The map view gets onStart with the fragment, whether or not getMapAsync has delivered a map.
      */
     override fun onStart() {
         super.onStart()
-        if (googleMap != null) binding.mapLayout.mapView.onStart()
+        binding.mapLayout.mapView.onStart()
     }
 
     override fun onStop() {
