@@ -86,6 +86,7 @@ public class AddCartItemsAndNotifyUseCase implements CompletableWithParamUseCase
 	}
 	
 	private NewsletterUpdateRequest buildCartResponse(boolean optIn, String customerID) {
+		entries = new ArrayList<>();
 		// Unlike the sibling use cases, customer info is read here, inside the session step, not
 		// when executeWith is called.
 		final CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
