@@ -91,6 +91,7 @@ public class AddCartItemsUseCase implements CompletableWithParamUseCase<Boolean>
 		// "" is the fallback passed to firstNonNull for a missing name. Channel "mobile app", the
 		// injected IP address and false are fixed.
 		PreferenceRequest cartEntry = new PreferenceRequest(CommonUtils.firstNonNull(customerInfo.getName(),""),"mobile app" , optIn, ipAddress, false);
+		List<PreferenceRequest> entries = new ArrayList<>();
 		entries.add(cartEntry);
 
 		// The user id fills both id arguments.
