@@ -98,7 +98,7 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 				subscription.getTitle(),
 				subscription.getReferralCode(),
 				subscription.getComment())
-				.andThen(forced || subscription.getPhoneNumber().toLowerCase(Locale.getDefault()).equalsIgnoreCase("hu") ?
+				.andThen(forced || subscription.getRegion().toLowerCase(Locale.getDefault()).equalsIgnoreCase("hu") ?
 						Single.just(new FavouriteStoreModel(subscription.getCity(),
 						subscription.getStreet(),
 						subscription.getPostalCode(), subscription.getPhoneNumber(),
