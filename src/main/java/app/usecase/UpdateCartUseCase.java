@@ -21,6 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import favourite.store.PreferenceRequest;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
@@ -60,11 +61,11 @@ public class UpdateCartUseCase implements CompletableWithParamUseCase<Boolean> {
 	@NonNull
 	@Override
 	public Completable executeWith(@NonNull Boolean optIn) {
-		// Customer info is read when executeWith is called, before the session step, not inside
-		// it.
-		CustomerInfo customerInfo = getCustomerData(preferences.getHistory().blockingGet());
-		return gateway.getAuthModel()
-				.map((AuthModel session) -> createCart(optIn, customerInfo, session))
+		// Customer info is read when the returned Completable is subscribed, before the session
+		// step, not inside it.
+		return Single.fromCallable(() -> getCustomerData(preferences.getHistory().blockingGet()))
+				.flatMap((CustomerInfo customerInfo) -> gateway.getAuthModel()
+						.map((AuthModel session) -> createCart(optIn, customerInfo, session)))
 				.flatMap(this::submitCart)
 				.ignoreElement();
 	}
