@@ -64,8 +64,8 @@ public class WalkthroughAdapter extends PagerAdapter {
     // Title, description and the skip hint are joined into one content description.
     AccessibilityUtils.INSTANCE.setDescription(
         binding.walkthroughContent,
-        item.getTitle()
-            + item.getSummary()
+        (item.getTitle() != null ? item.getTitle() + " " : "")
+            + (item.getSummary() != null ? item.getSummary() + " " : "")
             + context.getString(R.string.accessibility_doubletap_label_skip));
   }
 
