@@ -72,8 +72,11 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
             // The stored method is read and reset before the listener runs, so it is handed to
             // exactly one navigation. With no intercepted request carrying it in between, the
             // listener gets "".
-            val previousPaymentMethod = paymentMethod
-            paymentMethod = ""
+            val previousPaymentMethod = synchronized(this) {
+                val method = paymentMethod
+                paymentMethod = ""
+                method
+            }
             // With no listener, null == true is false, so the WebView loads the URL itself.
             return listener?.shouldOverrideUrl(
                 request.url.toString(),
@@ -88,7 +91,9 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
                 // Only a request that actually has a paymentMethod query parameter overwrites the
                 // stored value. A parameter with no value stores "".
                 if (request.url.queryParameterNames.contains("paymentMethod")) {
-                    paymentMethod = request.url.getQueryParameter("paymentMethod") ?: ""
+                    synchronized(this) {
+                        paymentMethod = request.url.getQueryParameter("paymentMethod") ?: ""
+                    }
                 }
 
                 super.shouldInterceptRequest(
