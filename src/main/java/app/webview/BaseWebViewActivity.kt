@@ -280,6 +280,12 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
         // A result that arrives with no pending callback is ignored.
         if (filePathCallback == null) return
         val results = WebLinkUtils.getFileChooserUris(result, cameraImageUri)
+        cameraImageUri?.let { uri ->
+            // The prepared camera entry is removed when the result does not use it.
+            if (results?.contains(uri) != true) {
+                contentResolver.delete(uri, null, null)
+            }
+        }
         filePathCallback?.onReceiveValue(results)
         filePathCallback = null
     }

@@ -195,6 +195,12 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
         if (filePathCallback == null) return@registerForActivityResult
 
         val data = WebLinkUtils.getFileChooserUris(result, cameraImageUri)
+        cameraImageUri?.let { uri ->
+            // The prepared camera entry is removed when the result does not use it.
+            if (data?.contains(uri) != true) {
+                requireActivity().contentResolver.delete(uri, null, null)
+            }
+        }
         filePathCallback?.onReceiveValue(data)
         // Cleared after answering so a later denial or chooser cannot answer it a second time.
         filePathCallback = null
@@ -259,15 +265,12 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
         for (isGranted in permissions.values) {
             if (!isGranted) {
                 allPermissionsGranted = false
-                locationCallback.invoke(locationOrigin, false, false)
             }
         }
 
         // Granted only if every requested permission was granted. An empty result map also counts
         // as granted.
-        if (allPermissionsGranted) {
-            locationCallback.invoke(locationOrigin, true, false)
-        }
+        locationCallback.invoke(locationOrigin, allPermissionsGranted, false)
     }
 
     private val storagePermissionLauncher = registerForActivityResult(
