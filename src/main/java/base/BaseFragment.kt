@@ -599,7 +599,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         } else if (VersionUtils.isAndroid11OrLater()) {
             val window = requireActivity().window
             val decorView = window.decorView
-            WindowCompat.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, true)
+            WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = false
             WindowInsetsControllerCompat(window, decorView).systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
