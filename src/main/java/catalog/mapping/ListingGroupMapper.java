@@ -34,6 +34,9 @@ public class ListingGroupMapper extends Mapper<CatalogPrice, PriceDisplayItem> {
   public List<PriceDisplayItem> mapList(@Nullable List<CatalogPrice> listToMap) {
 
     List<PriceDisplayItem> listWithGroups = new ArrayList<>();
+    if (listToMap == null) {
+      return listWithGroups;
+    }
     Stream.<String, List<CatalogPrice>>of(
             Stream.of(listToMap)
                 .collect(
@@ -80,13 +83,13 @@ public class ListingGroupMapper extends Mapper<CatalogPrice, PriceDisplayItem> {
                 : price.getLabel()
             : String.format(
                 Locale.getDefault(),
-                "%s %s %s",
+                "%s%s %s",
                 price.getAmountText() != null
                         && price.getAmountText() != ""
                         && price.getAmountText().trim().length() > 0
                     ? price.getAmountText()
                     : price.getAmount(),
-                price.getUnit(),
+                TextFormatUtils.isNullOrEmpty(price.getUnit()) ? "" : " " + price.getUnit(),
                 price.getLabel());
 
     return new PriceDisplayItem(false, priceStr);
