@@ -351,8 +351,8 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
   }
 
   /**
-   * Once module, promotion and assortment checks pass, getFulfillmentType() must not be null
-   * because equalsIgnoreCase is called on it. A "DROPSHIP" fulfillment type, in any case, is never
+   * Once module, promotion and assortment checks pass, a null fulfillment type is not eligible.
+   * A "DROPSHIP" fulfillment type, in any case, is never
    * eligible.
    */
   private boolean isSpecialBuyEligible(@NonNull CatalogItemDetails product) {
@@ -363,6 +363,7 @@ public class ProductViewModelMapper extends Mapper<CatalogItemDetails, CatalogDe
     return showModule
         && product.isPromotional()
         && "Specialbuy".equalsIgnoreCase(name)
+        && product.getFulfillmentType() != null
         && !product.getFulfillmentType().equalsIgnoreCase("DROPSHIP");
   }
 
