@@ -211,6 +211,8 @@ public class FragmentRecipeDetailsPageBinding extends app.databinding.RecipeDeta
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView34, viewModelCookingTime);
       if (viewModel != null) {
         app.databinding.adapters.RecipeBindingAdapters.bindRecipeTime(this.mboundView35, viewModelRecipeTime);
+      } else {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView35, null);
       }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView36, viewModelServings);
     }
