@@ -103,8 +103,10 @@ public class ProductDeliveryAndReturnsListItemBinding extends app.databinding.Pr
       itemDeliveryDate.setText(value != null ? value.getDeliveryDate() : null);
       itemReturnDate.setText(value != null ? value.getReturnDate() : null);
       itemStatus.setText(value != null ? value.getStatus() : null);
-      if (value != null && !value.getImageUrl().isEmpty()) {
+      if (value != null && value.getImageUrl() != null && !value.getImageUrl().isEmpty()) {
         de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils.loadImage(itemIcon, value.getImageUrl());
+      } else {
+        itemIcon.setImageDrawable(null);
       }
     }
   }
