@@ -131,12 +131,11 @@ public class ViewInfoMessageRowBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel.getTitle());
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel.getDescription());
-      if (viewModel.getButtonText() != null) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModel.getButtonText());
-      }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getTitle() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getDescription() : null);
+      // With no button text the layout's own label is shown again, not the previous model's.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModel != null && viewModel.getButtonText() != null ? viewModel.getButtonText() : this.actionButton.getResources().getString(R.string.state_action_button));
     }
   }
 }
