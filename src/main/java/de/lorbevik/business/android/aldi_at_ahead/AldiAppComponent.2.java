@@ -135,6 +135,15 @@ public final class AldiAppComponent {
 
     private final FragmentModule fragmentModule;
 
+    private FragmentComponentImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponent activityRetainedComponent, ActivityComponentImpl activityComponentImpl,
+        FragmentModule fragmentModule) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.fragmentModule = fragmentModule;
+    }
+
     /**
      * Sets the 21 dependencies declared through BaseInteractorInjector. SchedulersProvider and
      * AnalyticsTracker come from application-level providers, and all the others come from the
