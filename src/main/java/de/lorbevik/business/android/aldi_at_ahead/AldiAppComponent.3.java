@@ -123,6 +123,13 @@ public final class AldiAppComponent {
 		 */
 		private final de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule module;
 
+		private FragmentComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponent activityRetainedCImpl, ActivityComponentImpl activityComponent, de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule module, Fragment fragment) {
+			this.appComponent = appComponent;
+			this.activityRetainedCImpl = activityRetainedCImpl;
+			this.activityComponent = activityComponent;
+			this.module = module;
+		}
+
 		/**
 		 * Sets 21 members on a ResetDeviceDataInteractor through InteractorMembersInjector. The
 		 * same 21 calls, in the same order and with the same arguments, appear in every interactor
