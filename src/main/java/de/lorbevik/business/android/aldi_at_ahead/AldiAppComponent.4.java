@@ -153,6 +153,15 @@ public final class AldiAppComponent {
 
     private final ActivityComponentImpl activityCImpl;
 
+    private FragmentComponentImpl(AppComponentImpl appComponent,
+        ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
+        de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule moduleParam) {
+      this.module = moduleParam;
+      this.appComponent = appComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
     /**
      * The analytics tracker is set before the presenter. Both are assigned onto the given
      * fragment, and the same object is returned, so callers may use or ignore the result.
