@@ -329,6 +329,15 @@ public final class AldiAppComponent {
 
         private final Fragment hostFragment;
 
+        private FragmentComponentImpl(AppComponentImpl appComponent,
+                                      ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+                                      FragmentModule module, Fragment hostFragment) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+            this.module = module;
+            this.hostFragment = hostFragment;
+        }
+
         /**
          * The app-level scheduler provider hands back a value that has to be cast. The cast is
          * checked only at run time, so a binding of another type fails here with
