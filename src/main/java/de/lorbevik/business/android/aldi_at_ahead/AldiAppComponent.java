@@ -230,6 +230,13 @@ public final class AldiAppComponent {
         private final de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule activityModule;
         private final Activity activity;
 
+        private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule activityModule, Activity activity) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityModule = activityModule;
+            this.activity = activity;
+        }
+
         /**
          * The presenter's view comes from the activity given to ActivityCBuilder, resolved through
          * ActivityModule, not from this parameter. The same instance is returned so callers can
