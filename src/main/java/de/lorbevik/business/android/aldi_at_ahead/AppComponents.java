@@ -36,6 +36,10 @@ import javax.inject.Provider;
  * public, and its constructor is private, so only code inside this class can create one.
  */
 public final class AppComponents {
+    public static ApplicationComponentBuilder builder() {
+        return new ApplicationComponentBuilder();
+    }
+
     public static final class ApplicationComponentBuilder {
         private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
