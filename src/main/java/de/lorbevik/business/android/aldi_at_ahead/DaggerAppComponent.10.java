@@ -373,6 +373,15 @@ public final class DaggerAppComponent {
 
     private final Fragment fragment;
 
+    private FragmentComponentImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, FragmentModule module, Fragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
     private ChangeEmailPresenter createChangeEmailPresenter() {
       // The casts narrow what the root component's providers return. A provider of the wrong type
       // fails with ClassCastException here, when the presenter is created. Both validators are new
