@@ -272,6 +272,16 @@ public final class DaggerAppComponent {
 
         private final Fragment fragment;
 
+        private FragmentComponentImpl(AppComponentImpl appComponent,
+                                      ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+                                      FragmentModule module, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+
         /**
          * The presenter is created once per injection. Injecting the same fragment twice replaces
          * its presenter with a new one.
