@@ -248,6 +248,10 @@ public final class DaggerAppComponent {
          */
         private final ApplicationContextModule applicationContextModule;
 
+        private AppComponentImpl(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+        }
+
         /**
          * A new DeepLinkBuilder and ConfigurationRepository are made per sharer. The Context comes
          * from contextProvider.
