@@ -180,6 +180,10 @@ public final class DaggerAppComponent {
 
         private Provider<BVConversationsClient> bvConversationsClientProvider;
 
+        AppComponentImpl(ApplicationContextModule appModule) {
+            this.appModule = appModule;
+        }
+
         /**
          * The provider fields are not final and start as null. Every create method calls get() on
          * one of them, so each field it reads must be assigned before the method first runs.
