@@ -310,6 +310,11 @@ public final class DaggerAppComponent {
 
     private Provider<Authenticator> authenticatorProvider;
 
+    private AppComponentImpl(
+        dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
+      this.appModule = appModuleParam;
+    }
+
     // Creates each binding by its id, reading the component's providers on demand.
     private static final class SwitchingProvider<T> implements Provider<T> {
       /**
@@ -323,6 +328,11 @@ public final class DaggerAppComponent {
        * Selects the branch taken in get() and never changes after construction.
        */
       private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponent, int id) {
+        this.appComponent = appComponent;
+        this.id = id;
+      }
 
       /**
        * Each call runs its case again, and every path here returns an object it has just created
