@@ -91,6 +91,14 @@ public final class DaggerAppComponent {
          */
         private final ActivityRetainedComponent activityRetainedComponent;
 
+        private ActivityComponentImpl(AppComponentImpl appComponent,
+                ActivityRetainedComponent activityRetainedComponent,
+                de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule activityModule) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityModule = activityModule;
+        }
+
 
 
         /**
