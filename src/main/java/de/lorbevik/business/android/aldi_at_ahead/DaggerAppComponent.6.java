@@ -275,6 +275,15 @@ public final class DaggerAppComponent {
     private final ActivityModule activityModule;
     private final Activity activity;
 
+    private ActivityComponentImpl(AppComponentImpl appComponent,
+        ActivityRetainedComponent activityRetainedComponent, ActivityModule activityModule,
+        Activity activity) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityModule = activityModule;
+      this.activity = activity;
+    }
+
     /**
      * Fills the fields of an interactor that already exists and returns that same instance, so its
      * dependencies stay unset until this returns. Every use case passed in is built new for this
@@ -609,8 +618,8 @@ public final class DaggerAppComponent {
     }
 
     private ImageViewerPresenter newImageViewerPresenter() {
-      // The view is taken from ImageListViewerActivityProvider, not from imageViewerActivity().
-      return new ImageViewerPresenter(imageListViewerActivity(), newScreenTracker());
+      // The view is taken from imageViewerActivity(), through ImageViewerActivityProvider.
+      return new ImageViewerPresenter(imageViewerActivity(), newScreenTracker());
     }
 
     private GetDeviceInfoUseCase newGetDeviceInfoUseCase() {
