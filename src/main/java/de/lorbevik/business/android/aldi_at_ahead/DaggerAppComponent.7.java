@@ -261,6 +261,13 @@ public final class DaggerAppComponent {
         private final de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule activityModule;
         private final Activity activity;
 
+        private ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                de.lorbevik.business.android.aldi_at_ahead.di.ActivityModule activityModule, Activity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityModule = activityModule;
+            this.activity = activity;
+        }
+
         private de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerPresenter imageViewerPresenter() {
             return new de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerPresenter(imageViewerActivity(),
                     commonInteractor());
