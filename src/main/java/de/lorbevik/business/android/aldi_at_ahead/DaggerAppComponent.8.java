@@ -276,6 +276,15 @@ public final class DaggerAppComponent {
 
     private final Activity activity;
 
+    private ActivityComponentImpl(AppComponentImpl appComponent,
+        ActivityRetainedComponent activityRetainedComponent, ActivityModule activityModule,
+        Activity activity) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityModule = activityModule;
+      this.activity = activity;
+    }
+
     private RedeemVoucherPresenter createDropshipVoucherViewModel() {
       // getRedeemVoucherActivity() is called twice, once for the first and once for the third
       // constructor argument. Both mappers are new on every call, so each presenter owns its own
