@@ -104,6 +104,14 @@ public final class DaggerApplicationComponent {
         private final de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule module;
         private final Fragment fragment;
 
+        private FragmentComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponent activityRetainedComponent, ActivityComponentImpl activityComponentImpl, de.lorbevik.business.android.aldi_at_ahead.di.FragmentModule fragmentModule, Fragment fragment) {
+            this.appComponent = appComponentImpl;
+            this.activityRetainedCImpl = activityRetainedComponent;
+            this.activityComponent = activityComponentImpl;
+            this.module = fragmentModule;
+            this.fragment = fragment;
+        }
+
         /**
          * Fills all 21 members of a CartSummaryInteractor in place and returns the same instance.
          * Five other methods below (ItemList, StoreInteractor2, ProductListing, Catalog,
