@@ -7,6 +7,15 @@ public final class CartEntryMapperFactory implements Provider {
     private Provider<ProductMapper> cartEntryDataMapperProvider;
     private Provider<PriceMapper> priceDataMapperProvider;
 
+    public CartEntryMapperFactory() {
+    }
+
+    public CartEntryMapperFactory(Provider<ProductMapper> cartEntryDataMapperProvider,
+                                  Provider<PriceMapper> priceDataMapperProvider) {
+        this.cartEntryDataMapperProvider = cartEntryDataMapperProvider;
+        this.priceDataMapperProvider = priceDataMapperProvider;
+    }
+
     /**
      * The Object argument is cast to ProductMapper, so any other type throws ClassCastException.
      */
