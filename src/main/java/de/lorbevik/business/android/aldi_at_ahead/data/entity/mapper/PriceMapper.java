@@ -60,8 +60,9 @@ public class PriceMapper extends BaseMapper<Price, app.store2.Country> {
         // When Country.COUNTRY_DE.get() returns "hu", text fields are rewritten by buildPrice.
         // Otherwise they are copied with defaults.
         if ("hu".equals(Country.COUNTRY_DE.get()) && source != null) {
-            // The empty strings are the starting values, so any field the source lacks stays "".
-            return buildPrice(source, "", "", "", "", "", "", "", depositInformation);
+            // The empty strings are the starting values, so any field the source lacks stays "";
+            // a missing formattedValue gets its placeholder.
+            return buildPrice(source, "", null, "", "", "", "", "", depositInformation);
         } else if (!"hu".equals(Country.COUNTRY_DE.get()) && source != null) {
             return new PriceModel(source.getCurrencyIso(),
                     firstNonNull(source.getCurrencySymbol(), ""),
@@ -113,14 +114,14 @@ public class PriceMapper extends BaseMapper<Price, app.store2.Country> {
         String figleafAmount = "";
         String figleafPercentage = "";
 
-        if (source.getSublinePrice() != null && source.getCurrencySymbol() != null) {
+        if (source.getSublinePrice() != null) {
             sublinePrice = normalizeValue(source.getSublinePrice(), source.getCurrencySymbol());
         }
         // This writes back into the DepositInformation instance it was given, not into a copy.
         if (depositInformation.getFormattedValue() != null && !depositInformation.getFormattedValue().isEmpty() && source.getCurrencySymbol() != null) {
             depositInformation.setFormattedValue(normalizeValue(depositInformation.getFormattedValue(), source.getCurrencySymbol()));
         }
-        if (source.getFormattedValue() != null && source.getCurrencySymbol() != null) {
+        if (source.getFormattedValue() != null) {
             formattedValue = normalizeValue(source.getFormattedValue(), source.getCurrencySymbol());
         }
         if (isNotEmpty(source.getBasePriceUnit())) {
