@@ -50,7 +50,7 @@ public class ProductDetailMapper2 extends BaseMapper<DeliveryAndReturnsResponse,
                 // quantity is copied as given.
                 itemArrayList.add(new DeliveryAndReturnsItemModel(firstNonNull(itemResponse.getName(), ""),
                         itemResponse.getQuantity(),
-                        firstNonNull(itemResponse.getPrice().trim(), "0.0"),
+                        firstNonNull(itemResponse.getPrice(), "0.0").trim(),
                         firstNonNull(itemResponse.getImageUrl(), ""),
                         firstNonNull(itemResponse.getDeliveryDate(), ""),
                         firstNonNull(itemResponse.getReturnDate(), ""),
