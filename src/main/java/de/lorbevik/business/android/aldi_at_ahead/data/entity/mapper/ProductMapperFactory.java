@@ -12,6 +12,14 @@ public final class ProductMapperFactory implements Provider {
     private Provider<StockMapper> stockDataMapperProvider;
     private Provider<DepositInformationMapper> productPriceDataMapperProvider;
 
+    public ProductMapperFactory(Provider<PriceMapper> priceDataMapperProvider,
+                                Provider<StockMapper> stockDataMapperProvider,
+                                Provider<DepositInformationMapper> productPriceDataMapperProvider) {
+        this.priceDataMapperProvider = priceDataMapperProvider;
+        this.stockDataMapperProvider = stockDataMapperProvider;
+        this.productPriceDataMapperProvider = productPriceDataMapperProvider;
+    }
+
     /**
      * Calls the package-private constructor directly with the given mappers.
      */
