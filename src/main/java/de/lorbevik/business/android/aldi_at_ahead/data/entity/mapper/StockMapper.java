@@ -15,7 +15,7 @@ public class StockMapper extends EntityMapper<Stock, ProductStock> {
     public ProductStock map(@NonNull Stock stock) {
         // A null stock gives status UNKNOWN with level 0.
         if (stock == null) {
-            return new ProductStock(0, ",", "", ProductStock.StockStatus.UNKNOWN);
+            return new ProductStock(0, "", "", ProductStock.StockStatus.UNKNOWN);
         }
         // The status is resolved first because it decides the fallback level. ON_SALE and
         // LOW_IN_STOCK get Integer.MAX_VALUE; every other status gets 0.
