@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ShopMapperFactory implements Provider<ShopMapper> {
   private Provider<TileDataMapper> tileDataMapperProvider;
 
+  public ShopMapperFactory(Provider<TileDataMapper> tileDataMapperProvider) {
+    this.tileDataMapperProvider = tileDataMapperProvider;
+  }
+
   @Override
   public ShopMapper get() {
     // The TileDataMapper provider is asked again on each call.
