@@ -151,8 +151,11 @@ public class CatalogItemDetailsPageMapper extends EntityMapper<CatalogItemEntity
    */
   @NonNull
   @Override
-  public CatalogItemDetailsPage map(@NonNull final CatalogItemEntity catalogItemEntity) {
-    // Without relations, the three related lists keep their current contents.
+  public synchronized CatalogItemDetailsPage map(@NonNull final CatalogItemEntity catalogItemEntity) {
+    // Without relations, the three related lists stay empty.
+    relatedProducts = new ArrayList<>();
+    relatedRecipes = new ArrayList<>();
+    ingredientProducts = new ArrayList<>();
     if (catalogItemEntity.getRelations() != null) {
       setRelatedItems(catalogItemEntity);
     }
