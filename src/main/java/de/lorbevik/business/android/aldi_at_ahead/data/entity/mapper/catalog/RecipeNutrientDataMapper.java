@@ -22,7 +22,8 @@ public class RecipeNutrientDataMapper extends EntityMapper<RecipeNutrientEntity,
     // position becomes 0.
     return new RecipeNutrient(CommonUtils.getOrDefault(recipeNutrientEntity.getPosition(), 0),
         CommonUtils.getOrDefault(recipeNutrientEntity.getName(), ""),
-        CommonUtils.getOrDefault(recipeNutrientEntity.getAmount() + " " + recipeNutrientEntity.getUnit(), ""));
+        ((recipeNutrientEntity.getAmount() != null ? recipeNutrientEntity.getAmount() : "") + " "
+            + (recipeNutrientEntity.getUnit() != null ? recipeNutrientEntity.getUnit() : "")).trim());
   }
 
   @Inject
