@@ -133,7 +133,7 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
         // toggles default to false, but showPrices, showShoppingList and showStoreFinder default
         // to true. Feature availability flags become false when that section is missing, because
         // the && stops before the getter is called. Further down, the runtime configuration, its
-        // feature toggles and consent screen, and the go-live section with its flags are read
+        // feature toggles, and the go-live section with its flags are read
         // directly, so all of them must be non-null. A missing force-upgrade entry becomes four
         // empty strings, which normalizeFields returns unchanged. A missing hero slider config
         // becomes disabled with "0".
@@ -142,7 +142,8 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
                 consentForAnalyticsScreenDataMapper.map(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getConsentForAnalyticsScreen(),
                         new ConsentForAnalyticsScreenEntity())),
                 entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().isShopLive() : false,
-                CommonUtils.parseIntOrDefault(entity.getRuntimeConfiguration().getConsentForAnalyticsScreen().getPeriodLegalInMonths(),
+                CommonUtils.parseIntOrDefault(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getConsentForAnalyticsScreen(),
+                        new ConsentForAnalyticsScreenEntity()).getPeriodLegalInMonths(),
                         DEFAULT_PERIOD_LEGAL_IN_MONTHS),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowRecipes(), Boolean.FALSE),
                 entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().isCheckoutLive() : false,
