@@ -28,8 +28,7 @@ import javax.inject.Inject;
 public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
 
     /**
-     * Store fields are instance state kept between map calls; each is reset to "" only when the
-     * user has no usable first preferred entry.
+     * Store fields are instance state; each is reset to "" at the start of every map call.
      */
     String favouriteStoreId = "";
     String favouriteStoreName = "";
@@ -39,7 +38,8 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
     String favouriteStorePostalCode = "";
     String favouriteStoreTown = "";
     /**
-     * Consent flags start false and change only when their preconditions in map hold.
+     * Consent flags are reset to false at the start of every map call and change only when their
+     * preconditions in map hold.
      */
     boolean isSubscribedToNewsletter = false;
     boolean isSubscribedToDirectMarketing = false;
@@ -63,8 +63,19 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
 
         ConfigurationModel configurationModel = remoteConfiguration.getHistory().blockingGet();
 
-        // Only entry 0 is read. An empty list or a null first entry clears all store fields; a
-        // non-null entry with a null store leaves them as they are.
+        favouriteStoreId = "";
+        favouriteStoreName = "";
+        favouriteStoreAddress = "";
+        favouriteStoreIsoCode = "";
+        favouriteStoreStreetLine = "";
+        favouriteStorePostalCode = "";
+        favouriteStoreTown = "";
+        isSubscribedToNewsletter = false;
+        isSubscribedToDirectMarketing = false;
+        isSubscribedToNewsLetterAndDirectMarketing = false;
+
+        // Only entry 0 is read. An empty list, a null first entry or a non-null entry with a null
+        // store leaves all store fields cleared.
         if (CollectionUtils.isNotEmpty(value.getPreferredPosEntries()) && value.getPreferredPosEntries().get(0) != null) {
             StoreEntity preferredStore = value.getPreferredPosEntries().get(0).getStore();
             if (preferredStore != null) {
@@ -143,10 +154,10 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
     }
 
     /**
-     * The entry id is the receiver, so the entry must carry an id; a null config id never matches.
+     * The entry id is the receiver; an entry without an id or a null config id never matches.
      */
     private static boolean matchesConfigId(ConfigurationModel configurationModel, ConsentEntry consent) {
-        return consent.getId().equals(configurationModel.getNewsletterConfig().getCode());
+        return consent.getId() != null && consent.getId().equals(configurationModel.getNewsletterConfig().getCode());
     }
 
     /**
