@@ -13,6 +13,7 @@ data class LoginSocialEntity(
     @SerializedName("refresh_token") val refreshToken: String? = null,
     @SerializedName("loginToken") val loginToken: String? = null,
     @SerializedName("mobileHandshake") val mobileHandshake: String? = null,
+    @SerializedName("token_type") val tokenType: String? = null,
     @SerializedName("expires_in") val expiresIn: String? = null,
     @SerializedName("preferences") val preferences: Preferences? = null,
     @SerializedName("socialAccount") val socialAccount: SocialAccount? = null

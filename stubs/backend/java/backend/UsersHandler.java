@@ -487,6 +487,7 @@ public class UsersHandler implements HttpHandler {
     answer.addProperty("refresh_token", tokens.get("refreshToken").getAsString());
     answer.addProperty("loginToken", tokens.get("loginToken").getAsString());
     answer.addProperty("mobileHandshake", tokens.get("mobileHandshake").getAsString());
+    answer.addProperty("token_type", "bearer");
     answer.addProperty("expires_in", String.valueOf(EXPIRES_IN));
     answer.add("socialAccount", socialAccount(body));
     return answer;

@@ -175,7 +175,7 @@ class AuthRepositoryImpl @Inject constructor(
                     entity.refreshToken,
                     entity.loginToken,
                     entity.mobileHandshake,
-                    entity.expiresIn,
+                    entity.tokenType,
                     true
                 )
             }
