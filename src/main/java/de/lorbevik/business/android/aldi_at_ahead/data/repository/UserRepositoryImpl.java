@@ -297,6 +297,7 @@ public class UserRepositoryImpl implements AccountRepository {
         preferenceStorage.putString(favStoreNameKey, sessionStore.encode(favouriteStoreName));
         preferenceStorage.putString(salesforceIdKey, sessionStore.encode(salesforceId));
         preferenceStorage.putString(favStoreAddressKey, sessionStore.encode(favouriteStoreAddress));
+        preferenceStorage.putString("auth_mobile_handshake", sessionStore.encode(mobileHandshake));
         preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_ISOCODE", sessionStore.encode(isoCode));
         preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", sessionStore.encode(streetLine));
         preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", sessionStore.encode(postalCode));
