@@ -77,7 +77,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     private final ProductStore session;
 
     private int limit;
-    private boolean syncing;
+    private volatile boolean syncing;
     /** Looks the saved recipes up on the backend: the wish list's recipe search. */
     @Inject
     app.repository.OrderRepository recipeLookup;
