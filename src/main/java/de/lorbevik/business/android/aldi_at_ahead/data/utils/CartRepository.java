@@ -211,9 +211,10 @@ public class CartRepository implements StoreRepository {
         )
                 .flatMap(entry ->
                         updateEntryCount(userId, cart, overwriteQuantity, quantity, serviceCodes, entry)
-                ).onErrorResumeNext(
-                        addEntry(selectItemId(userId, cart), userId, productCode, quantity, joinWithComma(serviceCodes))
-                                .onErrorResumeNext(throwable -> mapDeletedError(throwable))
+                ).onErrorResumeNext(throwable -> throwable instanceof NoSuchElementException
+                        ? addEntry(selectItemId(userId, cart), userId, productCode, quantity, joinWithComma(serviceCodes))
+                                .onErrorResumeNext(error -> mapDeletedError(error))
+                        : Single.<CartUpdateResponse>error(throwable)
                 );
     }
 
