@@ -89,6 +89,10 @@ public class PdfDownloader implements DocumentRepository {
                 fileOutputStream.write(fileReader, 0, length);
             }
             fileOutputStream.flush();
+        } catch (IOException e) {
+            //noinspection ResultOfMethodCallIgnored
+            availableDirectory.delete();
+            throw e;
         }
         return availableDirectory;
     }
