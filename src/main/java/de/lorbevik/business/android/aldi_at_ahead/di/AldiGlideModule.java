@@ -14,6 +14,7 @@ import com.bumptech.glide.module.AppGlideModule;
  * This class is responsible for behavior configuration of the Glide image library
  */
 @dagger.Module
+@com.bumptech.glide.annotation.GlideModule
 public class AldiGlideModule extends AppGlideModule {
 
     /**
