@@ -76,7 +76,7 @@ public interface AppModule {
             );
         } catch (GeneralSecurityException | IOException e) {
             Timber.e(e);
-            return null;
+            throw new IllegalStateException("Could not create encrypted preferences", e);
         }
     }
 
