@@ -65,7 +65,7 @@ public interface InteractorsModule {
    * @return a reference of that instance as a *ProfileView*.
    */
   @Provides
-  @Named
+  @Named("tracking")
   static ProfileView provideTrackingInteractor(TrackingInteractor trackingInteractor) {
     return trackingInteractor;
   }
@@ -80,7 +80,7 @@ public interface InteractorsModule {
   }
 
   @Provides
-  @Named
+  @Named("myListWishlist")
   static WishlistView provideMyListWishlist(MyListInteractor2 myListInteractor2) {
     return myListInteractor2;
   }
@@ -97,7 +97,7 @@ public interface InteractorsModule {
    * @return a reference of that instance as a *ProfileView*.
    */
   @Provides
-  @Named
+  @Named("analyticsProfile")
   static ProfileView provideAnalyticsProfile(AnalyticsInteractor analyticsInteractor) {
     return analyticsInteractor;
   }
@@ -109,7 +109,7 @@ public interface InteractorsModule {
    * @return a reference of that instance as a *ListingView*.
    */
   @Provides
-  @Named
+  @Named("catalogListing")
   static ListingView provideCatalogListingView(
       CatalogInteractor catalogInteractor) {
     return catalogInteractor;
@@ -122,7 +122,7 @@ public interface InteractorsModule {
    * @return a reference of that instance as a *ProfileView*.
    */
   @Provides
-  @Named
+  @Named("accountProfile")
   static ProfileView provideAccountProfile(AccountInteractor accountInteractor) {
     return accountInteractor;
   }
