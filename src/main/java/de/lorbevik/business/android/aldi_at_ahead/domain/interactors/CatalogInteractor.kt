@@ -133,7 +133,7 @@ class CatalogInteractor @Inject constructor(
     }
 
     override fun refresh() {
-        resetRateAppTimestamp.execute()
+        resetRateAppTimestamp.execute().blockingGet()
     }
 
     /**
