@@ -95,10 +95,12 @@ public class LockDateInteractor extends BaseInteractor {
         if (throwable instanceof ApiException) {
             final ApiException apiError = (ApiException) throwable;
             List<ApiException.ApiError> errors = Stream.of(apiError.getErrors()).toList();
-            // An ApiException with an empty error list stores nothing and invokes no callback at
-            // all.
+            // An ApiException with an empty error list stores nothing and is reported as a
+            // "Generic" error with status 11.
             if (!errors.isEmpty()) {
                 storeLockDate(onError, errors);
+            } else {
+                onError.accept(new ApiException.ApiError(11, "Generic", "", "", "", "", "", ""));
             }
         } else {
             // Throwables that are not ApiException are reported as a "Generic" error with status
