@@ -184,11 +184,13 @@ public class CatalogUseCase implements
         if (request.isOffline()) {
             productIdList = DomainUtils.toFilteredIdList(FilterUtils.INSTANCE.extractCodes(catalogRepositoryB.searchItems("PRODUCT")));
         } else if (featureFlags.isConnected() && catalogRepositoryB.isWishlistEmpty()) {
-            productIdList = myListUseCase
+            final Single<? extends List<?>> merged = myListUseCase
                     .execute()
                     .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
-                    .flatMap(l -> fetchProductFallback(l));
+                    .cache();
+            recipeListCache = merged.flatMap(l -> DomainUtils.toIdList(catalogRepositoryB.getProductsForStore("RECIPE", false)));
+            productIdList = merged.flatMap(l -> fetchProductFallback(l));
         } else if (!featureFlags.isConnected()) {
             productIdList = catalogRepositoryB.getSearchSuggestions("PRODUCT");
         } else {
@@ -277,7 +279,6 @@ public class CatalogUseCase implements
     }
 
     private SingleSource<List<String>> fetchProductFallback(List l) throws Exception {
-        recipeListCache = DomainUtils.toIdList(catalogRepositoryB.getProductsForStore("RECIPE", false));
         return DomainUtils.toIdList(catalogRepositoryB.getProductsForStore("PRODUCT", false));
     }
 
