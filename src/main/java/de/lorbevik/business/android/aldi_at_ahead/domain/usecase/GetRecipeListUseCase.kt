@@ -69,14 +69,13 @@ class GetRecipeListUseCase @Inject constructor(
 
             connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
                 // merge the offline list items first, then load the online favourites
-                productCodes = mergeOfflineToOnlineMyListItemsUseCase
+                val mergeResult = mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList<Any>())
-                    .flatMap {
-                        recipeList = recipeFavouriteCodes
-                        productFavouriteCodes
-                    }
+                    .cache()
+                recipeList = mergeResult.flatMap { recipeFavouriteCodes }
+                productCodes = mergeResult.flatMap { productFavouriteCodes }
             }
 
             !connectionChecker.isConnected() -> {
