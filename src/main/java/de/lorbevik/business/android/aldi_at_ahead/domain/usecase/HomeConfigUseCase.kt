@@ -56,22 +56,23 @@ class HomeConfigUseCase @Inject constructor(
             connectionChecker.isConnected() && favouritesRepository.isWishlistEmpty() -> {
                 // An empty online wishlist first gets the offline items merged in; an error
                 // becomes an empty list so the favourites still load.
-                mergeOfflineToOnlineMyListItemsUseCase
+                val mergedItems = mergeOfflineToOnlineMyListItemsUseCase
                     .execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList())
-                    .flatMap {
-                        // This runs only when the merged stream is subscribed, after
-                        // buildHomeConfig has already read the field, so it takes effect on a
-                        // later call.
-                        recipeFavoriteCodes =
-                            DomainUtils.getFavouriteCodes(
-                                favouritesRepository.getProductsForStore("RECIPE", false)
-                            )
-                        DomainUtils.getFavouriteCodes(
-                            favouritesRepository.getProductsForStore("PRODUCT", false)
-                        )
-                    }
+                    .cache()
+                // Set before buildHomeConfig reads the field; the recipe codes are loaded once
+                // the merge has finished, so this call uses the fresh recipe codes.
+                recipeFavoriteCodes = mergedItems.flatMap {
+                    DomainUtils.getFavouriteCodes(
+                        favouritesRepository.getProductsForStore("RECIPE", false)
+                    )
+                }
+                mergedItems.flatMap {
+                    DomainUtils.getFavouriteCodes(
+                        favouritesRepository.getProductsForStore("PRODUCT", false)
+                    )
+                }
             }
 
             else -> {
