@@ -40,9 +40,8 @@ class HomeScreenUseCase @Inject constructor(
         favouriteCodes: Single<List<String>>)
             : Single<HomeViewModel> {
 
-        // cachedFavouriteCodes is read when this runs. In the merge branch it is only reassigned
-        // later, inside flatMap, so that call passes the recipe codes from an earlier call, which
-        // start out empty.
+        // cachedFavouriteCodes is read when this runs. In the merge branch it is reassigned
+        // beforehand to a Single that waits for the merge chain.
         return  ConfigEnricher.enrichHomeViewModel(
             Single.just(homeViewModel.getTiles()),
             cachedFavouriteCodes,
@@ -70,15 +69,18 @@ class HomeScreenUseCase @Inject constructor(
 
             connectionChecker.isConnected()
                     && favouritesRepository.isWishlistEmpty() -> {
-                mergeOfflineToOnlineMyListItemsUseCase.execute()
+                val merged = mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList<Any>())
+                    .cache()
+                // These run only once the merge chain emits, so items merged from the
+                // offline list can be included in both the recipe and product lookups.
+                cachedFavouriteCodes = merged.flatMap {
+                    DomainUtils.getFavouriteCodes(
+                        favouritesRepository.getProductsForStore("RECIPE", false))
+                }
+                merged
                     .flatMap {
-                        // This runs only once the merge chain emits, so items merged from the
-                        // offline list can be included in both the recipe and product lookups.
-                        cachedFavouriteCodes = DomainUtils.getFavouriteCodes(
-                            favouritesRepository.getProductsForStore("RECIPE", false))
-
                         DomainUtils.getFavouriteCodes(
                             favouritesRepository.getProductsForStore("PRODUCT", false))
                     }
