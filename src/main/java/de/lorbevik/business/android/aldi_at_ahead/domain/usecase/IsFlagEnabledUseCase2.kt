@@ -18,8 +18,8 @@ class IsDietaryNeedsUIEnabledUseCase @Inject constructor(
      * Reads the flag from the current configuration, if the flag is true then we mark it as enabled.
      */
     override fun execute(): Single<Boolean> {
-        // The configuration is read inside execute(), not on subscription, so the Single holds the
-        // flag as it stood when this method was called.
-        return Single.just((appConfigurationRepository.getConfiguration().blockingGet() as ConfigurationModel).isDietaryNeedsUIEnabled())
+        // The configuration is read on subscription, so the Single holds the
+        // flag as it stands when it is subscribed to.
+        return Single.fromCallable { (appConfigurationRepository.getConfiguration().blockingGet() as ConfigurationModel).isDietaryNeedsUIEnabled() }
     }
 }
