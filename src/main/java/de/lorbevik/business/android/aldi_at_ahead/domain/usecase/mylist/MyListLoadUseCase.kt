@@ -61,7 +61,7 @@ class MyListLoadUseCase @Inject constructor(
             }
             // A logged-in user with an empty wishlist first gets the offline items synced up, then
             // the paged fetch runs as in the default case.
-            param.isLoggedIn() && repository.isWishlistEmpty() -> { myListOfflineSyncUpUseCase.execute().toSingleDefault("").onErrorReturn(::extractMessage).flatMap { fetchItemsDeferred(param) } }
+            param.isLoggedIn() && repository.isWishlistEmpty() -> { myListOfflineSyncUpUseCase.execute().toSingleDefault("").onErrorReturn { extractMessage(it).orEmpty() }.flatMap { fetchItemsDeferred(param) } }
             else -> fetchItemsDeferred(param)
         }
 
