@@ -80,7 +80,7 @@ public class UpdateListItemUseCase implements CompletableWithParamUseCase<Wishli
                 // message, and the update is still sent.
                 return productLoader.execute()
                     .toSingleDefault("")
-                    .onErrorReturn(error -> error.getMessage())
+                    .onErrorReturn(error -> error.getMessage() != null ? error.getMessage() : "")
                     .flatMapCompletable(message -> retryItemUpdate(model, message));
             } else {
                 return sendItemUpdate(model);

@@ -45,7 +45,7 @@ class UpdateMyListUseCase2 @Inject constructor(
             )
         } else if (connectionChecker.isConnected() && repository.isWishlistEmpty()) myListOfflineSyncUpUseCase.execute()
                 // Sync offline changes first; the update is sent even if the sync fails
-                .toSingleDefault("").onErrorReturn { getErrorMessage(it) }
+                .toSingleDefault("").onErrorReturn { getErrorMessage(it) ?: "" }
                 .flatMapCompletable { buildWishlists(updateMyListRequestModel) }!!
         else if (connectionChecker.isConnected()) buildWishlists(updateMyListRequestModel)
         else Completable.error(Throwable())!!
