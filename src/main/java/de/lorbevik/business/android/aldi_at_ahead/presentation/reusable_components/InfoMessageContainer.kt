@@ -51,7 +51,12 @@ class InfoMessageContainer @JvmOverloads constructor(
         val message = Message(type, view)
         messages[id] = message
         if (durationMs > 0) {
-            handler.postDelayed({ if (messages[id] === message) removeMessage(id) }, durationMs.toLong())
+            handler.postDelayed({
+                if (messages[id] === message) {
+                    removeMessage(id)
+                    updateVisibility()
+                }
+            }, durationMs.toLong())
         }
         updateVisibility()
     }
