@@ -16,8 +16,8 @@ import databinding.ViewSeeMoreTextBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Same collapse/expand behaviour as SeeMoreRightTextView, but the truncation check runs right away
- * instead of after the next layout.
+ * Same collapse/expand behaviour as SeeMoreRightTextView; the truncation check runs after the
+ * next layout.
  */
 public class SeeMoreTextView extends ConstraintLayout {
     private final ViewSeeMoreTextBinding binding;
@@ -67,13 +67,14 @@ public class SeeMoreTextView extends ConstraintLayout {
 
     public void setText(String text) {
         binding.textView.setText(text);
-        // Measured synchronously on the text just set. getLineCount returns 0 while the TextView
-        // has no layout yet, and the lineCount > 0 guard then hides the button without touching
-        // getLayout().
-        int lineCount = binding.textView.getLineCount();
-        boolean showSeeMore = lineCount > 0 && binding.textView.getLayout().getEllipsisCount(lineCount - 1) > 0;
-        // Posted so the visibility change happens on a later message-loop turn.
-        binding.seeMoreButton.post(() -> updateEllipsisVisibility(showSeeMore));
+        // Measured on a later message-loop turn, once the TextView has been laid out with the
+        // text just set. getLineCount returns 0 while the TextView has no layout yet, and the
+        // lineCount > 0 guard then hides the button without touching getLayout().
+        binding.seeMoreButton.post(() -> {
+            int lineCount = binding.textView.getLineCount();
+            boolean showSeeMore = lineCount > 0 && binding.textView.getLayout().getEllipsisCount(lineCount - 1) > 0;
+            updateEllipsisVisibility(showSeeMore);
+        });
     }
 
     private void updateEllipsisVisibility(boolean showSeeMore) {
