@@ -311,6 +311,7 @@ class BasketButton : ConstraintLayout {
             // stays.
             if (quantityInt > minimumOrder) {
                 binding.counter.setText(quantity.toString())
+                isEnabled = true
             }
             // Reads the counter after the update, so at the minimum the unchanged value is
             // reported.
