@@ -194,7 +194,7 @@ public class BigBasketButton extends ConstraintLayout {
         }
 
         // only display the decreased quantity while above the minimum order
-        if (getQuantity() > minimumOrder) {
+        if (newQuantity >= minimumOrder) {
             binding.counterInput.setText(String.valueOf(newQuantity));
         }
         if (listener != null) {
