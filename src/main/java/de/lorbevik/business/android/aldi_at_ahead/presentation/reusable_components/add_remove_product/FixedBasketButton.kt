@@ -137,14 +137,14 @@ class FixedBasketButton @JvmOverloads constructor(
                 } else if (wouldExceedAncestorLimit(getQuantity())) {
                     val currentOtherVariantsQty = totalUnitCount - counterAmountText.toInt()
                     // Room left under the ancestor limit for this variant, e.g. a limit of 10 with
-                    // 4 units elsewhere leaves 6. The listener gets this capped at maximumOrder,
-                    // while the counter shows the uncapped value.
+                    // 4 units elsewhere leaves 6. The listener and the counter both get this
+                    // capped at maximumOrder.
                     val allowedForThis = ancestorMaximumOrderQuantity - currentOtherVariantsQty
                     val maxAllowedForThis = minOf(allowedForThis, maximumOrder)
                     val wasClamped =
                         (currentOtherVariantsQty + getQuantity()) > ancestorMaximumOrderQuantity
                     listener.onBasketUpdate(true, maxAllowedForThis, true, wasClamped)
-                    binding.counter.setText(allowedForThis.toString())
+                    binding.counter.setText(maxAllowedForThis.toString())
                 } else {
                     listener.onBasketUpdate(true, maximumOrder, true, false)
                     // Integer.MAX_VALUE stands for no maximum, so the counter returns to the
@@ -167,7 +167,7 @@ class FixedBasketButton @JvmOverloads constructor(
                 binding.counter.setText(minimumOrder.toString())
             } else {
                 listener.onBasketUpdate(true, getQuantity(), false, false)
-                binding.counter.setText(minimumOrder.toString())
+                binding.counter.setText(getQuantity().toString())
             }
         } else {
             binding.counter.setText(counterAmountText)
