@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.calendar_item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -25,6 +26,9 @@ import model2.ProductItem;
  */
 public class CalendarItem extends ConstraintLayout {
     private CalendarItemBinding binding;
+    private ColorStateList titleTextColors;
+    private ColorStateList dayTextColors;
+    private ColorStateList subtitleTextColors;
 
     public CalendarItem(@NonNull final Context context, @Nullable final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -43,6 +47,9 @@ public class CalendarItem extends ConstraintLayout {
         // Inflating with AppTheme resolves theme attributes independently of the host theme.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()).cloneInContext(ctx),
                 R.layout.view_calendar_item, this, true);
+        titleTextColors = binding.titleText.getTextColors();
+        dayTextColors = binding.dayText.getTextColors();
+        subtitleTextColors = binding.subtitleText.getTextColors();
     }
 
     /**
@@ -58,11 +65,13 @@ public class CalendarItem extends ConstraintLayout {
         binding.dayText.setText(entry.getDay());
 
         // color is passed to setBackgroundResource, so it must be a resource id, not a colour
-        // value. The enabled branch sets only the day background, so grey text colours from an
-        // earlier disabled bind remain.
-        if (enabled)
+        // value. The enabled branch also restores the text colours from the layout.
+        if (enabled) {
             binding.dayText.setBackgroundResource(color);
-        else {
+            binding.titleText.setTextColor(titleTextColors);
+            binding.dayText.setTextColor(dayTextColors);
+            binding.subtitleText.setTextColor(subtitleTextColors);
+        } else {
             binding.dayText.setBackgroundResource(R.color.midLightGrey);
             binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.midLightGrey));
             binding.dayText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -81,7 +90,7 @@ public class CalendarItem extends ConstraintLayout {
         binding.subtitleText.setText(product.getPrice());
         binding.dayText.setText(product.getName());
 
-        // Same rule as in bindItem: only the day background changes when the product is available,
+        // Unlike bindItem, only the day background changes when the product is available,
         // and text colours from an earlier unavailable bind are kept.
         if (product.isAvailable())
             binding.dayText.setBackgroundResource(color);
