@@ -167,24 +167,37 @@ public class DetailsCarousel extends LinearLayout {
 
     /**
      * Shows the carousel with the header and the cards of the view model (null cards are left
-     * out) and starts at the first card.
+     * out) and starts at the first card; the same cards again (an update of their state, e.g.
+     * after a basket change) keep the scroll position.
      */
     public void setViewModel(@NonNull CarouselViewModel viewModel) {
         String header = viewModel.getHeaderText();
         headerView.setText(header);
         headerView.setVisibility(header == null || header.isEmpty() ? GONE : VISIBLE);
 
+        List<String> oldCodes = new ArrayList<>();
+        for (ProductItemViewModel item : items) {
+            oldCodes.add(item.getCode());
+        }
         items.clear();
         for (ProductItemViewModel item : viewModel.getItemList()) {
             if (item != null) {
                 items.add(item);
             }
         }
+        List<String> newCodes = new ArrayList<>();
+        for (ProductItemViewModel item : items) {
+            newCodes.add(item.getCode());
+        }
+        boolean sameCards = oldCodes.equals(newCodes);
         reportedVisible.clear();
         ratingCounts.clear();
         flags.clear();
         adapter.submitList(new ArrayList<>(items), () -> {
             adapter.notifyDataSetChanged();
+            if (!sameCards) {
+                recyclerView.scrollToPosition(0);
+            }
             post(this::reportVisibleItems);
         });
         setVisibility(VISIBLE);
@@ -327,7 +340,7 @@ public class DetailsCarousel extends LinearLayout {
         @Override public void onAddWithQuantity(int position, boolean approve, int quantity) { if (listener != null) listener.onAddWithQuantity(position, approve, quantity); }
         @Override public void onFocusChanged(boolean focused) { if (listener != null) { listener.onFocusChanged(focused); listener.onFlagChanged(focused); } }
         @Override public void onWishlistClicked(int position) { if (listener != null) { listener.onWishlistClicked(position); listener.onPhotoRemoved(position); } }
-        @Override public void onFavouriteClicked(int position) { if (listener != null) listener.onFavouriteClicked(position); }
+        @Override public void onFavouriteClicked(int position) { if (listener != null) { listener.onFavouriteClicked(position); listener.onPhotoRemoved(position); } }
         @Override public void onFavoriteToggled(int position, boolean saved, int index) { if (listener != null) listener.onFavoriteToggled(position, saved, index); }
         @Override public void onEnergyRatingClicked(int position) { if (listener != null) { listener.onEnergyRatingClicked(position); listener.onPhotoClicked(position); } }
         @Override public void onEnergyDataSheetClicked(int position) { if (listener != null) { listener.onEnergyDataSheetClicked(position); listener.onPageChanged(position); } }
