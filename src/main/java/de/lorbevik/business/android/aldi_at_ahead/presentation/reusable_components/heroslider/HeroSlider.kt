@@ -132,12 +132,14 @@ class HeroSlider : ConstraintLayout {
         // The delay arrives as a string: "500" gives 500 ms, while a missing or non-numeric value
         // falls back to 3000 ms.
         this.autoScrollDelay = heroSliderConfig.interval?.toLongOrNull() ?: 3000L
+        restartAutoScroll()
     }
 
     fun setListener(listener: Listener) {
         this.listener = listener
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun setViewModel(viewModel: List<HeroSliderTileViewModel>) {
         adapter.setItems(viewModel)
         // Dots are hidden for zero or one slide.
@@ -146,10 +148,26 @@ class HeroSlider : ConstraintLayout {
         } else {
             binding.dots.show()
         }
-        adapter.notifyItemRangeChanged(0, viewModel.size)
+        adapter.notifyDataSetChanged()
+        restartAutoScroll()
     }
 
     private fun configureEmptyTab(tab: TabLayout.Tab, position: Int) {}
+
+    private fun restartAutoScroll() {
+        sliderHandler.removeCallbacks(runnable)
+        sliderHandler.postDelayed(runnable, autoScrollDelay)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restartAutoScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        sliderHandler.removeCallbacks(runnable)
+        super.onDetachedFromWindow()
+    }
 
     interface Listener {
         fun onSlideSelected(position: Int)
