@@ -27,6 +27,7 @@ import de.lorbevik.business.android.aldi_hu.R
 class HeroTile : ConstraintLayout {
     private lateinit var binding: Views
     private lateinit var listener: View.OnClickListener
+    private var badgeTitleTextSize = 0f
 
     /**
      * Used for XML inflation; defStyle 0 means no default style attribute.
@@ -50,6 +51,7 @@ class HeroTile : ConstraintLayout {
         // ConstraintLayout.
         layoutInflater.inflate(R.layout.view_hero_tile, this, true)
         binding = Views(this)
+        badgeTitleTextSize = binding.badgeTitle.textSize
         binding.heroTileContainer.setOnClickListener { view: View? ->
             onTileClick(
                 this, view
@@ -80,7 +82,7 @@ class HeroTile : ConstraintLayout {
             if (model.title.length > 37) binding.badgeTitle.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f
-            )
+            ) else binding.badgeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTitleTextSize)
         } else binding.badgeTitle.visibility = GONE
         if (model.hasDiscount) {
             bindDiscountPrice(model)
@@ -110,7 +112,7 @@ class HeroTile : ConstraintLayout {
             )
 
             AccessibilityUtils.setDescription(
-                binding.badgePrice, context.getString(R.string.accessibility_herotilepriceis_label, model.badgeTitle)
+                binding.badgePrice, context.getString(R.string.accessibility_herotilepriceis_label, model.price)
             )
         }
     }
