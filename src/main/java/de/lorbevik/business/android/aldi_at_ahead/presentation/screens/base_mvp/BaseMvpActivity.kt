@@ -354,7 +354,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
             val query = parts[1]
             url =
                 query.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                    .toTypedArray()[1]
+                    .toTypedArray().getOrElse(1) { "" }
             isExternal = true
         } else {
             url = s
