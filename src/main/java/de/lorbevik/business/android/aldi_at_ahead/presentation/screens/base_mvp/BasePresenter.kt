@@ -149,7 +149,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     }
 
     protected open  fun runIfNotOffline(action: Runnable) {
-        if (!interactor.isReady()) {
+        if (interactor.isReady()) {
             action.run()
         }
     }
@@ -440,7 +440,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
                 listener.onItemQuantityChanged(
                     product.getCode(),
                     product.price,
-                    Math.abs(quantity),
+                    Math.abs(quantityChange),
                     product.quantity
                 )
             }
