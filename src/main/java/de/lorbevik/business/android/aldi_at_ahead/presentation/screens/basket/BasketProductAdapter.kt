@@ -20,6 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import app.databinding.BasketProductItemBinding
@@ -124,9 +125,8 @@ class BasketProductAdapter(
     }
 
     fun notifyItemsRemoved(position: Int) {
-        // The second argument is the current size of `products`, used as the count of removed
-        // items.
-        notifyItemRangeRemoved(position, products.size)
+        // The rows from position to the end of `products` are reported as removed.
+        notifyItemRangeRemoved(position, products.size - position)
     }
 
     interface BasketProductListener : BasketVariantViewHolder.BasketVariantListener {
@@ -213,6 +213,7 @@ class BasketProductAdapter(
             // Deposit items never show a stock error, and their quantity field cannot be typed
             // into.
             if (!item.hasDepositType) {
+                binding.itemQuantityButton.setEditTextEnabled(DeepLinkResolver.getInstance().isReady())
                 // First match wins. Sold out is ignored when isIgnoreStock is set. The reduced
                 // message also shows when the quantity has reached orderLimit, for example
                 // orderLimit 5 with quantity 5.
