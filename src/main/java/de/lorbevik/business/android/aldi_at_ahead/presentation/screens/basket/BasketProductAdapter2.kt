@@ -20,6 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import databinding.ViewBasketVariantProductItemBinding
@@ -67,7 +68,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
     }
 
     fun notifyItemsRemoved(startPosition: Int) {
-        notifyItemRangeRemoved(startPosition, currentList.size)
+        notifyItemRangeRemoved(startPosition, currentList.size - startPosition)
     }
 
     class ProductViewHolder(private val binding: ViewBasketVariantProductItemBinding,
@@ -106,6 +107,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
             // ignored, takes precedence over no longer available, which takes precedence over
             // reduced.
             if (!data.hasDepositType) {
+                binding.fixedBasketButton.setEditTextEnabled(DeepLinkResolver.getInstance().isReady())
                 if (AvailabilityStatus.SOLD_OUT == data.stock && !data.ignoreStock) {
                     binding.itemError.text = binding.root.context.getString(
                             R.string.basket_producterror_label_soldout)
@@ -196,7 +198,7 @@ class BasketProductAdapter2(private val listener: BasketProductListener) :
             binding.errorText.setBackgroundColor(
                     ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.errorText.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
-            ViewAnimations.animateHeight(binding.errorText, height, 0)
+            ViewAnimations.animateHeight(binding.errorText, 0, height)
             // Hide the error view after 4 seconds
             Handler(Looper.getMainLooper()).postDelayed({
                 ViewAnimations.animateHeight(binding.errorText, height, 0)
