@@ -98,14 +98,17 @@ public class CheckoutRequestEmailPresenter extends BasePresenter<CheckoutRequest
 
   private static void disableConfirmForEmpty(CheckoutRequestEmailView view){
             view.setConfirmEnabled(false);
+            view.setEmailCapitalError(false);
 
   }
   private static void hideIncorrectEmailError(CheckoutRequestEmailView view){
                 view.setIncorrectEmailError(false);
+                view.setEmailCapitalError(false);
 
   }
   private static void enableConfirm(CheckoutRequestEmailView view){
                           view.setConfirmEnabled(true);
+                          view.setEmailCapitalError(false);
 
   }
 
