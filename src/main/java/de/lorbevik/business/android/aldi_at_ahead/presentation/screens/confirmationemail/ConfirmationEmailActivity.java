@@ -128,7 +128,7 @@ public class ConfirmationEmailActivity extends InjectableActivity<ConfirmationEm
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     public void openMainScreen() {
         final Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         PageEventTracker.trackAssetClickWithFile("", "secondary_cta", "", PageEventTracker.getPageCategory());
         PermissionUtils.INSTANCE.overrideActivityTransition(this, 0, R.anim.slide_left_in, R.anim.slide_right_out);
