@@ -37,8 +37,8 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
     private lateinit var debugBinding: DebugEnvironmentBinding
 
     private val adapterLazy by lazy { DebugItemAdapter() }
-    // Position of the current build type in environments; -1 when it is not listed, and reset to
-    // -1 once a switch has been made.
+    // Position of the current build type in environments, or of the spinner's first item when it
+    // is not listed; reset to -1 once a switch has been made.
     private var selectedEnvironmentIndex: Int = -1
     // Spinner entries; a picked label is passed unchanged to EnvironmentHelper.getConfig.
     private val environments: Array<String> = arrayOf("TEST1", "TEST2", "QA1", "QA2", "HOTFIX", "MOCK", "PROD")
@@ -126,6 +126,7 @@ class DebugInformationFragment : InjectableFragment<DebugEnvironmentBinding>(), 
         debugBinding.environmentSpinner.adapter = adapter
         // The preselected item can still reach onItemSelected; the guard below drops that
         // callback.
+        if (selectedEnvironmentIndex < 0) selectedEnvironmentIndex = 0
         debugBinding.environmentSpinner.setSelection(selectedEnvironmentIndex, false)
         debugBinding.environmentSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
         {
