@@ -443,9 +443,9 @@ public class EntryPresenter extends BasePresenter<EntryView, ProductInteractor> 
   }
 
   private void handleSocialLogin(@NonNull String socialNetwork, @NonNull PageLink details) {
-    // Apple details are detected by image URL and get the stored appleToken as link URL; it is
+    // Apple logins are detected by network name and get the stored appleToken as link URL; it is
     // null if setAppleToken was never called. The other networks' details get the social uid.
-    if (details.getImageUrl().equalsIgnoreCase(LoginType.APPLE.get())) {
+    if (socialNetwork.equalsIgnoreCase(LoginType.APPLE.get())) {
       details.setLinkUrl(appleToken);
     } else {
       details.setLinkUrl(socialUid);
