@@ -153,7 +153,7 @@ class FavouriteRecipesFragment : BaseHiltFragment<SearchBinding2>(), FavouriteRe
         recipeListItemViewModels: List<PlaceholderListingItem>
     ) {
         adapter.setRecipeItems(recipeListItemViewModels)
-        adapter.notifyItemRangeChanged(initialListCount, appendListCount)
+        adapter.notifyItemRangeInserted(initialListCount, appendListCount)
     }
 
     /**
