@@ -135,7 +135,8 @@ class FavouriteRecipesPresenter @Inject constructor(
     }
 
     /**
-     * The recipe is read at click time. On success the item at the same index is removed.
+     * The recipe is read at click time. On success that recipe is removed wherever it now stands
+     * in the list.
      */
     fun onRecipeClick(position: Int) {
         val recipe: ProductItemViewModel = this.recipes[position]
@@ -147,7 +148,7 @@ class FavouriteRecipesPresenter @Inject constructor(
             recipe.contentType,
             isAdded = false,
             viewModel = recipe,
-            onSuccess = { removeRecipe(position) },
+            onSuccess = { recipes.indexOfFirst { item -> item === recipe }.takeIf { index -> index >= 0 }?.let { index -> removeRecipe(index) } },
             onError = { handleError(it) },
             doFinally = { applyToView { it.hideOverlay() } })
     }
