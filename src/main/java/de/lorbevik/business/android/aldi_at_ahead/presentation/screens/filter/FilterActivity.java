@@ -312,7 +312,7 @@ public class FilterActivity extends FilterMvpBase<FilterPresenter> implements Fi
         finish();
         PermissionUtils.INSTANCE.overrideActivityTransition(
                 this,
-                FilterActivity.OVERRIDE_TRANSITION_OPEN,
+                FilterActivity.OVERRIDE_TRANSITION_CLOSE,
                 R.anim.slide_left_in,
                 R.anim.slide_right_out);
     }
