@@ -67,12 +67,12 @@ class FilterCategoryAdapter(private val listener: CategoryClickListener) :
                                 oldFacet.selectedMin == newFacet.selectedMin &&
                                 oldFacet.selectedMax == newFacet.selectedMax
                     } else if (oldFacet is CheckboxFacet && newFacet is CheckboxFacet) {
-                        // The check runs one way only. Old [a, b] and new [a] count as the same.
-                        oldFacet.values.containsAll(newFacet.values)
+                        // The check runs both ways. Old [a, b] and new [a] count as changed.
+                        oldFacet.values.containsAll(newFacet.values) && newFacet.values.containsAll(oldFacet.values)
                     } else if (oldFacet is FacetGroupViewModel && newFacet is FacetGroupViewModel) {
-                        oldFacet.values.containsAll(newFacet.values)
+                        oldFacet.values.containsAll(newFacet.values) && newFacet.values.containsAll(oldFacet.values)
                     } else if (oldFacet is RatingFacetViewModel && newFacet is RatingFacetViewModel) {
-                        oldFacet.values.containsAll(newFacet.values)
+                        oldFacet.values.containsAll(newFacet.values) && newFacet.values.containsAll(oldFacet.values)
                     } else {
                         return false
                     }
