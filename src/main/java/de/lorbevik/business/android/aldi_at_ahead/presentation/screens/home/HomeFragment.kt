@@ -544,6 +544,12 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
                 }
                 showRetryDialog()
             } else if (!deeplink.equals("unknown", ignoreCase = true)) {
+                val fragment: Fragment? = parentFragment
+
+                if (fragment is TabContainerFragment) {
+                    fragment.clearBackStack()
+                }
+
                 val type = PageResolver.parseType(deeplink)
                 handleDeeplinkType(type!!, analyticsParams)
             } else {
