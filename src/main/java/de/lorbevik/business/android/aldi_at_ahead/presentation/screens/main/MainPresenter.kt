@@ -124,9 +124,11 @@ class MainPresenter @Inject constructor(
     }
 
     private fun onTabsUpdated(tabViewModels: List<NavigationPageModel>) {
-        // Unlike setTabs, this leaves basketTabIndex and shoppingListTabIndex as they were.
+        // Like setTabs, this recomputes basketTabIndex and shoppingListTabIndex for the new list.
         applyToView { showTabs(tabViewModels, it) }
         this.tabViewModels = tabViewModels
+        basketTabIndex = getBasketTabIndex()
+        shoppingListTabIndex = getShoppingListTabIndex()
     }
 
     private fun showTabs(tabViewModels: List<NavigationPageModel>, mainView: MainView) {
@@ -382,6 +384,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun onConfigurationError(throwable: Throwable) {
+        logThrowable(throwable)
     }
 
     fun reloadNavigation() {
