@@ -96,7 +96,6 @@ class MainTabNavigator(
             fragmentManager.executePendingTransactions()
             if (!fragment.isAdded) {
                 fragmentTransaction.add(containerId, fragment, getTag(index))
-                fragmentTransaction.addToBackStack(null)
             }
             if (fragment is LandingFragment) {
                 fragment.refreshBaseFragment()
