@@ -146,7 +146,13 @@ class MyListSearchPresenter @Inject constructor(
                         addToCartAsync(true, viewModel, position)
                     }
                 },
-                { Timber.e(it) })
+                {
+                    Timber.e(it)
+                    withView {
+                        setProgressVisible(false)
+                        showErrorDialog()
+                    }
+                })
         } else {
             // Removals skip loadCategory and its guest-limit check, so the quantities passed are
             // zero.
