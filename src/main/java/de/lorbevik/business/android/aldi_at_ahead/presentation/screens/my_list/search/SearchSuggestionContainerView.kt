@@ -199,6 +199,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
 
     private fun setKeyboardVisibilityListener(listener: KeyboardVisibilityListener) {
         onKeyboardVisibilityListener = listener
+            binding.textSearchView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             binding.textSearchView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -405,7 +406,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) :
         // Reads searchTerm when it fires, so it sends the latest text rather than the text at
         // posting time.
         postToSearchDelayRunnable = Runnable {
-            if (searchTerm.length > 2) {
+            if (searchTerm.trim { it <= ' ' }.length > 2) {
                 searchSuggestionViewListener.onSearchTextChanged(searchTerm)
             }
         }
