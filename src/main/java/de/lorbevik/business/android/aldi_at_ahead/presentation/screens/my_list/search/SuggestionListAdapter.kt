@@ -41,9 +41,9 @@ class SuggestionListAdapter(private val listener: SuggestionItemClickListener) :
     }
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
-        // The item is looked up from the holder's current adapter position, not from the position
-        // argument.
-        val item = getItem(holder.bindingAdapterPosition)
+        // The item is looked up from the position argument, not from the holder's current adapter
+        // position.
+        val item = getItem(position)
         holder.bind(item)
     }
 
