@@ -201,6 +201,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, AuthInt
                 setSubmitEnabled(false);
                 break;
             case VALIDATION_ERROR:
+                emailUsedError = true;
                 applyToView(ChangeEmailView::showEmailWrongError);
                 setSubmitEnabled(false);
                 break;
