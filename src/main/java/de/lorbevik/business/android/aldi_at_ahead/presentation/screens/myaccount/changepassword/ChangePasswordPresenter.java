@@ -151,6 +151,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
      * @return {@code true} if the lower-cased password contains any of these parts.
      */
     private boolean containsEmailPart(String password, String email) {
+        email = email.toLowerCase(Locale.getDefault());
         String[] emailParts = email.split("@");
         return password.toLowerCase(Locale.getDefault()).contains(email)
                 || password.toLowerCase(Locale.getDefault()).contains(emailParts[0])
