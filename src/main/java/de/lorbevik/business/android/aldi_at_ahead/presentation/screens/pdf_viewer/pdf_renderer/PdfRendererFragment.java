@@ -142,17 +142,16 @@ public class PdfRendererFragment extends PdfRendererHiltFragment implements PdfR
 
     // Renders the current page at the given size, halved if the bitmap would exceed 100 MB.
     private void renderPage(int bitmapHeight, int bitmapWidth) {
+        // The limit is 104,857,600 bytes, which at 4 bytes per pixel is about 26.2 million pixels.
+        // Example: 6000 x 5000 (120 MB) becomes 3000 x 2500 (30 MB), a quarter of the bytes.
+        if ((long) bitmapWidth * bitmapHeight * 4 > 100 * 1024 * 1024) {
+            bitmapWidth = bitmapWidth / 2;
+            bitmapHeight = bitmapHeight / 2;
+        }
         Bitmap bitmap = Bitmap.createBitmap(
                 bitmapWidth,
                 bitmapHeight,
                 Bitmap.Config.ARGB_8888);
-
-        // The limit is 104,857,600 bytes, which at 4 bytes per pixel is about 26.2 million pixels.
-        // Example: 6000 x 5000 (120 MB) becomes 3000 x 2500 (30 MB), a quarter of the bytes.
-        if (bitmap.getByteCount() > 100 * 1024 * 1024) {
-            bitmap = Bitmap.createBitmap(bitmapWidth / 2,
-                    bitmapHeight / 2, Bitmap.Config.ARGB_8888);
-        }
         this.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         binding.pdfImage.setImageBitmap(bitmap);
     }
