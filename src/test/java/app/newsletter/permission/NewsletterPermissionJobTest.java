@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +19,7 @@ import com.google.gson.JsonParser;
 import databinding.FragmentPermissionNewsBinding;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
@@ -26,8 +30,10 @@ import java.nio.charset.StandardCharsets;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -63,6 +69,43 @@ public class NewsletterPermissionJobTest {
     assertFalse(reopened.directMarketing.toggle.isChecked());
     assertEquals(View.VISIBLE, reopened.newsletterAndDirectMarketing.getRoot().getVisibility());
     assertFalse(reopened.newsletterAndDirectMarketing.toggle.isChecked());
+  }
+
+  /**
+   * The combined newsletter and direct-marketing switch screen, opened from its row, is shown again
+   * when the settings screen is re-created (a rotation), as the platform re-creates its fragments.
+   */
+  @Test
+  public void combinedSwitchScreenIsShownAgainAfterRotation() throws Exception {
+    JsonObject user = MoreMenu.servedUser();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MoreFragment more = MoreMenu.open(main);
+    MoreMenu.signIn(main, more, user.get("email").getAsString(), user.get("password").getAsString());
+    MoreMenu.tap(more.getView(), MoreMenu.served("settings_preferences").get("title").getAsString());
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    while (intent != null && intent.getComponent() == null) {
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    assertNotNull(intent);
+    ActivityController<SettingsActivity> settings =
+        Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+    StartRun.settle();
+    MoreMenu.tap(settings.get().getWindow().getDecorView(),
+        settings.get().getString(R.string.permissions_newslink_label));
+    NewsPermissionFragment screen = (NewsPermissionFragment)
+        StartRun.find(settings.get().getSupportFragmentManager(), NewsPermissionFragment.class);
+    FragmentPermissionNewsBinding permissions =
+        DataBindingUtil.getBinding((View) screen.getView().findViewById(R.id.newsletter).getParent());
+    permissions.newsletterAndDirectMarketing.filterText.performClick();
+    StartRun.settle();
+    assertNotNull(StartRun.find(settings.get().getSupportFragmentManager(), CombinedToggleFragment.class));
+
+    Bundle state = new Bundle();
+    settings.pause().saveInstanceState(state).stop().destroy();
+    SettingsActivity rotated = Robolectric.buildActivity(SettingsActivity.class, intent).setup(state).get();
+    StartRun.settle();
+    assertNotNull("the combined switch screen is shown again",
+        StartRun.find(rotated.getSupportFragmentManager(), CombinedToggleFragment.class));
   }
 
   /** More, settings, the newsletter row; answers the permission screen's binding. */

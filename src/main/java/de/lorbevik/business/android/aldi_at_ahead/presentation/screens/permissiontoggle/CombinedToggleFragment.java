@@ -4,6 +4,9 @@ import de.lorbevik.business.android.aldi_hu.R;
 
 public class CombinedToggleFragment extends PermissionToggleFragment {
 
+    public CombinedToggleFragment() {
+    }
+
     public CombinedToggleFragment(boolean consentBasedOnPrefs) {
         checkedInitially = consentBasedOnPrefs;
     }

@@ -8,6 +8,9 @@ import de.lorbevik.business.android.aldi_hu.R;
  */
 public class DirectMarketingToggleFragment extends PermissionToggleFragment {
 
+    public DirectMarketingToggleFragment() {
+    }
+
     public DirectMarketingToggleFragment(boolean consentBasedOnPrefs) {
         checkedInitially = consentBasedOnPrefs;
     }

@@ -4,6 +4,9 @@ import de.lorbevik.business.android.aldi_hu.R;
 
 public class NewsletterToggleFragment extends PermissionToggleFragment {
 
+    public NewsletterToggleFragment() {
+    }
+
     public NewsletterToggleFragment(boolean consentBasedOnPrefs) {
         checkedInitially = consentBasedOnPrefs;
     }
