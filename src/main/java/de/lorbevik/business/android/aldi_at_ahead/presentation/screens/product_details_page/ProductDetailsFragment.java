@@ -147,7 +147,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
     VariantAdapter dropdownAdapter;
 
     /**
-     * Holds the fragment most recently built by newInstance. setMboxArguments writes to this
+     * Holds the fragment most recently built by newInstance, until that fragment is destroyed. setMboxArguments writes to this
      * field, not to the receiving fragment, so it always targets the last fragment created through
      * the factory.
      */
@@ -450,8 +450,8 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
                 requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 screenWidth = displayMetrics.widthPixels;
         }
-        if ((binding.ratingText.getText() == null && String.valueOf(binding.ratingText.getText()).isEmpty()) || (binding.brandText.getText() != null && !String.valueOf(binding.brandText.getText()).isEmpty())) {
-            if ((binding.ratingText.getText() != null && !String.valueOf(binding.ratingText.getText()).isEmpty()) || (binding.brandText.getText() == null && String.valueOf(binding.brandText.getText()).isEmpty())) {
+        if ((binding.ratingText.getText() == null || String.valueOf(binding.ratingText.getText()).isEmpty()) || (binding.brandText.getText() != null && !String.valueOf(binding.brandText.getText()).isEmpty())) {
+            if ((binding.ratingText.getText() != null && !String.valueOf(binding.ratingText.getText()).isEmpty()) || (binding.brandText.getText() == null || String.valueOf(binding.brandText.getText()).isEmpty())) {
                 int maxWidth = CommonUtils.adjustDimension(screenWidth);
                 binding.ratingText.setMaxWidth(maxWidth);
                 binding.brandText.setMaxWidth(maxWidth);
@@ -1128,7 +1128,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         }
         // An empty response string always ends in onEvent, even if the list holds a null entity
         // from parsing "".
-        if (!responseTiles.isEmpty() && CollectionUtils.isNotEmpty(productEntities)) {
+        if (responseTiles != null && !responseTiles.isEmpty() && CollectionUtils.isNotEmpty(productEntities)) {
             TargetCarouselTileEntity tile = new TargetCarouselTileEntity();
             tile.setProducts(productEntities);
             tile.setTitle(getString(R.string.productdetail_recommendedtargetproducttitle_label));
@@ -1261,6 +1261,9 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         // Messages still queued in the warning container are cleared before the fragment is
         // destroyed.
         binding.warningContainer.clearAll();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
