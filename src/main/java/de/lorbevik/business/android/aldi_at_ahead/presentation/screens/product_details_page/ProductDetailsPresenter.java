@@ -2029,6 +2029,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             product.setPriceInfo(secondaryVariant.getSpec());
             applyToView(screen -> presenter.showSecondaryPriceInfo(screen));
         }
+        if (secondaryVariant == null) {
+            return;
+        }
         toggleVariantsVisibility(true);
         product.setAvailabilityStatus(secondaryVariant.getAvailability());
         applyProductOptions(secondaryVariant.getPrice());
