@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.view.ContextThemeWrapper
@@ -80,6 +81,8 @@ class AssetAdapter(private val listener: Listener) :
             // The last row has no divider unless requested
             if (assets.isNotEmpty() && (assets.size - 1) == position && !showLastDivider) {
                 binding.viewPdpDividerLine.hide()
+            } else {
+                binding.viewPdpDividerLine.visibility = View.VISIBLE
             }
         }
     }
