@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -276,8 +277,8 @@ object ImageUtils {
             .apply(
                 RequestOptions().placeholder(R.drawable.placeholder_image_slider)
                     .error(R.drawable.placeholder_image_slider)
-                    .transform(CenterCrop())
-                    .transform(RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.rlp_item_image_corner)))),
+                    .transform(MultiTransformation(CenterCrop(),
+                        RoundedCorners(Math.round(itemView.resources.getDimension(R.dimen.rlp_item_image_corner))))),
             )
             .into(imageView)
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -64,9 +65,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_placeholder_no_image)
                             .error(R.drawable.ic_placeholder_no_image)
-                            .transform(new CenterCrop())
-                            .transform(new RoundedCorners(Math.round(
-                                    rootView.getResources().getDimension(R.dimen.product_details_image_corner)))))
+                            .transform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners(Math.round(
+                                    rootView.getResources().getDimension(R.dimen.product_details_image_corner))))))
                     .into(viewBinding.image);
         }
         // The inflated root is both added to the container and returned as the page key, which is
