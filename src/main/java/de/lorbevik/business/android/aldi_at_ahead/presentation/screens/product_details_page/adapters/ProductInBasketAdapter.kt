@@ -111,9 +111,7 @@ class ProductInBasketAdapter(private val listener: Listener) :
 
         fun bind(productInBasketViewModel: ProductInBasket) {
             binding.viewModel = productInBasketViewModel
-            if (productInBasketViewModel.isQuantityLocked) {
-                binding.fixedBasketButton.setEditTextEnabled(false)
-            }
+            binding.fixedBasketButton.setEditTextEnabled(!productInBasketViewModel.isQuantityLocked)
         }
 
         fun showMessage(message: String) {
