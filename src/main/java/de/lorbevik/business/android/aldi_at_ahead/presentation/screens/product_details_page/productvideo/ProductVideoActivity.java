@@ -103,6 +103,7 @@ public class ProductVideoActivity extends BaseVideoActivity<ProductVideoPresente
 		player.setPlayWhenReady(playWhenReady);
 		MediaItem mediaItem = MediaItem.fromUri(videoUrl);
 		player.setMediaItem(mediaItem);
+		player.seekTo(startWindows, currentPosition);
 		player.prepare();
 		player.addListener(new Player.Listener() {
 			@Override
@@ -112,7 +113,13 @@ public class ProductVideoActivity extends BaseVideoActivity<ProductVideoPresente
 				int currentPosition = (int) player.getCurrentPosition();
 				int duration = (int) player.getDuration();
 				// 3 is Player.STATE_READY
-				presenter.onPlaybackChanged(playWhenReady, state == 3, duration, currentPosition);
+				presenter.onPlaybackChanged(player.getPlayWhenReady(), state == 3, duration, currentPosition);
+			}
+
+			@Override
+			public void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
+				presenter.onPlaybackChanged(playWhenReady, player.getPlaybackState() == 3,
+						(int) player.getDuration(), (int) player.getCurrentPosition());
 			}
 		});
 		binding.playerView.setPlayer(player);
