@@ -216,6 +216,7 @@ public class YoutubeVideoActivity extends YoutubeVideoActivityBase<YoutubeVideoP
             @SuppressLint("SourceLockedOrientationActivity")
             public void onYouTubePlayerExitFullScreen() {
                 binding.backButton.setVisibility(View.VISIBLE);
+                customPlayerUi.showFullscreenButton(true);
                 // Orientation follows full screen: landscape on enter, portrait on exit.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
