@@ -66,6 +66,8 @@ class ProductListPresenter @Inject constructor(
     // set by handleError: the last failure was a connection failure
     private var isNetworkError: Boolean = false
     private val debounceHandler = Handler(Looper.getMainLooper())
+    // latest change count per row position
+    private val latestQuantityChanges = HashMap<Int, Int>()
 
     // set while the first page is requested, so the following refresh is skipped once
     private var isInitialLoad: Boolean = false
@@ -226,7 +228,7 @@ class ProductListPresenter @Inject constructor(
             fetchPageAndSuccess(pageNumber, { page -> appendCatalog(page) },
                 { t ->
                     pageNumber--
-                    handleError(t)
+                    handleErrorWithAction(t, Runnable { applyToView { it.showPaginationError(true) } })
                 })
         } else if (pageNumber == pageCount) {
             val isListComplete = ProductUtils.isListComplete(products)
@@ -656,7 +658,7 @@ class ProductListPresenter @Inject constructor(
             // has no facets.
             applyToView { it.setFilterVisible(CollectionUtils.isNotEmpty(facets) || activeFilters.isNotEmpty()) }
             applyToView { it.updateFilterBar(ContentState.CONTENT, false, selectedFilters.size) }
-            applyToView { it.updateHeader(productListId, false) }
+            applyToView { it.updateHeader(categoryName, false) }
             if (shouldTrack) {
                 tracker.trackEmptyListing(catalog.getCategoryTitle())
             }
@@ -734,7 +736,10 @@ class ProductListPresenter @Inject constructor(
                         isAddedToWishList
                     )
                 },
-                { ignoreWishlistError(it) }
+                {
+                    products.getOrNull(position)?.setSaved(!isAddedToWishList)
+                    ignoreWishlistError(it)
+                }
             )
         }
     }
@@ -757,9 +762,10 @@ class ProductListPresenter @Inject constructor(
     }
 
     /**
-     * Save failures are dropped; the saved flag set on the product stays.
+     * Save failures are logged; the caller resets the saved flag set on the product.
      */
     private fun ignoreWishlistError(error: Throwable) {
+        Timber.e(error)
     }
 
     private fun showRateAppIfNeeded() {
@@ -1000,12 +1006,13 @@ class ProductListPresenter @Inject constructor(
 
     /**
      * Sends the change to the basket after [QUANTITY_DEBOUNCE_MS], unless another change arrived
-     * in the meantime (changeCount no longer the latest): the row's new quantity [qty] replaces
+     * for the same position in the meantime (changeCount no longer its latest): the row's new quantity [qty] replaces
      * the product's [quantity] in the basket (it is set, not added).
      */
     private fun debounceQuantityUpdate(changeCount: Int, position: Int, quantity: Int, isManual: Boolean, qty: Int) {
+        latestQuantityChanges[position] = changeCount
         debounceHandler.postDelayed({
-            if (changeCount == quantityChangeCount && !isViewDetached()) {
+            if (changeCount == latestQuantityChanges[position] && !isViewDetached()) {
                 _update(position, isManual, qty, true)
             }
         }, QUANTITY_DEBOUNCE_MS)
