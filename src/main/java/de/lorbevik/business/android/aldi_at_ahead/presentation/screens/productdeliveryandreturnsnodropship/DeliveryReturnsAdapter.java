@@ -82,7 +82,11 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
         }
 
         private void onItemClicked(DeliveryTagListener listener, View view) {
-            DeliveryReturnItem item = items.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DeliveryReturnItem item = items.get(position);
             // Sends the item's tag id, while the presenter filters items by tag name.
             listener.onTagSelected(item.getTagId());
         }
