@@ -35,6 +35,8 @@ class PhotosAdapter(
 
     override fun onBindViewHolder(holder: PhotoViewHolder, photoIndex: Int) {
         // Photos with no source or no URL get neither an image load nor a click listener.
+        holder.binding.image.setImageDrawable(null)
+        holder.binding.image.setOnClickListener(null)
         photosList[photoIndex].details.source?.let {
             photosList[photoIndex].details.source?.url?.let { url ->
                 ImageUtils.loadImageNoFade(holder.binding.image, url)
