@@ -63,7 +63,7 @@ class RatingsActivity : HiltMvpActivity<RatingsPresenter>(), RatingSubmitView, B
         val averageRating = intent.getDoubleExtra(ARG_AVERAGE_RATING, 0.0)
         val numberOfReviews = intent.getIntExtra(ARG_NUMBER_OF_REVIEWS, 0)
         // The presenter hands these values straight back through showRatingsScreen.
-        ratingsPresenter.openRatings(productId, marketingName, type, averageRating, numberOfReviews)
+        if (savedInstanceState == null) ratingsPresenter.openRatings(productId, marketingName, type, averageRating, numberOfReviews)
     }
 
     override fun getPresenter(): RatingsPresenter {
