@@ -92,8 +92,9 @@ class ReviewsAdapter(private val reviews: List<ReviewItemViewModel>,
             binding.userInfo = userInfo
             if (reviewViewModel.hasSubmissionTextAlt()) {
                 // The row position is passed so photo taps can be tied back to this review.
+                binding.photosView.show()
                 binding.photosView.showPhotos(reviewViewModel.photosList.filterNotNull(), listener, position)
-            }
+            } else binding.photosView.hide()
         }
 
         @SuppressLint("StringFormatMatches")
