@@ -126,6 +126,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
                 (viewModel.reviews as MutableList<ReviewItemViewModel>).clear()
                 applyToView { view -> view.showLoading() }
                 sortOrder = SortingOption.fromCode(it.code)
+                interactor.resetPaging()
                 loadReviews()
             }
         }
