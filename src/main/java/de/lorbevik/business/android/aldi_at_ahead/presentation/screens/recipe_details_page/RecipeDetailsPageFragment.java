@@ -330,6 +330,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     binding.bookmarkButton.setCompoundDrawablesWithIntrinsicBounds(
         null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmark, null), null, null);
     binding.bookmarkButton.setText(getString(R.string.recipedetail_bookmark_button_off));
+    binding.bookmarkButton.setContentDescription(null);
     if (shouldTrack) {
       ViewAnimations.scaleInBounce(binding.bookmarkButton);
     }
@@ -393,7 +394,7 @@ public class RecipeDetailsPageFragment extends RecipeDetailsHiltFragment<RecipeD
     }
     // An empty screenName splits into one empty piece, which Gson parses to null. That leaves a
     // non-empty list, so the isEmpty check is what routes this case to onEvent.
-    if (!screenName.isEmpty() && CollectionUtils.isNotEmpty(productEntities)) {
+    if (!CommonUtils.firstNonNull(screenName, "").isEmpty() && CollectionUtils.isNotEmpty(productEntities)) {
       TargetCarouselTileEntity targetCarouselTileEntity = new TargetCarouselTileEntity();
       targetCarouselTileEntity.setProducts(productEntities);
       targetCarouselTileEntity.setTitle(getString(R.string.recipedetail_recommendedtargetrecipetitle_label));
