@@ -844,7 +844,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
                     addToBasketIfPresent(productItemViewModel, RECIPESAVE, index, shoppingListVisited);
                 } else {
                     applyToView(BaseView::showOverlay);
-                    interactor.loadProducts(false, items -> onRecipeItemsLoaded(index, items), this::onItemsError);
+                    interactor.loadProducts(false, items -> onRecipeItemsLoaded(index, items, shoppingListVisited), this::onItemsError);
                 }
             } else if (productItemViewModel.getContentType().contentEquals("RECIPE")) {
                 addToBasketIfPresent(productItemViewModel, RECIPE, index, shoppingListVisited);
@@ -852,10 +852,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
         }
     }
 
-    private void onRecipeItemsLoaded(int index, List items) throws Exception {
+    private void onRecipeItemsLoaded(int index, List items, String shoppingListVisited) throws Exception {
         selectedList = new WishListEntryManager();
         selectedList.setItems(items);
-        ProductCellViewModel product = (ProductCellViewModel) catalogProduct.getStaticCarousel().getItemList().get(index);
+        ProductCellViewModel product = (ProductCellViewModel) getItem(index, shoppingListVisited);
         updateItemAndSave(index, !product.isSaved(), product, RECIPESAVE);
     }
 
@@ -1122,7 +1122,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             } else {
                 showRateAppAfterProductFav();
             }
-            interactor.addItemToList(selectedList, () -> onShoppingListUpdated(product), RecipeDetailsPresenter::onSyncError);
+            interactor.addItemToList(selectedList, () -> onShoppingListUpdated(product), error -> onShoppingListSaveFailed(product, error));
         } else {
             // When the list is full, the local save is abandoned and the item goes through the
             // interactor's favourite toggle instead.
@@ -1139,6 +1139,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     }
 
     private static void onSyncError(Throwable ignored) throws Exception {
+    }
+
+    private void onShoppingListSaveFailed(ProductCellViewModel product, Throwable throwable) throws Exception {
+        product.setSaved(false);
+        selectedList.removeProductByCode(product.getCode());
+        handleError(throwable);
     }
 
     public void setPageInfo(EventListener pageInfo) {
