@@ -442,6 +442,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
         if (!selectedFacets.isEmpty()) {
             selectedFacets.clear();
         }
+        recipes.clear();
+        withView(RecipeListView::clearRecipes);
         withView(RecipeListPresenter::setLoadingState);
         loadRecipes(0);
     }
@@ -466,6 +468,8 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     public void refresh() {
+        recipes.clear();
+        withView(RecipeListView::clearRecipes);
         withView(RecipeListPresenter::showLoadingView);
         loadRecipes(0);
     }
@@ -521,7 +525,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, WishlistV
     }
 
     public void selectRecipeAt(int index) {
-        if (!recipes.isEmpty() && recipes.size() + 1 >= index) {
+        if (!recipes.isEmpty() && index < recipes.size()) {
             PlaceholderListingItem recipe = recipes.get(index);
             navigator.trackRecipeSelected(recipe.getCode(), index);
             withView(view -> showRecipeDetail(recipe, view));
