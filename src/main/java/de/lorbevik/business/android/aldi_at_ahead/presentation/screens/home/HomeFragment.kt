@@ -715,8 +715,8 @@ class HomeFragment : HomeFragmentBase<TilesBinding>(), HomeView, ShopTileAdapter
      */
     override fun onScreen(url: String?, tilePosition: Int, isPageSpecificTile: Boolean, eventName: String?) {
         val carousel = Gson().fromJson(url, TargetCarouselTileEntity::class.java)
-        carousel.setMboxId(eventName)
-        if (carousel.getContainerName() != null && carousel.getContainerName().equals("E14-carousel-container", ignoreCase = true) && !isPageSpecificTile) {
+        carousel?.setMboxId(eventName)
+        if (carousel != null && carousel.getContainerName() != null && carousel.getContainerName().equals("E14-carousel-container", ignoreCase = true) && !isPageSpecificTile) {
             presenter.loadCarouselTile(carousel, tilePosition)
         } else {
             HandlerUtils.runOnUiThread {

@@ -121,11 +121,11 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         // The payload is parsed here only to route the tile. The raw JSON string is what gets
         // forwarded in the else branch.
         val data = Gson().fromJson(payloadJson, TargetCarouselTileEntity::class.java)
-        data.setMboxName(mboxName)
+        data?.setMboxName(mboxName)
         // Only recipe carousels of component type "E14-carousel-container" go to loadCarouselTile,
         // and only when no forced refresh is requested. Every other case rebuilds the tile from
         // MBox content and swaps it in at position.
-        if (data.componentType != null && data.componentType
+        if (data != null && data.componentType != null && data.componentType
                 .equals("E14-carousel-container", ignoreCase = true) && data.contentType
                 .equals("RECIPE", ignoreCase = true) && !shouldForceRefresh
         ) {
