@@ -218,10 +218,10 @@ class HomePresenter @Inject constructor(
                 val hybrisId = tile.hybrisId
                 val title = tile.title
                 val webViewOptions = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
-                // The preiskick product list is shown in addition to, not instead of, the screen
-                // handling below.
+                // The preiskick product list is shown instead of the screen handling below.
                 if (tile.hybrisIdValue.contentEquals("preiskick")) {
                     applyToView { showPreiskickTile(tile, it) }
+                    return
                 }
                 when (screen) {
                     "my_recipes" -> runIfConnected { showRecipeTitle(title) }
@@ -878,7 +878,11 @@ class HomePresenter @Inject constructor(
                     it
                 )
             },
-            { logCartError(it) })
+            { e ->
+                logCartError(e)
+                productListItemViewModel.isSaved = !productListItemViewModel.isSaved
+                applyToView { updateProductItem(productItemPosition, itemPosition, productListItemViewModel, it) }
+            })
     }
 
     private fun updateProductItem(
@@ -920,7 +924,11 @@ class HomePresenter @Inject constructor(
         }
         interactor.updateGuestFavourites(entryManager,
             { onProductSavedCallback(checkRate, productListItemViewModel, productItemPosition, itemPosition, promotionPrice, productPrice) },
-            { logSaveWarning(it) })
+            { e ->
+                logSaveWarning(e)
+                productListItemViewModel.isSaved = !productListItemViewModel.isSaved
+                applyToView { updateProductItem(productItemPosition, itemPosition, productListItemViewModel, it) }
+            })
     }
 
     private fun onTilesLoadError(throwable: Throwable) {

@@ -354,8 +354,8 @@ class RecipesPresenter @Inject constructor(
             val hybrisId = tile.hybrisId
             val title = tile.title
             val options = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
-            // The call does not return afterwards, so the linkToScreen checks below still run for
-            // this tile.
+            // The call returns afterwards, so the linkToScreen checks below do not run for this
+            // tile.
             if (tile.hybrisId.contentEquals("preiskick")) {
                 applyToView { fragment: RecipesView ->
                     fragment.showProducts(
@@ -364,6 +364,7 @@ class RecipesPresenter @Inject constructor(
                         null
                     )
                 }
+                return
             }
             if ("my_recipes" == linkToScreen) {
                 // Open favourite recipes
@@ -627,7 +628,7 @@ class RecipesPresenter @Inject constructor(
         productIndex: Int
     ) {
         // The flag flips and the row redraws before the guest list is written. The failure
-        // callbacks below only log, so the flipped flag and the redrawn row stay as they are.
+        // callbacks below log, flip the flag back and redraw the row.
         change.isSaved = !change.isSaved
         applyToView { fragment: RecipesView ->
             fragment.showProductDetailScreen(
@@ -673,11 +674,19 @@ class RecipesPresenter @Inject constructor(
                         Timber.e(
                             t
                         )
+                        change.isSaved = !change.isSaved
+                        applyToView { fragment: RecipesView ->
+                            fragment.showProductDetailScreen(sectionIndex, itemIndex, change)
+                        }
                     })
             }) { t: Throwable ->
             Timber.e(
                 t
             )
+            change.isSaved = !change.isSaved
+            applyToView { fragment: RecipesView ->
+                fragment.showProductDetailScreen(sectionIndex, itemIndex, change)
+            }
         }
     }
 
