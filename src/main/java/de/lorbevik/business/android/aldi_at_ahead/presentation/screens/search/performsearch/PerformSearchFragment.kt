@@ -50,6 +50,8 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
 
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private var stockChecker = false
 
     private var isRegional = false
@@ -426,7 +428,7 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
                 super.onPageSelected(position)
                 presenter.onSearchTypeSelected(position, binding.searchView.query.toString())
             }
-        })
+        }.also { pageChangeCallback = it })
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 // The query listener can fire before injection has set the presenter, and reading
@@ -533,6 +535,8 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
             // The query listener is set in onStart and cleared here, so text events no longer
             // reach the presenter while the screen is stopped.
             searchView.setOnQueryTextListener(null)
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
         }
     }
 
@@ -565,6 +569,6 @@ class PerformSearchFragment : BaseSearchFragment<FragmentPerformSearchBinding>()
         val fragments = parentFragmentManager.fragments
         // Focus is only taken when this fragment is last in the parent manager's list, so a screen
         // pushed above it never gets the keyboard.
-        return fragments.isNotEmpty() && fragments.last() is PerformSearchFragment
+        return fragments.isNotEmpty() && fragments.last() === this
     }
 }
