@@ -184,7 +184,11 @@ class PerformSearchPresenter @Inject constructor(
                 view.navigateToStores(localization, name, selectedProductId)
 
             }
-        }, { throwable -> Timber.e(throwable) }, mapper = { locationViewMapper.map(it) })
+        }, { throwable ->
+            Timber.e(throwable)
+            storeSuggestionRetry = Runnable { loadLocation(locationId, name) }
+            applyToView { it.updateTab(2) }
+        }, mapper = { locationViewMapper.map(it) })
     }
 
     private fun saveRecentSearch(type: Int, recentSearch: RecentSearch) {
@@ -305,7 +309,7 @@ class PerformSearchPresenter @Inject constructor(
         applyToView { it.setSearchViewEnabled(searchType != 2 || isSearchEnabled) }
         // Store results and product or recipe results differ, so leaving or entering the store tab
         // drops the shown suggestions.
-        if (searchType == 2 && !isSearchEnabled || oldType == 2) {
+        if (searchType == 2 && isSearchEnabled || oldType == 2) {
             applyToView { it.clearSuggestions() }
         }
         // Empty text hides the sections, 1 or 2 characters show them without searching, and 3 or
