@@ -62,6 +62,8 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
+    private var locationCallback: LocationCallback? = null
+
     @Inject
     lateinit var searchTabPresenter: SearchTabPresenter
 
@@ -127,6 +129,12 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
         // The presenter is told the view is ready on every start, not only the first, so returning
         // to the screen reloads its state.
         getPresenter().onViewReady()
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroyView()
     }
 
     override fun hideLoading() {
@@ -299,9 +307,8 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            fusedLocationClient.requestLocationUpdates(
-                createLocationRequest(),
-                object : LocationCallback() {
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            val callback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         locationResult.lastLocation?.let { updatedLatLng ->
                             getPresenter().onLocationSelected(
@@ -315,9 +322,9 @@ class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Li
                             fusedLocationClient.removeLocationUpdates(this)
                         }
                     }
-                },
-                Looper.myLooper(),
-            )
+                }
+            locationCallback = callback
+            fusedLocationClient.requestLocationUpdates(createLocationRequest(), callback, Looper.myLooper())
         }
     }
 
