@@ -216,7 +216,9 @@ class SearchTabPresenter
         fun onViewReady() {
             if (::tabType.isInitialized) {
                 if (tabType == TabType.STORE) {
+                    val savedPage = pendingPage
                     applyLocatorState()
+                    if (locatorEnabled && savedPage != CHILD_PAGE_NO_LOCATION_ENABLED) pendingPage = savedPage
                     when (pendingPage) {
                         // Pending pages of either kind restart the store tab from its first page
                         // and reload recent searches.
