@@ -50,7 +50,11 @@ class SettingsActivity :
         // A missing extra or a null intent both count as false, so the main settings screen is the
         // default first screen.
         val shouldRedirect = intent?.getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false) ?: false
-        settingsPresenter.handleRedirect(shouldRedirect)
+        if (savedInstanceState == null) {
+            settingsPresenter.handleRedirect(shouldRedirect)
+        } else {
+            isFirstFragment = false
+        }
 
         // Registered once per creation, before any fragment transaction runs.
         FragmentStackUtils.addBackStackListener(supportFragmentManager)

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -81,6 +83,27 @@ public class SettingsJobTest {
 
     MoreMenu.tap(root(settings), served("hu", "favoritestore_title_label"));
     assertNotNull(StartRun.find(settings.getSupportFragmentManager(), StoreSettingsFragment.class));
+  }
+
+  @Test
+  public void turnedSettingsKeepOneScreenAndBackLeaves() throws Exception {
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MoreMenu.tap(MoreMenu.open(main).getView(), MoreMenu.served("settings_preferences").get("title").getAsString());
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    while (intent.getComponent() == null) {
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+    StartRun.settle();
+    // the phone is turned: the screen is made again from its saved state
+    Bundle state = new Bundle();
+    controller.pause().saveInstanceState(state).stop().destroy();
+    SettingsActivity turned = Robolectric.buildActivity(SettingsActivity.class, intent).setup(state).get();
+    StartRun.settle();
+    assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
+    turned.getOnBackPressedDispatcher().onBackPressed();
+    StartRun.settle();
+    assertTrue(turned.isFinishing());
   }
 
   @Test
