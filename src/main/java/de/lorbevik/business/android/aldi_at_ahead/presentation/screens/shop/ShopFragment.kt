@@ -176,9 +176,9 @@ class ShopFragment : ShopBaseBindingFragment<FragmentShopBinding>(), ShopView, S
     }
 
     override fun onScreen(url: String?, tilePosition: Int, isPageSpecificTile: Boolean, eventName: String?) {
-        val carousel = Gson().fromJson(url, TargetCarouselTileEntity::class.java)
-        carousel.setMboxId(eventName)
-        if (carousel.getContainerName() != null && carousel.getContainerName().equals("E14-carousel-container", ignoreCase = true) && !isPageSpecificTile) {
+        val carousel: TargetCarouselTileEntity? = Gson().fromJson(url, TargetCarouselTileEntity::class.java)
+        carousel?.setMboxId(eventName)
+        if (carousel != null && carousel.getContainerName() != null && carousel.getContainerName().equals("E14-carousel-container", ignoreCase = true) && !isPageSpecificTile) {
             presenter.loadCarouselTile(carousel, tilePosition)
         } else {
             HandlerUtils.runOnUiThread {
