@@ -767,7 +767,10 @@ class HomePresenter @Inject constructor(
             interactor.loadCategory(
                 1,
                 { result -> result?.let { onSaveResultReceived(productListItemViewModel, recyclerPos, parentPosition, it) } },
-                { logSaveError(it) }
+                {
+                    logSaveError(it)
+                    toggleProductFavorite(recyclerPos, parentPosition, productListItemViewModel)
+                }
             )
         } else {
             toggleSavedState(productListItemViewModel, false, recyclerPos, parentPosition, 0, 0)

@@ -383,8 +383,8 @@ class ShopPresenter @Inject constructor(
             // Generic tiles without a special destination open in an external web view with a
             // close button.
             val options = WebViewOptions(WebViewType.EXTERNAL.webViewType, "", "xButton", false, true)
-            // Opening deals here does not return, so the linkDestination handling below still runs
-            // for the same click.
+            // Opening deals here returns, so the linkDestination handling below is skipped for the
+            // same click.
             if (tile.hybrisIdValue.contentEquals("preiskick")) {
                 applyToView { shopView ->
                     shopView.showProducts(
@@ -392,6 +392,7 @@ class ShopPresenter @Inject constructor(
                         null
                     )
                 }
+                return
 
             }
             if (linkDestination == "my_recipes") {
@@ -519,6 +520,7 @@ class ShopPresenter @Inject constructor(
                     }
                 }, {
                     Timber.e(it)
+                    toggleFavouriteAsync(adapterPosition, nestedAdapterPosition, item)
                 }
             )
         } else {
@@ -812,7 +814,7 @@ class ShopPresenter @Inject constructor(
         item: ProductItemViewModel, productCount: Int, totalCount: Int
     ) {
         // The flag is flipped and the view updated before the stored wishlist is changed. Errors
-        // below are only logged, so the flipped state stays on failure.
+        // below are logged and the flip is undone on failure.
         item.isSaved = !item.isSaved
 
         applyToView { view: ShopView ->
@@ -854,8 +856,22 @@ class ShopPresenter @Inject constructor(
                         }
                         interactor.setSelection(listOf(item.code))
                     }
-                }) { e: Throwable? -> Timber.e(e) }
-        }) { e: Throwable? -> Timber.e(e) }
+                }) { e: Throwable? -> revertFavouriteToggle(adapterPosition, nestedAdapterPosition, item, e) }
+        }) { e: Throwable? -> revertFavouriteToggle(adapterPosition, nestedAdapterPosition, item, e) }
+    }
+
+    private fun revertFavouriteToggle(
+        adapterPosition: Int, nestedAdapterPosition: Int,
+        item: ProductItemViewModel, e: Throwable?
+    ) {
+        Timber.e(e)
+        item.isSaved = !item.isSaved
+        applyToView { view: ShopView ->
+            view.showProductDetailScreen(
+                adapterPosition, nestedAdapterPosition,
+                item
+            )
+        }
     }
 
     private fun toggleFavouriteAsync(

@@ -595,6 +595,7 @@ class RecipesPresenter @Inject constructor(
                     Timber.e(
                         t
                     )
+                    scheduleProductSave(sectionIndex, itemIndex, change)
                 })
         } else {
             // Zero tile and product indices are never used here, because showPriceRange runs only
