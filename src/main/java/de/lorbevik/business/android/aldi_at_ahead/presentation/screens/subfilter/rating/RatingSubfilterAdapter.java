@@ -136,9 +136,11 @@ public class RatingSubfilterAdapter extends ListAdapter<FacetValueViewModel, Rec
         public void bind(@NonNull final FacetValueViewModel viewModel) {
             binding.setItem(viewModel);
             // Only items averaging under 5 get the "rating above" label set here. A five-star item
-            // keeps whatever text the view already has.
+            // gets the text cleared.
             if (viewModel.getRating().getAverage() < 5) {
                 binding.ratingText.setText(binding.getRoot().getResources().getString(R.string.filters_ratingabove_label));
+            } else {
+                binding.ratingText.setText("");
             }
         }
     }
