@@ -252,7 +252,9 @@ public class EmbeddedWebViewFragment extends HiltInjectedFragment implements Emb
     @Override
     public void onStop() {
         super.onStop();
-        listener.onWebViewClosed();
+        if (listener != null) {
+            listener.onWebViewClosed();
+        }
 
         // While still visible, the bottom bar follows the options; otherwise it is hidden.
         if(isVisible()) {
