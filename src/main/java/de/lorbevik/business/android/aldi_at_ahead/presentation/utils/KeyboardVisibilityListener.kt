@@ -13,6 +13,9 @@ import android.view.ViewTreeObserver
  */
 class KeyboardVisibilityListener(private val bindingView: View, private val buttonView: View) : ViewTreeObserver.OnGlobalLayoutListener {
 
+  private val handler = Handler(Looper.getMainLooper())
+  private val showRunnable = Runnable { buttonView.show() }
+
   override fun onGlobalLayout() {
     val r = Rect()
     bindingView.getWindowVisibleDisplayFrame(r)
@@ -21,13 +24,12 @@ class KeyboardVisibilityListener(private val bindingView: View, private val butt
     val heightDiff: Int = bindingView.rootView.height - r.bottom
     // The keyboard counts as visible when the hidden part of the window exceeds 15% of the screen height.
     if (heightDiff.toFloat() > bindingView.rootView.height.times(0.15)) {
+      handler.removeCallbacks(showRunnable)
       buttonView.hide()
     } else {
       // Hiding is immediate, but showing waits 100 ms on the main thread. Every layout pass
       // without a keyboard posts a new delayed show.
-      Handler(Looper.getMainLooper()).postDelayed({
-        buttonView.show()
-      }, 100)
+      handler.postDelayed(showRunnable, 100)
     }
   }
 
