@@ -7,6 +7,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import timber.log.Timber
@@ -84,9 +85,9 @@ object OpeningHoursUtils {
       openingHours: List<StoreWeekDay>, i: Int, day: StoreWeekDay,
       closeTime: LocalTime?, openTime: LocalTime?
   ): String? {
-    return if (isTimeInRange(closeTime, openTime)) {
+    return if (isTimeInRange(LocalTime.MIN, closeTime)) {
       if (!findNextOpenDay(i, openingHours)!!.isClosed) {
-        if (isTimeInRange(closeTime, openTime)) day.morningText else day.afternoonText
+        if (isTimeInRange(LocalTime.MIN, openTime)) day.morningText else day.afternoonText
       } else ""
     } else {
       if (isClosed(i, openingHours)) "" else formatHours(day, findNextOpenDay(i, openingHours))
@@ -271,7 +272,7 @@ object OpeningHoursUtils {
   fun formatTimestampHours(timestamp: String): String {
     return try {
       LocalDateTime
-          .ofInstant(Instant.ofEpochMilli(timestamp.toLong()), ZoneId.systemDefault())
+          .ofInstant(Instant.ofEpochMilli(timestamp.toLong()), ZoneOffset.UTC)
           .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
     } catch (ex: NumberFormatException) {
       Timber.e(ex.localizedMessage, "getStringFromTimeStampHours(): parsing %s failed", timestamp)

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,23 @@ public class DebugScreenJobTest {
     assertEquals(endpoint, config.get("BASE_URL").getAsString());
     assertTrue(RuntimeEnvironment.getApplication()
         .getSharedPreferences("ot_standin_consent", Context.MODE_PRIVATE).getAll().isEmpty());
+  }
+
+  /** The compile date is the build's instant in UTC, also on a device set to Budapest's zone. */
+  @Test
+  public void compileDateIsUtcOnADeviceInAnotherZone() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Budapest"));
+    try {
+      FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+      MoreFragment more = MoreMenu.open(main);
+      MoreMenu.tap(more.getView(), MoreMenu.served("debug").get("title").getAsString());
+      DebugInformationFragment debug = (DebugInformationFragment)
+          StartRun.find(more.getParentFragment().getChildFragmentManager(), DebugInformationFragment.class);
+      assertEquals("2024-09-12T13:04:33Z", shown(debug).get("COMPILE DATE"));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   /** The rows of the debug list, each bound as the list binds it: label to value. */
