@@ -126,7 +126,7 @@ object TextFormatUtils {
     ): Spannable {
         val spannableString: Spannable = SpannableString(targetStr)
         var indexOf = 0
-        while (indexOf < targetStr.length - 1) {
+        while (lookFor.isNotEmpty() && indexOf < targetStr.length) {
             indexOf = targetStr.indexOf(lookFor, indexOf, false)
             if (indexOf == -1) {
                 break
@@ -393,6 +393,7 @@ object TextFormatUtils {
                 ignoreCase = true
             )
         ) return landingPageUrl ?: ""
+        if (landingPageUrl == null) return ""
         landingPageUrl?.let { link ->
             if (link.contains("?")) {
                 lastTrackingUrl = String.format(
