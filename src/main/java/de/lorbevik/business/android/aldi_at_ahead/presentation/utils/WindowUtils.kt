@@ -87,8 +87,9 @@ object WindowUtils {
         // midBlue.
         if (toolbarBackgroundColor == R.color.midBlue) {
             if (PermissionUtils.isAndroid11OrLater()) {
-                WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+                WindowCompat.setDecorFitsSystemWindows(activity.window, true)
                 WindowInsetsControllerCompat(activity.window, activity.window.decorView).apply {
+                    isAppearanceLightStatusBars = false
                     systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
