@@ -28,6 +28,10 @@ abstract class BaseDialogFragment : DialogFragment() {
         this.primaryClickListener = primaryClickListener
     }
 
+    open fun setSecondaryClickListener(secondaryClickListener: View.OnClickListener) {
+        this.secondaryClickListener = secondaryClickListener
+    }
+
     private fun bindViewModel(dialogViewModel: DialogViewModel?) {
         // Nothing is bound until the layout has been inflated.
         val dialogBinding = binding ?: return
