@@ -10,6 +10,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 import viewmodels.ProductInBasket;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -79,7 +81,7 @@ public class ItemMapper extends Mapper<ProductDetails, ProductInBasket> {
     }
 
     private String getPriceText(ProductDetails productDetails) {
-        return productDetails.getPricing().getCurrencySymbol() + "0.00";
+        return productDetails.getPricing().getCurrencySymbol() + String.format(Locale.US, "%.2f", getPriceValue(productDetails));
     }
 
     /**
