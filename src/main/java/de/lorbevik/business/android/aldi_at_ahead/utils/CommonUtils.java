@@ -81,7 +81,7 @@ public class CommonUtils {
   public static double parseDoubleOrDefault(String text, double defaultValue) {
     try {
       return Double.parseDouble(text);
-    } catch (NumberFormatException exception) {
+    } catch (NumberFormatException | NullPointerException exception) {
       return defaultValue;
     }
   }
