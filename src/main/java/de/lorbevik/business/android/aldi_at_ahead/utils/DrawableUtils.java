@@ -15,9 +15,9 @@ import java.util.regex.Pattern;
 public class DrawableUtils {
 
   /**
-   * Accepts #RRGGBB, #AARRGGBB or #RGB, in either letter case.
+   * Accepts #RRGGBB or #AARRGGBB, in either letter case.
    */
-  private static final String HEXCOLOR_PATTERN = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$";
+  private static final String HEXCOLOR_PATTERN = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6})$";
   private static final int NORMAL_ALPHA = 255;
   /**
    * 200 of 255 is about 78 % opacity for the pressed state.
