@@ -197,11 +197,9 @@ public class OneTrustManager {
               boolean hasConsent =
                   intent.getIntExtra("OTT_EVENT_STATUS", -1)
                       == 1;
-              if (hasConsent) {
-                // Reached only when consent is given, so a later withdrawal does not lead to this
-                // call.
-                Crashes.setEnabled(true);
-              }
+              // Follows the status both ways, so crash reporting is switched off again when consent
+              // is withdrawn.
+              Crashes.setEnabled(hasConsent);
             }
           }
         };
