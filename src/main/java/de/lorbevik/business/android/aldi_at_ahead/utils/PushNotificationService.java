@@ -128,15 +128,16 @@ public class PushNotificationService extends BasePushService {
   @SuppressLint("UnspecifiedImmutableFlag")
   private PendingIntent createPendingIntent(Intent notificationIntent) {
     PendingIntent contentIntent;
-    // From Android S a mutability flag must be given. Request code 1 is fixed, so intents that
-    // differ only in extras share one PendingIntent, and FLAG_UPDATE_CURRENT gives it the newest
+    // From Android S a mutability flag must be given. The request code is the message id, so each
+    // notification id gets its own PendingIntent, and FLAG_UPDATE_CURRENT gives it the newest
     // extras.
+    int requestCode = notificationIntent.getIntExtra("_mId", 1);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       contentIntent =
-          PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          PendingIntent.getActivity(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     } else {
       contentIntent =
-          PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent.getActivity(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
     return contentIntent;
   }

@@ -109,6 +109,21 @@ public class PushNotificationJobTest {
     assertNull(bare.getData());
   }
 
+  /** Two messages without a link: a tap on the older one opens that message, not the newer one. */
+  @Test
+  public void olderNotificationOpensItsOwnMessage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StartRun.toMainScreen(app);
+    receive(Map.of("_mId", "7", "_dId", "offer-7", "title", "Tej", "_msg", "Ma akciós!"));
+    receive(Map.of("_mId", "8", "_dId", "offer-8", "title", "Kenyér", "_msg", "Holnap akciós!"));
+    shadowOf(app).clearNextStartedActivities();
+    notification(7).contentIntent.send();
+    Intent tap = shadowOf(app).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    assertEquals("offer-7", tap.getStringExtra("_dId"));
+    assertEquals(7, tap.getIntExtra("_mId", 0));
+  }
+
   /** Hands the message to the app's push service, as the messaging service does. */
   private static void receive(Map<String, String> data) {
     PushNotificationService service =
