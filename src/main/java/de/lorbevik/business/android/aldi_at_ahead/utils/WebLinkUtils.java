@@ -232,7 +232,7 @@ public class WebLinkUtils {
         }
         if (URLUtil.isValidUrl(url)) {
             try {
-                preferChromePackage(context, url);
+                preferChromePackage(context, url, intent.intent);
                 // Chrome is the default package when none was chosen. If the chosen app is
                 // missing, launching throws and the url opens in the plain browser.
                 if (intent.intent.getPackage() == null) {
@@ -330,7 +330,11 @@ public class WebLinkUtils {
      * keeps whatever package it already had.
      */
     public static void preferChromePackage(Context context, String url) {
-        customTabsIntent.intent.setData(Uri.parse(url));
+        preferChromePackage(context, url, customTabsIntent.intent);
+    }
+
+    private static void preferChromePackage(Context context, String url, Intent target) {
+        target.setData(Uri.parse(url));
 
         List<ResolveInfo> activities;
         PackageManager packageManager = context.getPackageManager();
@@ -339,19 +343,19 @@ public class WebLinkUtils {
         // are not the default.
         if (PermissionUtils.INSTANCE.isAndroid13OrLater()) {
             activities = packageManager.queryIntentActivities(
-                    customTabsIntent.intent,
+                    target,
                     PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL)
             );
         } else {
             activities = packageManager.queryIntentActivities(
-                    customTabsIntent.intent,
+                    target,
                     PackageManager.MATCH_ALL
             );
         }
 
         for (ResolveInfo info : activities) {
             if (TextUtils.equals(info.activityInfo.packageName, "com.android.chrome")) {
-                customTabsIntent.intent.setPackage("com.android.chrome");
+                target.setPackage("com.android.chrome");
                 return;
             }
         }
