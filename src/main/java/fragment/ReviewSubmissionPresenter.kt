@@ -235,9 +235,9 @@ class ReviewSubmissionPresenter @Inject constructor(
             applyToView {
                 it.showOverlay()
             }
-            // bvAuthToken is lateinit and set only by loadBvAuth's success callback, so reading it
-            // before that callback has run throws.
-            if (bvAuthToken.isNotEmpty()) {
+            // bvAuthToken is lateinit and set only by loadBvAuth's success callback, so it is read
+            // only once that callback has run.
+            if (this::bvAuthToken.isInitialized && bvAuthToken.isNotEmpty()) {
                 submitToBazaarvoice(title, text, username, emailValidator.trim(email),ratingValidFlagZ,ratingValidFlagZ1,bvAuthToken)
             } else {
                 submitReview(title,
