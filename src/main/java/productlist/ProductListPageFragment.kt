@@ -231,7 +231,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
      */
     @CallSuper
     override fun onContentRendered() {
-        productListPresenter.searchProducts(mboxId)
+        productListPresenter.searchProducts(arguments?.getString("argument_mbox_id"))
     }
 
     override fun initViewFlipper() {
@@ -264,9 +264,9 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         onSaleDate = arguments.getString("ARGUMENT_ON_SALE_DATE")
 
         val date = onSaleDate
-        // The argument builder accepts a null listing identifier and sale date, but this check
-        // rejects them. Both must be non-null when the fragment is set up, or it throws.
-        if (listingIdentifier == null || categoryName == null || date == null || filters == null) {
+        // The argument builder accepts a null listing identifier, but this check rejects it. It
+        // must be non-null when the fragment is set up, or it throws; a null sale date is allowed.
+        if (listingIdentifier == null || categoryName == null || filters == null) {
             throw IllegalStateException(
                 "Mandatory arguments are null," +
                         " please use the newInstance method to build this fragment"
@@ -506,12 +506,12 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
 
     override fun showMinOrderQuantity(orderError: Int, pos: Int) {
         val viewHolder = binding.productList.findViewHolderForAdapterPosition(pos)
-                as ProductListAdapter.ProductViewHolder
+                as? ProductListAdapter.ProductViewHolder
         // The hide callback looks the holder up again by position because the original holder may
-        // have been recycled or rebound by the time the snackbar ends. A null cast here throws.
-        viewHolder.showMinOrderAddedSnackbar(pos) {
-            (binding.productList.findViewHolderForAdapterPosition(pos) as ProductListAdapter.ProductViewHolder)
-                .hideSnackbar()
+        // have been recycled or rebound by the time the snackbar ends. A missing holder is skipped.
+        viewHolder?.showMinOrderAddedSnackbar(pos) {
+            (binding.productList.findViewHolderForAdapterPosition(pos) as? ProductListAdapter.ProductViewHolder)
+                ?.hideSnackbar()
         }
     }
 
