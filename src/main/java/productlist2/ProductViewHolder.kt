@@ -68,7 +68,8 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
     private fun setClickListeners(listener: MyListListener) {
         binding.root.let {
             it.setOnClickListener {
-                listener.onItemDeleted(bindingAdapterPosition)
+                // The list screen answers onItemRemoved by opening the row's product page.
+                listener.onItemRemoved(bindingAdapterPosition)
             }
         }
         binding.deleteCta.let {
@@ -94,9 +95,6 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
                     binding.checkBox.isChecked,
                     viewModel
                 )
-                // Runs after the listener is notified: a box left unchecked is set back to
-                // checked, so this tap never leaves it unchecked on screen.
-                if (!binding.checkBox.isChecked) binding.checkBox.isChecked = !binding.checkBox.isChecked
             }
         }
         binding.help.let {
@@ -142,7 +140,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         val product = listViewModel.product ?: return
         binding.basketButtonRemove.visibility = if (product.enableLiefertButton()) VISIBLE else GONE
         // INVISIBLE keeps the view's space so the row layout does not shift; GONE above frees it.
-        binding.deleteCta.visibility = if (product.isShowOptionsButton) View.VISIBLE else INVISIBLE
+        binding.seeOptionsButton.visibility = if (product.isShowOptionsButton) View.VISIBLE else INVISIBLE
         binding.seeOptionsButtonWithQuantity.visibility = if (product.isShowOptionsButtonWithQuantity) VISIBLE else INVISIBLE
         binding.addButton.visibility = if (product.showAddButton()) VISIBLE else GONE
         binding.propositionConstraintLayout.root.visibility = if (product.isOnlineLabelShown) VISIBLE else GONE
@@ -191,7 +189,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
             binding.errorText.show()
             binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))
             binding.errorText.setBackgroundColor(getColor(binding.root.context, R.color.lightBlue40))
-            binding.errorText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
+            binding.errorText.text = binding.root.context.resources.getString(R.string.label_minorderitemadded_label)
         }
 
         binding.discontinuedLabel.text = if (isProductList) binding.root.context.resources.getString(R.string.productlist_discontinued_label)

@@ -19,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsFragment;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,6 +127,25 @@ public class MyListJobTest {
     assertEquals(List.of("Mosogatószer 2 db"), rows(list));
     // the new name is kept: the next start shows it
     assertEquals(List.of("Mosogatószer 2 db"), rows(openList(restart(main))));
+  }
+
+  /** A product line's tap opens the product's page; the line stays on the list. */
+  @Test
+  public void productLineTapOpensTheProduct() throws Exception {
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MyListFragment list = openList(main);
+    addFromSearch(main, list, "tej", "Tej 2,8% 1 l");
+    View line = StartRun.findText(list.getView().findViewById(R.id.list_recycler_view), "Tej 2,8% 1 l");
+    while (!line.hasOnClickListeners()) line = (View) line.getParent();
+    assertTrue(shown(line));
+    line.performClick();
+    StartRun.settle();
+    ProductDetailsFragment page =
+        (ProductDetailsFragment) StartRun.find(main.getSupportFragmentManager(), ProductDetailsFragment.class);
+    assertNotNull("the product's page is open", page);
+    assertEquals("Tej 2,8% 1 l",
+        ((android.widget.TextView) page.getView().findViewById(R.id.pdp_section_title)).getText().toString());
+    assertEquals(List.of("Tej 2,8% 1 l"), rows(list));
   }
 
   /** Shown as a user sees it: on screen, with a size. */
