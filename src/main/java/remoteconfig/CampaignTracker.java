@@ -43,11 +43,13 @@ public class CampaignTracker {
     }
 
     private static void sendEventWithInstallId(final String languageCodeUpperCase, final String installId) {
-        trackEvent(
-                installId,
-                String.valueOf(FirebaseInstallations.getInstance().getId()),
-                languageCodeUpperCase
-        );
+        FirebaseInstallations.getInstance()
+                .getId()
+                .addOnSuccessListener(id -> trackEvent(
+                        installId,
+                        id,
+                        languageCodeUpperCase
+                ));
     }
 
     private static void trackEvent(final String firebaseToken, final String adobeToken, final String languageCodeUpperCase) {
