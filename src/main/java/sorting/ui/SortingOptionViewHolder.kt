@@ -44,7 +44,10 @@ class SortingOptionViewHolder(
      * The position is read when the click happens, not taken from bind, so it follows the
      * adapter's current data.
      */
-    private fun onRootClick(view: View) = listener.onItemClick(bindingAdapterPosition)
+    private fun onRootClick(view: View) {
+        val position = bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) listener.onItemClick(position)
+    }
 
     fun bind(viewModel: ProductTag, position: Int) {
         binding.viewModel = viewModel
@@ -55,6 +58,7 @@ class SortingOptionViewHolder(
             appendSelectedDescription(viewModel.name)
         } else {
             showUnselected()
+            binding.sortingItemRoot.contentDescription = viewModel.name
         }
     }
 

@@ -89,9 +89,10 @@ public class SubfilterAdapter extends ListAdapter<FacetItem, SubfilterAdapter.Su
         }
 
         private void onItemClicked(ItemClickListener listener, View view) {
-            // Can pass NO_POSITION (-1) when the item was removed or a layout is pending. The
-            // listener receives it unchanged.
-            listener.onItemClick(getBindingAdapterPosition());
+            // NO_POSITION (-1) while the item was removed or a layout is pending; such a tap is
+            // dropped.
+            final int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) listener.onItemClick(position);
         }
     }
 

@@ -106,8 +106,9 @@ public class RatingSubfilterAdapter extends ListAdapter<FacetValueViewModel, Rec
 
         private void onItemClick(final RatingSubfilterAdapter.ItemClickListener clickListener, final View v) {
             // getBindingAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is
-            // detached or mid-update, and that value is passed on as is.
-            clickListener.onPositionClicked(getBindingAdapterPosition());
+            // detached or mid-update; such a tap is dropped.
+            final int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) clickListener.onPositionClicked(position);
         }
 
         public void bind(@NonNull final FacetValueViewModel viewModel) {
@@ -126,7 +127,8 @@ public class RatingSubfilterAdapter extends ListAdapter<FacetValueViewModel, Rec
         }
 
         private void onItemClick(final RatingSubfilterAdapter.ItemClickListener clickListener, final View v) {
-            clickListener.onPositionClicked(getBindingAdapterPosition());
+            final int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) clickListener.onPositionClicked(position);
         }
 
         /**
