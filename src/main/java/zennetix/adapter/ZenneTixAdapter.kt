@@ -44,16 +44,18 @@ class ZenneTixAdapter(
         showNote: Boolean,
         resetList: Boolean,
     ) {
-        // The counts always describe the lists passed in this call. When resetList is false, the
-        // new dates are appended after whatever items already holds.
+        // The counts always describe everything items holds. When resetList is false, the new
+        // on-sale dates follow the existing on-sale dates and the new coming-soon dates go last.
         this.showNote = showNote
-        this.onSaleCount = onSaleDates.size
-        this.comingSoonCount = comingSoon.size
         if (resetList) {
             this.items = mutableListOf()
+            this.onSaleCount = 0
+            this.comingSoonCount = 0
         }
-        this.items.addAll(onSaleDates)
+        this.items.addAll(onSaleCount, onSaleDates)
         this.items.addAll(comingSoon)
+        this.onSaleCount += onSaleDates.size
+        this.comingSoonCount += comingSoon.size
         // A full refresh is used because a change in any count shifts the position of every row
         // after it.
         notifyDataSetChanged()
@@ -65,9 +67,9 @@ class ZenneTixAdapter(
         // dates 1-3, header 4, dates 5-6, guest card 7, note 8.
         return if (comingSoonCount <= 0 && onSaleCount <= 0) {
             0
-        } else if (showNote && comingSoonCount > 0 && onSaleCount > 0) {
+        } else if (showNote && comingSoonCount > 0) {
             items.size + 4
-        } else if (!showNote && (comingSoonCount <= 0 || onSaleCount <= 0)) {
+        } else if (!showNote && comingSoonCount <= 0) {
             items.size + 2
         } else {
             items.size + 3
