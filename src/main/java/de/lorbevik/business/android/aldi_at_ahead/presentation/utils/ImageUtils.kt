@@ -70,18 +70,21 @@ object ImageUtils {
      */
     @JvmStatic
     fun loadBitmapFromUrl(url: String): Bitmap? {
+        var conn: HttpURLConnection? = null
         return try {
             val bitmap = URL(url)
             // Routing the connection through FirebasePerfUrlConnection lets Firebase Performance
             // Monitoring record the request.
             val url = FirebasePerfUrlConnection.instrument(bitmap.openConnection())
-            val conn = url as HttpURLConnection
+            conn = url as HttpURLConnection
             conn.doInput = true
             conn.connect()
-            BitmapFactory.decodeStream(conn.inputStream)
+            conn.inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
-            Timber.e("Error", "Error in getting notification image: ${e.localizedMessage}")
+            Timber.e(e, "Error in getting notification image: %s", e.localizedMessage)
             null
+        } finally {
+            conn?.disconnect()
         }
     }
 
@@ -101,7 +104,7 @@ object ImageUtils {
 
     /**
      * Preloads every non-empty URL and calls the listener once the number of finished
-     * loads (successful or failed) reaches the size of the list.
+     * loads (successful or failed) reaches the number of non-empty URLs; with none, at once.
      */
     @JvmStatic
     fun preloadImages(context: Context?, urlList: List<String>, listener: OnAllLoadedListener) {
@@ -109,6 +112,10 @@ object ImageUtils {
         context ?: return
         // Atomic, so counts from callbacks arriving on different threads are not lost.
         val allLoaded = AtomicInteger()
+        val expected = urlList.count { !TextFormatUtils.isNullOrEmpty(it) }
+        if (expected == 0) {
+            listener.onAllLoaded()
+        }
 
         urlList.forEach { imageUrl ->
             if (!TextFormatUtils.isNullOrEmpty(imageUrl)) {
@@ -120,7 +127,7 @@ object ImageUtils {
                         // listener from firing.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             allLoaded.incrementAndGet()
-                            if (allLoaded.get() == urlList.size) {
+                            if (allLoaded.get() == expected) {
                                 listener.onAllLoaded()
                             }
                             // Returning false lets Glide go on to notify the target as usual.
@@ -129,7 +136,7 @@ object ImageUtils {
 
                         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             allLoaded.incrementAndGet()
-                            if (allLoaded.get() == urlList.size) {
+                            if (allLoaded.get() == expected) {
                                 listener.onAllLoaded()
                             }
                             return false
