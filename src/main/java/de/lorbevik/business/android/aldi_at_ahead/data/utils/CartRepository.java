@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalCache;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.CartUpdateResponse;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CartEntryMapper;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CartEntryMapper2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CartUpdateResponseMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
@@ -71,7 +71,7 @@ public class CartRepository implements StoreRepository {
 
     private CartEntryMapper cartMapper;
 
-    private CartEntryMapper2 entityMapper;
+    private CartUpdateResponseMapper entityMapper;
 
     /**
      * Last published unit count. cartCountValue holds the count read during the latest
@@ -101,7 +101,7 @@ public class CartRepository implements StoreRepository {
                           LocalCache localStore,
                           ProductStore userSession,
                           RefreshManager refreshUseCase,
-                          CartEntryMapper cartMapper, CartEntryMapper2 entityMapper) {
+                          CartEntryMapper cartMapper, CartUpdateResponseMapper entityMapper) {
         this.cartDataSource = cartDataSource;
         this.localStore = localStore;
         this.userSession = userSession;

@@ -14,13 +14,13 @@ import javax.inject.Inject;
  * Maps a cart update response to a QuantityUpdateResult. Both quantities are copied as given, and
  * the entry is mapped through ProductMapper.
  */
-public class CartEntryMapper2 extends BaseMapper<CartUpdateResponse, QuantityUpdateResult> {
+public class CartUpdateResponseMapper extends BaseMapper<CartUpdateResponse, QuantityUpdateResult> {
 
     @NonNull
     private ProductMapper cartEntryDataMapper;
 
     @Inject
-    public CartEntryMapper2(@NonNull ProductMapper cartEntryDataMapper) {
+    public CartUpdateResponseMapper(@NonNull ProductMapper cartEntryDataMapper) {
         this.cartEntryDataMapper = cartEntryDataMapper;
     }
 
