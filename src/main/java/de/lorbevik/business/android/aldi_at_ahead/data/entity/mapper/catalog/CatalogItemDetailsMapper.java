@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.RecipeMappe
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CategoryMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StockMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductDetailMapper;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CategoryMapper2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.CatalogAttributeMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.PriceMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.AssetViewModel;
@@ -79,7 +79,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
   private ProductPriceMapper additionalServiceDataMapper;
 
   @NonNull
-  private CategoryMapper2 warrantyDataMapper;
+  private CatalogAttributeMapper warrantyDataMapper;
 
   @NonNull
   private NutrientListDataMapper nutritionalInformationDataMapper;
@@ -107,7 +107,7 @@ public class CatalogItemDetailsMapper extends EntityMapper<CatalogItemEntity, Ca
       @NonNull final ThreeSixtyImageDataMapper threeSixtyImageDataMapper,
       @NonNull final BadgeDataMapper badgesDataMapper,
       @NonNull final ProductPriceMapper additionalServiceDataMapper,
-      @NonNull final CategoryMapper2 warrantyDataMapper,
+      @NonNull final CatalogAttributeMapper warrantyDataMapper,
       @NonNull final NutrientListDataMapper nutritionalInformationDataMapper,
       @NonNull final ProductDetailMapper variantDataMapper,
       @NonNull final ProductMapper productDataMapper,

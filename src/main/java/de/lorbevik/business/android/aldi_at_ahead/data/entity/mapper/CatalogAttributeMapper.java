@@ -14,10 +14,10 @@ import javax.inject.Inject;
  * Maps a catalog attribute response to a CatalogAttribute. A missing code, name or value becomes
  * "", so the result never holds null strings.
  */
-public class CategoryMapper2 extends BaseMapper<CatalogAttributeResponse, CatalogAttribute> {
+public class CatalogAttributeMapper extends BaseMapper<CatalogAttributeResponse, CatalogAttribute> {
 
     @Inject
-    public CategoryMapper2() {
+    public CatalogAttributeMapper() {
     }
 
     @NonNull
