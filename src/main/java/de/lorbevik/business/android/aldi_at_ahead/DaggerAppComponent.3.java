@@ -248,8 +248,8 @@ public final class DaggerAppComponent {
             return new app.mapper.HomeMapper(createTilesMapper(), createTilesMapperHelper(), createTilesItemMapper(), createTilesSectionMapper());
         }
 
-        private de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductMapper2 createProductMapperCatalog() {
-            return new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductMapper2(createCatalogMapper(), new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StockMapper(), new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.ItemDataMapper());
+        private de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.VariantOptionMapper createProductMapperCatalog() {
+            return new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.VariantOptionMapper(createCatalogMapper(), new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StockMapper(), new de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.ItemDataMapper());
         }
 
         private HomePageRepositoryImpl createCatalogRepository() {

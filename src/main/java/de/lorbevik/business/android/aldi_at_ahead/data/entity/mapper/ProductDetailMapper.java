@@ -23,13 +23,13 @@ public class ProductDetailMapper extends EntityMapper<ProductDetailData, Product
     @NonNull
     private StockMapper stockDataMapper;
     @NonNull
-    private ProductMapper2 variantOptionDataMapper;
+    private VariantOptionMapper variantOptionDataMapper;
     @NonNull
     private PriceMapper priceDataMapper;
     @NonNull
     private ItemDataMapper imageDataDataMapper;
     @Inject
-    public ProductDetailMapper(@NonNull ProductMapper2 variantOptionDataMapper,@NonNull StockMapper stockDataMapper,
+    public ProductDetailMapper(@NonNull VariantOptionMapper variantOptionDataMapper,@NonNull StockMapper stockDataMapper,
                                @NonNull PriceMapper priceDataMapper, @NonNull ItemDataMapper imageDataDataMapper) {
         this.stockDataMapper = stockDataMapper;
         this.variantOptionDataMapper = variantOptionDataMapper;

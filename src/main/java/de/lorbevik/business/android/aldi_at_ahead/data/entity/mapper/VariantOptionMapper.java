@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Maps a variant response to a VariantRecord, filling every absent text field with "" and every
  * absent price, stock or image list with its EMPTY or empty default.
  */
-public class ProductMapper2 extends BaseMapper<VariantResponse, VariantRecord> {
+public class VariantOptionMapper extends BaseMapper<VariantResponse, VariantRecord> {
 
     @NonNull
     private final PriceMapper priceMapper;
@@ -42,7 +42,7 @@ public class ProductMapper2 extends BaseMapper<VariantResponse, VariantRecord> {
     private ItemDataMapper imageDataDataMapper;
 
     @Inject
-    public ProductMapper2(@NonNull PriceMapper priceMapper,
+    public VariantOptionMapper(@NonNull PriceMapper priceMapper,
                           @NonNull StockMapper stockMapper,
                           @NonNull ItemDataMapper imageDataDataMapper) {
         this.priceMapper = priceMapper;
