@@ -16,10 +16,10 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 public class DepositInformationMapper extends EntityMapper<ProductPrice, DepositPrice> {
 
     @NonNull
-    private final DepositInformationMapper2 depositInformationDataMapper;
+    private final DepositInformationResponseMapper depositInformationDataMapper;
 
     @Inject
-    public DepositInformationMapper(@NonNull DepositInformationMapper2 depositInformationDataMapper) {
+    public DepositInformationMapper(@NonNull DepositInformationResponseMapper depositInformationDataMapper) {
         this.depositInformationDataMapper = depositInformationDataMapper;
     }
 

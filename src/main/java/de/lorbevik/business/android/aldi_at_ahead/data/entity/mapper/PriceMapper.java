@@ -26,10 +26,10 @@ import javax.inject.Inject;
 public class PriceMapper extends BaseMapper<Price, app.store2.Country> {
 
     @NonNull
-    private final DepositInformationMapper2 depositInformationDataMapper;
+    private final DepositInformationResponseMapper depositInformationDataMapper;
 
     @Inject
-    public PriceMapper(@NonNull DepositInformationMapper2 depositInformationDataMapper) {
+    public PriceMapper(@NonNull DepositInformationResponseMapper depositInformationDataMapper) {
         this.depositInformationDataMapper = depositInformationDataMapper;
     }
 

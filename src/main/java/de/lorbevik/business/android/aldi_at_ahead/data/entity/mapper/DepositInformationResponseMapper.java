@@ -14,10 +14,10 @@ import javax.inject.Inject;
  * Maps deposit information. Absent label, formatted value, description or info text each become
  * "", so PriceMapper can test the formatted value safely.
  */
-public class DepositInformationMapper2 extends BaseMapper<DepositInformationResponse, DepositInformation> {
+public class DepositInformationResponseMapper extends BaseMapper<DepositInformationResponse, DepositInformation> {
 
     @Inject
-    public DepositInformationMapper2() {
+    public DepositInformationResponseMapper() {
     }
 
     @NonNull
