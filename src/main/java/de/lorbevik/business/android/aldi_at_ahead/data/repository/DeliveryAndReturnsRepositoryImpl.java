@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandreturns.DeliveryAndReturnsDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ProductDetailMapper2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.DeliveryAndReturnsMapper;
 
 import delivery.DeliveryAndReturnsResponse;
 
@@ -28,7 +28,7 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
     @NonNull
     private DeliveryAndReturnsDataSource cacheDataSource;
     @NonNull
-    private ProductDetailMapper2 deliveryAndReturnsMapper;
+    private DeliveryAndReturnsMapper deliveryAndReturnsMapper;
     @NonNull
     private UserSession userSession;
 
@@ -38,7 +38,7 @@ public class DeliveryAndReturnsRepositoryImpl implements ReviewRepository {
                                             @Named("remote") @NonNull DeliveryAndReturnsDataSource remoteDataSource,
                                             @Named("assets") @NonNull DeliveryAndReturnsDataSource assetsDataSource,
                                             @Named("cache") @NonNull DeliveryAndReturnsDataSource cacheDataSource,
-                                            @NonNull ProductDetailMapper2 mapper) {
+                                            @NonNull DeliveryAndReturnsMapper mapper) {
         this.userSession = userSession;
         this.localDataSource = localDataSource;
         this.remoteDataSource = remoteDataSource;

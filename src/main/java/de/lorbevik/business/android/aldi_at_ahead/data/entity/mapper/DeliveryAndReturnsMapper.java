@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Maps a delivery and returns response: details become a model with "" for absent texts and links,
  * and products become a filtered item list.
  */
-public class ProductDetailMapper2 extends BaseMapper<DeliveryAndReturnsResponse, DeliveryAndReturnsModel> {
+public class DeliveryAndReturnsMapper extends BaseMapper<DeliveryAndReturnsResponse, DeliveryAndReturnsModel> {
 
     private DeliveryAndReturnsDetailsModel mapDetails(DeliveryAndReturnsDetails details) {
         return new DeliveryAndReturnsDetailsModel(firstNonNull(details.getTitle(), ""),
@@ -62,7 +62,7 @@ public class ProductDetailMapper2 extends BaseMapper<DeliveryAndReturnsResponse,
     }
 
     @Inject
-    public ProductDetailMapper2() {
+    public DeliveryAndReturnsMapper() {
     }
 
     @NonNull
