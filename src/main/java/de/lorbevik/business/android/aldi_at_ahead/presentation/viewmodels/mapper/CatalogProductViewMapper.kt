@@ -12,7 +12,7 @@ import javax.inject.Inject
 class CatalogProductViewMapper @Inject constructor(
     private val paginationViewMapper: CategoryMapper,
     private val productForListViewMapper: ListingItemMapper,
-    private val sortViewMapper: ProductDetailMapper2,
+    private val sortViewMapper: ProductTagMapper,
     private val facetViewMapper: FacetsMapper
 ) : Mapper<CatalogProductModel, CatalogProductViewModel>() {
 

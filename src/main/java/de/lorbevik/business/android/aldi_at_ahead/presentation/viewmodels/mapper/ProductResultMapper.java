@@ -30,13 +30,13 @@ public class ProductResultMapper extends Mapper<ProductSummary, ProductResult> {
     @NonNull
     private AttributeMapper attributeMapper;
     @NonNull
-    private ProductDetailMapper2 tagMapper;
+    private ProductTagMapper tagMapper;
     @NonNull
     private FacetsMapper specMapper;
 
     @Inject
     public ProductResultMapper(@NonNull CategoryMapper categoryMapper, @NonNull AttributeMapper attributeMapper,
-                               @NonNull ProductDetailMapper2 tagMapper, @NonNull FacetsMapper specMapper) {
+                               @NonNull ProductTagMapper tagMapper, @NonNull FacetsMapper specMapper) {
 
         this.categoryMapper = categoryMapper;
         this.attributeMapper = attributeMapper;

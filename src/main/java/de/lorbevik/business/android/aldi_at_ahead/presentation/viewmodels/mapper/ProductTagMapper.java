@@ -10,10 +10,10 @@ import javax.inject.Inject;
 /**
  * Copies a tag model's code, name and selected state one to one into the view-model tag.
  */
-public class ProductDetailMapper2 extends Mapper<ProductTagModel, ProductTag> {
+public class ProductTagMapper extends Mapper<ProductTagModel, ProductTag> {
 
     @Inject
-    public ProductDetailMapper2() {
+    public ProductTagMapper() {
     }
 
     @NonNull
