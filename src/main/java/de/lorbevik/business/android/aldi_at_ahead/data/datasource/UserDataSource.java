@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserDetailsResponse;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserEmailRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.StringCodec;
@@ -26,7 +26,7 @@ public interface UserDataSource {
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/user/detail")
     @NonNull
-    Single<UserProfile2> retrieveUserDetails(@Body @NonNull UserEmailRequest emailObject);
+    Single<UserDetailsResponse> retrieveUserDetails(@Body @NonNull UserEmailRequest emailObject);
 
     /**
      * Same PATCH user endpoint as UpdateUserNewsletterDataSource, with a different body, and no

@@ -10,7 +10,7 @@ import configuration.ConfigurationModel;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserDetailsResponse;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils;
 
@@ -23,9 +23,9 @@ import favourite.store.SubscriptionData;
 import javax.inject.Inject;
 
 /**
- * Mapper for transforming the given {@link UserProfile2} object to a {@link SubscriptionData}
+ * Mapper for transforming the given {@link UserDetailsResponse} object to a {@link SubscriptionData}
  */
-public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
+public class UserMapper extends EntityMapper<UserDetailsResponse, SubscriptionData> {
 
     /**
      * Store fields are instance state; each is reset to "" at the start of every map call.
@@ -59,7 +59,7 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
      */
     @NonNull
     @Override
-    public SubscriptionData map(@NonNull UserProfile2 value) {
+    public SubscriptionData map(@NonNull UserDetailsResponse value) {
 
         ConfigurationModel configurationModel = remoteConfiguration.getHistory().blockingGet();
 
@@ -126,7 +126,7 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
      * Selects preference entries whose id equals the consent config id and checks them with
      * ConsentEntry::isConsented; false is passed as the fallback.
      */
-    private boolean hasDirectMarketingConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
+    private boolean hasDirectMarketingConsent(@NonNull UserDetailsResponse value, ConfigurationModel configurationModel) {
         return Stream.of(value.getPreferences())
                 .filter(consent -> matchesConfigId(configurationModel, consent))
                 .findFirst()
@@ -138,14 +138,14 @@ public class UserMapper extends EntityMapper<UserProfile2, SubscriptionData> {
      * The combined switch sets the newsletter and the direct marketing preference together, so it
      * is on only when both are consented.
      */
-    private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
+    private boolean hasNewsletterAndDirectMarketingConsent(@NonNull UserDetailsResponse value, ConfigurationModel configurationModel) {
         return hasNewsletterConsent(value, configurationModel) && hasDirectMarketingConsent(value, configurationModel);
     }
 
     /**
      * Same shape as hasDirectMarketingConsent, but entries are selected by matchesNewsletterIds.
      */
-    private boolean hasNewsletterConsent(@NonNull UserProfile2 value, ConfigurationModel configurationModel) {
+    private boolean hasNewsletterConsent(@NonNull UserDetailsResponse value, ConfigurationModel configurationModel) {
         return Stream.of(value.getPreferences())
                 .filter(consent -> matchesNewsletterIds(configurationModel, consent))
                 .findFirst()

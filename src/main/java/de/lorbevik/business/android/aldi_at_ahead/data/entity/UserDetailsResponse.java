@@ -13,7 +13,7 @@ import userentity.FavouriteStoreEntry;
  * User profile read by Gson. Some fields are named differently from their JSON keys: salesforceId
  * comes from "crmPK" and preferredPosEntries from "preferredPOSEntries".
  */
-public class UserProfile2 {
+public class UserDetailsResponse {
 
     @SerializedName("uid")
     private String uid;
