@@ -47,7 +47,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRep
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.CreateUserRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRepositoryFactory;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ZenneTixRepositoryImpl;
-import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepositoryImpl2;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ProductSearchResultsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.DeliveryAndReturnsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ReviewRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ReviewRepositoryFactory;
@@ -269,8 +269,8 @@ public final class DaggerAppComponent {
          * single-result SearchResultMapper, there the SearchResultListMapper. Both read the same
          * data source provider.
          */
-        private SearchResultsRepositoryImpl2 searchResultsRepositoryImpl2() {
-            return new SearchResultsRepositoryImpl2(searchResultsDataSourceProvider.get(), searchResultMapper());
+        private ProductSearchResultsRepositoryImpl productSearchResultsRepositoryImpl() {
+            return new ProductSearchResultsRepositoryImpl(searchResultsDataSourceProvider.get(), searchResultMapper());
         }
 
         private user.CredentialsManager credentialsManager() {

@@ -27,7 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.repository.RecipeListRepo
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.RecipeRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ReviewRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepositoryImpl;
-import de.lorbevik.business.android.aldi_at_ahead.data.repository.SearchResultsRepositoryImpl2;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.ProductSearchResultsRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShopLandingRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.ShoppingListRepositoryImpl;
 import de.lorbevik.business.android.aldi_at_ahead.data.repository.StringRepositoryImpl;
@@ -229,7 +229,7 @@ public interface RepositoryBindingsModule {
 
     /**
      * ListingRepository and SearchRepository use two distinct classes, SearchResultsRepositoryImpl
-     * and SearchResultsRepositoryImpl2. Swapping the imports silently swaps behaviour.
+     * and ProductSearchResultsRepositoryImpl. Swapping the imports silently swaps behaviour.
      */
     @Binds
     ListingRepository bindListingRepository(SearchResultsRepositoryImpl searchResultsRepository);
@@ -256,5 +256,5 @@ public interface RepositoryBindingsModule {
     ArticleRepository bindArticleRepository(RecipeListRepositoryImpl recipeListRepository);
 
     @Binds
-    SearchRepository bindSearchRepository(SearchResultsRepositoryImpl2 searchResultsRepository);
+    SearchRepository bindSearchRepository(ProductSearchResultsRepositoryImpl searchResultsRepository);
 }

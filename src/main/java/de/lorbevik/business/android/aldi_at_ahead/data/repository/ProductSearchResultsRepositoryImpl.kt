@@ -12,7 +12,7 @@ import javax.inject.Inject
  * @property searchResultsDataSource Group of classes that provides access to the data stored in the server.
  * @property catalogProductDataMapper Group of classes that maps the catalog entity class to the common product catalog model class.
  */
-class SearchResultsRepositoryImpl2 @Inject constructor(
+class ProductSearchResultsRepositoryImpl @Inject constructor(
     searchResultsDataSource: SearchResultsDataSource,
     catalogProductDataMapper: CatalogDataMapper
 ) : BaseSearchRepository<CatalogProductModel>(
