@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalStore;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.FreeTextWishListItem;
@@ -53,7 +53,7 @@ import storage.UserWishlistEntity;
  *   <li>a signed-in user's lists (one per type: "PRODUCT", "FREETEXT", "RECIPE") are the backend's
  *   wish lists, read and written through the remote {@link WishlistDataSource};</li>
  *   <li>the changes made offline (the product and free-text lists of MyListItemsUseCase) are kept
- *   in the encrypted files of the local {@link WishlistDataSource2} (WishlistLocalDataSource);</li>
+ *   in the encrypted files of the local {@link WishlistLocalStore} (WishlistLocalDataSource);</li>
  *   <li>the free-text shopping list file and its list entity, through {@link MyListDataSource}.</li>
  * </ul>
  * Types are compared ignoring case. Product entries are matched by product code, free-text
@@ -72,7 +72,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     @NonNull
     private final WishlistDataSource remote;
     @NonNull
-    private final WishlistDataSource2 offlineChanges;
+    private final WishlistLocalStore offlineChanges;
     @NonNull
     private final ProductStore session;
 
@@ -89,7 +89,7 @@ public class WishlistRepositoryImpl implements WishlistRepository {
     public WishlistRepositoryImpl(@NonNull MyListOfflineRepository deviceStore,
                                   @NonNull MyListDataSource freeTextStore,
                                   @NonNull WishlistDataSource remote,
-                                  @Named("local") @NonNull WishlistDataSource2 offlineChanges,
+                                  @Named("local") @NonNull WishlistLocalStore offlineChanges,
                                   @NonNull ProductStore session) {
         this.deviceStore = deviceStore;
         this.freeTextStore = freeTextStore;

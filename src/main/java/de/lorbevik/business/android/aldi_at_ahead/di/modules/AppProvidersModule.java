@@ -49,7 +49,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListO
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListOfflineDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.shorturl.ShortUrlDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -192,7 +192,7 @@ public interface AppProvidersModule {
     @Singleton
     @Provides
     @Named("local")
-    static WishlistDataSource2 provideLocalWishlistDataSource(@Named("filesDir") @NonNull File jsonFile, @NonNull RsaEncryptionProvider encryptionProvider, @NonNull Context context) {
+    static WishlistLocalStore provideLocalWishlistDataSource(@Named("filesDir") @NonNull File jsonFile, @NonNull RsaEncryptionProvider encryptionProvider, @NonNull Context context) {
         return new WishlistLocalDataSource(jsonFile, encryptionProvider, context);
     }
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import android.content.Context;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource2;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistLocalStore;
 
 import encryption.RsaEncryptionProvider;
 
@@ -13,7 +13,7 @@ import java.io.File;
 import javax.inject.Provider;
 
 public final class WishlistLocalDataSourceFactory implements Provider {
-    public static WishlistDataSource2 provideWishlistLocalDataSource(File file, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
+    public static WishlistLocalStore provideWishlistLocalDataSource(File file, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideLocalWishlistDataSource(file, rsaEncryptionProvider, context));
     }
 }

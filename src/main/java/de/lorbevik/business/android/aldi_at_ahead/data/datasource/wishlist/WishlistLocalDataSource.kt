@@ -32,7 +32,7 @@ class WishlistLocalDataSource @Inject constructor(
     @Named("filesDir") private val filesDir: File,
     private val rsaEncryptionProvider: RsaEncryptionProvider,
     private val context: Context
-) : WishlistDataSource2 {
+) : WishlistLocalStore {
 
     /**
      * These caches live only in memory. Nothing here writes them to disk.

@@ -13,7 +13,7 @@ import storage.UserWishlistEntity
  * user id (in memory), the guest list (wishlistConfig.json), and the offline product and
  * free-text lists (encrypted files); plus whether the offline list is enabled.
  */
-interface WishlistDataSource2 {
+interface WishlistLocalStore {
 
     /** Keeps the list of the type ("PRODUCT" or "RECIPE"); other types are ignored. */
     fun setEntity(type: String, entity: WishlistEntity): Completable
