@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Each call constructs a new MyListOfflineDataSource from filesDir, the encryption provider and
  * context. No instance is shared between calls.
  */
-public final class MyListDataSourceFactory2 {
+public final class MyListOfflineRepositoryFactory {
     public static MyListOfflineRepository provideMyListDataSource(File filesDir, RsaEncryptionProvider rsaEncryptionProvider, Context context) {
         return Preconditions.checkNotNullFromProvides(AppProvidersModule.provideMyListDataSource(filesDir, rsaEncryptionProvider, context));
     }
