@@ -14,7 +14,7 @@ import app.validation.UsernameValidator
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.BvAuthTokenRequest
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSubmissionRequest2
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SubmitReviewParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType as CatalogType
@@ -322,7 +322,7 @@ class ReviewSubmissionPresenter @Inject constructor(
         //submitting review
         if (ratingSelected && usernameValid && emailValid && ratingValidFlagZ1 && ratingValidFlagZ) {
             interactor.submitReview(
-                ReviewSubmissionRequest2(
+                SubmitReviewParameter(
                     id,
                     rating,
                     title,

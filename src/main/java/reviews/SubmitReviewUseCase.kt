@@ -1,6 +1,6 @@
 package reviews
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSubmissionRequest2 as ReviewSubmissionRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SubmitReviewParameter as ReviewSubmissionRequest
 import app.repository.ReviewSubmissionRepository
 import app.usecase3.CompletableWithParamUseCase
 import javax.inject.Inject

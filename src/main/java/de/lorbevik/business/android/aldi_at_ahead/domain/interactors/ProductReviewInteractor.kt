@@ -7,7 +7,7 @@ import app.config2.SaveStringUseCase
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.FormSubmission
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.BvAuthTokenRequest as AuthTokenRequest
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ReviewSubmissionRequest2
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SubmitReviewParameter
 import configuration.ConfigurationModel
 import reviews.SubmitBvAuthTokenUseCase
 import reviews.SubmitReviewUseCase
@@ -60,7 +60,7 @@ class ProductReviewInteractor @Inject constructor(
      * The use case completes without a value, so success is signalled through an Action2.
      */
     fun submitReview(
-        parameter: ReviewSubmissionRequest2,
+        parameter: SubmitReviewParameter,
         onSuccess: Action2,
         onError: Consumer2<Throwable>,
     ) = executeParamCompletable(submitProductReview, parameter, onSuccess, onError)

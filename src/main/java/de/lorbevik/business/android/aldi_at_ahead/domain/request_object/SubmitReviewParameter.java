@@ -7,7 +7,7 @@ import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionCallback;
 import com.bazaarvoice.bvandroidsdk.ReviewSubmissionResponse;
 import com.google.gson.annotations.SerializedName;
 
-public class ReviewSubmissionRequest2 {
+public class SubmitReviewParameter {
     
     @SerializedName("id")
     @NonNull
@@ -56,7 +56,7 @@ public class ReviewSubmissionRequest2 {
     private String callbackUrl;
     
     
-    public ReviewSubmissionRequest2(@NonNull String id, int rating, @NonNull String title,
+    public SubmitReviewParameter(@NonNull String id, int rating, @NonNull String title,
             @NonNull String text, @NonNull String age, @NonNull String gender,
             @NonNull String username, @NonNull String email,
             ConversationsSubmissionCallback<ReviewSubmissionResponse> reviewSubmissionResponseConversationsSubmissionCallback,
