@@ -33,7 +33,7 @@ public final class BuildConfig {
         return backendRoot() + "mabe/api/v2/";
     }
 
-    /** One of the Environment2 names. */
+    /** One of the BuildEnvironment names. */
     public String getBUILD_TYPE() {
         return "PROD";
     }

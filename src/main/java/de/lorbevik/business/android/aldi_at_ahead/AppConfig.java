@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead;
 import app.config.BuildConfig;
 
 /**
- * Flags derived from the build type of app.config.BuildConfig (one of the Environment2 names).
+ * Flags derived from the build type of app.config.BuildConfig (one of the BuildEnvironment names).
  */
 public final class AppConfig {
 

@@ -53,7 +53,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkParser
-import de.lorbevik.business.android.aldi_at_ahead.utils.Environment2
+import de.lorbevik.business.android.aldi_at_ahead.utils.BuildEnvironment
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import de.lorbevik.business.android.aldi_hu.R
@@ -106,7 +106,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), C
 
         // Mock builds turn off performance collection and skip remote config entirely, so no
         // maintenance check runs there.
-        if (BuildConfig.getInstance().getBuildType().equals(Environment2.MOCK.get(), true)) {
+        if (BuildConfig.getInstance().getBuildType().equals(BuildEnvironment.MOCK.get(), true)) {
             FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false)
         } else {
             initRemoteConfig()

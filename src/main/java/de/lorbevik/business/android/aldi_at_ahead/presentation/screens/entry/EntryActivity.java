@@ -64,7 +64,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.BackPressHandler;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CacheCleaner;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver;
-import de.lorbevik.business.android.aldi_at_ahead.utils.Environment2;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BuildEnvironment;
 import de.lorbevik.business.android.aldi_at_ahead.utils.RefreshListener;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
      * The build type comparison ignores case.
      */
     private void runIfNotMock(Runnable action) {
-        if (BuildConfig.getInstance().getBuildType().equalsIgnoreCase(Environment2.MOCK.get())) {
+        if (BuildConfig.getInstance().getBuildType().equalsIgnoreCase(BuildEnvironment.MOCK.get())) {
             presenter.startEntry();
         } else {
             action.run();

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.utils;
 
-public enum Environment2 {
+public enum BuildEnvironment {
 
     /**
      * Each string equals its constant's name, so get() returns the same value as name().
@@ -15,7 +15,7 @@ public enum Environment2 {
 
     private final String environmentType;
 
-    Environment2(String environmentType) {
+    BuildEnvironment(String environmentType) {
         this.environmentType = environmentType;
     }
 
