@@ -3,7 +3,7 @@ package converters
 import app.util.LocaleUtils
 import java.util.Locale
 
-object LocaleConverter : Converter2<Locale, String> {
+object LocaleConverter : TwoWayConverter<Locale, String> {
 
     /**
      * Both directions go through LocaleUtils, so a round trip works only while its two formats

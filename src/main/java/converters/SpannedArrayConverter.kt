@@ -3,7 +3,7 @@ package converters
 import android.text.Spanned
 import localizedtext.StringArray
 
-object SpannedArrayConverter : Converter2<Array<CharSequence?>, String> {
+object SpannedArrayConverter : TwoWayConverter<Array<CharSequence?>, String> {
 
     override fun deserialize(value: String): Array<CharSequence?> {
         return StringArray.parse(value).value.toTypedArray<CharSequence?>()

@@ -3,7 +3,7 @@ package converters
 import android.text.Spanned
 import localizedtext.StringResource
 
-object SpannedCharSequenceConverter : Converter2<CharSequence, String> {
+object SpannedCharSequenceConverter : TwoWayConverter<CharSequence, String> {
 
     override fun deserialize(value: String): CharSequence {
         return StringResource.parse(value).value

@@ -4,7 +4,7 @@ import android.text.Spanned
 import app.locale.TextKey
 import localizedtext.QuantityString
 
-object SpannedMapConverter : Converter2<Map<TextKey, CharSequence?>, String> {
+object SpannedMapConverter : TwoWayConverter<Map<TextKey, CharSequence?>, String> {
 
     override fun deserialize(value: String): Map<TextKey, CharSequence?> {
         return QuantityString.parse(value).value

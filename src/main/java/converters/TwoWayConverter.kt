@@ -3,7 +3,7 @@ package converters
 /**
  * Turns a value into its stored form (serialize) and back (deserialize).
  */
-interface Converter2<T, S> {
+interface TwoWayConverter<T, S> {
 
     fun deserialize(value: S): T
 
