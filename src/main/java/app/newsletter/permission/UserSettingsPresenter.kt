@@ -1,7 +1,7 @@
 package app.newsletter.permission
 
 import app.config.CustomerInfo
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor2
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.NewsPermissionInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
@@ -15,9 +15,9 @@ import javax.inject.Inject
  */
 class UserSettingsPresenter @Inject constructor(
     view: NewsPermissionView,
-    interactor: AccountInteractor2
+    interactor: NewsPermissionInteractor
 ) :
-    BasePresenter<NewsPermissionView, AccountInteractor2>(view, interactor) {
+    BasePresenter<NewsPermissionView, NewsPermissionInteractor>(view, interactor) {
 
     /**
      * These are local copies of the three opt-in flags. The update methods compare against them to

@@ -16,7 +16,7 @@ import app.config2.LoadConfigUseCase;
 import disposable.DisposableBag;
 
 /**
- * Builds a new AccountInteractor2 on every call.
+ * Builds a new NewsPermissionInteractor on every call.
  */
 public final class AccountInteractorFactory {
 
@@ -24,13 +24,13 @@ public final class AccountInteractorFactory {
      * paramUpdatePreferencesUseCase is an AddCartItemsAndNotifyUseCase and becomes the use case
      * behind setMarketingEnabled. Argument order matches the constructor.
      */
-    public static AccountInteractor2 create(
+    public static NewsPermissionInteractor create(
             SchedulerProvider paramSchedulerProvider, DisposableBag paramDisposableBag,
             IsAuthenticatedUseCase paramIsAuthenticatedUseCase, GetAddressUseCase paramGetAddressUseCase,
             LoadConfigUseCase paramLoadConfigUseCase, UpdateCartUseCase paramUpdateCartUseCase,
             AddCartItemsUseCase paramAddCartItemsUseCase, AddCartItemsAndNotifyUseCase paramUpdatePreferencesUseCase) {
 
-        return new AccountInteractor2(paramSchedulerProvider, paramDisposableBag,
+        return new NewsPermissionInteractor(paramSchedulerProvider, paramDisposableBag,
                 paramIsAuthenticatedUseCase, paramGetAddressUseCase, paramLoadConfigUseCase,
                 paramUpdateCartUseCase, paramAddCartItemsUseCase, paramUpdatePreferencesUseCase);
     }

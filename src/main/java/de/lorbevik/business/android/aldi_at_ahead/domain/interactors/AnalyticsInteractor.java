@@ -71,7 +71,7 @@ public class AnalyticsInteractor extends BaseInteractor implements ProfileView {
     @Override
     public void setNotificationsEnabled(final boolean enabled, @NonNull final Action2 onSuccess,
                                         @NonNull final Consumer2<Throwable> onError) {
-        // Uses the same use case type as AccountInteractor2.setMarketingEnabled. The flag is
+        // Uses the same use case type as NewsPermissionInteractor.setMarketingEnabled. The flag is
         // autoboxed to Boolean.
         executeParamCompletable(preferencesUseCase, enabled, onSuccess, onError);
     }

@@ -120,7 +120,7 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
     public void loadProducts(@NonNull Consumer2<ConfigurationModel> onSuccess,
                              @NonNull Consumer2<Throwable> onError) {
         // The request parameter is fixed, so every call issues the same config request.
-        // AccountInteractor2.loadProfile is the variant that takes the query from the caller.
+        // NewsPermissionInteractor.loadProfile is the variant that takes the query from the caller.
         executeParamSingle(searchUseCase, "", onSuccess, onError);
     }
 

@@ -28,7 +28,7 @@ import functions.Consumer2;
  * Account interactor offering one read per use case plus three toggles, each of which forwards a
  * single boolean.
  */
-public class AccountInteractor2 extends BaseInteractor {
+public class NewsPermissionInteractor extends BaseInteractor {
 
     @NonNull
     private final IsAuthenticatedUseCase isAuthenticatedUseCase;
@@ -49,7 +49,7 @@ public class AccountInteractor2 extends BaseInteractor {
     private final AddCartItemsAndNotifyUseCase addCartItemsAndNotifyUseCase;
 
     @Inject
-    public AccountInteractor2(@NonNull final SchedulerProvider schedulerProvider,
+    public NewsPermissionInteractor(@NonNull final SchedulerProvider schedulerProvider,
                               @NonNull final DisposableBag disposableBag,
                               @NonNull final IsAuthenticatedUseCase isAuthenticatedUseCase,
                               @NonNull final GetAddressUseCase getAddressUseCase,
