@@ -15,7 +15,7 @@ import dagger.Provides;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorPermissionInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
@@ -50,11 +50,11 @@ public interface InteractorsModule {
   }
 
   /**
-   * Provides the AnalyticsInteractor2 as a named ProfileView.
+   * Provides the StoreLocatorPermissionInteractor as a named ProfileView.
    * */
   @Provides
   @Named
-  static ProfileView provideAnalyticsInteractor2(AnalyticsInteractor2 analyticsInteractor2) {
+  static ProfileView provideAnalyticsInteractor2(StoreLocatorPermissionInteractor analyticsInteractor2) {
     return analyticsInteractor2;
   }
 
@@ -168,7 +168,7 @@ public interface InteractorsModule {
   @Provides
   static ProfileView providePermissionToggleInteractor(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor, AnalyticsInteractor2 analyticsInteractor2) {
+      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor analyticsInteractor2) {
     // DirectMarketingToggleFragment and the fallback both return accountInteractor, so unknown
     // fragments and null are treated like DirectMarketingToggleFragment. All three interactors
     // must be supplied even though only one is returned.
@@ -181,7 +181,7 @@ public interface InteractorsModule {
       // these tests matters if the fragment types are related.
       return analyticsInteractor;
     } else if (fragment instanceof StoreLocatorToggleFragment) {
-      // The store locator permission is this device's flag (read and set by AnalyticsInteractor2),
+      // The store locator permission is this device's flag (read and set by StoreLocatorPermissionInteractor),
       // not a newsletter preference.
       return analyticsInteractor2;
     } else {

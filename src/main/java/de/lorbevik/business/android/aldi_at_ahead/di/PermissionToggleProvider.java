@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorPermissionInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;
 
 import javax.inject.Provider;
@@ -26,13 +26,13 @@ public final class PermissionToggleProvider implements Provider {
 
   private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
 
-  private final Provider<AnalyticsInteractor2> analyticsInteractor2Provider;
+  private final Provider<StoreLocatorPermissionInteractor> analyticsInteractor2Provider;
 
   public PermissionToggleProvider(Provider<Fragment> fragmentProvider,
       Provider<AccountInteractor> accountInteractorProvider,
       Provider<TrackingInteractor> trackingInteractorProvider,
       Provider<AnalyticsInteractor> analyticsInteractorProvider,
-      Provider<AnalyticsInteractor2> analyticsInteractor2Provider) {
+      Provider<StoreLocatorPermissionInteractor> analyticsInteractor2Provider) {
     this.fragmentProvider = fragmentProvider;
     this.accountInteractorProvider = accountInteractorProvider;
     this.trackingInteractorProvider = trackingInteractorProvider;
@@ -54,7 +54,7 @@ public final class PermissionToggleProvider implements Provider {
    */
   public static ProfileView providePermissionToggleInteractorInstance(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor, AnalyticsInteractor2 analyticsInteractor2) {
+      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor analyticsInteractor2) {
     // A null fragment falls through to accountInteractor; only a null result from the module
     // throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(

@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
  * Each ProfileView method hands one injected source to a base-class helper. The work a method does
  * follows from the type of that source, not from the method name.
  */
-public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView {
+public class StoreLocatorPermissionInteractor extends BaseInteractor implements ProfileView {
 
 	@NonNull
 	private GetPreferenceFlagUseCase settings;
@@ -34,7 +34,7 @@ public class AnalyticsInteractor2 extends BaseInteractor implements ProfileView 
 	private final ToggleTextMapper analyticsMapper;
 
 	@Inject
-	public AnalyticsInteractor2(
+	public StoreLocatorPermissionInteractor(
 			@NonNull SchedulerProvider schedulerProvider,
 			@NonNull DisposableBag disposables,
 			@NonNull GetPreferenceFlagUseCase settings,
