@@ -20,7 +20,7 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a HomeInteractor2 from sixteen dependencies, with recipe list and wishlist
+ * Factory that builds a RecipesInteractor from sixteen dependencies, with recipe list and wishlist
  * saving among them.
  */
 public final class ListInteractorProvider {
@@ -28,7 +28,7 @@ public final class ListInteractorProvider {
    * Names such as appUpdateTimeStamp and rateAppTimeStamp are local labels for the two long config
    * use cases. Only their types decide which constructor slot they fill.
    */
-  public static HomeInteractor2 create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
+  public static RecipesInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       GetRecipeListUseCase recipeList, UpdateListItemUseCase updateListItemUseCase,
       UpdateCartEntryUseCase updateCartEntryUseCase, LoadConfigUseCase loadConfigUseCase,
       GetFirstLongConfigUseCase appUpdateTimeStamp, SetLastUpdateTimeUseCase resetRateAppTimestampUseCase,
@@ -37,9 +37,9 @@ public final class ListInteractorProvider {
       MyListPageUseCase myListPageUseCase, GetCategoryUseCase getCategoryUseCase,
       CheckThemeConfigEnabledUseCase checkThemeConfigEnabledUseCase,
       SaveWishlistOfflineUseCase saveWishlistOfflineUseCase) {
-    // Arguments are forwarded in the order the HomeInteractor2 constructor declares them. A new
+    // Arguments are forwarded in the order the RecipesInteractor constructor declares them. A new
     // instance is returned on every call, with no caching.
-    return new HomeInteractor2(schedulerProvider, disposableBag, recipeList, updateListItemUseCase,
+    return new RecipesInteractor(schedulerProvider, disposableBag, recipeList, updateListItemUseCase,
         updateCartEntryUseCase, loadConfigUseCase, appUpdateTimeStamp, resetRateAppTimestampUseCase, rateAppTimeStamp,
         setFreeTextItem, homeScreenUseCase, retrieveSelectedLanguageUseCase, myListPageUseCase, getCategoryUseCase,
         checkThemeConfigEnabledUseCase, saveWishlistOfflineUseCase);

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.
 import app.carouselmodel.CarouselViewModel
 import com.annimon.stream.Stream
 import configuration.ConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInteractor2
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RecipesInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest
@@ -38,14 +38,14 @@ import webview.WebViewOptions
 import javax.inject.Inject
 
 class RecipesPresenter @Inject constructor(
-    view: RecipesView, interactor: HomeInteractor2,
+    view: RecipesView, interactor: RecipesInteractor,
     private val tracker: RecipesTracker,
     private val recipeConfigurationViewMapper: RecipeTileMapper,
     private val rateAppUtil: RateAppUtil,
     webViewTypeUtils: WebViewTypeResolver,
     private val homeCarousalViewMapper: HomeTilesMapper,
     private val categoryViewMapper: CategoryViewMapper,
-) : ProductListingPresenter<RecipesView, HomeInteractor2>(view, interactor) {
+) : ProductListingPresenter<RecipesView, RecipesInteractor>(view, interactor) {
 
     /**
      * Kotlin runs init blocks and property initialisers in declaration order. This runs before the

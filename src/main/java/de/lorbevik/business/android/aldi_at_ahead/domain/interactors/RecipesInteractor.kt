@@ -34,7 +34,7 @@ import io.reactivex.functions.Function
  * cart, guest-limit and offline-list use cases are passed on to BaseMyListInteractor rather than
  * kept here.
  */
-class HomeInteractor2 @Inject constructor(
+class RecipesInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
     private val retrieveRecipesPageConfiguration: GetRecipeListUseCase,
