@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RecipeSearchInteractor;
 
 import dagger.internal.Preconditions;
 
@@ -20,11 +20,11 @@ public final class FragmentUseCaseFactory implements Provider {
 
   private final Provider<ListingInteractor> listingInteractorProvider;
 
-  private final Provider<MyListInteractor2> myListInteractorProvider;
+  private final Provider<RecipeSearchInteractor> myListInteractorProvider;
 
   public FragmentUseCaseFactory(Provider<Fragment> fragmentProvider,
       Provider<ListingInteractor> listingInteractorProvider,
-      Provider<MyListInteractor2> myListInteractorProvider) {
+      Provider<RecipeSearchInteractor> myListInteractorProvider) {
     this.fragmentProvider = fragmentProvider;
     this.listingInteractorProvider = listingInteractorProvider;
     this.myListInteractorProvider = myListInteractorProvider;
@@ -33,12 +33,12 @@ public final class FragmentUseCaseFactory implements Provider {
   @Override
   public WishlistView get() {
     // Arguments are evaluated left to right: Fragment, then ListingInteractor, then
-    // MyListInteractor2. Each provider is queried once per call.
+    // RecipeSearchInteractor. Each provider is queried once per call.
     return provideFragmentUseCase(fragmentProvider.get(), listingInteractorProvider.get(), myListInteractorProvider.get());
   }
 
   public static WishlistView provideFragmentUseCase(Fragment fragment,
-      ListingInteractor listingInteractor, MyListInteractor2 myListInteractor) {
+      ListingInteractor listingInteractor, RecipeSearchInteractor myListInteractor) {
     return Preconditions.checkNotNullFromProvides(InteractorsModule.provideRecipeListInteractor(fragment, listingInteractor, myListInteractor));
   }
 }

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsIn
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorPermissionInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RecipeSearchInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ParamRequestInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductListingInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.TrackingInteractor;
@@ -81,7 +81,7 @@ public interface InteractorsModule {
 
   @Provides
   @Named("myListWishlist")
-  static WishlistView provideMyListWishlist(MyListInteractor2 myListInteractor2) {
+  static WishlistView provideMyListWishlist(RecipeSearchInteractor myListInteractor2) {
     return myListInteractor2;
   }
 
@@ -150,7 +150,7 @@ public interface InteractorsModule {
    */
   @Provides
   static WishlistView provideRecipeListInteractor(Fragment fragment,
-      ListingInteractor listingInteractor, MyListInteractor2 myListInteractor2) {
+      ListingInteractor listingInteractor, RecipeSearchInteractor myListInteractor2) {
     // Only RecipeListA2Fragment yields myListInteractor2; CatalogRecipeListFragment, any other
     // fragment and null all get listingInteractor.
     if (fragment instanceof CatalogRecipeListFragment) {

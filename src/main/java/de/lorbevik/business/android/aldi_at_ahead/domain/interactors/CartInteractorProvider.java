@@ -19,15 +19,15 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a MyListInteractor2. It exists so the dependency graph can create the
+ * Factory that builds a RecipeSearchInteractor. It exists so the dependency graph can create the
  * interactor through one static call without reflection.
  */
 public final class CartInteractorProvider {
   /**
-   * Takes the fifteen dependencies of MyListInteractor2 in the same order as its constructor. A
+   * Takes the fifteen dependencies of RecipeSearchInteractor in the same order as its constructor. A
    * new constructor parameter must be added here and at every call site of this method.
    */
-  public static MyListInteractor2 create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
+  public static RecipeSearchInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       UpdateCartEntryUseCase updateCartEntryUseCase, UpdateListItemUseCase updateListItemUseCase,
       RecipeListUseCase recipeListUseCase, ProductResultMapper productResultMapper,
       GetUserConfigUseCase getUserConfigUseCase, LoadConfigUseCase loadConfigUseCase,
@@ -37,7 +37,7 @@ public final class CartInteractorProvider {
       RecipeListingUseCase recipeListingUseCase) {
     // Arguments are passed by position. The use case types are all distinct, so a reorder that
     // compiles still pairs each value with its own type.
-    return new MyListInteractor2(schedulerProvider, disposableBag, updateCartEntryUseCase, updateListItemUseCase,
+    return new RecipeSearchInteractor(schedulerProvider, disposableBag, updateCartEntryUseCase, updateListItemUseCase,
         recipeListUseCase, productResultMapper, getUserConfigUseCase, loadConfigUseCase, getFirstLongConfigUseCase,
         setLastUpdateTimeUseCase, getSecondLongConfigUseCase, getLanguageUseCase, myListPageUseCase,
         myListFreeTextUseCase, recipeListingUseCase);

@@ -39,8 +39,8 @@ import disposable.DisposableBag;
 import functions.Consumer2;
 
 /**
- * Listing interactor with the same shape as MyListInteractor2. Only loadMabeItems differs: it
- * reads GetListItemsUseCase where MyListInteractor2 reads RecipeListUseCase. A change to any other
+ * Listing interactor with the same shape as RecipeSearchInteractor. Only loadMabeItems differs: it
+ * reads GetListItemsUseCase where RecipeSearchInteractor reads RecipeListUseCase. A change to any other
  * method belongs in both classes.
  */
 public class ListingInteractor extends BaseMyListInteractor implements WishlistView {

@@ -40,7 +40,7 @@ import functions.Consumer2;
  * Same shape as ListingInteractor, except that loadMabeItems reads RecipeListUseCase. A change to
  * any shared method belongs in both classes.
  */
-public class MyListInteractor2 extends BaseMyListInteractor implements WishlistView {
+public class RecipeSearchInteractor extends BaseMyListInteractor implements WishlistView {
 
     @NonNull
     private final RecipeListUseCase myListUseCase;
@@ -58,7 +58,7 @@ public class MyListInteractor2 extends BaseMyListInteractor implements WishlistV
     private final RecipeListingUseCase listUseCase;
 
     @Inject
-    MyListInteractor2(@NonNull SchedulerProvider schedulerProvider,
+    RecipeSearchInteractor(@NonNull SchedulerProvider schedulerProvider,
                       @NonNull DisposableBag disposableBag,
                       @NonNull UpdateCartEntryUseCase updateCartEntryUseCase,
                       @NonNull UpdateListItemUseCase updateListItemUseCase,
