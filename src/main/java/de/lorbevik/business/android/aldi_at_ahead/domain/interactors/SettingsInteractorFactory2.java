@@ -18,7 +18,7 @@ public final class SettingsInteractorFactory2 {
 	 * consentUseCase and isEnabledUseCase becomes flagsUseCase. SetFlagUseCase here is the domain
 	 * usecase type.
 	 */
-	public static SettingsInteractor2 newInstance(
+	public static WalkthroughInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables, IsAuthenticatedUseCase isAuthenticatedUseCase,
 			ClearRecentSearchesUseCase clearRecentSearchesUseCase,
@@ -27,7 +27,7 @@ public final class SettingsInteractorFactory2 {
 			UpdateNotificationStatusUseCase toggleUseCase,
 			IsFlagEnabledUseCase isEnabledUseCase,
 			SetFlagUseCase resetUseCase) {
-		return new SettingsInteractor2(
+		return new WalkthroughInteractor(
 				schedulerProvider, disposables, isAuthenticatedUseCase,
 				clearRecentSearchesUseCase,
 				clearConfigUseCase, getAppConfigurationUseCase, toggleUseCase,

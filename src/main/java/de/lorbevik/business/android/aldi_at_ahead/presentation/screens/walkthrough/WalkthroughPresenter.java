@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthro
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SettingsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.WalkthroughInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 import io.reactivex.CompletableObserver;
@@ -21,13 +21,13 @@ import timber.log.Timber;
 /**
  * Drives page selection, the skip and start buttons, and syncing of the notification preference.
  */
-public class WalkthroughPresenter extends BasePresenter<WalkthroughView, SettingsInteractor2> {
+public class WalkthroughPresenter extends BasePresenter<WalkthroughView, WalkthroughInteractor> {
 
     @NonNull
     private List<WalkThroughItem> walkthroughItems = new ArrayList<>();
 
     @Inject
-    WalkthroughPresenter(@NonNull WalkthroughView view, @NonNull SettingsInteractor2 interactor) {
+    WalkthroughPresenter(@NonNull WalkthroughView view, @NonNull WalkthroughInteractor interactor) {
         super(view, interactor);
     }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.SettingsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.WalkthroughInteractor;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ public final class WalkthroughPresenterFactory implements Provider<WalkthroughPr
 
     private final Provider<WalkthroughView> provideWalkthroughViewFactory;
 
-    private final Provider<SettingsInteractor2> provideInteractor2Factory;
+    private final Provider<WalkthroughInteractor> provideInteractor2Factory;
 
-    public WalkthroughPresenterFactory(Provider<WalkthroughView> provideWalkthroughViewFactory, Provider<SettingsInteractor2> provideInteractor2Factory) {
+    public WalkthroughPresenterFactory(Provider<WalkthroughView> provideWalkthroughViewFactory, Provider<WalkthroughInteractor> provideInteractor2Factory) {
         this.provideWalkthroughViewFactory = provideWalkthroughViewFactory;
         this.provideInteractor2Factory = provideInteractor2Factory;
     }
@@ -23,7 +23,7 @@ public final class WalkthroughPresenterFactory implements Provider<WalkthroughPr
         return newInstance(provideWalkthroughViewFactory.get(), provideInteractor2Factory.get());
     }
 
-    public static WalkthroughPresenter newInstance(WalkthroughView walkthroughView, SettingsInteractor2 interactor) {
+    public static WalkthroughPresenter newInstance(WalkthroughView walkthroughView, WalkthroughInteractor interactor) {
         return new WalkthroughPresenter(walkthroughView, interactor);
     }
 }

@@ -22,7 +22,7 @@ import functions.Consumer2;
  * Field names do not follow their types; for example consentUseCase holds IsAuthenticatedUseCase.
  * Trace each method by the type of the use case it calls.
  */
-public class SettingsInteractor2 extends BaseInteractor {
+public class WalkthroughInteractor extends BaseInteractor {
 
 	@NonNull
 	private IsAuthenticatedUseCase consentUseCase;
@@ -46,7 +46,7 @@ public class SettingsInteractor2 extends BaseInteractor {
 	private SetFlagUseCase resetUseCase;
 
 	@Inject
-	public SettingsInteractor2(
+	public WalkthroughInteractor(
 			@NonNull SchedulerProvider schedulerProvider,
 			@NonNull DisposableBag disposables,
 			@NonNull IsAuthenticatedUseCase consentUseCase,
