@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SetFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
 import disposable.DisposableBag;
 
-public final class SettingsInteractorFactory2 {
+public final class WalkthroughInteractorFactory {
 	/**
 	 * Parameter names differ from the fields they fill: isAuthenticatedUseCase becomes
 	 * consentUseCase and isEnabledUseCase becomes flagsUseCase. SetFlagUseCase here is the domain
