@@ -22,7 +22,7 @@ import dagger.Provides;
 import app.scheduler.DefaultSchedulers;
 import app.scheduler.FirebaseTokenProvider;
 import app.scheduler.SchedulerProvider;
-import app.scheduler.SchedulerProvider2;
+import app.scheduler.AndroidSchedulerProvider;
 import app.scheduler.SchedulerSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CredentialCrypto;
@@ -81,11 +81,11 @@ public interface AppModule {
     }
 
     /**
-     * Requests for SchedulerProvider are served by the SchedulerProvider2 binding. Binds methods
+     * Requests for SchedulerProvider are served by the AndroidSchedulerProvider binding. Binds methods
      * must stay abstract, which the interface form allows.
      */
     @Binds
-    SchedulerProvider bindStore(SchedulerProvider2 defaultSchedulerStore);
+    SchedulerProvider bindStore(AndroidSchedulerProvider defaultSchedulerStore);
 
     // Picks a non-loopback IPv4 address of the device, or an empty string if none is found.
     @Provides

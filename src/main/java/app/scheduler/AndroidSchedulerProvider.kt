@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SchedulerProvider2 @Inject constructor() : SchedulerProvider {
+class AndroidSchedulerProvider @Inject constructor() : SchedulerProvider {
     override fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 
     override fun io(): Scheduler = Schedulers.io()
