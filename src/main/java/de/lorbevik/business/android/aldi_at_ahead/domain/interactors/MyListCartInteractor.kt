@@ -19,7 +19,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     private val observeBasketItemCounter: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase,
     private val errorHandlingUsecase: app.errorhandling.ErrorRequestUseCase,
     private val updateLocalizableConfiguration: app.config2.ClearConfigUseCase,
-    private val getCustomStockCheckUseCase: app.usecase.IsFlagEnabledUseCase2,
+    private val getCustomStockCheckUseCase: app.usecase.IsCustomStockCheckEnabledUseCase,
     private val updateGuestMyListCountUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListSyncUseCase,
     private val observeMyListItemCounter: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetMyListItemCountUseCase,
     private val getMyListItemsUseCase: de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListLoadUseCase,

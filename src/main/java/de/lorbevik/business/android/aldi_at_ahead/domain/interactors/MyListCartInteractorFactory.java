@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCa
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppSettingsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetMyListItemCountUseCase;
-import app.usecase.IsFlagEnabledUseCase2;
+import app.usecase.IsCustomStockCheckEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartWithFavouritesUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GuestMyListSyncUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListLoadUseCase;
@@ -31,7 +31,7 @@ public final class MyListCartInteractorFactory {
 			CartItemCountUseCase cartItemCountUseCase,
 			ErrorRequestUseCase errorRequestUseCase,
 			ClearConfigUseCase clearConfigUseCase,
-			IsFlagEnabledUseCase2 isFlagEnabledUseCase,
+			IsCustomStockCheckEnabledUseCase isFlagEnabledUseCase,
 			GuestMyListSyncUseCase guestMyListSyncUseCase,
 			GetMyListItemCountUseCase myListItemCountUseCase,
 			MyListLoadUseCase myListLoadUseCase,

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Tells whether the custom stock check feature toggle is on in the stored app configuration.
  */
-class IsFlagEnabledUseCase2 @Inject constructor(private val appConfigurationRepository: PreferenceStore) :
+class IsCustomStockCheckEnabledUseCase @Inject constructor(private val appConfigurationRepository: PreferenceStore) :
     SingleUseCase<Boolean> {
 
     override fun execute(): Single<Boolean> =
