@@ -8,7 +8,7 @@ import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppInfoUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CatalogProductListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase;
@@ -29,7 +29,7 @@ public final class Interactor1Factory {
 	public static ProductListingInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables,
-			ProductListUseCase2 productListUseCase,
+			CatalogProductListUseCase productListUseCase,
 			UpdateCartEntryUseCase updateCartEntryUseCase,
 			CatalogProductViewMapper catalogProductViewMapper,
 			UpdateListItemUseCase updateListItemUseCase,

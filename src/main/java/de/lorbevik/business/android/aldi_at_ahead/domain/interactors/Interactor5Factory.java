@@ -23,7 +23,7 @@ import disposable.DisposableBag;
 public final class Interactor5Factory {
 	/**
 	 * Builds CatalogInteractor. It takes RetrieveProductListUseCase rather than
-	 * ProductListUseCase2 and has no PageConfigSource.
+	 * CatalogProductListUseCase and has no PageConfigSource.
 	 */
 	public static CatalogInteractor newInstance(
 			SchedulerProvider schedulerProvider,

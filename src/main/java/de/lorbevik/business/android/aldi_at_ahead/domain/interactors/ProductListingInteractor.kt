@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.EnrichSearchListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.ProductFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListPageUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.ProductListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CatalogProductListUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveWishlistOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.UpdateCartEntryUseCase
@@ -37,7 +37,7 @@ import functions.OnErrorResume
 class ProductListingInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
-    retrieveProductCatalog: ProductListUseCase2,
+    retrieveProductCatalog: CatalogProductListUseCase,
     updateCartEntry: UpdateCartEntryUseCase,
     catalogProductViewMapper: CatalogProductViewMapper,
     updateFavouriteUseCase: UpdateListItemUseCase,

@@ -19,7 +19,7 @@ import settings.repository.PreferenceStore
  * Product List Use Case is used for handling the logic of creating the products list, enriched with the wishlist item codes and the cart items.
  *
  */
-class ProductListUseCase2 @Inject constructor(
+class CatalogProductListUseCase @Inject constructor(
     private val productCatalogRepository: CatalogRepository,
     private val favouritesRepository: WishlistRepository,
     private val appConfigurationRepository: PreferenceStore,
