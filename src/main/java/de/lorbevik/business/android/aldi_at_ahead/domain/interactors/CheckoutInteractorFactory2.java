@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
 import app.scheduler.SchedulerProvider;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreFilterConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetFavouriteStoresUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLocalConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreStockDetailsUseCase;
@@ -29,7 +29,7 @@ public final class CheckoutInteractorFactory2 {
       StoreDetailsUseCase arg3,
       SaveFavouriteStoreUseCase arg4,
       StoreFilterUseCase arg5,
-      GetAppConfigurationUseCase2 arg6,
+      GetStoreFilterConfigUseCase arg6,
       GetLocalConfigUseCase arg7,
       GetFavouriteStoresUseCase arg8,
       GetStoreStockDetailsUseCase arg9,

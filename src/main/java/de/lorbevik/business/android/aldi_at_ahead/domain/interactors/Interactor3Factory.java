@@ -6,14 +6,14 @@ import app.config2.LoadConfigUseCase;
 import app.scheduler.SchedulerProvider;
 import app.usecase.GetDeliveryInfoUseCase;
 import disposable.DisposableBag;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreFilterConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
 
 public final class Interactor3Factory {
 	/**
 	 * Builds StoreInteractor4. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
-	 * GetAppConfigurationUseCase2 is called getConfigUseCase. All are forwarded in declaration
+	 * GetStoreFilterConfigUseCase is called getConfigUseCase. All are forwarded in declaration
 	 * order.
 	 */
 	public static StoreInteractor4 newInstance(
@@ -21,7 +21,7 @@ public final class Interactor3Factory {
 			DisposableBag disposables, GetDeliveryInfoUseCase getPagesUseCase,
 			StoreDetailsUseCase storeDetailsUseCase,
 			SaveFavouriteStoreUseCase saveFavouriteStoreUseCase,
-			GetAppConfigurationUseCase2 getConfigUseCase,
+			GetStoreFilterConfigUseCase getConfigUseCase,
 			LoadConfigUseCase loadConfigUseCase) {
 		return new StoreInteractor4(
 				schedulerProvider, disposables, getPagesUseCase, storeDetailsUseCase,

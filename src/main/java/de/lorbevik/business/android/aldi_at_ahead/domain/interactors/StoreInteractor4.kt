@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.scheduler.SchedulerProvider
 import app.usecase.GetDeliveryInfoUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreFilterConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase
 import store.StoreModel
@@ -27,7 +27,7 @@ class StoreInteractor4 @Inject constructor(
     getUserFavouriteStore: GetDeliveryInfoUseCase,
     retrieveStoreDetails: StoreDetailsUseCase,
     updateFavouriteStore: SaveFavouriteStoreUseCase,
-    remoteConfiguration: GetAppConfigurationUseCase2,
+    remoteConfiguration: GetStoreFilterConfigUseCase,
     retrieveAppConfiguration: LoadConfigUseCase,
 ) :
     BaseInteractor(schedulerProvider, disposables) {

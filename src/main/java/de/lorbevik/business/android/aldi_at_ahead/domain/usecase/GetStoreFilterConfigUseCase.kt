@@ -10,7 +10,7 @@ import javax.inject.Inject
  * This use case is responsible for fetching the [StoreFilterConfig] from the app configuration.
  * @property appConfigurationRepository [AppConfigurationRepository]
  */
-class GetAppConfigurationUseCase2 @Inject constructor(
+class GetStoreFilterConfigUseCase @Inject constructor(
         private val appConfigurationRepository: AppConfigurationRepository
 ) : SingleUseCase<StoreFilterConfig> {
     /**
