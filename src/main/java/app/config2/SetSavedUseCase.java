@@ -22,7 +22,7 @@ public class SetSavedUseCase implements CompletableWithParamUseCase<Boolean> {
     @NonNull
     @Override
     public Completable executeWith(@NonNull Boolean value) {
-        // Writes the flag to option three of the preference store; SetFlagUseCase2 writes option
+        // Writes the flag to option three of the preference store; SetDisplaySearchStoreUseCase writes option
         // four instead.
         return repository.setOptionThree(value);
     }

@@ -25,7 +25,7 @@ import app.usecase3.SingleUseCase
 import app.usecase3.SingleWithParamUseCase
 import app.config2.SendAnalyticsUpdateUseCase
 import app.config2.SetFlagUseCase
-import app.config2.SetFlagUseCase2
+import app.config2.SetDisplaySearchStoreUseCase
 import app.config2.SetSavedUseCase
 import app.preferences.ConfigurationSharedPreferencesDataSource
 import app.scheduler.SchedulerProvider
@@ -120,7 +120,7 @@ open class BaseInteractor(
     open lateinit var updateAnalyticsTracker: SendAnalyticsUpdateUseCase
 
     @Inject
-    lateinit var setFlagUseCase2: SetFlagUseCase2
+    lateinit var setFlagUseCase2: SetDisplaySearchStoreUseCase
 
     @Inject
     lateinit var setSavedUseCase: SetSavedUseCase

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config2.ClearConfigUseCase;
 import app.config2.SendAnalyticsUpdateUseCase;
 import config.SetFlagUseCase;
-import app.config2.SetFlagUseCase2;
+import app.config2.SetDisplaySearchStoreUseCase;
 import app.config2.SetSavedUseCase;
 import app.preferences.ConfigurationSharedPreferencesDataSource;
 import app.scheduler.SchedulerProvider;
@@ -28,7 +28,7 @@ import disposable.DisposableBag;
 public final class Interactor4Factory implements Provider {
 	/**
 	 * Builds AppStartupInteractor from 22 arguments. config.SetFlagUseCase and
-	 * app.config2.SetFlagUseCase2 are both taken and differ from the domain SetFlagUseCase used in
+	 * app.config2.SetDisplaySearchStoreUseCase are both taken and differ from the domain SetFlagUseCase used in
 	 * settings. The preferences source here is ConfigurationSharedPreferencesDataSource, not
 	 * PageConfigSource.
 	 */
@@ -48,7 +48,7 @@ public final class Interactor4Factory implements Provider {
 			IsLoggedInUseCase isLoggedInUseCase, HasSessionUseCase hasSessionUseCase,
 			UpdateMyListCountUseCase updateMyListCountUseCase,
 			IsAuthenticatedUseCase isAuthenticatedUseCase,
-			SetFlagUseCase2 setFlagUseCase2,
+			SetDisplaySearchStoreUseCase setFlagUseCase2,
 			SetSavedUseCase setSavedUseCase, SetFlagUseCase setFlagUseCase,
 			SendAnalyticsUpdateUseCase sendAnalyticsUpdateUseCase,
 			ConfigurationSharedPreferencesDataSource sharedPreferencesDataSource) {

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import auth.LogoutUseCase;
 import app.config2.SendAnalyticsUpdateUseCase;
 import config.SetConfigFlagUseCase;
-import app.config2.SetFlagUseCase2;
+import app.config2.SetDisplaySearchStoreUseCase;
 import app.config2.SetSavedUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigUseCase;
@@ -53,7 +53,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
   private final Provider<UpdateFacebookEventUseCase> updateFacebookEventUseCaseProvider;
   private final Provider<UpdateMyListCountUseCase> updateMyListCountUseCaseProvider;
   private final Provider<SetSavedUseCase> setSavedUseCaseProvider;
-  private final Provider<SetFlagUseCase2> setFlagUseCase2Provider;
+  private final Provider<SetDisplaySearchStoreUseCase> setFlagUseCase2Provider;
   private final Provider<IsAuthenticatedUseCase> verifyAuthenticationUseCaseProvider;
 
   /**
@@ -80,7 +80,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
       Provider<UpdateFacebookEventUseCase> updateFacebookEventUseCaseProvider,
       Provider<UpdateMyListCountUseCase> updateMyListCountUseCaseProvider,
       Provider<SetSavedUseCase> setSavedUseCaseProvider,
-      Provider<SetFlagUseCase2> setFlagUseCase2Provider,
+      Provider<SetDisplaySearchStoreUseCase> setFlagUseCase2Provider,
       Provider<IsAuthenticatedUseCase> verifyAuthenticationUseCaseProvider) {
     this.configurationDataSourceProvider = configurationDataSourceProvider;
     this.connectionCheckerProvider = connectionCheckerProvider;
@@ -224,7 +224,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
 
   /**
    * Writes setFlagUseCase, a SetConfigFlagUseCase, while injectWishlistRepo writes
-   * setFlagUseCase2, a SetFlagUseCase2. The field names differ only by suffix, so check the type
+   * setFlagUseCase2, a SetDisplaySearchStoreUseCase. The field names differ only by suffix, so check the type
    * when editing either.
    */
   public static void injectPaymentUseCase(
@@ -248,7 +248,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
   }
 
   public static void injectWishlistRepo(
-      BaseInteractor instance, SetFlagUseCase2 wishlistRepo) {
+      BaseInteractor instance, SetDisplaySearchStoreUseCase wishlistRepo) {
     instance.setFlagUseCase2 = wishlistRepo;
   }
 

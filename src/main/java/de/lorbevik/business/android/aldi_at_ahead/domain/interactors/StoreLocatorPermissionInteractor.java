@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import app.config2.SetFlagUseCase2;
+import app.config2.SetDisplaySearchStoreUseCase;
 import app.scheduler.SchedulerProvider;
 import page.config.PageConfigSource;
 import disposable.DisposableBag;
@@ -28,7 +28,7 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 	private PageConfigSource preferences;
 
 	@NonNull
-	private final SetFlagUseCase2 analyticsPreferences;
+	private final SetDisplaySearchStoreUseCase analyticsPreferences;
 
 	@NonNull
 	private final ToggleTextMapper analyticsMapper;
@@ -39,7 +39,7 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 			@NonNull DisposableBag disposables,
 			@NonNull GetPreferenceFlagUseCase settings,
 			@NonNull PageConfigSource preferences,
-			@NonNull SetFlagUseCase2 analyticsPreferences,
+			@NonNull SetDisplaySearchStoreUseCase analyticsPreferences,
 			@NonNull ToggleTextMapper analyticsMapper
 	) {
 		super(schedulerProvider, disposables);
@@ -75,7 +75,7 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 			@NonNull Action2 onComplete,
 			@NonNull Consumer2<Throwable> onError
 	) {
-		// enabled is passed unchanged as the parameter to the SetFlagUseCase2.
+		// enabled is passed unchanged as the parameter to the SetDisplaySearchStoreUseCase.
 		executeParamCompletable(analyticsPreferences, enabled, onComplete, onError);
 	}
 

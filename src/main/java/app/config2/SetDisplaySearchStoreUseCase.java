@@ -9,12 +9,12 @@ import javax.inject.Inject;
 import settings.repository.PreferenceStore;
 import io.reactivex.Completable;
 
-public class SetFlagUseCase2 implements CompletableWithParamUseCase<Boolean> {
+public class SetDisplaySearchStoreUseCase implements CompletableWithParamUseCase<Boolean> {
 
     private final @NonNull PreferenceStore repository;
 
     @Inject
-    public SetFlagUseCase2(
+    public SetDisplaySearchStoreUseCase(
             final @NonNull PreferenceStore repository
     ) {
         this.repository = repository;
