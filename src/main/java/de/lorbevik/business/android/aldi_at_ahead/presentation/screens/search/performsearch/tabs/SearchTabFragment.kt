@@ -53,7 +53,7 @@ import suggestions.SuggestionsAdapter
 import javax.inject.Inject
 import timber.log.Timber
 
-class SearchTabFragment : BaseFragment2(), SearchTabView, RecentSearchAdapter.Listener, SuggestionsAdapter.Listener,
+class SearchTabFragment : BaseSearchTabFragment(), SearchTabView, RecentSearchAdapter.Listener, SuggestionsAdapter.Listener,
     SearchTabActions, SearchTabTracker, SearchHistoryFragment.Listener {
 
     private lateinit var binding: FragmentSearchTabBinding

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * Base of the search tabs: a plain fragment that inflates its own layout. The owning screen
  * decides whether a reload is pending and then calls [reloadIfPending] on each tab.
  */
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseSearchTabFragment : Fragment() {
 
     private var injected = false
 
