@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
- * Binding of layout view_basket_variant_product_item (tag "layout/view_basket_variant_product_item_0"): a product row of a variant basket (BasketProductAdapter2), views looked up by id.
+ * Binding of layout view_basket_variant_product_item (tag "layout/view_basket_variant_product_item_0"): a product row of a variant basket (BasketVariantProductAdapter), views looked up by id.
  */
 public class ViewBasketVariantProductItemBinding extends ViewDataBinding {
   @Nullable

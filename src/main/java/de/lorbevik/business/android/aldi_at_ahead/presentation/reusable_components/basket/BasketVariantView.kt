@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.annimon.stream.Stream
 import app.databinding.InfoListBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketProductAdapter2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketVariantProductAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketVariantProductViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_hu.R
@@ -36,8 +36,8 @@ class BasketVariantView @JvmOverloads constructor(
      */
     private val adapterLazy =
         lazy {
-            BasketProductAdapter2(
-                object : BasketProductAdapter2.BasketProductListener {
+            BasketVariantProductAdapter(
+                object : BasketVariantProductAdapter.BasketProductListener {
                     override fun onQuantityEdited(
                         position: Int,
                         added: Boolean,
@@ -126,7 +126,7 @@ class BasketVariantView @JvmOverloads constructor(
      * Declared after the init block, so it is set to null after the adapter already exists. The
      * adapter callbacks read it at call time, so events before setListener are dropped.
      */
-    private var listener: BasketProductAdapter2.BasketProductListener? = null
+    private var listener: BasketVariantProductAdapter.BasketProductListener? = null
 
     fun showQuantityLabel(
         addedQuantity: String,
@@ -158,7 +158,7 @@ class BasketVariantView @JvmOverloads constructor(
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(
                 position,
-            ) as BasketProductAdapter2.ProductViewHolder?
+            ) as BasketVariantProductAdapter.ProductViewHolder?
 
         if (viewHolder != null) {
             val message =
@@ -172,7 +172,7 @@ class BasketVariantView @JvmOverloads constructor(
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(
                 position,
-            ) as BasketProductAdapter2.ProductViewHolder?
+            ) as BasketVariantProductAdapter.ProductViewHolder?
 
         viewHolder?.showMinOrderMessage()
     }
@@ -188,7 +188,7 @@ class BasketVariantView @JvmOverloads constructor(
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(
                 position,
-            ) as BasketProductAdapter2.ProductViewHolder?
+            ) as BasketVariantProductAdapter.ProductViewHolder?
         viewHolder?.hideError()
     }
 
@@ -202,7 +202,7 @@ class BasketVariantView @JvmOverloads constructor(
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(
                 counter,
-            ) as BasketProductAdapter2.ProductViewHolder?
+            ) as BasketVariantProductAdapter.ProductViewHolder?
         viewHolder?.showLimitMessage(counter, limit, wishlistSize, clickListener)
     }
 
@@ -213,11 +213,11 @@ class BasketVariantView @JvmOverloads constructor(
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(
                 position,
-            ) as BasketProductAdapter2.ProductViewHolder?
+            ) as BasketVariantProductAdapter.ProductViewHolder?
         viewHolder?.showAddedMessage(position, action)
     }
 
-    fun setListener(listener: BasketProductAdapter2.BasketProductListener) {
+    fun setListener(listener: BasketVariantProductAdapter.BasketProductListener) {
         this.listener = listener
     }
 
@@ -237,6 +237,6 @@ class BasketVariantView @JvmOverloads constructor(
         adapter.applyQuantityToAll(viewModel.quantity)
     }
 
-    private val adapter: BasketProductAdapter2
+    private val adapter: BasketVariantProductAdapter
         get() = adapterLazy.value
 }

@@ -43,7 +43,7 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
      * position comes unchanged from the inner adapter.
      */
     private fun bindListener(variantListener: BasketVariantListener) {
-        productsList.setListener(object : BasketProductAdapter2.BasketProductListener {
+        productsList.setListener(object : BasketVariantProductAdapter.BasketProductListener {
             override fun onRemoveClicked(position: Int) {
                 variantListener.onRemoveClicked(bindingAdapterPosition, position)
             }

@@ -32,7 +32,7 @@ import functions.Action2
  * Adapter for the products inside one basket entry. Each row event reaches the listener with the
  * row's position in this list only.
  */
-class BasketProductAdapter2(private val listener: BasketProductListener) :
+class BasketVariantProductAdapter(private val listener: BasketProductListener) :
     ListAdapter<BasketProductViewModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
