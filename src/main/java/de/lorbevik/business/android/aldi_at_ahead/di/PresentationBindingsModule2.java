@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.Home
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchView2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.MyListSearchView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
@@ -140,7 +140,7 @@ public abstract class PresentationBindingsModule2 {
     abstract ProductDescriptionView bindDescription(ProductDescriptionFragment fragment);
 
     @Binds
-    abstract SearchView2 bindMyListSearch(MyListSearchFragment fragment);
+    abstract MyListSearchView bindMyListSearch(MyListSearchFragment fragment);
 
     /**
      * RatingsView is served by ReviewsFragment; RatingsActivity is bound to RatingSubmitView in

@@ -18,7 +18,7 @@ import suggestions.MyListSuggestionViewModel
  */
 class MyListSearchFragment :
     SearchHiltBaseFragment<BaseSearchSuggestionBinding>(),
-    SearchView2,
+    MyListSearchView,
     SearchMessages,
     SearchSuggestionContainerView.SearchSuggestionViewListener {
 

@@ -13,12 +13,12 @@ import mylist.MyListSuggestionParameter
 import suggestions.MyListSuggestionViewModel
 
 class MyListSearchPresenter @Inject constructor(
-    view: SearchView2,
+    view: MyListSearchView,
     interactor: MyListSearchInteractor,
     private val suggestionViewMapper: MyListSuggestionViewMapper,
     private val tracker: SearchMessages,
     private val rateAppUtil: RateAppUtil
-) : BasePresenter<SearchView2, MyListSearchInteractor>(view, interactor) {
+) : BasePresenter<MyListSearchView, MyListSearchInteractor>(view, interactor) {
 
     /**
      * Codes that showSearchSuggestions marks as favourite; addFavoriteCodes appends without
@@ -265,7 +265,7 @@ class MyListSearchPresenter @Inject constructor(
     }
 
     /** Runs the action on the view while one is attached. */
-    private inline fun withView(crossinline action: SearchView2.() -> Unit) {
+    private inline fun withView(crossinline action: MyListSearchView.() -> Unit) {
         applyToView { it.action() }
     }
 }

@@ -10,7 +10,7 @@ import suggestions.MyListSuggestionViewModel;
  * The list search screen. updateSuggestionEntry replaces one entry by adapter index; showSuggestions
  * replaces the whole list. Loading uses setProgressVisible and errors showErrorDialog (BaseView).
  */
-public interface SearchView2 extends StoreStateView {
+public interface MyListSearchView extends StoreStateView {
     void clearSuggestions();
 
     /** Marks the suggestion at the position as checked or not. */
