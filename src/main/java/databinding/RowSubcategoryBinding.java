@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
@@ -21,7 +21,7 @@ public class RowSubcategoryBinding extends ViewDataBinding {
   public final TextView subcategoryName;
 
   @Nullable
-  private CategoryViewModel2 mSubcategory;
+  private SubcategoryViewModel mSubcategory;
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class RowSubcategoryBinding extends ViewDataBinding {
     invalidateAll();
   }
 
-  public void setSubcategory(@Nullable CategoryViewModel2 subcategory) {
+  public void setSubcategory(@Nullable SubcategoryViewModel subcategory) {
     this.mSubcategory = subcategory;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -58,7 +58,7 @@ public class RowSubcategoryBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public CategoryViewModel2 getSubcategory() {
+  public SubcategoryViewModel getSubcategory() {
     return mSubcategory;
   }
 
@@ -95,7 +95,7 @@ public class RowSubcategoryBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    CategoryViewModel2 subcategory = mSubcategory;
+    SubcategoryViewModel subcategory = mSubcategory;
     String name = subcategory != null ? subcategory.getName() : null;
     subcategoryName.setText(name != null ? name : "");
   }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.RowSubcategoryBinding
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 import de.lorbevik.business.android.aldi_hu.R
 
 /**
@@ -16,9 +16,9 @@ class SubcategoryAdapter(
     private val onClick: (Int) -> Unit
 ) : RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder>() {
 
-    private val subcategories = ArrayList<CategoryViewModel2>()
+    private val subcategories = ArrayList<SubcategoryViewModel>()
 
-    fun setSubcategories(items: List<CategoryViewModel2>) {
+    fun setSubcategories(items: List<SubcategoryViewModel>) {
         subcategories.clear()
         subcategories.addAll(items)
         notifyDataSetChanged()

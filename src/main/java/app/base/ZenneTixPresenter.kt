@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeDataInt
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2 as CategoryTileViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel as CategoryTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryDetailViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_li
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import productlist.CatalogProductListFragment
 import subcategory.SubcategoryAdapter
@@ -214,7 +214,7 @@ class CategoryFragment : HiltBaseFragment<FragmentCategoryBinding>(), MabeView {
         pushFragmentWithDelay(fragment, "TAG")
     }
 
-    override fun showProductList(subcategories: List<CategoryViewModel2>) {
+    override fun showProductList(subcategories: List<SubcategoryViewModel>) {
         subcategoryAdapter.setSubcategories(subcategories)
         refreshToolbar()
     }

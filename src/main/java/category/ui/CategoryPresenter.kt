@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper
 import timber.log.Timber
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class CategoryPresenter @Inject constructor(
     private var selectionSource: String? = null
     private var availabilityNote = false
 
-    private val subcategories = mutableListOf<CategoryViewModel2>()
+    private val subcategories = mutableListOf<SubcategoryViewModel>()
 
     enum class CategoryType {
         PRODUCT,

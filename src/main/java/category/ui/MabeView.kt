@@ -1,7 +1,7 @@
 package category.ui
 
 import app.screens.mvp.StoreStateView
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 
 /**
  * The category screen as CategoryPresenter sees it. renderState comes from [StoreStateView].
@@ -10,7 +10,7 @@ interface MabeView : StoreStateView {
     /** Sets the toolbar title (the category name). */
     fun showError(title: String)
 
-    fun showProductList(subcategories: List<CategoryViewModel2>)
+    fun showProductList(subcategories: List<SubcategoryViewModel>)
 
     /** Shows the proposition message followed by its quantity. */
     fun showPriceUpdate(message: String, minUpdates: Int)

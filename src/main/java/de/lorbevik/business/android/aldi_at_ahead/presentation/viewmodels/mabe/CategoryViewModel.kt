@@ -12,7 +12,7 @@ data class CategoryViewModel(
     val id: String,
     val name: String,
     val url: String,
-    val subcategories: List<CategoryViewModel2>,
+    val subcategories: List<SubcategoryViewModel>,
     val propositionMessage: PropositionMessageViewModel?
 ) {
     var showAll: Boolean = false

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 
 /**
  * The categories tab of the special-buys screen: one row per special-buy category. A tap on a row
@@ -46,7 +46,7 @@ class ZenneTixCategoriesFragment : Fragment() {
     }
 
     /** Shows [categories] in their order; may run before the view exists. */
-    fun updateCategories(categories: List<CategoryViewModel2>) {
+    fun updateCategories(categories: List<SubcategoryViewModel>) {
         adapter.setCategories(categories)
     }
 
@@ -58,9 +58,9 @@ class ZenneTixCategoriesFragment : Fragment() {
         private val onClick: (Int) -> Unit
     ) : RecyclerView.Adapter<CategoriesAdapter.CategoryHolder>() {
 
-        private val categories = ArrayList<CategoryViewModel2>()
+        private val categories = ArrayList<SubcategoryViewModel>()
 
-        fun setCategories(newCategories: List<CategoryViewModel2>) {
+        fun setCategories(newCategories: List<SubcategoryViewModel>) {
             categories.clear()
             categories.addAll(newCategories)
             notifyDataSetChanged()
