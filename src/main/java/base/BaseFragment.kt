@@ -39,7 +39,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import dev.b3nedikt.reword.Reword
@@ -966,7 +966,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         super.onDestroy()
     }
 
-    protected open fun bindViewModel(viewModel: BaseViewModel2) {
+    protected open fun bindViewModel(viewModel: ScreenStateViewModel) {
         if (viewModel.isHidden()) {
             mainBinding.stateErrorLayout.root.hide()
         } else {
@@ -983,7 +983,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
         mainBinding.stateInfoLayout.setViewModel(viewModel)
     }
 
-    protected open fun bindViewModelWithBanner(viewModel: BaseViewModel2) {
+    protected open fun bindViewModelWithBanner(viewModel: ScreenStateViewModel) {
         if (viewModel.isHidden()) {
             mainBinding.stateErrorLayout.root.hide()
             mainBinding.stateEmptyLayout.root.hide()
@@ -996,7 +996,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), StoreStateView {
     }
 
     // The state layouts bind the banner-style model; the state model's fields carry over one to one.
-    private fun toStateModel(viewModel: BaseViewModel2): BaseViewModel =
+    private fun toStateModel(viewModel: ScreenStateViewModel): BaseViewModel =
         BaseViewModel.builder(viewModel.title)
             .description(viewModel.description)
             .buttonText(viewModel.buttonText)

@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_hu.R;
  */
 public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
   @Bindable
-  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 mViewModel;
+  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel mViewModel;
 
   private LayoutNoResultsEmptyFilterStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,7 +75,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
    * The state's view model, observed as local field 0. A hidden model (no title, description or
    * button text) hides the state layout.
    */
-  public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 viewModel) {
+  public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel viewModel) {
     updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
@@ -85,7 +85,7 @@ public class LayoutNoResultsEmptyFilterStateBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 getViewModel() {
+  public de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel getViewModel() {
     return mViewModel;
   }
 

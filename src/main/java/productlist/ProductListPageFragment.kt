@@ -31,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatt
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.disable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setEnabledState
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
@@ -370,7 +370,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
             // Wraps the term in double quotes, e.g. milk becomes "milk", before it is inserted
             // into the description.
             val searchTerm = String.format("%s%s%s", "\"", name, "\"")
-            val viewModel: BaseViewModel2 = BaseViewModel2.builder()
+            val viewModel: ScreenStateViewModel = ScreenStateViewModel.builder()
                 .icon(R.drawable.ic_search_red)
                 .title(getString(R.string.search_noproductsuggestionstitle_label))
                 .description(getString(R.string.search_noproductsuggestionsdesc_label, searchTerm))
@@ -644,7 +644,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
     override fun showServerErrorState() {
         productListPresenter.runIfOnline(
             {
-                val viewModel = BaseViewModel2.builder()
+                val viewModel = ScreenStateViewModel.builder()
                     .title(getString(R.string.servererror_title_label))
                     .description(getString(R.string.servererror_description_label))
                     .retryButton(getString(R.string.servererror_tryagain_button))
@@ -699,7 +699,7 @@ abstract class ProductListPageFragment : ProductListBaseFragment<FragmentProduct
         setFilterCount(selectedFilterCount)
         if (state == BasePresenter.ContentState.CONTENT) {
             bindViewModelWithBanner(
-                BaseViewModel2.builder()
+                ScreenStateViewModel.builder()
                     .icon(R.drawable.ic_search_red)
                     .title(getString(R.string.search_noproductsuggestionstitle_label))
                     .actionButton(getString(R.string.filters_noresult_button))

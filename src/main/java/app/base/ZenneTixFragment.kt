@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.categories.ZenneTixCategoriesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.zennetix.salesdates.ZenneTixSalesDatesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_hu.R
@@ -108,7 +108,7 @@ class ZenneTixFragment :
                 .build()
         )
         bindViewModel(
-            BaseViewModel2.builder()
+            ScreenStateViewModel.builder()
                 .title(getString(R.string.servererror_title_label))
                 .description(getString(R.string.servererror_description_label))
                 .buttonText(getString(R.string.servererror_tryagain_button))

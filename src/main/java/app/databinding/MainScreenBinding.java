@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
 /**
@@ -135,10 +135,10 @@ public class MainScreenBinding extends ScreenShellBinding {
         setViewModel((BaseViewModel) variable);
         break;
       case 36 :
-        setContentViewModel((BaseViewModel2) variable);
+        setContentViewModel((ScreenStateViewModel) variable);
         break;
       case 35 :
-        setFooterViewModel((BaseViewModel2) variable);
+        setFooterViewModel((ScreenStateViewModel) variable);
         break;
       default :
         return false;
@@ -167,7 +167,7 @@ public class MainScreenBinding extends ScreenShellBinding {
   }
 
   @Override
-  public void setContentViewModel(@Nullable BaseViewModel2 contentViewModel) {
+  public void setContentViewModel(@Nullable ScreenStateViewModel contentViewModel) {
     updateRegistration(2, contentViewModel);
     this.contentViewModel = contentViewModel;
     synchronized(this) {
@@ -178,7 +178,7 @@ public class MainScreenBinding extends ScreenShellBinding {
   }
 
   @Override
-  public void setFooterViewModel(@Nullable BaseViewModel2 footerViewModel) {
+  public void setFooterViewModel(@Nullable ScreenStateViewModel footerViewModel) {
     updateRegistration(3, footerViewModel);
     this.footerViewModel = footerViewModel;
     synchronized(this) {
@@ -210,9 +210,9 @@ public class MainScreenBinding extends ScreenShellBinding {
       case 1 :
         return onChangePrimaryViewModel((BaseViewModel) object, fieldId);
       case 2 :
-        return onChangeContentViewModel((BaseViewModel2) object, fieldId);
+        return onChangeContentViewModel((ScreenStateViewModel) object, fieldId);
       case 3 :
-        return onChangeFooterViewModel((BaseViewModel2) object, fieldId);
+        return onChangeFooterViewModel((ScreenStateViewModel) object, fieldId);
       case 4 :
         return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
       case 5 :
@@ -243,7 +243,7 @@ public class MainScreenBinding extends ScreenShellBinding {
     }
     return false;
   }
-  private boolean onChangeContentViewModel(BaseViewModel2 ContentViewModel, int fieldId) {
+  private boolean onChangeContentViewModel(ScreenStateViewModel ContentViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -252,7 +252,7 @@ public class MainScreenBinding extends ScreenShellBinding {
     }
     return false;
   }
-  private boolean onChangeFooterViewModel(BaseViewModel2 FooterViewModel, int fieldId) {
+  private boolean onChangeFooterViewModel(ScreenStateViewModel FooterViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -300,8 +300,8 @@ public class MainScreenBinding extends ScreenShellBinding {
       this.dirtyFlags = 0;
     }
     BaseViewModel primaryViewModel = this.primaryViewModel;
-    BaseViewModel2 contentViewModel = this.contentViewModel;
-    BaseViewModel2 footerViewModel = this.footerViewModel;
+    ScreenStateViewModel contentViewModel = this.contentViewModel;
+    ScreenStateViewModel footerViewModel = this.footerViewModel;
 
     // 0x102 means the primary view model changed or everything was invalidated. After
     // invalidateAll the flags are 0x100, so all three view models are pushed.

@@ -57,10 +57,10 @@ public abstract class ScreenShellBinding extends ViewDataBinding {
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel viewModel;
 
   @Bindable
-  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 contentViewModel;
+  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel contentViewModel;
 
   @Bindable
-  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 footerViewModel;
+  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel footerViewModel;
 
   protected ScreenShellBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarBinding toolbarBinding, databinding.LayoutEmptyStateBinding emptyStateBinding, databinding.LayoutNoResultsStateBinding buttonSectionBinding, databinding.LayoutNoResultsEmptyFilterStateBinding noResultsEmptyFilterStateBinding, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader loader, androidx.constraintlayout.widget.ConstraintLayout rootLayout, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer messageContainer, android.view.View overlayBackground, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader overlayLogo, android.widget.LinearLayout secondaryToolbar, de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar toolbar, android.widget.ViewFlipper viewFlipper, androidx.databinding.ViewStubProxy viewStubProxy) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -83,7 +83,7 @@ public abstract class ScreenShellBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel viewModel);
 
-  public abstract void setContentViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 contentViewModel);
+  public abstract void setContentViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel contentViewModel);
 
-  public abstract void setFooterViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2 footerViewModel);
+  public abstract void setFooterViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel footerViewModel);
 }

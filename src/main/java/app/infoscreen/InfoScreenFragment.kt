@@ -8,7 +8,7 @@ import base.BaseFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.LegalType
@@ -87,7 +87,7 @@ class InfoScreenFragment : BaseFragment<FragmentInfoScreenBinding>(), CatalogTyp
 
     private fun showErrorState() {
         setStatusBarColor(R.color.white, true)
-        val errorViewModel = BaseViewModel2.builder()
+        val errorViewModel = ScreenStateViewModel.builder()
             .setTitle(getString(R.string.servererror_title_label))
             .setDescription(getString(R.string.servererror_description_label))
             .setButtonText(getString(R.string.servererror_tryagain_button))

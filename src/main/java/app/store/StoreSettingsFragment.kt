@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.enable
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import app.listeners.LayoutTransitionListenerAdapter
@@ -130,7 +130,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     override fun showSetStoreDialog() {
         storeSearchOffered = true
-        BaseViewModel2.builder()
+        ScreenStateViewModel.builder()
             .icon(R.drawable.ic_circle_location)
             .title(getString(R.string.favoritestore_setstore_label))
             .description(getString(R.string.favoritestore_storedescription_label))
@@ -326,7 +326,7 @@ class StoreSettingsFragment : BaseFragment<StoreSettingsBinding>(),
 
     override fun showServerError() {
         storeSearchOffered = false
-        val viewModel = BaseViewModel2.builder()
+        val viewModel = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissio
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_hu.R
 import javax.inject.Inject
@@ -222,7 +222,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
      * shows only a title and description.
      */
     override fun showErrorAlert() {
-        val errorViewModel = BaseViewModel2.builder()
+        val errorViewModel = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
@@ -243,7 +243,7 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
      * This runs the base handling and binds the error state. showLoadFailure also leads here.
      */
     private fun onLoadError() {
-        val errorViewModel = BaseViewModel2.builder()
+        val errorViewModel = ScreenStateViewModel.builder()
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
             .build()

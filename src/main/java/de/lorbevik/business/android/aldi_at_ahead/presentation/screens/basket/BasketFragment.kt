@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickA
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogFactory
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.WebLinkUtils
 import javax.inject.Inject
@@ -182,7 +182,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
     }
 
     override fun showErrorDialog2() {
-        val emptyStateData = BaseViewModel2.builder()
+        val emptyStateData = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
@@ -283,7 +283,7 @@ class BasketFragment : BasketHiltFragment<BasketBinding>(), BasketView, BasketIt
     }
 
     override fun showEmptyBasket() {
-        val emptyStateData = BaseViewModel2.builder()
+        val emptyStateData = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_basket_circle)
             .title(getString(R.string.basket_emptycart_label))
             .description(getString(R.string.basket_emptycartdesc_label))

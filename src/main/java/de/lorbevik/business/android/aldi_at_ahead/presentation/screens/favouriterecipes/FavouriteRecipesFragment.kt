@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_de
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.CommonUtils
@@ -84,7 +84,7 @@ class FavouriteRecipesFragment : BaseHiltFragment<SearchBinding2>(), FavouriteRe
         listHeaderDecorator = ListHeaderDecorator(context, searchBinding.resultsList)
         searchBinding.resultsList.addItemDecoration(listHeaderDecorator)
 
-        val viewModel = BaseViewModel2.builder()
+        val viewModel = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_saved_recipes)
             .title(getString(R.string.myrecipes_norecipetitle_label))
             .description(getString(R.string.myrecipes_norecipedescription_label))
@@ -213,7 +213,7 @@ class FavouriteRecipesFragment : BaseHiltFragment<SearchBinding2>(), FavouriteRe
      * Binds the server-error placeholder, which has a retry button, in the empty state.
      */
     override fun showLoading() {
-        val viewModel: BaseViewModel2 = BaseViewModel2.builder()
+        val viewModel: ScreenStateViewModel = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
@@ -227,7 +227,7 @@ class FavouriteRecipesFragment : BaseHiltFragment<SearchBinding2>(), FavouriteRe
      * Binds the same no-recipes placeholder as initViewFlipper.
      */
     override fun hideLoading() {
-        val viewModel: BaseViewModel2 = BaseViewModel2.builder()
+        val viewModel: ScreenStateViewModel = ScreenStateViewModel.builder()
             .icon(R.drawable.ic_saved_recipes)
             .title(getString(R.string.myrecipes_norecipetitle_label))
             .description(getString(R.string.myrecipes_norecipedescription_label))

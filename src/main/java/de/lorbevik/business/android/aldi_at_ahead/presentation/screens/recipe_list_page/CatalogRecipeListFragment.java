@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
@@ -52,7 +52,7 @@ public class CatalogRecipeListFragment extends RecipeListFragment {
             showEmptyRecipes();
             setToolbarTitle("");
         } else {
-            BaseViewModel2 baseViewModelWithIdAndCTA = BaseViewModel2.builder()
+            ScreenStateViewModel baseViewModelWithIdAndCTA = ScreenStateViewModel.builder()
                 .icon(R.drawable.ic_no_results)
                 .title(getString(R.string.search_norecipesuggestionstitle_label))
                 .description(getString(R.string.search_norecipesuggestionsdesc_label))

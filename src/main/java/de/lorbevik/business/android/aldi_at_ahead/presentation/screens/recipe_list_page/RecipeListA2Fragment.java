@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
 import de.lorbevik.business.android.aldi_hu.R;
 
@@ -84,7 +84,7 @@ public class RecipeListA2Fragment extends RecipeListFragment {
             // A totalCount of 0 gets the "no recipes found" text naming the query. Any other count
             // gets the generic no-suggestions text.
             if (totalCount == 0) {
-                BaseViewModel2 baseViewModelWithIdAndCTA = BaseViewModel2.builder()
+                ScreenStateViewModel baseViewModelWithIdAndCTA = ScreenStateViewModel.builder()
                         .icon(R.drawable.ic_no_results)
                         .title(getString(R.string.recipelist_norecipesfound_header))
                         .description(getString(R.string.recipelist_norecipesfound_label, name))
@@ -92,7 +92,7 @@ public class RecipeListA2Fragment extends RecipeListFragment {
                         .build();
                 bindViewModelWithBanner(baseViewModelWithIdAndCTA);
             } else {
-                BaseViewModel2 baseViewModelWithIdAndCTA = BaseViewModel2.builder()
+                ScreenStateViewModel baseViewModelWithIdAndCTA = ScreenStateViewModel.builder()
                         .icon(R.drawable.ic_no_results)
                         .title(getString(R.string.search_norecipesuggestionstitle_label))
                         .description(getString(R.string.search_norecipesuggestionsdesc_label))

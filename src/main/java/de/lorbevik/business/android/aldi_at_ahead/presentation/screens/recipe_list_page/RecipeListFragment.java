@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_de
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem;
@@ -236,7 +236,7 @@ public abstract class RecipeListFragment extends HiltInjectedFragment<FragmentRe
     public void showTitle(@NonNull String name, boolean hasResults, int totalCount) {
 
         if (!hasResults && presenter.isBasketLoading()) {
-            BaseViewModel2 baseViewModelWithIdAndCTA = BaseViewModel2.builder()
+            ScreenStateViewModel baseViewModelWithIdAndCTA = ScreenStateViewModel.builder()
                 .icon(R.drawable.ic_no_results)
                 .title(getString(R.string.search_norecipesuggestionstitle_label))
                 .description(getString(R.string.search_norecipesuggestionsdesc_label, "\"" + name + "\""))

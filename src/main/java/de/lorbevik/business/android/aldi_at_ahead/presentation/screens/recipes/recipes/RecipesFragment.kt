@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationScreen
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ParcelableKeyValue
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel
@@ -157,7 +157,7 @@ class RecipesFragment : BaseRecipesFragment<TilesBindingBase>(),
         adapter = ShopTileAdapter(this, tileCallbacks)
         tilesBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         tilesBinding.recyclerView.adapter = adapter
-        val model = BaseViewModel2.builder()
+        val model = ScreenStateViewModel.builder()
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
             .buttonText(getString(R.string.servererror_tryagain_button)).build()

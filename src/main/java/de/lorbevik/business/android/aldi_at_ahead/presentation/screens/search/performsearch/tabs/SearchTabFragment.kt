@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatU
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setOnClickAction
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.BaseViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ScreenStateViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager
 import de.lorbevik.business.android.aldi_hu.R
 import searchmodel.RecentSearch
@@ -199,7 +199,7 @@ class SearchTabFragment : BaseSearchTabFragment(), SearchTabView, RecentSearchAd
         if (TextFormatUtils.isNullOrEmpty(currentQuery)) {
             showChildPage(0)
         } else {
-            val noResultsUI = BaseViewModel2.builder()
+            val noResultsUI = ScreenStateViewModel.builder()
                 .icon(
                     R.drawable.ic_no_results,
                 )
@@ -216,7 +216,7 @@ class SearchTabFragment : BaseSearchTabFragment(), SearchTabView, RecentSearchAd
     }
 
     override fun showServerError() {
-        val errorUi = BaseViewModel2.builder().icon(R.drawable.ic_purple_alert)
+        val errorUi = ScreenStateViewModel.builder().icon(R.drawable.ic_purple_alert)
             .title(getString(R.string.servererror_title_label))
             .description(getString(R.string.servererror_description_label))
             .buttonText(getString(R.string.servererror_tryagain_button)).build()

@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable;
  * "no icon" and "no colour". A model built without title, description and button text is hidden:
  * binding it hides the state layout.
  */
-public class BaseViewModel2 extends BaseObservable {
+public class ScreenStateViewModel extends BaseObservable {
 
     private final String title;
     private final String description;
@@ -21,7 +21,7 @@ public class BaseViewModel2 extends BaseObservable {
     @ColorRes
     private final int backgroundColor;
 
-    protected BaseViewModel2(Builder builder) {
+    protected ScreenStateViewModel(Builder builder) {
         this.title = builder.title;
         this.description = builder.description;
         this.buttonText = builder.buttonText;
@@ -137,8 +137,8 @@ public class BaseViewModel2 extends BaseObservable {
             return this;
         }
 
-        public BaseViewModel2 build() {
-            return new BaseViewModel2(this);
+        public ScreenStateViewModel build() {
+            return new ScreenStateViewModel(this);
         }
     }
 }
