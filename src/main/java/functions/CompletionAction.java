@@ -1,7 +1,7 @@
 package functions;
 
 /**
- * A completion callback without a value; an Action2 under the name its callers use.
+ * A completion callback without a value; an Rx Action under the name its callers use.
  */
-public interface CompletionAction extends Action2 {
+public interface CompletionAction extends io.reactivex.functions.Action {
 }

@@ -1,7 +1,7 @@
 package functions;
 
 /**
- * A callback taking one value that may throw; a Consumer2 under the name its callers use.
+ * A callback taking one value that may throw; an Rx Consumer under the name its callers use.
  */
-public interface ThrowingConsumer<T> extends Consumer2<T> {
+public interface ThrowingConsumer<T> extends io.reactivex.functions.Consumer<T> {
 }

@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.show
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBar
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
-import functions.Action2
+import io.reactivex.functions.Action
 import androidx.appcompat.widget.AppCompatTextView
 import mylist.ItemModel
 
@@ -216,7 +216,7 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         binding.errorText.showErrorBar()
     }
 
-    fun showMinOrderError(position: Int, scrollFun: Action2) {
+    fun showMinOrderError(position: Int, scrollFun: Action) {
         // Lets a later bind of this position show the hint again.
         pendingErrorPosition = position //set the error position
         binding.errorText.setTextColor(getColor(binding.root.context, R.color.darkGrey))

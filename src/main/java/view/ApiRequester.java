@@ -2,7 +2,7 @@ package view;
 
 import androidx.annotation.NonNull;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 import java.util.Map;
@@ -13,5 +13,5 @@ import java.util.Map;
 public interface ApiRequester extends BaseView {
 
     <T> void request(@NonNull final String url, @NonNull final OnErrorResume<Map<String, String>, T> method,
-                     @NonNull final Consumer2<T> callback, @NonNull final Consumer2<Throwable> next);
+                     @NonNull final Consumer<T> callback, @NonNull final Consumer<Throwable> next);
 }

@@ -4,8 +4,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.TargetCarouselTile
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MBoxContentRequestParameter;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -33,15 +33,15 @@ public interface BaseView {
 
     void submitRequest(final TilesRequest partnerID);
 
-    void loadData(final TargetCarouselTileEntity actionAction, final Consumer2<TileViewModel> actionPage,
-                  final Consumer2<Throwable> handler);
+    void loadData(final TargetCarouselTileEntity actionAction, final Consumer<TileViewModel> actionPage,
+                  final Consumer<Throwable> handler);
 
     /**
      * Returns its result directly, unlike loadData and fetchPage, which deliver through callbacks.
      */
     TileViewModel fetchDetails(final MBoxContentRequestParameter partnerID);
 
-    void checkSession(final Consumer2<Boolean> callback);
+    void checkSession(final Consumer<Boolean> callback);
 
     String getToken();
 
@@ -49,7 +49,7 @@ public interface BaseView {
 
     void logout();
 
-    void refreshPage(final Action2 onSuccess, final Consumer2<Throwable> onFailure);
+    void refreshPage(final Action onSuccess, final Consumer<Throwable> onFailure);
 
     boolean isGuest();
 
@@ -57,17 +57,17 @@ public interface BaseView {
 
     void runOnUi(Runnable callback);
 
-    void fetchPage(int id, Action2 onSuccess, Consumer2<Throwable> onFailure);
+    void fetchPage(int id, Action onSuccess, Consumer<Throwable> onFailure);
 
     /**
      * Takes a third action, onRetry, besides the success and failure callbacks.
      */
-    void runWithRetry(Action2 onSuccess, final Consumer2<Throwable> onFailure, Action2 onRetry);
+    void runWithRetry(Action onSuccess, final Consumer<Throwable> onFailure, Action onRetry);
 
     /**
      * The consent flag comes before the callbacks.
      */
-    void fetchData(boolean consent, Action2 onSuccess, Consumer2<Throwable> onFailure);
+    void fetchData(boolean consent, Action onSuccess, Consumer<Throwable> onFailure);
 
     boolean isEnabled();
 

@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.SearchList;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CatalogProductViewModel;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 import java.util.List;
@@ -30,29 +30,29 @@ public interface ListingView extends BaseView {
     /**
      * The first parameter is a boolean despite its name.
      */
-    void loadProducts(boolean currentTime, Consumer2<List<WishListEntryOfflineModel>> onConfigLoadedAction, Consumer2<Throwable> onConfigError);
+    void loadProducts(boolean currentTime, Consumer<List<WishListEntryOfflineModel>> onConfigLoadedAction, Consumer<Throwable> onConfigError);
 
     /**
      * Has a fourth callback, onCheckout, besides success and error.
      */
-    void loadFilters(AddToBasketRequest addToBasketRequest, Consumer2<QuantityUpdateResult> onConfigLoadedAction, Consumer2<Throwable> onConfigError, Action2 onCheckout);
+    void loadFilters(AddToBasketRequest addToBasketRequest, Consumer<QuantityUpdateResult> onConfigLoadedAction, Consumer<Throwable> onConfigError, Action onCheckout);
 
-    void loadCategory(int category, Consumer2<FavouriteResult> onConfigLoadedAction, Consumer2<Throwable> callback);
+    void loadCategory(int category, Consumer<FavouriteResult> onConfigLoadedAction, Consumer<Throwable> callback);
 
     /**
      * Takes a SearchList and delivers a SearchList to onConfigLoadedAction.
      */
-    void loadListing(SearchList response, Consumer2<SearchList> onConfigLoadedAction, Consumer2<Throwable> onConfigError);
+    void loadListing(SearchList response, Consumer<SearchList> onConfigLoadedAction, Consumer<Throwable> onConfigError);
 
-    void loadHome(Consumer2<AppConfigResponse> onFavourites, final Consumer2<Throwable> onFailure);
+    void loadHome(Consumer<AppConfigResponse> onFavourites, final Consumer<Throwable> onFailure);
 
-    void loadBanner(Consumer2<ConfigurationModel> success, Consumer2<Throwable> onError);
+    void loadBanner(Consumer<ConfigurationModel> success, Consumer<Throwable> onError);
 
     /**
      * Despite its name, the first parameter is the request. Results arrive through
      * onConfigLoadedAction1.
      */
-    void loadMabe(RecipeListRequest onConfigLoadedAction, Consumer2<CatalogProductViewModel> onConfigLoadedAction1, Consumer2<Throwable> onConfigError);
+    void loadMabe(RecipeListRequest onConfigLoadedAction, Consumer<CatalogProductViewModel> onConfigLoadedAction1, Consumer<Throwable> onConfigError);
 
     /**
      * The unit of the returned value is not shown by this interface.
@@ -66,15 +66,15 @@ public interface ListingView extends BaseView {
 
     String getScreenName();
 
-    void loadBannerPage(Consumer2<ConfigurationModel> success, Consumer2<Throwable> onError);
+    void loadBannerPage(Consumer<ConfigurationModel> success, Consumer<Throwable> onError);
 
-    void addToCart(WishListEntryManager addProductToInventory, Action2 onSuccess, Consumer2<Throwable> onError);
+    void addToCart(WishListEntryManager addProductToInventory, Action onSuccess, Consumer<Throwable> onError);
 
     /**
-     * onProducts and onMultiple are both Action2, so swapping them still compiles.
+     * onProducts and onMultiple are both Action, so swapping them still compiles.
      */
     void searchProducts(String query, String location, boolean isRetry, ProductItemViewModel productItemViewModel,
-                        Action2 onProducts, Consumer2<Throwable> onError, Action2 onMultiple);
+                        Action onProducts, Consumer<Throwable> onError, Action onMultiple);
 
-    <T> void fetchWithMapper(final Consumer2<T> onSingle, final Consumer2<Throwable> onUpdate, final OnErrorResume<Map<String, String>, T> method);
+    <T> void fetchWithMapper(final Consumer<T> onSingle, final Consumer<Throwable> onUpdate, final OnErrorResume<Map<String, String>, T> method);
 }

@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.ProductResult;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,19 +23,19 @@ public interface WishlistView extends BaseView {
      */
     Long getExpiry();
 
-    void loadWishlist(@NonNull WishlistRequest request, @NonNull Consumer2<List<PlaceholderListingItem>> onSuccess,
-                      @NonNull Consumer2<Throwable> onError);
+    void loadWishlist(@NonNull WishlistRequest request, @NonNull Consumer<List<PlaceholderListingItem>> onSuccess,
+                      @NonNull Consumer<Throwable> onError);
 
-    void loadWishlistPage(@NonNull Consumer2<FilterResponse> onSuccess, @NonNull Consumer2<Throwable> onError);
+    void loadWishlistPage(@NonNull Consumer<FilterResponse> onSuccess, @NonNull Consumer<Throwable> onError);
 
     void refresh();
 
-    void loadMabeItems(@NonNull RecipeListRequest request, @NonNull Consumer2<ProductResult> onSuccess,
-                       @NonNull Consumer2<Throwable> onError);
+    void loadMabeItems(@NonNull RecipeListRequest request, @NonNull Consumer<ProductResult> onSuccess,
+                       @NonNull Consumer<Throwable> onError);
 
     void searchProducts(@NonNull String productId, @NonNull String filterId, boolean pageSetup,
-                        ProductItemViewModel viewModel, @NonNull Action2 data, @NonNull Consumer2<Throwable> onFailure,
-                        @NonNull Action2 onEdit);
+                        ProductItemViewModel viewModel, @NonNull Action data, @NonNull Consumer<Throwable> onFailure,
+                        @NonNull Action onEdit);
 
     /**
      * A boxed Long can be null, so callers that unbox must handle null.
@@ -46,7 +46,7 @@ public interface WishlistView extends BaseView {
      * Same name as ListingView.loadProducts but a different signature, so a class implementing
      * both gets two overloads.
      */
-    void loadProducts(@NonNull final Consumer2<ConfigurationModel> configLoadedAction, @NonNull final Consumer2<Throwable> onConfigError);
+    void loadProducts(@NonNull final Consumer<ConfigurationModel> configLoadedAction, @NonNull final Consumer<Throwable> onConfigError);
 
     String getScreenName();
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 import availability.AvailabilityListeners;
 import listeners.FacetListener;
@@ -462,7 +462,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         }
 
-        public void showAddedSnackbar(int position, Action2 completion) {
+        public void showAddedSnackbar(int position, Action completion) {
 
             highlightedPosition = position;
             binding.snackbar.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
@@ -470,7 +470,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.snackbar.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
             ViewAnimations.showErrorBar(binding.snackbar, () -> clearHighlightAndRun(completion));
         }
-        public void showGuestAddedSnackbar(int position, String offerId, String productId, Action2 completion) {
+        public void showGuestAddedSnackbar(int position, String offerId, String productId, Action completion) {
 
             setHighlightedPosition(position);
 
@@ -488,7 +488,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ViewAnimations.showErrorBar(binding.snackbar, null);
         }
 
-        public void showMinOrderAddedSnackbar(int position, Action2 completion) {
+        public void showMinOrderAddedSnackbar(int position, Action completion) {
 
             highlightedPosition = position;
             binding.snackbar.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
@@ -555,20 +555,20 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * The highlight is cleared before the completion runs, so a rebind triggered from the
          * completion no longer shows the snackbar. A null completion only clears the highlight.
          */
-        private static void clearHighlightAndRun(Action2 completion) throws Exception {
+        private static void clearHighlightAndRun(Action completion) throws Exception {
             highlightedPosition = -1;
             if (completion != null) {
                 completion.run();
             }
         }
-        private static void hideSnackbarAndRun(Action2 completion) throws Exception {
+        private static void hideSnackbarAndRun(Action completion) throws Exception {
             setHighlightedPosition(-1);
             if (completion != null) {
                 completion.run();
             }
         }
 
-        private static void clearHighlightOnDismiss(Action2 completion) throws Exception {
+        private static void clearHighlightOnDismiss(Action completion) throws Exception {
             highlightedPosition = -1;
             if (completion != null) {
                 completion.run();

@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import androidx.databinding.DataBindingUtil
-import functions.Action2
+import io.reactivex.functions.Action
 import app.databinding.ActivityWebviewBinding
 import analytics2.AnalyticsTracker
 import com.adobe.marketing.mobile.MobilePrivacyStatus
@@ -53,7 +53,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
 
     class PaymentAwareWebViewClient(
         private val listener: RequestInterceptor?,
-        private var pageLoadAction: Action2
+        private var pageLoadAction: Action
     ) : WebViewClient() {
         // Payment method seen in the last intercepted request, handed on with the next navigation
         private var paymentMethod = ""
@@ -227,7 +227,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
                 return true
             }
         }
-        binding.webView.webViewClient = PaymentAwareWebViewClient(createClientListener(), Action2 { onPageFinishedAction() })
+        binding.webView.webViewClient = PaymentAwareWebViewClient(createClientListener(), Action { onPageFinishedAction() })
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.toolbar.setViewModel(createViewModel())

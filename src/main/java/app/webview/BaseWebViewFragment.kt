@@ -40,7 +40,7 @@ import de.lorbevik.business.android.aldi_hu.R
 import analytics2.AnalyticsTracker
 import app.databinding.WebViewBinding
 import base.BaseFragment
-import functions.Action2
+import io.reactivex.functions.Action
 import timber.log.Timber
 import view.PrivacyListener
 import view.SdkInitializer
@@ -127,7 +127,7 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
                 }
             }
 
-            webViewClient = BaseWebViewClient(requestHandler, Action2 { this@BaseWebViewFragment.onPageLoaded() })
+            webViewClient = BaseWebViewClient(requestHandler, Action { this@BaseWebViewFragment.onPageLoaded() })
 
             // The download listener is installed only once these permissions are held. Otherwise
             // storagePermissionLauncher installs it after a full grant. On any denial no listener
@@ -389,7 +389,7 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
      * Forwards page URLs and request decisions to the optional RequestHandler, and runs
      * pageLoadAction when a page finishes or the renderer is gone.
      */
-    class BaseWebViewClient(private val requestHandler: RequestHandler?, private var pageLoadAction: Action2) :
+    class BaseWebViewClient(private val requestHandler: RequestHandler?, private var pageLoadAction: Action) :
         WebViewClient() {
 
         private var handler = Handler(Looper.getMainLooper())

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.showErrorBa
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PlaceholderListingItem
 import de.lorbevik.business.android.aldi_hu.R
-import functions.Action2
+import io.reactivex.functions.Action
 import listeners.FacetListener
 import listeners.OfflineRetryListener
 
@@ -266,7 +266,7 @@ class RecipeListAdapter(
             }
         }
 
-        fun showUndoSnackbar(position: Int, undoAction: Action2) {
+        fun showUndoSnackbar(position: Int, undoAction: Action) {
             // A bind of this row while the bar is shown shows the label again; the position is
             // reset to -1 once the bar is done, so later binds hide it.
             recentlyAddedPosition = position

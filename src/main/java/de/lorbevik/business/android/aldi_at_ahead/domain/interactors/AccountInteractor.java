@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 import disposable.DisposableBag;
 import page.config.PageConfigSource;
@@ -42,7 +42,7 @@ public class AccountInteractor extends BaseInteractor implements ProfileView {
      * Neither onSuccess nor onError is ever invoked here, so callers must not wait on a reply.
      */
     @Override
-    public void validateCredentials(@NonNull PrivacyListener presenter, @NonNull Consumer2<Boolean> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void validateCredentials(@NonNull PrivacyListener presenter, @NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
         // No-op.
     }
 
@@ -51,7 +51,7 @@ public class AccountInteractor extends BaseInteractor implements ProfileView {
      * runs.
      */
     @Override
-    public void setNotificationsEnabled(boolean enabled, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void setNotificationsEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(this.config, enabled, onSuccess, onError);
     }
 
@@ -60,7 +60,7 @@ public class AccountInteractor extends BaseInteractor implements ProfileView {
      * onSuccess receives the mapped String.
      */
     @Override
-    public void loadAddress(@NonNull String uid, @NonNull Consumer2<String> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadAddress(@NonNull String uid, @NonNull Consumer<String> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamSingleMapped(this.preferences, uid, onSuccess, onError, values -> analyticsMapper.map(java.util.Collections.unmodifiableMap(values)));
     }
 }

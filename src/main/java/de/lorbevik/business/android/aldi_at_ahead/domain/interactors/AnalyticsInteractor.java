@@ -17,8 +17,8 @@ import page.config.PageConfigSource;
 
 import disposable.DisposableBag;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import ya.TrackingUseCase;
 
@@ -63,14 +63,14 @@ public class AnalyticsInteractor extends BaseInteractor implements ProfileView {
      */
     @Override
     public void validateCredentials(
-            @NonNull final PrivacyListener params, @NonNull final Consumer2<Boolean> onSuccess,
-            @NonNull final Consumer2<Throwable> onError) {
+            @NonNull final PrivacyListener params, @NonNull final Consumer<Boolean> onSuccess,
+            @NonNull final Consumer<Throwable> onError) {
         // Intentionally left empty.
     }
 
     @Override
-    public void setNotificationsEnabled(final boolean enabled, @NonNull final Action2 onSuccess,
-                                        @NonNull final Consumer2<Throwable> onError) {
+    public void setNotificationsEnabled(final boolean enabled, @NonNull final Action onSuccess,
+                                        @NonNull final Consumer<Throwable> onError) {
         // Uses the same use case type as NewsPermissionInteractor.setMarketingEnabled. The flag is
         // autoboxed to Boolean.
         executeParamCompletable(preferencesUseCase, enabled, onSuccess, onError);
@@ -79,8 +79,8 @@ public class AnalyticsInteractor extends BaseInteractor implements ProfileView {
     @Override
     public void loadAddress(
             @NonNull final String params,
-            @NonNull final Consumer2<String> onSuccess,
-            @NonNull final Consumer2<Throwable> onError) {
+            @NonNull final Consumer<String> onSuccess,
+            @NonNull final Consumer<Throwable> onError) {
         // PageConfigSource is executed directly with the caller's string as its parameter.
         // analyticsMapper::map turns its result into the String passed to onSuccess.
         executeParamSingleMapped(settingsRepository, params, onSuccess, onError, values -> analyticsMapper.map(java.util.Collections.unmodifiableMap(values)));

@@ -6,7 +6,7 @@ import app.config2.SetFlagUseCase
 import app.config2.UpdateRatingReviewUseCase
 import app.config2.UpdateStoreLocatorTrackerUseCase
 import disposable.DisposableBag
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import app.preferences.ConfigurationSharedPreferencesDataSource
 import app.scheduler.SchedulerProvider
 import app.usecase.GetDefaultAddressUseCase
@@ -74,7 +74,7 @@ class AppStartupInteractor @Inject constructor(
     // Reads the multi-language flag and hands the Boolean to onComplete, or the failure to
     // onError. Scheduling and disposal follow executeSingle in BaseInteractor.
     fun getAppConfiguration(
-        onComplete: Consumer2<Boolean>, onError: Consumer2<Throwable>
+        onComplete: Consumer<Boolean>, onError: Consumer<Throwable>
     ) {
         // Runs exactly the use case that BaseInteractor is given for the multi-language check.
         executeSingle(getMultiLanguageEnabledUseCase, onComplete, onError)

@@ -9,8 +9,8 @@ import auth.AuthModel
 import configuration.ConfigurationModel
 import auth.AuthRetriever
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import java.util.Locale
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class AuthConfigInteractor @Inject constructor(
 ) :
     BaseInteractor(schedulerProvider, disposables) {
 
-    fun fetchAuthData(onSuccess: Consumer2<AuthModel>, onError: Consumer2<Throwable>) {
+    fun fetchAuthData(onSuccess: Consumer<AuthModel>, onError: Consumer<Throwable>) {
         executeSingle(retrieveAuth, onSuccess, onError)
     }
 
@@ -34,10 +34,10 @@ class AuthConfigInteractor @Inject constructor(
      * passed along with the other callbacks.
      */
     fun <T : Any> fetchAuthDataWith(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<AuthModel?, T>,
-        doFinally: Action2,
+        doFinally: Action,
     ) {
         executeSingleMappedFinally(
             retrieveAuth,
@@ -49,8 +49,8 @@ class AuthConfigInteractor @Inject constructor(
     }
 
     fun <T : Any> fetchConfiguration(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<ConfigurationModel, T>,
     ) {
         executeSingleMapped(
@@ -66,8 +66,8 @@ class AuthConfigInteractor @Inject constructor(
      * use case), so it is always the instance loadUserData holds at call time.
      */
     fun <T : Any> fetchUserDataConfiguration(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<SubscriptionData?, T>,
     ) {
         executeSingleMapped(

@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePa
 import api.ApiException;
 import auth.LogoutUseCase;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles login through SendRequestUseCase and logout through LogoutUseCase, and converts API
@@ -47,8 +47,8 @@ public class AuthInteractor extends BaseInteractor {
   public void login(
       @NonNull String userName,
       @NonNull String password,
-      @NonNull Action2 onSuccess,
-      @NonNull Consumer2<AuthError> onError) {
+      @NonNull Action onSuccess,
+      @NonNull Consumer<AuthError> onError) {
     // ChangePasswordRequest takes the password first and the user name second. Swapping them here
     // would send each value in the other's field.
     final ChangePasswordRequest credentials = new ChangePasswordRequest(password, userName);
@@ -64,7 +64,7 @@ public class AuthInteractor extends BaseInteractor {
    * Only an ApiException has its error list mapped through toErrorType. Any other throwable is
    * reported as GENERIC.
    */
-  private static void mapError(Consumer2 onError, Throwable error) throws Exception {
+  private static void mapError(Consumer onError, Throwable error) throws Exception {
     if (error instanceof ApiException) {
       ApiException apiException = (ApiException) error;
       AuthError firstError = Stream.of(apiException.getErrors())
@@ -91,8 +91,8 @@ public class AuthInteractor extends BaseInteractor {
    * onFinally is the final action, which may be null.
    */
   @Override
-  public void runWithRetry(@NonNull Action2 onRetry,
-      @NonNull Consumer2<Throwable> onFailure, Action2 onFinally) {
+  public void runWithRetry(@NonNull Action onRetry,
+      @NonNull Consumer<Throwable> onFailure, Action onFinally) {
     executeCompletableFinally(session, onRetry, onFailure, onFinally);
   }
 

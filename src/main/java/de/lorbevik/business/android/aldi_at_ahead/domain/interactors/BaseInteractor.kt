@@ -36,8 +36,6 @@ import app.model.AnalyticsUpdateModel
 import facebook.UpdateFacebookEventUseCase
 import auth.LogoutUseCase
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
 import io.reactivex.CompletableObserver
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -50,8 +48,8 @@ import javax.inject.Inject
  * This class hold all the common interactors to be used across the application
  * as an interface.
  *
- * The execute* helpers take the Rx callback types, so the app's own callback types (Action2,
- * Consumer2, OnErrorResume extend them) and plain Rx callbacks are both accepted.
+ * The execute* helpers take the Rx callback types, so the app's own callback types (CompletionAction,
+ * ThrowingConsumer, OnErrorResume extend them) and plain Rx callbacks are both accepted.
  */
 @Suppress("LongParameterList", "TooManyFunctions")
 open class BaseInteractor(
@@ -149,17 +147,17 @@ open class BaseInteractor(
         secondaryDisposables?.clear()
     }
 
-    override fun fetchPage(page: Int, onSuccess: Action2, onError: Consumer2<Throwable>) {
+    override fun fetchPage(page: Int, onSuccess: Action, onError: Consumer<Throwable>) {
         // A null page cannot reach here because the parameter is a non-null Int, so the helper
         // always subscribes.
         executeParamCompletable(updateMyListCountUseCase, page, onSuccess, onError)
     }
 
-    override fun runWithRetry(onSuccess: Action2, onError: Consumer2<Throwable>, doFinally: Action2) {
+    override fun runWithRetry(onSuccess: Action, onError: Consumer<Throwable>, doFinally: Action) {
         executeCompletableFinally(logout, onSuccess, onError, doFinally)
     }
 
-    override fun checkSession(consumer: Consumer2<Boolean>) {
+    override fun checkSession(consumer: Consumer<Boolean>) {
         // Sampling every 3000 ms passes on at most the latest state per window.
         // distinctUntilChanged then drops repeats, so the consumer only hears real changes. For
         // example, if it goes connected, connected, disconnected within one window, only
@@ -183,8 +181,8 @@ open class BaseInteractor(
 
     override fun loadData(
         targetCarouselTileEntity: TargetCarouselTileEntity,
-        onSuccess: Consumer2<TileViewModel>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<TileViewModel>,
+        onError: Consumer<Throwable>
     ) = executeParamSingle(
         transformCarouselContentUseCase,
         targetCarouselTileEntity,
@@ -207,14 +205,14 @@ open class BaseInteractor(
      */
     override fun runOnUi(action: Runnable) = action.run()
 
-    override fun refreshPage(onSuccess: Action2, onError: Consumer2<Throwable>) =
+    override fun refreshPage(onSuccess: Action, onError: Consumer<Throwable>) =
         executeCompletable(mergeOfflineToOnlineMyListItemsUseCase, onSuccess, onError)
 
     /**
      * trackable is wrapped in AnalyticsUpdateModel, so the param is never null and the update is
      * always subscribed.
      */
-    override fun fetchData(trackable: Boolean, onSuccess: Action2, onError: Consumer2<Throwable>) {
+    override fun fetchData(trackable: Boolean, onSuccess: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(
             updateAnalyticsTracker,
             AnalyticsUpdateModel(trackable),
@@ -244,7 +242,7 @@ open class BaseInteractor(
         }
     }
 
-    open fun checkHybrisHealthy(onSuccess: Consumer2<HealthResponse>, onError: Consumer2<Throwable>) =
+    open fun checkHybrisHealthy(onSuccess: Consumer<HealthResponse>, onError: Consumer<Throwable>) =
         executeSingle(getHybrisHealthyCheckUseCase, onSuccess, onError)
 
     /**

@@ -17,8 +17,8 @@ import cart.QuantityUpdateResult
 import wishlist.FavouriteResult
 import model.WishListEntryOfflineModel
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 abstract class BaseMyListInteractor constructor(
     schedulerProvider: SchedulerProvider,
@@ -42,8 +42,8 @@ abstract class BaseMyListInteractor constructor(
 
     open fun loadProducts(
         skipRedirection: Boolean,
-        onSuccess: Consumer2<List<WishListEntryOfflineModel>>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<List<WishListEntryOfflineModel>>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingle(getGuestMyListOfflineUseCase, skipRedirection, onSuccess, onError)
     }
@@ -84,9 +84,9 @@ abstract class BaseMyListInteractor constructor(
 
     open fun updateFavourite(
         updateFavouriteParam: WishlistType,
-        onSuccess: Action2,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2,
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
+        doFinally: Action,
     ) {
         executeParamCompletableFinally(
             updateFavouriteUseCase,
@@ -99,8 +99,8 @@ abstract class BaseMyListInteractor constructor(
 
     open fun loadCategory(
         id: Int,
-        onSuccess: Consumer2<FavouriteResult?>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<FavouriteResult?>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingle(isWishListWithInGuestLimitUseCase, id, onSuccess, onError)
     }
@@ -115,9 +115,9 @@ abstract class BaseMyListInteractor constructor(
         type: String,
         isAdded: Boolean,
         viewModel: ProductItemViewModel?,
-        onSuccess: Action2,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2,
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
+        doFinally: Action,
     ) {
         executeParamCompletableFinally(
             updateFavouriteUseCase,
@@ -134,9 +134,9 @@ abstract class BaseMyListInteractor constructor(
      */
     open fun loadFilters(
         arg: AddToBasketRequest,
-        onSuccess: Consumer2<QuantityUpdateResult?>,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2,
+        onSuccess: Consumer<QuantityUpdateResult?>,
+        onError: Consumer<Throwable>,
+        doFinally: Action,
     ) {
         executeParamSingleFinally(updateCartEntry, arg, onSuccess, onError, doFinally)
     }

@@ -23,8 +23,8 @@ import pageconfig.RequestMapper;
 import configuration.ConfigurationModel;
 import cart.CartPayload;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 import java.util.Map;
@@ -84,19 +84,19 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
         this.getRateAppTimeStamp = rateAppTimeStamp;
     }
 
-    public <T> void requestOrder(ListingRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer2<T> onUpdate, @NonNull Consumer2<Throwable> onError) {
+    public <T> void requestOrder(ListingRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer<T> onUpdate, @NonNull Consumer<Throwable> onError) {
         // The ListingRequest goes to ProductListUseCase. The CartPayload result is mapped before it
         // reaches onUpdate.
         executeParamSingleMapped(orderUseCase, cartRequest, onUpdate, onError, mapper);
     }
 
-    public <T> void requestMapped(@NonNull String mapXy, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<Map<String, String>, T> mapper) {
+    public <T> void requestMapped(@NonNull String mapXy, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<Map<String, String>, T> mapper) {
         // The key is resolved by RequestMapper into a string map, which the caller's mapper
         // converts to T.
         executeParamSingleMapped(requestMapper, mapXy, onSuccess, onError, mapper);
     }
 
-    public <T> void requestCart(@NonNull OnErrorResume<CartModel, T> mapper, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public <T> void requestCart(@NonNull OnErrorResume<CartModel, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
         // CartUseCase takes no parameter, so the parameterless helper is used.
         executeSingleMapped(cartUseCase, onSuccess, onError, mapper);
     }
@@ -115,7 +115,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
         return (Long) getRateAppTimeStamp.execute().blockingGet();
     }
 
-    public void loadMyList(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadMyList(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         // LoadConfigUseCase needs a String parameter. This method always supplies the same empty
         // one, so callers cannot choose a config key.
         executeParamSingle(myListUseCase, "", onSuccess, onError);
@@ -136,8 +136,8 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
         return (String) retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
-    public void updateItem(@NonNull WishListEntryManager wishListEntryManager, @NonNull Action2 onError, @NonNull Consumer2<Throwable> onSuccess) {
-        // By position, the Action2 named onError is the completion action and the consumer named
+    public void updateItem(@NonNull WishListEntryManager wishListEntryManager, @NonNull Action onError, @NonNull Consumer<Throwable> onSuccess) {
+        // By position, the Action named onError is the completion action and the consumer named
         // onSuccess receives failures.
         executeParamCompletable(itemUseCase, wishListEntryManager, onError, onSuccess);
     }

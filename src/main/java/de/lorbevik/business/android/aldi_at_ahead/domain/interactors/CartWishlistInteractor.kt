@@ -150,9 +150,9 @@ class CartWishlistInteractor @Inject constructor(
         type: String,
         shouldAdd: Boolean,
         productItemViewModel: ProductItemViewModel?,
-        onSuccess: functions.Action2,
-        onError: functions.Consumer2<Throwable>,
-        doFinally: functions.Action2
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
+        doFinally: Action
     ) {
         executeParamCompletableFinally(
             updateFavouriteUseCase2,

@@ -5,8 +5,8 @@ import app.config2.SetLastUpdateTimeUseCase
 import config.AppConfigResponse
 import configuration.ConfigurationModel
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
@@ -74,15 +74,15 @@ class CatalogInteractor @Inject constructor(
     }
 
     override fun loadListing(
-        arg: SearchList, onSuccess: Consumer2<SearchList>, onError: Consumer2<Throwable>
+        arg: SearchList, onSuccess: Consumer<SearchList>, onError: Consumer<Throwable>
     ) {
         executeParamSingle(refreshProductSearchResults, arg, onSuccess, onError)
     }
 
     override fun loadMabe(
         arg: RecipeListRequest,
-        onSuccess: Consumer2<CatalogProductViewModel>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<CatalogProductViewModel>,
+        onError: Consumer<Throwable>
     ) {
         // Each model from retrieveProductSearchResults passes through catalogProductViewMapper
         // before onSuccess sees it.
@@ -91,20 +91,20 @@ class CatalogInteractor @Inject constructor(
         ) { catalogProductModel -> catalogProductViewMapper.map(catalogProductModel) }
     }
 
-    override fun loadHome(onSuccess: Consumer2<AppConfigResponse>, onError: Consumer2<Throwable>) {
+    override fun loadHome(onSuccess: Consumer<AppConfigResponse>, onError: Consumer<Throwable>) {
         executeSingle(retrieveProductSortOptionAppConfig, onSuccess, onError)
     }
 
     override fun loadBannerPage(
-        onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>, onError: Consumer<Throwable>
     ) {
         executeParamSingle(retrieveAppConfiguration, "", onSuccess, onError)
     }
 
     override fun addToCart(
-        arg: WishListEntryManager, onSuccess: Action2, onError: Consumer2<Throwable>
+        arg: WishListEntryManager, onSuccess: Action, onError: Consumer<Throwable>
     ) {
-        // The use case finishes without a result, so onSuccess is an Action2 that takes no value.
+        // The use case finishes without a result, so onSuccess is an Action that takes no value.
         executeParamCompletable(updateGuestFavouriteLocalyUseCase, arg, onSuccess, onError)
     }
 
@@ -125,8 +125,8 @@ class CatalogInteractor @Inject constructor(
      * never continues.
      */
     override fun <T> fetchWithMapper(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<Map<String, String>, T>
     ) {
         // No-op.
@@ -140,7 +140,7 @@ class CatalogInteractor @Inject constructor(
      * Same as fetchWithMapper: no callback ever fires.
      */
     override fun loadBanner(
-        onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>
+        onSuccess: Consumer<ConfigurationModel>, onError: Consumer<Throwable>
     ) {
         // No-op.
     }

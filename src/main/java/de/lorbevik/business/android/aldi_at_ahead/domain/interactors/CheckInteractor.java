@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetRatingsEnabledUseCase;
 import disposable.DisposableBag;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 public class CheckInteractor extends BaseInteractor {
 
@@ -27,8 +27,8 @@ public class CheckInteractor extends BaseInteractor {
 	 * Delivers the GetRatingsEnabledUseCase boolean to onSuccess.
 	 */
 	public void check(
-			@NonNull Consumer2<Boolean> onSuccess,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Consumer<Boolean> onSuccess,
+			@NonNull Consumer<Throwable> onError
 	) {
 		executeSingle(checkUseCase, onSuccess, onError);
 	}

@@ -8,8 +8,8 @@ import auth.LogoutUseCase;
 
 import disposable.DisposableBag;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -29,8 +29,8 @@ public class DeliveryInteractor extends BaseInteractor {
     }
 
     @Override
-    public void runWithRetry(@NonNull Action2 onSuccess,
-                             @NonNull Consumer2<Throwable> onError, Action2 onFinally) {
+    public void runWithRetry(@NonNull Action onSuccess,
+                             @NonNull Consumer<Throwable> onError, Action onFinally) {
         // onFinally is the only callback without @NonNull, and it is passed on exactly as
         // received.
         executeCompletableFinally(deliveryUseCase, onSuccess, onError, onFinally);

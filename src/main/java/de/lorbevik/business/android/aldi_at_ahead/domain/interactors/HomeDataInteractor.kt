@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 import app.config2.LoadConfigUseCase
 import app.scheduler.SchedulerProvider
 import app.store2.CategoryModel
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
@@ -42,16 +42,16 @@ class HomeDataInteractor @Inject constructor(
 
     fun <T> getZenneTix(
         transformation: OnErrorResume<ZenneTixConfigurationModel, T>,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
     ) {
         executeSingleMapped(getZenneTixUseCase, onSuccess, onError, transformation)
     }
 
     fun <T> getCategory(
         retrieveCategoryParameter: CatalogRequest,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<CategoryModel, T>,
     ) {
         executeParamSingleMapped(
@@ -67,7 +67,7 @@ class HomeDataInteractor @Inject constructor(
      * Always sends an empty string as the request value, unlike
      * SocialLoginInteractor.loadAppConfiguration, which forwards caller data.
      */
-    fun loadAppConfiguration(onSuccess: Consumer2<ConfigurationModel>, onError: Consumer2<Throwable>) {
+    fun loadAppConfiguration(onSuccess: Consumer<ConfigurationModel>, onError: Consumer<Throwable>) {
         executeParamSingle(
             useCase = retriveAppConfiguration,
             param = "",

@@ -21,8 +21,8 @@ import auth.LogoutUseCase
 import viewmodels.HeaderModel
 import viewmodel.CoreConfigViewModel
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import javax.inject.Inject
 
@@ -44,12 +44,12 @@ class HomeNavigationInteractor @Inject constructor(
 
     fun getMoreScreenHeader(
         transformation: OnErrorResume<SubscriptionData, HeaderModel>,
-        onSuccess: Consumer2<HeaderModel>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<HeaderModel>,
+        onError: Consumer<Throwable>
     ) =
         this.executeSingleMapped(getMoreScreenHeader, onSuccess, onError, transformation)
 
-    fun fetchUserData(onSuccess: Consumer2<SubscriptionData>, onError: Consumer2<Throwable>) =
+    fun fetchUserData(onSuccess: Consumer<SubscriptionData>, onError: Consumer<Throwable>) =
         this.executeSingle(loadUserData, onSuccess, onError)
 
 
@@ -57,10 +57,10 @@ class HomeNavigationInteractor @Inject constructor(
      * doFinally runs after either onSuccess or onError.
      */
     fun <T> fetchAuth(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<AuthModel, T>,
-        doFinally: Action2
+        doFinally: Action
     ) {
        this.executeSingleMappedFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
     }
@@ -68,8 +68,8 @@ class HomeNavigationInteractor @Inject constructor(
     fun <T> fetchUserCart(
         shouldRefresh: Boolean,
         transformation: OnErrorResume<CartModel, T>,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>
     ) {
         // shouldRefresh is handed to the cart use case as its parameter.
         this.executeParamSingleMapped(
@@ -82,8 +82,8 @@ class HomeNavigationInteractor @Inject constructor(
     }
 
     fun fetchConfiguration(
-        onSuccess: Consumer2<CoreConfigViewModel>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<CoreConfigViewModel>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<ConfigurationModel, CoreConfigViewModel>
     ) = this.executeSingleMapped(retrieveConfiguration, onSuccess, onError, transformation)
 
@@ -122,7 +122,7 @@ class HomeNavigationInteractor @Inject constructor(
         .blockingGet()
     }
 
-    override fun runWithRetry(onSuccess: Action2, onError: Consumer2<Throwable>, doFinally: Action2) =
+    override fun runWithRetry(onSuccess: Action, onError: Consumer<Throwable>, doFinally: Action) =
         this.executeCompletableFinally(userLogout, onSuccess, onError, doFinally)
 
     companion object

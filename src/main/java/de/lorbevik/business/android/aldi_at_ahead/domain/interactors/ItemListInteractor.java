@@ -7,7 +7,7 @@ import app.scheduler.SchedulerProvider;
 import deliverymodel.DeliveryAndReturnsModel;
 import model.DeliveryReturnItem;
 import disposable.DisposableBag;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public class ItemListInteractor extends BaseInteractor {
      * @param onError      operation to run if there is any exception.
      * @param onErrorMapper maps the loaded model to the list of items.
      */
-    public void loadItems(@NonNull Consumer2<List<DeliveryReturnItem>> onSuccess,
-                          @NonNull Consumer2<Throwable> onError,
+    public void loadItems(@NonNull Consumer<List<DeliveryReturnItem>> onSuccess,
+                          @NonNull Consumer<Throwable> onError,
                           @NonNull OnErrorResume<DeliveryAndReturnsModel,
                                   List<DeliveryReturnItem>> onErrorMapper) {
         // The use case yields a DeliveryAndReturnsModel, but onSuccess takes a

@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageListUseCase
 import javax.inject.Inject
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import viewmodels.MultiLanguageListViewModel
 
 /**
@@ -36,37 +36,37 @@ class LanguageInteractor @Inject constructor(
      * Use cases with no input go through executeSingle or executeCompletable. Those with input go
      * through the executeParam variants.
      */
-    fun loadMultiLanguageList(onComplete: Consumer2<List<MultiLanguageListViewModel>>, onError: Consumer2<Throwable>) {
+    fun loadMultiLanguageList(onComplete: Consumer<List<MultiLanguageListViewModel>>, onError: Consumer<Throwable>) {
         executeSingle(getMultiLanguageListUseCase, onComplete, onError)
     }
 
-    fun loadSelectedLanguage(onSuccess: Consumer2<String>, onError: Consumer2<Throwable>) {
+    fun loadSelectedLanguage(onSuccess: Consumer<String>, onError: Consumer<Throwable>) {
         executeSingle(retrieveSelectedLanguageUseCase, onSuccess, onError)
     }
 
-    fun saveSelectedLanguage(value : String, onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun saveSelectedLanguage(value : String, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(saveSelectedLanguageUseCase, value, onComplete, onError)
     }
 
-    fun updateAppConfiguration(currentVersion : String, onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateAppConfiguration(currentVersion : String, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(updateAppConfiguration, currentVersion, onComplete, onError)
     }
 
-    fun updateDeliveryAndReturns(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateDeliveryAndReturns(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateDeliveryAndReturns, onComplete, onError)
     }
 
     /**
      * Runs ClearConfigUseCase, which takes no input.
      */
-    fun updateLocalizableConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
     /**
      * Stores the given sync timestamp through SaveConfigurationUseCase.
      */
-    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateTimeStamp(configurationTimestamp : PreferenceStore.SyncTimestamp, onComplete: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(updateTimeStampUseCase, configurationTimestamp, onComplete, onError)
     }
 }

@@ -36,7 +36,7 @@ import app.config2.SetLastUpdateTimeUseCase;
 
 import disposable.DisposableBag;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Listing interactor with the same shape as RecipeSearchInteractor. Only loadMabeItems differs: it
@@ -95,8 +95,8 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
 
     @Override
     public void loadWishlist(@NonNull final WishlistRequest params,
-                             @NonNull final Consumer2<List<PlaceholderListingItem>> onSuccess,
-                             @NonNull final Consumer2<Throwable> onError) {
+                             @NonNull final Consumer<List<PlaceholderListingItem>> onSuccess,
+                             @NonNull final Consumer<Throwable> onError) {
         // Wishlist items come from RecipeListingUseCase, with the caller's request passed through
         // unchanged.
         executeParamSingle(listUseCase, params, onSuccess, onError);
@@ -117,8 +117,8 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
     }
 
     @Override
-    public void loadProducts(@NonNull Consumer2<ConfigurationModel> onSuccess,
-                             @NonNull Consumer2<Throwable> onError) {
+    public void loadProducts(@NonNull Consumer<ConfigurationModel> onSuccess,
+                             @NonNull Consumer<Throwable> onError) {
         // The request parameter is fixed, so every call issues the same config request.
         // NewsPermissionInteractor.loadProfile is the variant that takes the query from the caller.
         executeParamSingle(searchUseCase, "", onSuccess, onError);
@@ -137,15 +137,15 @@ public class ListingInteractor extends BaseMyListInteractor implements WishlistV
 
     @Override
     public void loadMabeItems(@NonNull final RecipeListRequest productListRequest,
-                              @NonNull final Consumer2<ProductResult> onSuccess,
-                              @NonNull final Consumer2<Throwable> onError) {
+                              @NonNull final Consumer<ProductResult> onSuccess,
+                              @NonNull final Consumer<Throwable> onError) {
         // The bound reference listingMapper::map captures the mapper when this line runs. Each raw
         // result passes through it before onSuccess receives a ProductResult.
         executeParamSingleMapped(listingUseCase, productListRequest, onSuccess, onError, listingMapper::map);
     }
 
     @Override
-    public void loadWishlistPage(@NonNull final Consumer2<FilterResponse> onSuccess, @NonNull final Consumer2<Throwable> onError) {
+    public void loadWishlistPage(@NonNull final Consumer<FilterResponse> onSuccess, @NonNull final Consumer<Throwable> onError) {
         // No request object is passed, so the result depends only on the use case's own state.
         executeSingle(categoryUseCase, onSuccess, onError);
     }

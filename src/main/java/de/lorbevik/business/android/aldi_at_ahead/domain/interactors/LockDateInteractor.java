@@ -11,8 +11,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import api.ApiException;
 import golive.GoLiveTimestamp;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 import device.DeviceInfo;
 
@@ -60,7 +60,7 @@ public class LockDateInteractor extends BaseInteractor {
      * Only the first error in the list is inspected. Explicit lock seconds take precedence over
      * the lock codes.
      */
-    private void storeLockDate(@NonNull Consumer2<ApiException.ApiError> onError, List<ApiException.ApiError> errors) throws Exception {
+    private void storeLockDate(@NonNull Consumer<ApiException.ApiError> onError, List<ApiException.ApiError> errors) throws Exception {
         if (errors.get(0).getLockSeconds() != null) {
             Calendar calculatedDate = Calendar.getInstance();
             // A non-numeric lockSeconds string throws NumberFormatException before anything is
@@ -91,7 +91,7 @@ public class LockDateInteractor extends BaseInteractor {
         }
     }
 
-    private void handleLockError(Consumer2 onError, Throwable throwable) throws Exception {
+    private void handleLockError(Consumer onError, Throwable throwable) throws Exception {
         if (throwable instanceof ApiException) {
             final ApiException apiError = (ApiException) throwable;
             List<ApiException.ApiError> errors = Stream.of(apiError.getErrors()).toList();
@@ -139,15 +139,15 @@ public class LockDateInteractor extends BaseInteractor {
         return storage.getString(lockDateError, null);
     }
 
-    public <T> void requestLockDate(@NonNull String key, @NonNull Consumer2<T> onError, @NonNull Consumer2<ApiException.ApiError> onSuccess, @NonNull OnErrorResume<DeviceInfo, T> mapper, @NonNull Action2 onFinished) {
+    public <T> void requestLockDate(@NonNull String key, @NonNull Consumer<T> onError, @NonNull Consumer<ApiException.ApiError> onSuccess, @NonNull OnErrorResume<DeviceInfo, T> mapper, @NonNull Action onFinished) {
 
         // Failures go through handleLockError, which records any lock before reporting an
-        // ApiError. The mapped DeviceInfo reaches the Consumer2<T>, and onFinished is passed as
+        // ApiError. The mapped DeviceInfo reaches the Consumer<T>, and onFinished is passed as
         // the final action.
         executeParamSingleMappedFinally(repository, key, onError, throwable -> handleLockError(onSuccess, throwable), mapper,onFinished);
     }
 
-    public <T> void requestSubjectInterval(@NonNull Consumer2<T> onError, @NonNull Consumer2<Throwable> onSuccess, @NonNull OnErrorResume<GoLiveTimestamp, T> mapper) {
+    public <T> void requestSubjectInterval(@NonNull Consumer<T> onError, @NonNull Consumer<Throwable> onSuccess, @NonNull OnErrorResume<GoLiveTimestamp, T> mapper) {
 
         // Fetches the GoLiveTimestamp from LockDateRemote and maps it. By position, the consumer
         // named onError gets the mapped value.

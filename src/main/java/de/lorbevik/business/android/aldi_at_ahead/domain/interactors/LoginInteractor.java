@@ -11,8 +11,8 @@ import api.ApiException;
 import configuration.ConfigurationModel;
 import auth.LogoutUseCase;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -83,8 +83,8 @@ public class LoginInteractor extends BaseInteractor {
    * @param onError    operation to run with the error type of any issue encountered during the login.
    */
   public void login(@NonNull String email, @NonNull String password,
-      @NonNull Action2 onSuccess,
-      @NonNull Consumer2<AuthError> onError) {
+      @NonNull Action onSuccess,
+      @NonNull Consumer<AuthError> onError) {
     // Email and password travel together in one StringCodec parameter. Every failure is turned
     // into an AuthError before onError sees it, so callers never get the raw Throwable.
     executeParamCompletable(authRepository, new StringCodec(email, password), onSuccess,
@@ -92,7 +92,7 @@ public class LoginInteractor extends BaseInteractor {
   }
 
   // Maps the first API error to its AuthError, falling back to GENERIC.
-  private static void handleError(Consumer2<AuthError> onError, Throwable throwable)
+  private static void handleError(Consumer<AuthError> onError, Throwable throwable)
       throws Exception {
     // Only an ApiException carries typed errors. Any other failure is reported as GENERIC.
     if (throwable instanceof ApiException) {
@@ -119,8 +119,8 @@ public class LoginInteractor extends BaseInteractor {
    * @param onSuccess  operation to run when the load is performed successfully with the configuration returned as param.
    * @param onError    operation to run with any issues encountered during the process.
    */
-  public void loadProfile(@NonNull Consumer2<ConfigurationModel> onSuccess,
-                          @NonNull Consumer2<Throwable> onError) {
+  public void loadProfile(@NonNull Consumer<ConfigurationModel> onSuccess,
+                          @NonNull Consumer<Throwable> onError) {
     // This load takes no input from the caller, so the same fixed parameter is passed on every
     // call.
     executeParamSingle(tokenStore, "", onSuccess, onError);
@@ -133,8 +133,8 @@ public class LoginInteractor extends BaseInteractor {
    * @param onFinally  operation to run after the logout.
    */
   @Override
-  public void runWithRetry(@NonNull Action2 request, @NonNull Consumer2<Throwable> onError,
-                           @NonNull Action2 onFinally) {
+  public void runWithRetry(@NonNull Action request, @NonNull Consumer<Throwable> onError,
+                           @NonNull Action onFinally) {
     // Overrides the base hook so that it performs a logout. request, onError and onFinally are all
     // handed to the base helper.
     executeCompletableFinally(sessionStore, request, onError, onFinally);

@@ -7,8 +7,8 @@ import app.config2.LoadConfigUseCase
 import cart.CartModel
 import com.annimon.stream.Stream
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import configuration.ConfigurationModel
 import app.scheduler.SchedulerProvider
 import app.usecase.GetUserDataUseCase
@@ -44,7 +44,7 @@ class LoginInteractor2 @Inject constructor(
      * The use case field is declared further down, but it is initialised during construction,
      * before any call can reach this method.
      */
-    fun updateGuestFavourites(onSuccess: Action2, onError: Consumer2<Throwable>) {
+    fun updateGuestFavourites(onSuccess: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateGuestFavouritesUseCase, onSuccess, onError)
     }
 
@@ -105,7 +105,7 @@ class LoginInteractor2 @Inject constructor(
     /**
      * Callers get only a LoginFailure on error, never the underlying Throwable.
      */
-    fun login(email: String, secret: String, onSuccess: Action2, onError: Consumer2<LoginFailure>) {
+    fun login(email: String, secret: String, onSuccess: Action, onError: Consumer<LoginFailure>) {
         executeParamCompletable(
             loginUseCase,
             EmailLoginRequest(
@@ -120,7 +120,7 @@ class LoginInteractor2 @Inject constructor(
 
     // Only the first API error decides the reported failure
     private fun mapLoginError(
-        onError: Consumer2<LoginFailure>,
+        onError: Consumer<LoginFailure>,
         e: Throwable
     ) {
         if (e is ApiException) {
@@ -144,29 +144,29 @@ class LoginInteractor2 @Inject constructor(
         }
     }
 
-    fun loadCart(cartGuid: String, onSuccess: Action2, onError: Consumer2<Throwable>) {
+    fun loadCart(cartGuid: String, onSuccess: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(cartUseCase, cartGuid, onSuccess, onError)
     }
 
     fun loadMyListMergeRequest(
-        onSuccess: Consumer2<MergeMyListRequest>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<MergeMyListRequest>,
+        onError: Consumer<Throwable>
     ) {
         executeSingle(myListMergeUseCase, onSuccess, onError)
     }
 
-    fun loadUserData(onSuccess: Consumer2<SubscriptionData?>, onError: Consumer2<Throwable>) {
+    fun loadUserData(onSuccess: Consumer<SubscriptionData?>, onError: Consumer<Throwable>) {
         executeSingle(userDataUseCase, onSuccess, onError)
     }
 
-    fun loadCartGuid(onSuccess: Consumer2<CartModel>, onError: Consumer2<Throwable>) {
+    fun loadCartGuid(onSuccess: Consumer<CartModel>, onError: Consumer<Throwable>) {
         executeSingle(cartGuidUseCase, onSuccess, onError)
     }
 
     fun mergeMyList(
         mergeMyListRequestModel: MergeMyListRequest,
-        onSuccess: Action2,
-        onError: Consumer2<Throwable>
+        onSuccess: Action,
+        onError: Consumer<Throwable>
     ) {
         // The merge request is passed through unchanged. It is normally the object delivered by
         // loadMyListMergeRequest.
@@ -178,13 +178,13 @@ class LoginInteractor2 @Inject constructor(
         )
     }
 
-    fun updateLocalizableConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableUseCase, onComplete, onError)
     }
 
     fun loadAppConfiguration(
-        onSuccess: Consumer2<ConfigurationModel?>,
-        onError: Consumer2<Throwable>
+        onSuccess: Consumer<ConfigurationModel?>,
+        onError: Consumer<Throwable>
     ) {
         executeParamSingle(
             appConfigurationUseCase,

@@ -13,8 +13,8 @@ import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import app.scheduler.SchedulerProvider;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only login turns failures into ErrorType. loadUser and logout pass the raw Throwable to onError.
@@ -46,8 +46,8 @@ public class LoginInteractor3 extends BaseInteractor {
 
 	public void login(
 			@NonNull String password,
-			@NonNull Action2 onComplete,
-			@NonNull Consumer2<ErrorType> onError
+			@NonNull Action onComplete,
+			@NonNull Consumer<ErrorType> onError
 	) {
 		// The password is wrapped in a PasswordUpdateRequest. Failures go through handleError, so
 		// callers always get an ErrorType, never a Throwable.
@@ -57,21 +57,21 @@ public class LoginInteractor3 extends BaseInteractor {
 	}
 
 	public void loadUser(
-			@NonNull Consumer2<AuthModel> onSuccess, @NonNull Consumer2<Throwable> onError
+			@NonNull Consumer<AuthModel> onSuccess, @NonNull Consumer<Throwable> onError
 	) {
 		executeSingle(userUseCase, onSuccess, onError);
 	}
 
 	public void logout(
-			@NonNull Action2 onComplete,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Action onComplete,
+			@NonNull Consumer<Throwable> onError
 	) {
 		executeCompletable(tokenUseCase, onComplete, onError);
 	}
 
 	// Reports the error type of the first API error, or GENERIC for any other failure.
 	private static void handleError(
-			Consumer2<ErrorType> onError, Throwable error
+			Consumer<ErrorType> onError, Throwable error
 	) throws Exception {
 		if (error instanceof ApiException) {
 			ApiException exception = (ApiException) error;

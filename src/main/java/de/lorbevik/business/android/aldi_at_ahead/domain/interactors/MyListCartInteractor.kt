@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import kotlin.math.min
 import configuration.CartItem
@@ -35,8 +35,8 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     }
 
     fun <T> fetchConfiguration(
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation:  OnErrorResume<List<CartItem>, T>,
     ) {
         // The configuration items are trimmed to at most MAX_VIEW_MODELS before transformation
@@ -54,17 +54,17 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      */
     fun <T> fetchCartItems(
         firstTime: Boolean, transformation:  OnErrorResume<cart.CartModel, T>,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingleMapped(retrieveUserCart, firstTime, onSuccess, onError, transformation)
     }
 
-    fun reportError(errorMessage: String, onSuccess: Action2, onError: Consumer2<Throwable>) {
+    fun reportError(errorMessage: String, onSuccess: Action, onError: Consumer<Throwable>) {
         executeParamCompletable(errorHandlingUsecase, errorMessage, onSuccess, onError)
     }
 
-    fun updateGuestMyList(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateGuestMyList(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 
@@ -74,21 +74,21 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
 
     // The count is produced on the io scheduler and delivered to onNewValue on the ui scheduler.
     // onNewValue may be called many times, once per emitted count.
-    fun observeBasketItemCount(onNewValue: Consumer2<Int>) {
+    fun observeBasketItemCount(onNewValue: Consumer<Int>) {
         disposables.add(observeBasketItemCounter.observeCartItemCount()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(onNewValue))
     }
 
-    fun observeMyListItemCount(onNewValue: Consumer2<Int>) {
+    fun observeMyListItemCount(onNewValue: Consumer<Int>) {
         disposables.add(observeMyListItemCounter.observeCount()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(onNewValue))
     }
 
-    fun observeRefreshEvents(consumer: Consumer2<RefreshResult>) {
+    fun observeRefreshEvents(consumer: Consumer<RefreshResult>) {
         // If secondaryDisposables is null, nothing is subscribed and consumer is never called.
         // Refresh events are therefore only observed when the nonStoppable set was provided.
         secondaryDisposables?.apply {
@@ -106,8 +106,8 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      */
     fun <T> fetchMyListItems(
         firstTime: Boolean, transformation:  OnErrorResume<List<HeaderItemModel>, List<T>>,
-        onSuccess: Consumer2<List<T>>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<List<T>>,
+        onError: Consumer<Throwable>,
     ) {
         this.executeParamSingleMapped(updateGuestMyListCountUseCase, firstTime, onSuccess, onError, transformation)
     }
@@ -128,8 +128,8 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param myListOfflineItemsRequestParameter  parameter to retrieve My list for offline support
      */
     fun  <T> fetchMyListOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest,
-                                   transformation: OnErrorResume<List<HeaderItemModel>, List<T>>,onSuccess: Consumer2<List<T>>,
-                                   onError: Consumer2<Throwable>){
+                                   transformation: OnErrorResume<List<HeaderItemModel>, List<T>>,onSuccess: Consumer<List<T>>,
+                                   onError: Consumer<Throwable>){
         executeParamSingleMapped(getMyListItemsUseCase,myListOfflineItemsRequestParameter,onSuccess,onError,transformation)
     }
 

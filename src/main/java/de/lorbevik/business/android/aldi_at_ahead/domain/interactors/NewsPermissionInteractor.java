@@ -21,8 +21,8 @@ import app.config2.LoadConfigUseCase;
 
 import disposable.DisposableBag;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Account interactor offering one read per use case plus three toggles, each of which forwards a
@@ -67,21 +67,21 @@ public class NewsPermissionInteractor extends BaseInteractor {
     }
 
     public void loadProfile(@NonNull final String query,
-                            @NonNull final Consumer2<ConfigurationModel> onSuccess,
-                            @NonNull final Consumer2<Throwable> onError) {
+                            @NonNull final Consumer<ConfigurationModel> onSuccess,
+                            @NonNull final Consumer<Throwable> onError) {
         // Unlike loadProducts in the list interactors, the config query here comes from the
         // caller.
         executeParamSingle(loadConfigUseCase, query, onSuccess, onError);
     }
 
-    public void loadLoginState(@NonNull final Consumer2<Boolean> onSuccess,
-                               @NonNull final Consumer2<Throwable> onError) {
+    public void loadLoginState(@NonNull final Consumer<Boolean> onSuccess,
+                               @NonNull final Consumer<Throwable> onError) {
         // Takes no parameter and emits a Boolean authentication state.
         executeSingle(isAuthenticatedUseCase, onSuccess, onError);
     }
 
-    public void loadAccountDetails(@NonNull final Consumer2<SubscriptionData> onSuccess,
-                                   @NonNull final Consumer2<Throwable> onError) {
+    public void loadAccountDetails(@NonNull final Consumer<SubscriptionData> onSuccess,
+                                   @NonNull final Consumer<Throwable> onError) {
         // Account details arrive as SubscriptionData from GetAddressUseCase.
         executeSingle(getAddressUseCase, onSuccess, onError);
     }
@@ -91,19 +91,19 @@ public class NewsPermissionInteractor extends BaseInteractor {
      * to AddCartItemsUseCase, marketing to AddCartItemsAndNotifyUseCase, and personalisation to
      * UpdateCartUseCase. Swapping fields redirects the flag.
      */
-    public void setNotificationsEnabled(boolean enabled, @NonNull Action2 onSuccess,
-                                        @NonNull Consumer2<Throwable> onError) {
+    public void setNotificationsEnabled(boolean enabled, @NonNull Action onSuccess,
+                                        @NonNull Consumer<Throwable> onError) {
         // The primitive flag is autoboxed to Boolean to serve as the use case parameter.
         executeParamCompletable(addCartItemsUseCase, enabled, onSuccess, onError);
     }
 
-    public void setMarketingEnabled(boolean enabled, @NonNull Action2 onSuccess,
-                                    @NonNull Consumer2<Throwable> onError) {
+    public void setMarketingEnabled(boolean enabled, @NonNull Action onSuccess,
+                                    @NonNull Consumer<Throwable> onError) {
         // AnalyticsInteractor.setNotificationsEnabled sends its flag to this same use case type.
         executeParamCompletable(addCartItemsAndNotifyUseCase, enabled, onSuccess, onError);
     }
 
-    public void setPersonalisationEnabled(boolean enabled, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void setPersonalisationEnabled(boolean enabled, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(updateCartUseCase, enabled, onSuccess, onError);
     }
 

@@ -10,7 +10,7 @@ import app.scheduler.SchedulerProvider;
 import page.config.PageConfigSource;
 import view.ApiRequester;
 import disposable.DisposableBag;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 /**
@@ -30,7 +30,7 @@ public class ParamRequestInteractor extends BaseInteractor implements ApiRequest
   }
 
   @Override
-  public <T> void request(@NonNull String mapXy, @NonNull OnErrorResume<Map<String, String>, T> onSuccess, @NonNull Consumer2<T> onError, @NonNull Consumer2<Throwable> zoom) {
+  public <T> void request(@NonNull String mapXy, @NonNull OnErrorResume<Map<String, String>, T> onSuccess, @NonNull Consumer<T> onError, @NonNull Consumer<Throwable> zoom) {
     // Arguments follow the helper's order used elsewhere: source, key, result consumer, Throwable
     // consumer, mapper. So the consumer named onError receives the mapped value.
     executeParamSingleMapped(store, mapXy, onError, zoom, values -> onSuccess.apply(java.util.Collections.unmodifiableMap(values)));

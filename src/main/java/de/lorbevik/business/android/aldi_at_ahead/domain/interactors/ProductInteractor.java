@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 import cart.CartModel;
 import app.config2.ClearConfigUseCase;
@@ -85,14 +85,14 @@ public class ProductInteractor extends BaseInteractor {
      * Social sign-in: SocialCredentials takes the user id, the network and the access token, in
      * that order. onErrorResume turns the ProductInfo into the T that onSuccess receives.
      */
-    public <T> void fetchProductDetails(@NonNull String socialNetwork, @NonNull String userId, @NonNull String accessToken, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action2 onFinally) {
+    public <T> void fetchProductDetails(@NonNull String socialNetwork, @NonNull String userId, @NonNull String accessToken, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action onFinally) {
         executeParamSingleMappedFinally(this.sessionRepo, new SocialCredentials(userId, socialNetwork, accessToken), onSuccess, onError, onErrorResume, onFinally);
     }
 
     /**
      * Runs the SyncCatalogUseCase with no parameter.
      */
-    public void resetSession(@NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void resetSession(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeCompletable(this.orderUseCase, onSuccess, onError);
     }
 
@@ -100,11 +100,11 @@ public class ProductInteractor extends BaseInteractor {
      * The third EmailLoginRequest argument is always true here; phone and access token pass
      * through in that order.
      */
-    public void updateAddress(@NonNull String phone, @NonNull String accessToken, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull Action2 onFinally) {
+    public void updateAddress(@NonNull String phone, @NonNull String accessToken, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Action onFinally) {
         executeParamCompletableFinally(this.updateUseCase, new EmailLoginRequest(phone, accessToken, true), onSuccess, onError, onFinally);
     }
 
-    public void removeItem(String phone, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void removeItem(String phone, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(this.removeUseCase, phone, onSuccess, onError);
     }
 
@@ -112,18 +112,18 @@ public class ProductInteractor extends BaseInteractor {
      * Delivers a MergeMyListRequest, the same type updateWishlist takes, so a loaded result can be
      * passed straight back to updateWishlist.
      */
-    public void loadFavourites(@NonNull Consumer2<MergeMyListRequest> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadFavourites(@NonNull Consumer<MergeMyListRequest> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeSingle(this.favouritesUseCase, onSuccess, onError);
     }
 
-    public void loadPreferences(@NonNull Consumer2<SubscriptionData> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadPreferences(@NonNull Consumer<SubscriptionData> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeSingle(this.preferencesUseCase, onSuccess, onError);
     }
 
     /**
      * The CartNotEmptyUseCase result is the CartModel handed to onSuccess.
      */
-    public void loadOffers(@NonNull Consumer2<CartModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadOffers(@NonNull Consumer<CartModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeSingle(this.offersUseCase, onSuccess, onError);
     }
 
@@ -131,7 +131,7 @@ public class ProductInteractor extends BaseInteractor {
      * Both this and loadCartItems deliver a ConfigurationModel, but from different use cases:
      * GetAppSettingsUseCase here, and LoadConfigUseCase with an empty-string parameter there.
      */
-    public void loadStoreInfo(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadStoreInfo(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeSingle(this.storeUseCase, onSuccess, onError);
     }
 
@@ -143,18 +143,18 @@ public class ProductInteractor extends BaseInteractor {
         executeParamWithObserver(this.addressUseCase, enabled, observer);
     }
 
-    public void updateWishlist(@NonNull MergeMyListRequest wishlist, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void updateWishlist(@NonNull MergeMyListRequest wishlist, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(this.wishlistUseCase, wishlist, onSuccess, onError);
     }
 
     /**
      * Runs ClearConfigUseCase with no parameter.
      */
-    public void removeAddress(Action2 onSuccess, Consumer2<Throwable> onError) {
+    public void removeAddress(Action onSuccess, Consumer<Throwable> onError) {
         executeCompletable(this.resetUseCase, onSuccess, onError);
     }
 
-    public void loadCartItems(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadCartItems(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamSingle(this.storeInfoUseCase, "", onSuccess, onError);
     }
 }

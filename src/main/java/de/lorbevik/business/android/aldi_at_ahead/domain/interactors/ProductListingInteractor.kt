@@ -26,8 +26,8 @@ import config.AppConfigResponse
 import configuration.ConfigurationModel
 import view.ListingView
 import disposable.DisposableBag
-import functions.Action2 as Action
-import functions.Consumer2 as Consumer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 
 /**

@@ -13,8 +13,8 @@ import reviews.SubmitBvAuthTokenUseCase
 import reviews.SubmitReviewUseCase
 import timber.log.Timber
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import javax.inject.Inject
 
@@ -32,23 +32,23 @@ class ProductReviewInteractor @Inject constructor(
 
     fun fetchAppConfiguration(
         data: String,
-        onSuccess: Consumer2<ConfigurationModel>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>,
     ) = executeParamSingle(retriveAppConfiguration, data, onSuccess, onError)
 
-    fun fetchBvToken(onSuccess: Consumer2<String>, onError: Consumer2<Throwable>) =
+    fun fetchBvToken(onSuccess: Consumer<String>, onError: Consumer<Throwable>) =
         executeSingle(retrieveBvToken, onSuccess, onError)
 
     /**
      * Reads through the cached loader, unlike fetchBvToken.
      */
-    fun fetchBvUasToken(onSuccess: Consumer2<String>, onError: Consumer2<Throwable>) =
+    fun fetchBvUasToken(onSuccess: Consumer<String>, onError: Consumer<Throwable>) =
         executeSingle(retrieveBvUASToken, onSuccess, onError)
 
     fun <T> submitAuthToken(
         parameter: AuthTokenRequest,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<FormSubmission, T>
     ) {
         // The transformation maps the FormSubmission to T before onSuccess is called, and the
@@ -57,12 +57,12 @@ class ProductReviewInteractor @Inject constructor(
     }
 
     /**
-     * The use case completes without a value, so success is signalled through an Action2.
+     * The use case completes without a value, so success is signalled through an Action.
      */
     fun submitReview(
         parameter: SubmitReviewParameter,
-        onSuccess: Action2,
-        onError: Consumer2<Throwable>,
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
     ) = executeParamCompletable(submitProductReview, parameter, onSuccess, onError)
 
     /**

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import disposable.DisposableBag
 import review.Review
-import functions.Consumer2 as Consumer
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 
 class ProductReviewsInteractor @Inject constructor(

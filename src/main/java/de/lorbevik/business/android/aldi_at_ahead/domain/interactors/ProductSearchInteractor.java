@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 
 import disposable.DisposableBag;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single-purpose interactor for catalog lookups through GetCategoryUseCase.
@@ -34,8 +34,8 @@ public class ProductSearchInteractor extends BaseInteractor {
     }
 
     public <T> void loadSearchResults(@NonNull final CatalogRequest request,
-                                      @NonNull final Consumer2<T> onSuccess,
-                                      @NonNull final Consumer2<Throwable> onError,
+                                      @NonNull final Consumer<T> onSuccess,
+                                      @NonNull final Consumer<Throwable> onError,
                                       @NonNull final OnErrorResume<CategoryModel, T> mapper) {
         // Same call as StoreInteractor.loadRegions. The caller's mapper turns CategoryModel into
         // T.

@@ -13,8 +13,8 @@ import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import auth.ProfileRepository;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class ProfileInteractor extends BaseInteractor {
 
@@ -50,22 +50,22 @@ public class ProfileInteractor extends BaseInteractor {
 	}
 
 	public void loadProfile(
-			@NonNull Consumer2<SubscriptionData> onSuccess,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Consumer<SubscriptionData> onSuccess,
+			@NonNull Consumer<Throwable> onError
 	) {
 		executeSingle(profileUseCase, onSuccess, onError);
 	}
 
 	public void saveProfile(
-			@NonNull Action2 onComplete,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Action onComplete,
+			@NonNull Consumer<Throwable> onError
 	) {
 		// The ProfileRepository itself is executed as the completable source, with no profile
 		// argument.
 		executeCompletable(profileRepository, onComplete, onError);
 	}
 
-	public void loadConfig(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+	public void loadConfig(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
 		executeSingle(configUseCase, onSuccess, onError);
 	}
 
@@ -75,9 +75,9 @@ public class ProfileInteractor extends BaseInteractor {
 	 */
 	@Override
 	public void runWithRetry(
-			@NonNull Action2 onComplete,
-			@NonNull Consumer2<Throwable> onError,
-			Action2 onFinally
+			@NonNull Action onComplete,
+			@NonNull Consumer<Throwable> onError,
+			Action onFinally
 	) {
 		executeCompletableFinally(fallbackUseCase, onComplete, onError, onFinally);
 	}

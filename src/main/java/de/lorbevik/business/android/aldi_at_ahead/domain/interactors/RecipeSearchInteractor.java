@@ -34,7 +34,7 @@ import app.config2.SetLastUpdateTimeUseCase;
 
 import disposable.DisposableBag;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same shape as ListingInteractor, except that loadMabeItems reads RecipeListUseCase. A change to
@@ -91,8 +91,8 @@ public class RecipeSearchInteractor extends BaseMyListInteractor implements Wish
 
     @Override
     public void loadWishlist(@NonNull final WishlistRequest params,
-                             @NonNull final Consumer2<List<PlaceholderListingItem>> onSuccess,
-                             @NonNull final Consumer2<Throwable> onError) {
+                             @NonNull final Consumer<List<PlaceholderListingItem>> onSuccess,
+                             @NonNull final Consumer<Throwable> onError) {
         // Wishlist items come from RecipeListingUseCase, with the caller's request passed through
         // unchanged.
         executeParamSingle(listUseCase, params, onSuccess, onError);
@@ -112,8 +112,8 @@ public class RecipeSearchInteractor extends BaseMyListInteractor implements Wish
     }
 
     @Override
-    public void loadProducts(@NonNull Consumer2<ConfigurationModel> onSuccess,
-                             @NonNull Consumer2<Throwable> onError) {
+    public void loadProducts(@NonNull Consumer<ConfigurationModel> onSuccess,
+                             @NonNull Consumer<Throwable> onError) {
         // Fixed request parameter: every call issues the same config request.
         executeParamSingle(searchUseCase, "", onSuccess, onError);
     }
@@ -131,15 +131,15 @@ public class RecipeSearchInteractor extends BaseMyListInteractor implements Wish
 
     @Override
     public void loadMabeItems(@NonNull final RecipeListRequest productListRequest,
-                              @NonNull final Consumer2<ProductResult> onSuccess,
-                              @NonNull final Consumer2<Throwable> onError) {
+                              @NonNull final Consumer<ProductResult> onSuccess,
+                              @NonNull final Consumer<Throwable> onError) {
         // The bound reference myListMapper::map is captured when this line runs and turns each raw
         // result into a ProductResult.
         executeParamSingleMapped(myListUseCase, productListRequest, onSuccess, onError, myListMapper::map);
     }
 
     @Override
-    public void loadWishlistPage(@NonNull final Consumer2<FilterResponse> onSuccess, @NonNull final Consumer2<Throwable> onError) {
+    public void loadWishlistPage(@NonNull final Consumer<FilterResponse> onSuccess, @NonNull final Consumer<Throwable> onError) {
         // No request object is passed, so the result depends only on the use case's own state.
         executeSingle(categoryUseCase, onSuccess, onError);
     }

@@ -5,8 +5,8 @@ import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshUseCase
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class RefreshInteractor @Inject constructor(
@@ -17,7 +17,7 @@ class RefreshInteractor @Inject constructor(
     private val updateLocalizableConfiguration: ClearConfigUseCase,
 ) : BaseInteractor(schedulerProvider, disposables, nonStoppableDisposables) {
 
-    fun observeRefresh(consumer: Consumer2<RefreshResult>) {
+    fun observeRefresh(consumer: Consumer<RefreshResult>) {
         // With no secondaryDisposables the call returns without subscribing, so the consumer never
         // receives refresh events.
         val secondary = secondaryDisposables ?: kotlin.run {
@@ -32,7 +32,7 @@ class RefreshInteractor @Inject constructor(
         )
     }
 
-    fun refreshLocalizableConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun refreshLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(updateLocalizableConfiguration, onComplete, onError)
     }
 }

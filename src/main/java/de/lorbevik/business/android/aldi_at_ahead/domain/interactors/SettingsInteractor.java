@@ -13,8 +13,8 @@ import page.PageParam;
 import auth.LogoutUseCase;
 import account.SaveSettingsUseCase;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
@@ -75,8 +75,8 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onSuccess operation to run when the settings are successfully loaded with settings returned as param.
      * @param onError   operation to run if there is any exception.
      */
-    public void loadSettings(@NonNull Consumer2<PageParam> onSuccess,
-                             @NonNull Consumer2<Throwable> onError) {
+    public void loadSettings(@NonNull Consumer<PageParam> onSuccess,
+                             @NonNull Consumer<Throwable> onError) {
         // Loads the current cart's id through the use case stored in settingsStore; it reaches
         // onSuccess as the value for the checkout and order page URLs.
         executeSingle(settingsStore, onSuccess, onError);
@@ -88,7 +88,7 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onSuccess operation to run when the Store info is successfully loaded with the data returned as param.
      * @param onError   operation to run if there is any exception.
      */
-    public void loadStoreInfo(@NonNull Consumer2<SubscriptionData> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadStoreInfo(@NonNull Consumer<SubscriptionData> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Despite the Store Info wording in the doc comment, this runs the user-data use case, and
         // its result is a SubscriptionData.
         executeSingle(storeRepository, onSuccess, onError);
@@ -100,7 +100,7 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onSuccess operation to run when the settings are successfully saved.
      * @param onError   operation to run if there is any exception.
      */
-    public void saveSettings(@NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void saveSettings(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         // Saving takes no argument and produces no value, so onSuccess is an action rather than a
         // consumer.
         executeCompletable(preferenceStore, onSuccess, onError);
@@ -110,8 +110,8 @@ public class SettingsInteractor extends BaseInteractor {
      * Loads a ConfigurationModel through the app-settings use case, not through the user-data use
      * case that loadStoreInfo uses.
      */
-    public void loadUserProfile(@NonNull Consumer2<ConfigurationModel> onSuccess,
-                                @NonNull Consumer2<Throwable> onError) {
+    public void loadUserProfile(@NonNull Consumer<ConfigurationModel> onSuccess,
+                                @NonNull Consumer<Throwable> onError) {
         executeSingle(userSettingsUseCase, onSuccess, onError);
     }
 
@@ -123,9 +123,9 @@ public class SettingsInteractor extends BaseInteractor {
      * @param onFinally operation to run after the logout.
      */
     @Override
-    public void runWithRetry(@NonNull Action2 request,
-                             @NonNull Consumer2<Throwable> onError,
-                             Action2 onFinally) {
+    public void runWithRetry(@NonNull Action request,
+                             @NonNull Consumer<Throwable> onError,
+                             Action onFinally) {
         // The logout runs through sessionStore. onFinally is passed along with request and
         // onError, and it is the only callback here without @NonNull.
         executeCompletableFinally(sessionStore, request, onError, onFinally);

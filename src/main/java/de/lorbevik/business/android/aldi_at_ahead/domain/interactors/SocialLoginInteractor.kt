@@ -9,8 +9,8 @@ import app.repository.TokenRepository
 import app.scheduler.SchedulerProvider
 import app.usecase.GetUserDataUseCase
 import app.usecase.SocialRegistrationUseCase
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 import com.annimon.stream.Stream
 import configuration.ConfigurationModel
@@ -44,8 +44,8 @@ class SocialLoginInteractor @Inject constructor(
         optInPush: Boolean,
         optInEmail: Boolean,
         optInSms: Boolean,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<RegistrationError>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<RegistrationError>,
         transformation: OnErrorResume<ProductInfo, T>,
     ) {
         // The market, history and selected language are each read with blockingGet while the
@@ -83,8 +83,8 @@ class SocialLoginInteractor @Inject constructor(
         accessToken: String,
         email: String,
         secret: String,
-        onSuccess: Consumer2<T>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<T>,
+        onError: Consumer<Throwable>,
         transformation: OnErrorResume<ProductInfo, T>,
     ) {
         // The secret travels in the password field. Errors reach onError as raw throwables, not
@@ -103,8 +103,8 @@ class SocialLoginInteractor @Inject constructor(
      */
     fun loadAppConfiguration(
         data: String,
-        onSuccess: Consumer2<ConfigurationModel>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<ConfigurationModel>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingle(
             useCase = retriveAppConfiguration,
@@ -119,7 +119,7 @@ class SocialLoginInteractor @Inject constructor(
      * CommunityAccountNotUnique, then IllegalArgument. Only an ApiException is inspected; any
      * other throwable, or null, becomes UnknownError.
      */
-    private fun handleLoginError(onError: Consumer2<RegistrationError>, e: Throwable?) {
+    private fun handleLoginError(onError: Consumer<RegistrationError>, e: Throwable?) {
         if (e is ApiException) {
             val duplicateUidError = Stream.of(e.errors)
                 .filter(DuplicateUidMatcher())
@@ -154,7 +154,7 @@ class SocialLoginInteractor @Inject constructor(
         }
     }
 
-    private fun mapStatusCodeError(onError: Consumer2<RegistrationError>, errors: List<ApiException.ApiError>) {
+    private fun mapStatusCodeError(onError: Consumer<RegistrationError>, errors: List<ApiException.ApiError>) {
         // Only the first error is examined. "80" and "81" both mean EmailAlreadyRegistered, and
         // "82" and "83" both mean SocialAccountAlreadyRegistered. Any other code, or a null code,
         // gives UnknownError.
@@ -187,7 +187,7 @@ class SocialLoginInteractor @Inject constructor(
      * Inside the body this name resolves to the ClearConfigUseCase constructor property, not to
      * this function, because it is passed as a value.
      */
-    fun updateLocalizableConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateLocalizableConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(useCase = updateLocalizableConfiguration, onComplete = onComplete, onError = onError)
     }
 

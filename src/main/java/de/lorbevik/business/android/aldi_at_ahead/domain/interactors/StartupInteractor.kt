@@ -8,8 +8,8 @@ import app.config2.SetLastFetchTimeUseCase
 import app.delivery.UpdateDeliveryAndReturns
 import disposable.DisposableBag
 import app.domain.usecase.ClearRecentSearchesUseCase
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.Completable
 import app.config.LocalizableData
 import model.AppConfiguration
@@ -92,8 +92,8 @@ class StartupInteractor @Inject constructor(
         checkIsRatingReviewEnabled
 
     fun checkMultiLanguageEnabled(
-        onComplete: Consumer2<Boolean>,
-        onError: Consumer2<Throwable>
+        onComplete: Consumer<Boolean>,
+        onError: Consumer<Throwable>
     ) {
         // The flag comes through onComplete or onError and is never returned, so callers must not
         // expect it synchronously.
@@ -101,8 +101,8 @@ class StartupInteractor @Inject constructor(
     }
 
     fun loadSavedLocalizable(
-        onComplete: Consumer2<LocalizableData>,
-        onError: Consumer2<Throwable>
+        onComplete: Consumer<LocalizableData>,
+        onError: Consumer<Throwable>
     ) {
         executeSingle(savedLocalizableUseCase, onComplete, onError)
     }
@@ -118,13 +118,13 @@ class StartupInteractor @Inject constructor(
      * Runs the injected ClearRecentSearchesUseCase as a completable. onComplete fires only if it
      * finishes without error.
      */
-    fun loadUserReminders(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun loadUserReminders(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(userRemindersUseCase, onComplete, onError)
     }
 
     fun loadWalkthroughPages(
-        onComplete: Consumer2<AppConfiguration>,
-        onError: Consumer2<Throwable>
+        onComplete: Consumer<AppConfiguration>,
+        onError: Consumer<Throwable>
     ) {
         executeSingle(walkthroughPagesUseCase, onComplete, onError)
     }
@@ -139,8 +139,8 @@ class StartupInteractor @Inject constructor(
 
     fun checkConfigurationUpdate(
         currentVersion: String,
-        onComplete: Action2,
-        onError: Consumer2<Throwable>
+        onComplete: Action,
+        onError: Consumer<Throwable>
     ) {
         // The caller's version string is passed straight to SaveAppVersionUseCase as its
         // parameter.
@@ -152,13 +152,13 @@ class StartupInteractor @Inject constructor(
         )
     }
 
-    fun updateRemoteConfiguration(onComplete: Action2, onError: Consumer2<Throwable>) {
+    fun updateRemoteConfiguration(onComplete: Action, onError: Consumer<Throwable>) {
         executeCompletable(deliveryAndReturnsUseCase, onComplete, onError)
     }
 
     fun updateLocalizableData(
-        onComplete: Action2,
-        onError: Consumer2<Throwable>
+        onComplete: Action,
+        onError: Consumer<Throwable>
     ) {
         executeCompletable(updateLocalizableUseCase, onComplete, onError)
     }

@@ -45,8 +45,8 @@ import app.config2.SetLastUpdateTimeUseCase;
 
 import disposable.DisposableBag;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 
 /**
@@ -140,30 +140,30 @@ public class StoreInteractor extends BaseMyListInteractor {
     }
 
     public <T> void loadConfig(@NonNull final HomeTilesRequest productListRequest,
-                               @NonNull final Consumer2<T> onSuccess,
-                               @NonNull final Consumer2<Throwable> onError, @NonNull final OnErrorResume<HomeViewModel, T> mapper) {
+                               @NonNull final Consumer<T> onSuccess,
+                               @NonNull final Consumer<Throwable> onError, @NonNull final OnErrorResume<HomeViewModel, T> mapper) {
         // The caller's mapper converts HomeViewModel into T before onSuccess runs.
         executeParamSingleMapped(homeScreenUseCase, productListRequest, onSuccess, onError, mapper);
     }
 
     public <T> void loadCart(@NonNull Boolean isForceRefresh, @NonNull OnErrorResume<CartModel, T> mapper,
-                             @NonNull final Consumer2<T> onSuccess,
-                             @NonNull final Consumer2<Throwable> onError) {
+                             @NonNull final Consumer<T> onSuccess,
+                             @NonNull final Consumer<Throwable> onError) {
         // isForceRefresh is a boxed Boolean passed straight through as the use case parameter.
         // @NonNull does not block a null at runtime.
         executeParamSingleMapped(cartUseCase, isForceRefresh, onSuccess, onError, mapper);
     }
 
-    public <T> void loadFavourites(@NonNull Boolean productListRequest, @NonNull final Consumer2<List<T>> onSuccess,
-                                   @NonNull final Consumer2<Throwable> onError, @NonNull OnErrorResume<CartState, List<T>> mapper) {
+    public <T> void loadFavourites(@NonNull Boolean productListRequest, @NonNull final Consumer<List<T>> onSuccess,
+                                   @NonNull final Consumer<Throwable> onError, @NonNull OnErrorResume<CartState, List<T>> mapper) {
         // The mapper must produce a List<T> from CartState. The flag goes to
         // ShopConfigWithFavouritesUseCase unchanged.
         executeParamSingleMapped(storeUseCase, productListRequest, onSuccess, onError, mapper);
     }
 
     public <T> void loadRegions(@NonNull final CatalogRequest request,
-                                @NonNull final Consumer2<T> onSuccess,
-                                @NonNull final Consumer2<Throwable> onError,
+                                @NonNull final Consumer<T> onSuccess,
+                                @NonNull final Consumer<Throwable> onError,
                                 @NonNull final OnErrorResume<CategoryModel, T> mapper) {
         // Same use case and request type as ProductSearchInteractor.loadSearchResults.
         executeParamSingleMapped(regionUseCase, request, onSuccess, onError, mapper);
@@ -183,8 +183,8 @@ public class StoreInteractor extends BaseMyListInteractor {
     }
 
     public void loadByQuery(
-            @NonNull Consumer2<ConfigurationModel> onSuccess,
-            @NonNull Consumer2<Throwable> onError) {
+            @NonNull Consumer<ConfigurationModel> onSuccess,
+            @NonNull Consumer<Throwable> onError) {
         // Fixed request parameter, matching loadProducts in the list interactors.
         executeParamSingle(searchUseCase, "", onSuccess, onError);
     }
@@ -202,7 +202,7 @@ public class StoreInteractor extends BaseMyListInteractor {
         return currencyUseCase.execute().blockingGet();
     }
 
-    public void updateDeliveryOption(@NonNull WishListEntryManager wishListEntryManager, @NonNull final Action2 onSuccess, @NonNull final Consumer2<Throwable> onError) {
+    public void updateDeliveryOption(@NonNull WishListEntryManager wishListEntryManager, @NonNull final Action onSuccess, @NonNull final Consumer<Throwable> onError) {
         // Despite the method name, the entry manager goes to SaveWishlistOfflineUseCase.
         // Completion is reported through onSuccess or onError.
         executeParamCompletable(deliveryUseCase, wishListEntryManager, onSuccess, onError);

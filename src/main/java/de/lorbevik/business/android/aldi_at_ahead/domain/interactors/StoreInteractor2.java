@@ -32,8 +32,8 @@ import cartrequest.AddToCartRequest;
 import configuration.ConfigurationModel;
 import model.WishListEntryOfflineModel;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 import features.RatingReviewEnabledUseCase;
 
@@ -128,8 +128,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * added to disposables so it is released together with the rest of this interactor's work.
      */
     public void checkStoreAvailability(@NonNull String identifier,
-                                       @NonNull Consumer2<Boolean> onSuccess,
-                                       @NonNull Consumer2<Throwable> onError) {
+                                       @NonNull Consumer<Boolean> onSuccess,
+                                       @NonNull Consumer<Throwable> onError) {
         disposables.add(storeSearch.checkAvailability(identifier)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().mainThread())
@@ -150,9 +150,9 @@ public class StoreInteractor2 extends BaseMyListInteractor {
 
     public void addToCart(@NonNull String identifier,
                           boolean listing,
-                          @NonNull Action2 onSuccess,
-                          @NonNull Consumer2<Throwable> onError,
-                          @NonNull Action2 onFinally) {
+                          @NonNull Action onSuccess,
+                          @NonNull Consumer<Throwable> onError,
+                          @NonNull Action onFinally) {
 
         // The cart GUID is looked up first and then placed in the request. onError is given both
         // to the lookup and to the cart request, so a failure in either step reaches the caller.
@@ -165,7 +165,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     /**
      * Only onSuccess is supplied to this subscription; no error consumer is passed.
      */
-    public void loadCartCount(Consumer2<Integer> onSuccess) {
+    public void loadCartCount(Consumer<Integer> onSuccess) {
         disposables.add(cartCounter.observeCartItemCount().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().mainThread())
         .subscribe(onSuccess));
     }
@@ -183,9 +183,9 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     public void updateCart(@NonNull String identifier,
                            boolean updated,
                            boolean realTime,
-                           @NonNull Action2 onSuccess,
-                           @NonNull Consumer2<Throwable> onError,
-                           @NonNull Action2 onFinally) {
+                           @NonNull Action onSuccess,
+                           @NonNull Consumer<Throwable> onError,
+                           @NonNull Action onFinally) {
         // Follows the same GUID-first flow as addToCart, except that the cart is chosen by
         // updated.
         disposables.add(userSession.fetchToken()
@@ -198,7 +198,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * Always uses the online cart service. The listing flag goes into the AddToCartRequest
      * unchanged.
      */
-    private void addToCartOnline(String identifier, boolean listing, Action2 onSuccess, Consumer2<Throwable> onError, Action2 onFinally, String cartGuid)
+    private void addToCartOnline(String identifier, boolean listing, Action onSuccess, Consumer<Throwable> onError, Action onFinally, String cartGuid)
             throws Exception {
         executeParamCompletableFinally(onlineCartService, new AddToCartRequest(identifier, listing, cartGuid),
                 onSuccess, onError, onFinally);
@@ -208,8 +208,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * updated picks the service: true selects the online cart, false the offline one. The listing
      * parameter receives realTime from updateCart.
      */
-    private void addToCartForMode(boolean updated, String identifier, boolean listing, Action2 onSuccess,
-                                  Consumer2<Throwable> onError, Action2 onFinally,
+    private void addToCartForMode(boolean updated, String identifier, boolean listing, Action onSuccess,
+                                  Consumer<Throwable> onError, Action onFinally,
                                   String cartGuid)
             throws Exception {
         executeParamCompletableFinally(updated ? onlineCartService : offlineCartService,
@@ -225,8 +225,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * @param onError   operation to run with any issues encountered during the load.
      */
     public void loadProduct(@NonNull String token,
-                            @NonNull Consumer2<ConfigurationModel> onSuccess,
-                            @NonNull Consumer2<Throwable> onError) {
+                            @NonNull Consumer<ConfigurationModel> onSuccess,
+                            @NonNull Consumer<Throwable> onError) {
         // The token is passed unchanged as the parameter of the configuration load.
         executeParamSingle(loadConfigUseCase, token, onSuccess, onError);
     }
@@ -237,8 +237,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * @param onSuccess operation to run when the load is performed successfully with the items returned as param.
      * @param onError   operation to run with any issues encountered during the load.
      */
-    public void loadFavourites(@NonNull Consumer2<List<WishListEntryOfflineModel>> onSuccess,
-                               @NonNull Consumer2<Throwable> onError) {
+    public void loadFavourites(@NonNull Consumer<List<WishListEntryOfflineModel>> onSuccess,
+                               @NonNull Consumer<Throwable> onError) {
         // The guest favourites load always runs with false as its parameter. Callers cannot change
         // that value.
         // The use case's Kotlin result type reaches Java as List<? extends WishListEntryOfflineModel>;
@@ -254,8 +254,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * receives it.
      */
     public <T> void loadCatalog(@NonNull String catalogId,
-                                @NonNull Consumer2<T> onSuccess,
-                                @NonNull Consumer2<Throwable> onError,
+                                @NonNull Consumer<T> onSuccess,
+                                @NonNull Consumer<Throwable> onError,
                                 @NonNull OnErrorResume<CatalogItemDetails, T> onErrorMapper) {
         executeParamSingleMapped(catalogRepository, catalogId, onSuccess, onError, onErrorMapper);
     }
@@ -265,8 +265,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * receives a List<ProductDetails>.
      */
     public <T> void loadItems(@NonNull String category,
-                              @NonNull Consumer2<T> onSuccess,
-                              @NonNull Consumer2<Throwable> onError,
+                              @NonNull Consumer<T> onSuccess,
+                              @NonNull Consumer<Throwable> onError,
                               @NonNull OnErrorResume<List<ProductDetails>, T> onErrorMapper) {
         executeParamSingleMapped(itemRepository, category, onSuccess, onError, onErrorMapper);
     }
@@ -281,8 +281,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
 
     public void loadStore(@NonNull String identifier,
                           boolean isListing,
-                          @NonNull Consumer2<Boolean> onSuccess,
-                          @NonNull Consumer2<Throwable> onError) {
+                          @NonNull Consumer<Boolean> onSuccess,
+                          @NonNull Consumer<Throwable> onError) {
         // isListing true uses the store availability check, and false uses the general
         // availability check. Both checks receive the same identifier.
         executeParamSingle(isListing ? storeSearch : storeRepository, identifier, onSuccess, onError);
@@ -298,8 +298,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      */
     public <T> void loadCartItems(boolean cartDetails,
                                   @NonNull OnErrorResume<CartModel, T> onErrorMapper,
-                                  @NonNull Consumer2<T> onSuccess,
-                                  @NonNull Consumer2<Throwable> onError) {
+                                  @NonNull Consumer<T> onSuccess,
+                                  @NonNull Consumer<Throwable> onError) {
         // Unlike the other mapped loads, this signature puts the mapper before the callbacks. The
         // base helper still receives them in its usual order.
         executeParamSingleMapped(cartStore, cartDetails, onSuccess, onError, onErrorMapper);
@@ -313,8 +313,8 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * @param onError   operation to run with any issues encountered during the adding.
      */
     public void addItem(@NonNull WishListEntryManager item,
-                        @NonNull Action2 onSuccess,
-                        @NonNull Consumer2<Throwable> onError) {
+                        @NonNull Action onSuccess,
+                        @NonNull Consumer<Throwable> onError) {
         // The wishlist add completes without a value, so onSuccess is an action.
         executeParamCompletable(addItemUseCase, item, onSuccess, onError);
     }

@@ -13,8 +13,8 @@ import configuration.ConfigurationModel
 import configuration.StoreFilterConfig
 import app.config2.LoadConfigUseCase
 import disposable.DisposableBag
-import functions.Action2 as Action
-import functions.Consumer2 as Consumer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import functions.OnErrorResume
 
 /**

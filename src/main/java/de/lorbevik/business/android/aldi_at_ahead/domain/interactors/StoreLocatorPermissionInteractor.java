@@ -10,8 +10,8 @@ import page.config.PageConfigSource;
 import disposable.DisposableBag;
 import view.PrivacyListener;
 import view.ProfileView;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.usecase.GetPreferenceFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 
@@ -52,8 +52,8 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 	@Override
 	public void loadAddress(
 			@NonNull String key,
-			@NonNull Consumer2<String> onSuccess,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Consumer<String> onSuccess,
+			@NonNull Consumer<Throwable> onError
 	) {
 		// The string read from preferences for key goes through analyticsMapper::map before
 		// onSuccess sees it. Errors reach onError unmapped.
@@ -63,8 +63,8 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 	@Override
 	public void validateCredentials(
 			@NonNull PrivacyListener listener,
-			@NonNull Consumer2<Boolean> onSuccess,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Consumer<Boolean> onSuccess,
+			@NonNull Consumer<Throwable> onError
 	) {
 		executeSingle(settings, onSuccess, onError);
 	}
@@ -72,8 +72,8 @@ public class StoreLocatorPermissionInteractor extends BaseInteractor implements 
 	@Override
 	public void setNotificationsEnabled(
 			boolean enabled,
-			@NonNull Action2 onComplete,
-			@NonNull Consumer2<Throwable> onError
+			@NonNull Action onComplete,
+			@NonNull Consumer<Throwable> onError
 	) {
 		// enabled is passed unchanged as the parameter to the SetDisplaySearchStoreUseCase.
 		executeParamCompletable(analyticsPreferences, enabled, onComplete, onError);

@@ -8,7 +8,7 @@ import delivery.DeliveryAndReturnsUseCase;
 import app.scheduler.SchedulerProvider;
 import deliverymodel.DeliveryAndReturnsModel;
 import disposable.DisposableBag;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 import model.DeliveryInfo;
 
@@ -31,8 +31,8 @@ public class TokenInteractor extends BaseInteractor {
 	}
 
 	public void loadToken(
-			@NonNull Consumer2<DeliveryInfo> onSuccess,
-			@NonNull Consumer2<Throwable> onError,
+			@NonNull Consumer<DeliveryInfo> onSuccess,
+			@NonNull Consumer<Throwable> onError,
 			@NonNull OnErrorResume<DeliveryAndReturnsModel, DeliveryInfo> onErrorResume
 	) {
 		// The use case yields DeliveryAndReturnsModel but onSuccess takes

@@ -11,8 +11,8 @@ import page.config.PageConfigSource;
 import view.PrivacyListener;
 import view.ProfileView;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import ya.TrackingUseCase;
 
 /**
@@ -39,21 +39,21 @@ public class TrackingInteractor extends BaseInteractor implements ProfileView {
   }
 
   @Override
-  public void validateCredentials(@NonNull PrivacyListener password, @NonNull Consumer2<Boolean> onError, @NonNull Consumer2<Throwable> onSuccess) {
+  public void validateCredentials(@NonNull PrivacyListener password, @NonNull Consumer<Boolean> onError, @NonNull Consumer<Throwable> onSuccess) {
 
   }
 
 
   @Override
-  public void setNotificationsEnabled(boolean userName, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
-    // The boolean is passed unchanged as the use case parameter. The Action2 runs on completion
+  public void setNotificationsEnabled(boolean userName, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
+    // The boolean is passed unchanged as the use case parameter. The Action runs on completion
     // and the Throwable consumer gets failures.
     executeParamCompletable(consent, userName, onSuccess, onError);
   }
 
 
   @Override
-  public void loadAddress(@NonNull String cityState, @NonNull Consumer2<String> onError, @NonNull Consumer2<Throwable> onSuccess) {
+  public void loadAddress(@NonNull String cityState, @NonNull Consumer<String> onError, @NonNull Consumer<Throwable> onSuccess) {
     // The map for the key is turned into a String by ToggleTextMapper. By position, the consumer
     // named onError gets that String and onSuccess gets the Throwable.
     executeParamSingleMapped(store, cityState, onError, onSuccess, values -> mapper.map(java.util.Collections.unmodifiableMap(values)));

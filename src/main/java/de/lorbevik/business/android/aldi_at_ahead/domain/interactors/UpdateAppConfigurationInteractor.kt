@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import app.config3.ConfigFileLoader
 import app.scheduler.SchedulerProvider
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import disposable.DisposableBag
 import javax.inject.Inject
 import remoteconfig.PageTypeList
@@ -19,8 +19,8 @@ class UpdateAppConfigurationInteractor @Inject constructor(
      */
     fun loadAppConfigurationFile(
         fileName: String,
-        onSuccess: Consumer2<PageTypeList>,
-        onError: Consumer2<Throwable>,
+        onSuccess: Consumer<PageTypeList>,
+        onError: Consumer<Throwable>,
     ) {
         executeParamSingle(updateAppConfiguration, fileName, onSuccess, onError)
     }

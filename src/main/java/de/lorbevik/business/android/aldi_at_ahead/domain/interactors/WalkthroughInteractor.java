@@ -15,8 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificat
 import io.reactivex.CompletableObserver;
 import model.AppConfiguration;
 import disposable.DisposableBag;
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Field names do not follow their types; for example consentUseCase holds IsAuthenticatedUseCase.
@@ -76,8 +76,8 @@ public class WalkthroughInteractor extends BaseInteractor {
 	}
 
 	public void loadStatus(
-			Consumer2<AppConfiguration> onSuccess,
-			Consumer2<Throwable> onError
+			Consumer<AppConfiguration> onSuccess,
+			Consumer<Throwable> onError
 	) {
 		executeSingle(enabledUseCase, onSuccess, onError);
 	}
@@ -90,8 +90,8 @@ public class WalkthroughInteractor extends BaseInteractor {
 	}
 
 	public void clearSettings(
-			Action2 onComplete,
-			Consumer2<Throwable> onError
+			Action onComplete,
+			Consumer<Throwable> onError
 	) {
 		// This runs ClearRecentSearchesUseCase, while resetSettings runs ClearConfigUseCase.
 		executeCompletable(statusUseCase, onComplete, onError);
@@ -107,8 +107,8 @@ public class WalkthroughInteractor extends BaseInteractor {
 	}
 
 	public void loadFlags(
-			Consumer2<Boolean> onSuccess,
-			Consumer2<Throwable> onError
+			Consumer<Boolean> onSuccess,
+			Consumer<Throwable> onError
 	) {
 		executeSingle(flagsUseCase, onSuccess, onError);
 	}
@@ -120,8 +120,8 @@ public class WalkthroughInteractor extends BaseInteractor {
 	}
 
 	public void resetSettings(
-			Action2 onComplete,
-			Consumer2<Throwable> onError
+			Action onComplete,
+			Consumer<Throwable> onError
 	) {
 		executeCompletable(settingsUseCase, onComplete, onError);
 	}

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
 import androidx.annotation.NonNull;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import functions.OnErrorResume;
 import requests.MyListSearchFragment;
 import app.config2.LoadConfigUseCase;
@@ -80,7 +80,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
         this.myListUseCase = myListUseCase2;
     }
 
-    public void addFreeTextItem(@NonNull String value, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void addFreeTextItem(@NonNull String value, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         // Every WishlistType field except the entered text is a fixed literal. The text is in the
         // fifth position and the type string "FREETEXT" in the third.
         executeParamCompletable(this.freeTextUseCase, new WishlistType("", 0, "FREETEXT", true, value, null, 1, false, ""), onSuccess, onError);
@@ -89,7 +89,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
     /**
      * The ids list is handed over unchanged; empty or duplicate ids are left to the MyListUseCase.
      */
-    public void addItemsToMyList(@NonNull List<String> ids, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void addItemsToMyList(@NonNull List<String> ids, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(this.myListUseCase, ids, onSuccess, onError);
     }
 
@@ -97,7 +97,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      * onErrorResume fills the mapper slot of executeParamSingleMapped. It turns the
      * CatalogItemDetailsPage into the T that onSuccess receives.
      */
-    public <T> void loadCatalog(@NonNull MyListSearchFragment catalogRequest, @NonNull Consumer2<T> onSuccess, @NonNull Consumer2<Throwable> onError, @NonNull OnErrorResume<CatalogItemDetailsPage, T> onErrorResume) {
+    public <T> void loadCatalog(@NonNull MyListSearchFragment catalogRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<CatalogItemDetailsPage, T> onErrorResume) {
         executeParamSingleMapped(this.productsUseCase, catalogRequest, onSuccess, onError, onErrorResume);
     }
 
@@ -119,7 +119,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
         return this.cartCountUseCase.execute().blockingGet();
     }
 
-    public void loadWishlists(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void loadWishlists(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Makes the same kind of LoadConfigUseCase call, with an empty-string parameter, as
         // ProductInteractor.loadCartItems.
         executeParamSingle(this.countUseCase, "", onSuccess, onError);
@@ -133,7 +133,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
     /**
      * The item goes unchanged to SaveWishlistOfflineUseCase.
      */
-    public void addItemToList(@NonNull WishListEntryManager item, @NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void addItemToList(@NonNull WishListEntryManager item, @NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeParamCompletable(this.itemsUseCase, item, onSuccess, onError);
     }
 }

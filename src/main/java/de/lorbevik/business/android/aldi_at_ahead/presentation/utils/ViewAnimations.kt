@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.utils
 
-import functions.Action2
+import io.reactivex.functions.Action
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
@@ -43,7 +43,7 @@ object ViewAnimations {
      */
     @JvmStatic
     @Suppress("MagicNumber")
-    fun showErrorBar(view: View, runOnComplete: Action2? = null) {
+    fun showErrorBar(view: View, runOnComplete: Action? = null) {
         // The dimension is truncated to whole pixels.
         val errorBarHeight = view.resources.getDimension(R.dimen.error_bar_height).toInt()
         animateHeight(view, 0, errorBarHeight)
@@ -59,7 +59,7 @@ object ViewAnimations {
      * @param mHeight the start height
      * @param runOnComplete the optional action to run once hidden back again.
      */
-    private fun collapseErrorBar(mView: View, mHeight: Int, runOnComplete: Action2?) {
+    private fun collapseErrorBar(mView: View, mHeight: Int, runOnComplete: Action?) {
         // animateHeight returns non-null here because mView is non-null, so runOnComplete runs
         // once the collapse ends.
         animateHeight(mView, mHeight, 0)?.addListener(RunnableOnAnimationEnd(runOnComplete))

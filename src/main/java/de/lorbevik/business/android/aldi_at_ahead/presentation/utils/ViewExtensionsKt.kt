@@ -61,6 +61,6 @@ fun isNotNullOrEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 /**
  * Expands this view as an error bar and collapses it after a while; see [ViewAnimations.showErrorBar].
  */
-fun View.showErrorBar(runOnComplete: functions.Action2? = null) {
+fun View.showErrorBar(runOnComplete: io.reactivex.functions.Action? = null) {
     ViewAnimations.showErrorBar(this, runOnComplete)
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket
 
-import functions.Action2
+import io.reactivex.functions.Action
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -196,7 +196,7 @@ class BasketVariantView @JvmOverloads constructor(
         counter: Int,
         limit: String,
         wishlistSize: String,
-        clickListener: Action2?,
+        clickListener: Action?,
     ) {
         // counter is used as the adapter position and is also passed on to the view holder.
         val viewHolder =
@@ -208,7 +208,7 @@ class BasketVariantView @JvmOverloads constructor(
 
     fun showItemAction(
         position: Int,
-        action: Action2,
+        action: Action,
     ) {
         val viewHolder =
             binding.list.findViewHolderForAdapterPosition(

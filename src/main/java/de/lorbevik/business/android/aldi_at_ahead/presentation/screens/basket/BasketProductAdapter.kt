@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons
 import de.lorbevik.business.android.aldi_hu.R
 import app.databinding.BasketProductItemBinding
 import app.databinding.BasketVariantBinding
-import functions.Action2 as AnimationEndAction
+import io.reactivex.functions.Action
 import app.basket.BasketProductAdditionalServiceViewModel as AdditionalServiceViewModel
 import app.basket.BasketProductViewModel as BasketItemViewModel
 
@@ -307,7 +307,7 @@ class BasketProductAdapter(
             binding.errorText.hide()
         }
 
-        fun showLoggedInWishlistAdded(position: Int, action: AnimationEndAction?) {
+        fun showLoggedInWishlistAdded(position: Int, action: Action?) {
             errorPosition = position
             binding.errorText.setTextColor(
                 ContextCompat.getColor(binding.root.context, R.color.darkGrey)
@@ -330,7 +330,7 @@ class BasketProductAdapter(
             position: Int,
             limit: String,
             wishlistSize: String,
-            action: AnimationEndAction?
+            action: Action?
         ) {
             errorPosition = position
             binding.errorText.setTextColor(

@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_hu.R
 import databinding.ViewBasketVariantProductItemBinding
 import app.basket.BasketProductAdditionalServiceViewModel
 import app.basket.BasketProductViewModel
-import functions.Action2
+import io.reactivex.functions.Action
 
 /**
  * Adapter for the products inside one basket entry. Each row event reaches the listener with the
@@ -174,7 +174,7 @@ class BasketVariantProductAdapter(private val listener: BasketProductListener) :
             position: Int,
             limit: String,
             wishlistSize: String,
-            actionCallback: Action2?
+            actionCallback: Action?
         ) {
             pendingPosition = position
 
@@ -209,7 +209,7 @@ class BasketVariantProductAdapter(private val listener: BasketProductListener) :
          * Same flow as showLimitMessage with the fixed signed-in text. The callback clears
          * pendingPosition before running actionCallback.
          */
-        fun showAddedMessage(position: Int, actionCallback: Action2?) {
+        fun showAddedMessage(position: Int, actionCallback: Action?) {
             pendingPosition = position
 
             binding.errorText.setTextColor(ContextCompat.getColor(binding.root.context,

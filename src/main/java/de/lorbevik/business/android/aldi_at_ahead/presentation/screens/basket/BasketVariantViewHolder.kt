@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasketVariantBinding
 import app.basket.BasketProductViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView
-import functions.Action2
+import io.reactivex.functions.Action
 
 /**
  * Holds one basket entry with an inner product list. It forwards the inner list's events to the
@@ -21,7 +21,7 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
         productsList.setViewModel(data)
     }
 
-    fun showLimitMessage(productPosition: Int, limit: String, wishlistSize: String, action: Action2?) {
+    fun showLimitMessage(productPosition: Int, limit: String, wishlistSize: String, action: Action?) {
         productsList.showItemLimit(productPosition, limit, wishlistSize, action)
     }
 
@@ -76,7 +76,7 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
         })
     }
 
-    fun showWishlistMessage(position: Int, actionCallback: Action2) {
+    fun showWishlistMessage(position: Int, actionCallback: Action) {
         productsList.showItemAction(position, actionCallback)
     }
 

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseInteractor
 import disposable.DisposableBag
-import functions.Action2
-import functions.Consumer2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import app.scheduler.SchedulerProvider
 import usecases.ResetDeviceData
@@ -19,9 +19,9 @@ class ResetDeviceDataInteractor @Inject constructor(
      * and doFinally over unchanged.
      */
     fun resetDeviceData(
-        onSuccess: Action2,
-        onError: Consumer2<Throwable>,
-        doFinally: Action2
+        onSuccess: Action,
+        onError: Consumer<Throwable>,
+        doFinally: Action
     ) {
         executeCompletableFinally(resetDeviceData, onSuccess, onError, doFinally)
     }

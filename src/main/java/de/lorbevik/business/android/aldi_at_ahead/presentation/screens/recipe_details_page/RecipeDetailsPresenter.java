@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import wishlist.FavouriteResult;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import catalog.mapping.CatalogViewModelMapper;
 import rateapp.RateAppUtil;
 import requests.MyListSearchFragment;
@@ -950,7 +950,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      * request was sent. Only one quantity request should run at a time, so that the field still
      * points at the product the request was for.
      */
-    private void sendItemQuantity(@NonNull String code, int quantity, boolean increment, @NonNull Consumer2<QuantityUpdateResult> onResult) {
+    private void sendItemQuantity(@NonNull String code, int quantity, boolean increment, @NonNull Consumer<QuantityUpdateResult> onResult) {
         applyToView(BaseView::showOverlay);
         // When the basket is unavailable, no request is sent and onResult never runs. The overlay
         // shown above is hidden here instead.

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimati
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.hide
 import de.lorbevik.business.android.aldi_hu.R
 import suggestions.MyListSuggestionViewModel
-import functions.Action2
+import io.reactivex.functions.Action
 
 /**
  * Shows search suggestions for the list. Clicks are reported with the item's adapter position at
@@ -70,7 +70,7 @@ class SuggestionListAdapter(private val listener: SuggestionItemClickListener) :
             binding.suggestionItemLayout.setOnClickListener { listener.onItemClick(bindingAdapterPosition, item) }
         }
 
-        fun showAddedMessage(action: Action2?, isGuest: Boolean, productName: String?, listName: String?) {
+        fun showAddedMessage(action: Action?, isGuest: Boolean, productName: String?, listName: String?) {
             binding.myListAddedText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.myListAddedText.setBackgroundColor(
                 ContextCompat.getColor(binding.root.context,

@@ -15,7 +15,7 @@ import search.SearchRequestItem
 import mappers.LocationViewMapper
 import searchmodel.RecentSearch
 import searchmodel.SearchSuggestion
-import functions.Consumer2 as Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import timber.log.Timber

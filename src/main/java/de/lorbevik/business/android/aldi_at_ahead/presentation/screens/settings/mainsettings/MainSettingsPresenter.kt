@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppStartupInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class MainSettingsPresenter @Inject constructor(
@@ -40,8 +40,8 @@ class MainSettingsPresenter @Inject constructor(
     fun loadPermissionStatus() {
         // The result arrives through callbacks; errors go to handleError, which changes nothing.
         interactor.getAppConfiguration(
-            Consumer2 { isEnable -> onPermissionStatusLoaded(isEnable) },
-            Consumer2 { handleError() },
+            Consumer { isEnable -> onPermissionStatusLoaded(isEnable) },
+            Consumer { handleError() },
         )
     }
 

@@ -10,8 +10,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageUseC
 
 import disposable.DisposableBag;
 
-import functions.Action2;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
@@ -78,7 +78,7 @@ public class EmbeddedWebViewInteractor extends BaseInteractor {
      * @param onSuccess The action that must run when result is not an error.
      * @param onError   The action that must run when an exception occurs.
      */
-    public void fetchUserData(@NonNull Consumer2<SubscriptionData> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void fetchUserData(@NonNull Consumer<SubscriptionData> onSuccess, @NonNull Consumer<Throwable> onError) {
         // onSuccess receives the data whose region the presenter adds to the URL.
         executeSingle(userDataUseCase, onSuccess, onError);
     }
@@ -89,7 +89,7 @@ public class EmbeddedWebViewInteractor extends BaseInteractor {
      * @param onSuccess The action that must run when result is not an error.
      * @param onError   The action that must run when an exception occurs.
      */
-    public void refreshToken(@NonNull Action2 onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void refreshToken(@NonNull Action onSuccess, @NonNull Consumer<Throwable> onError) {
         executeCompletable(refreshTokenUseCase, onSuccess, onError);
     }
 
@@ -98,7 +98,7 @@ public class EmbeddedWebViewInteractor extends BaseInteractor {
      * The result supplies the presenter's allowed URL rules and domain. The presenter treats
      * failures as reported with no follow-up action.
      */
-    public void fetchAppSettings(@NonNull Consumer2<ConfigurationModel> onSuccess, @NonNull Consumer2<Throwable> onError) {
+    public void fetchAppSettings(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         executeSingle(appSettingsUseCase, onSuccess, onError);
     }
 
