@@ -3,7 +3,7 @@ package view;
 import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -12,6 +12,6 @@ import java.util.Map;
  */
 public interface ApiRequester extends BaseView {
 
-    <T> void request(@NonNull final String url, @NonNull final OnErrorResume<Map<String, String>, T> method,
+    <T> void request(@NonNull final String url, @NonNull final Function<Map<String, String>, T> method,
                      @NonNull final Consumer<T> callback, @NonNull final Consumer<Throwable> next);
 }

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.C
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -76,5 +76,5 @@ public interface ListingView extends BaseView {
     void searchProducts(String query, String location, boolean isRetry, ProductItemViewModel productItemViewModel,
                         Action onProducts, Consumer<Throwable> onError, Action onMultiple);
 
-    <T> void fetchWithMapper(final Consumer<T> onSingle, final Consumer<Throwable> onUpdate, final OnErrorResume<Map<String, String>, T> method);
+    <T> void fetchWithMapper(final Consumer<T> onSingle, final Consumer<Throwable> onUpdate, final Function<Map<String, String>, T> method);
 }

@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.utils.EnergyLabelIcons;
 import de.lorbevik.business.android.aldi_hu.R;
 
-import functions.CompletionAction;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -278,7 +278,7 @@ public class PriceKickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Stores the position so that a rebind during the bar's animation shows the bar again. The
          * completion callback resets the position to -1 and then runs onComplete.
          */
-        public void showAddedSnackbar(int position, CompletionAction onComplete) {
+        public void showAddedSnackbar(int position, Action onComplete) {
             selectedPosition = position;
             binding.unitPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             binding.unitPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
@@ -291,7 +291,7 @@ public class PriceKickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Works like showAddedSnackbar but uses the guest text, filled with count first and
          * productName second.
          */
-        public void showGuestAddedSnackbar(int position, String productName, String count, CompletionAction onComplete) {
+        public void showGuestAddedSnackbar(int position, String productName, String count, Action onComplete) {
             setSelectedPosition(position);
             binding.unitPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             binding.unitPriceText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.guest_wishlist_snackbar_added), count, productName));
@@ -312,7 +312,7 @@ public class PriceKickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ViewAnimations.showErrorBar(binding.unitPriceText, null);
         }
 
-        public void showMinOrderAdded(int position, CompletionAction onComplete) {
+        public void showMinOrderAdded(int position, Action onComplete) {
             selectedPosition = position;
             binding.unitPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             binding.unitPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue));
@@ -378,21 +378,21 @@ public class PriceKickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * This helper and the two below behave the same way. Each resets the shared position to
          * -1, then runs onComplete if it is not null.
          */
-        private static void resetPositionAndRun(CompletionAction onComplete) throws Exception {
+        private static void resetPositionAndRun(Action onComplete) throws Exception {
             setSelectedPosition(-1);
             if (onComplete != null) {
                 onComplete.run();
             }
         }
 
-        private static void clearSelectionAndRun(CompletionAction onComplete) throws Exception {
+        private static void clearSelectionAndRun(Action onComplete) throws Exception {
             selectedPosition = -1;
             if (onComplete != null) {
                 onComplete.run();
             }
         }
 
-        private static void clearSelectionThen(CompletionAction onComplete) throws Exception {
+        private static void clearSelectionThen(Action onComplete) throws Exception {
             selectedPosition = -1;
             if (onComplete != null) {
                 onComplete.run();

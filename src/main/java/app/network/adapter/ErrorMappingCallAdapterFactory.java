@@ -3,7 +3,7 @@ package app.network.adapter;
 import androidx.annotation.Nullable;
 
 import api.ApiException;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -75,7 +75,7 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
                 return ((Single) adapt).onErrorResumeNext(this::errorToSingle);
             }
             if (adapt instanceof Observable) {
-                return ((Observable) adapt).onErrorResumeNext((OnErrorResume<Throwable, ObservableSource>) this::errorToFlowable);
+                return ((Observable) adapt).onErrorResumeNext((Function<Throwable, ObservableSource>) this::errorToFlowable);
             }
             throw new ClassCastException("Observable Type not supported");
         }

@@ -11,7 +11,7 @@ import auth.AuthRetriever
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import java.util.Locale
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class AuthConfigInteractor @Inject constructor(
     fun <T : Any> fetchAuthDataWith(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<AuthModel?, T>,
+        transformation: Function<AuthModel?, T>,
         doFinally: Action,
     ) {
         executeSingleMappedFinally(
@@ -51,7 +51,7 @@ class AuthConfigInteractor @Inject constructor(
     fun <T : Any> fetchConfiguration(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<ConfigurationModel, T>,
+        transformation: Function<ConfigurationModel, T>,
     ) {
         executeSingleMapped(
             retrieveConfiguration,
@@ -68,7 +68,7 @@ class AuthConfigInteractor @Inject constructor(
     fun <T : Any> fetchUserDataConfiguration(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<SubscriptionData?, T>,
+        transformation: Function<SubscriptionData?, T>,
     ) {
         executeSingleMapped(
             loadUserData,

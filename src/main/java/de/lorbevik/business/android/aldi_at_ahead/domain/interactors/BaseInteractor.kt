@@ -47,9 +47,6 @@ import javax.inject.Inject
 /**
  * This class hold all the common interactors to be used across the application
  * as an interface.
- *
- * The execute* helpers take the Rx callback types, so the app's own callback types (CompletionAction,
- * ThrowingConsumer, OnErrorResume extend them) and plain Rx callbacks are both accepted.
  */
 @Suppress("LongParameterList", "TooManyFunctions")
 open class BaseInteractor(

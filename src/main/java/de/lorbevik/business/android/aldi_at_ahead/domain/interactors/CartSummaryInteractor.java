@@ -25,7 +25,7 @@ import cart.CartPayload;
 import disposable.DisposableBag;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -84,19 +84,19 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
         this.getRateAppTimeStamp = rateAppTimeStamp;
     }
 
-    public <T> void requestOrder(ListingRequest cartRequest, @NonNull OnErrorResume<CartPayload, T> mapper, @NonNull Consumer<T> onUpdate, @NonNull Consumer<Throwable> onError) {
+    public <T> void requestOrder(ListingRequest cartRequest, @NonNull Function<CartPayload, T> mapper, @NonNull Consumer<T> onUpdate, @NonNull Consumer<Throwable> onError) {
         // The ListingRequest goes to ProductListUseCase. The CartPayload result is mapped before it
         // reaches onUpdate.
         executeParamSingleMapped(orderUseCase, cartRequest, onUpdate, onError, mapper);
     }
 
-    public <T> void requestMapped(@NonNull String mapXy, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<Map<String, String>, T> mapper) {
+    public <T> void requestMapped(@NonNull String mapXy, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<Map<String, String>, T> mapper) {
         // The key is resolved by RequestMapper into a string map, which the caller's mapper
         // converts to T.
         executeParamSingleMapped(requestMapper, mapXy, onSuccess, onError, mapper);
     }
 
-    public <T> void requestCart(@NonNull OnErrorResume<CartModel, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public <T> void requestCart(@NonNull Function<CartModel, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
         // CartUseCase takes no parameter, so the parameterless helper is used.
         executeSingleMapped(cartUseCase, onSuccess, onError, mapper);
     }

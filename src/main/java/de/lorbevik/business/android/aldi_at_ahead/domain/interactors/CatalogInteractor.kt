@@ -7,7 +7,7 @@ import configuration.ConfigurationModel
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import app.scheduler.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest
@@ -127,7 +127,7 @@ class CatalogInteractor @Inject constructor(
     override fun <T> fetchWithMapper(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<Map<String, String>, T>
+        transformation: Function<Map<String, String>, T>
     ) {
         // No-op.
     }

@@ -4,7 +4,7 @@ import app.config2.LoadConfigUseCase
 import app.scheduler.SchedulerProvider
 import app.store2.CategoryModel
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CatalogRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase
@@ -41,7 +41,7 @@ class HomeDataInteractor @Inject constructor(
         }
 
     fun <T> getZenneTix(
-        transformation: OnErrorResume<ZenneTixConfigurationModel, T>,
+        transformation: Function<ZenneTixConfigurationModel, T>,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
     ) {
@@ -52,7 +52,7 @@ class HomeDataInteractor @Inject constructor(
         retrieveCategoryParameter: CatalogRequest,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<CategoryModel, T>,
+        transformation: Function<CategoryModel, T>,
     ) {
         executeParamSingleMapped(
             useCase = retrieveCategory,

@@ -23,7 +23,7 @@ import viewmodel.CoreConfigViewModel
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 class HomeNavigationInteractor @Inject constructor(
@@ -43,7 +43,7 @@ class HomeNavigationInteractor @Inject constructor(
     }
 
     fun getMoreScreenHeader(
-        transformation: OnErrorResume<SubscriptionData, HeaderModel>,
+        transformation: Function<SubscriptionData, HeaderModel>,
         onSuccess: Consumer<HeaderModel>,
         onError: Consumer<Throwable>
     ) =
@@ -59,7 +59,7 @@ class HomeNavigationInteractor @Inject constructor(
     fun <T> fetchAuth(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<AuthModel, T>,
+        transformation: Function<AuthModel, T>,
         doFinally: Action
     ) {
        this.executeSingleMappedFinally(retrieveAuth, onSuccess, onError, transformation, doFinally)
@@ -67,7 +67,7 @@ class HomeNavigationInteractor @Inject constructor(
 
     fun <T> fetchUserCart(
         shouldRefresh: Boolean,
-        transformation: OnErrorResume<CartModel, T>,
+        transformation: Function<CartModel, T>,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>
     ) {
@@ -84,14 +84,14 @@ class HomeNavigationInteractor @Inject constructor(
     fun fetchConfiguration(
         onSuccess: Consumer<CoreConfigViewModel>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<ConfigurationModel, CoreConfigViewModel>
+        transformation: Function<ConfigurationModel, CoreConfigViewModel>
     ) = this.executeSingleMapped(retrieveConfiguration, onSuccess, onError, transformation)
 
     /**
      * Blocks the calling thread twice, first for the login check and then for the whole chain. Any
      * error from the login check propagates to the caller.
      */
-    fun <T> getNavigationModels(transformation: OnErrorResume<MutableList<CartItem>, T>): T {
+    fun <T> getNavigationModels(transformation: Function<MutableList<CartItem>, T>): T {
         // Read once, so every entry in this call is filtered against the same login state.
         val isLogged = checkIsAlreadyLogged.execute().blockingGet()
 

@@ -8,7 +8,7 @@ import deliverymodel.DeliveryAndReturnsModel;
 import model.DeliveryReturnItem;
 import disposable.DisposableBag;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ItemListInteractor extends BaseInteractor {
      */
     public void loadItems(@NonNull Consumer<List<DeliveryReturnItem>> onSuccess,
                           @NonNull Consumer<Throwable> onError,
-                          @NonNull OnErrorResume<DeliveryAndReturnsModel,
+                          @NonNull Function<DeliveryAndReturnsModel,
                                   List<DeliveryReturnItem>> onErrorMapper) {
         // The use case yields a DeliveryAndReturnsModel, but onSuccess takes a
         // List<DeliveryReturnItem>, so onErrorMapper must turn the model into that list before

@@ -13,7 +13,7 @@ import golive.GoLiveTimestamp;
 import disposable.DisposableBag;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 import device.DeviceInfo;
 
 import java.util.Calendar;
@@ -139,7 +139,7 @@ public class LockDateInteractor extends BaseInteractor {
         return storage.getString(lockDateError, null);
     }
 
-    public <T> void requestLockDate(@NonNull String key, @NonNull Consumer<T> onError, @NonNull Consumer<ApiException.ApiError> onSuccess, @NonNull OnErrorResume<DeviceInfo, T> mapper, @NonNull Action onFinished) {
+    public <T> void requestLockDate(@NonNull String key, @NonNull Consumer<T> onError, @NonNull Consumer<ApiException.ApiError> onSuccess, @NonNull Function<DeviceInfo, T> mapper, @NonNull Action onFinished) {
 
         // Failures go through handleLockError, which records any lock before reporting an
         // ApiError. The mapped DeviceInfo reaches the Consumer<T>, and onFinished is passed as
@@ -147,7 +147,7 @@ public class LockDateInteractor extends BaseInteractor {
         executeParamSingleMappedFinally(repository, key, onError, throwable -> handleLockError(onSuccess, throwable), mapper,onFinished);
     }
 
-    public <T> void requestSubjectInterval(@NonNull Consumer<T> onError, @NonNull Consumer<Throwable> onSuccess, @NonNull OnErrorResume<GoLiveTimestamp, T> mapper) {
+    public <T> void requestSubjectInterval(@NonNull Consumer<T> onError, @NonNull Consumer<Throwable> onSuccess, @NonNull Function<GoLiveTimestamp, T> mapper) {
 
         // Fetches the GoLiveTimestamp from LockDateRemote and maps it. By position, the consumer
         // named onError gets the mapped value.

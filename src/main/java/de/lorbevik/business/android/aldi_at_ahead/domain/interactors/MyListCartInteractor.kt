@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.Refresh
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import kotlin.math.min
 import configuration.CartItem
 import request.ConfigRequest
@@ -37,7 +37,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     fun <T> fetchConfiguration(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation:  OnErrorResume<List<CartItem>, T>,
+        transformation:  Function<List<CartItem>, T>,
     ) {
         // The configuration items are trimmed to at most MAX_VIEW_MODELS before transformation
         // sees them.
@@ -53,7 +53,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchCartItems(
-        firstTime: Boolean, transformation:  OnErrorResume<cart.CartModel, T>,
+        firstTime: Boolean, transformation:  Function<cart.CartModel, T>,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
     ) {
@@ -105,7 +105,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param transformation the transformation mapping
      */
     fun <T> fetchMyListItems(
-        firstTime: Boolean, transformation:  OnErrorResume<List<HeaderItemModel>, List<T>>,
+        firstTime: Boolean, transformation:  Function<List<HeaderItemModel>, List<T>>,
         onSuccess: Consumer<List<T>>,
         onError: Consumer<Throwable>,
     ) {
@@ -116,7 +116,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
     // The result holds the first MAX_VIEW_MODELS items in their original order. For example, 8
     // items give the first 5, 3 items give all 3, and an empty list stays empty. min() keeps
     // subList from going past the end of a short list.
-    private fun <T> limitViewModels(transformation:  OnErrorResume<List<CartItem>, T>, viewModels: configuration.ConfigurationModel): T {
+    private fun <T> limitViewModels(transformation:  Function<List<CartItem>, T>, viewModels: configuration.ConfigurationModel): T {
         return transformation.apply(viewModels.items.subList(0, min(viewModels.items.size, MAX_VIEW_MODELS)))
     }
 
@@ -128,7 +128,7 @@ class MyListCartInteractor @javax.inject.Inject constructor(schedulerProvider: a
      * @param myListOfflineItemsRequestParameter  parameter to retrieve My list for offline support
      */
     fun  <T> fetchMyListOfflineItems(myListOfflineItemsRequestParameter: ConfigRequest,
-                                   transformation: OnErrorResume<List<HeaderItemModel>, List<T>>,onSuccess: Consumer<List<T>>,
+                                   transformation: Function<List<HeaderItemModel>, List<T>>,onSuccess: Consumer<List<T>>,
                                    onError: Consumer<Throwable>){
         executeParamSingleMapped(getMyListItemsUseCase,myListOfflineItemsRequestParameter,onSuccess,onError,transformation)
     }

@@ -11,7 +11,7 @@ import page.config.PageConfigSource;
 import view.ApiRequester;
 import disposable.DisposableBag;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 /**
  * ApiRequester backed by the page config source. The string key is looked up there, and the
@@ -30,7 +30,7 @@ public class ParamRequestInteractor extends BaseInteractor implements ApiRequest
   }
 
   @Override
-  public <T> void request(@NonNull String mapXy, @NonNull OnErrorResume<Map<String, String>, T> onSuccess, @NonNull Consumer<T> onError, @NonNull Consumer<Throwable> zoom) {
+  public <T> void request(@NonNull String mapXy, @NonNull Function<Map<String, String>, T> onSuccess, @NonNull Consumer<T> onError, @NonNull Consumer<Throwable> zoom) {
     // Arguments follow the helper's order used elsewhere: source, key, result consumer, Throwable
     // consumer, mapper. So the consumer named onError receives the mapped value.
     executeParamSingleMapped(store, mapXy, onError, zoom, values -> onSuccess.apply(java.util.Collections.unmodifiableMap(values)));

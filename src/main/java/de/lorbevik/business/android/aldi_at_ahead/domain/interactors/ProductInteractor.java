@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 import cart.CartModel;
 import app.config2.ClearConfigUseCase;
 import app.config2.LoadConfigUseCase;
@@ -85,7 +85,7 @@ public class ProductInteractor extends BaseInteractor {
      * Social sign-in: SocialCredentials takes the user id, the network and the access token, in
      * that order. onErrorResume turns the ProductInfo into the T that onSuccess receives.
      */
-    public <T> void fetchProductDetails(@NonNull String socialNetwork, @NonNull String userId, @NonNull String accessToken, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<ProductInfo, T> onErrorResume, @NonNull Action onFinally) {
+    public <T> void fetchProductDetails(@NonNull String socialNetwork, @NonNull String userId, @NonNull String accessToken, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<ProductInfo, T> onErrorResume, @NonNull Action onFinally) {
         executeParamSingleMappedFinally(this.sessionRepo, new SocialCredentials(userId, socialNetwork, accessToken), onSuccess, onError, onErrorResume, onFinally);
     }
 

@@ -28,7 +28,7 @@ import view.ListingView
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 
 /**
  * Listing interactor built on BaseMyListInteractor. Each loader hands one use case to a base
@@ -121,7 +121,7 @@ class ProductListingInteractor @Inject constructor(
     override fun <T> fetchWithMapper(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<Map<String, String>, T>,
+        transformation: Function<Map<String, String>, T>,
     ) {
         // The page configuration is always requested for the fixed key "special-buy-screen". The
         // caller's transformation turns the returned string map into T.

@@ -15,7 +15,7 @@ import timber.log.Timber
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 class ProductReviewInteractor @Inject constructor(
@@ -49,7 +49,7 @@ class ProductReviewInteractor @Inject constructor(
         parameter: AuthTokenRequest,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<FormSubmission, T>
+        transformation: Function<FormSubmission, T>
     ) {
         // The transformation maps the FormSubmission to T before onSuccess is called, and the
         // request goes to the use case unchanged.

@@ -9,7 +9,7 @@ import kotlin.math.ceil
 import disposable.DisposableBag
 import review.Review
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 
 class ProductReviewsInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
@@ -47,7 +47,7 @@ class ProductReviewsInteractor @Inject constructor(
     fun <T> loadReviews(
         productId: String,
         selectedSortingOption: SortingOption,
-        mapper: OnErrorResume<List<Review>, T>,
+        mapper: Function<List<Review>, T>,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>
     ) {

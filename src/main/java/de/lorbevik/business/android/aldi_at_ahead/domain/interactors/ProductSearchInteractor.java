@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 import app.scheduler.SchedulerProvider;
 
@@ -36,7 +36,7 @@ public class ProductSearchInteractor extends BaseInteractor {
     public <T> void loadSearchResults(@NonNull final CatalogRequest request,
                                       @NonNull final Consumer<T> onSuccess,
                                       @NonNull final Consumer<Throwable> onError,
-                                      @NonNull final OnErrorResume<CategoryModel, T> mapper) {
+                                      @NonNull final Function<CategoryModel, T> mapper) {
         // Same call as StoreInteractor.loadRegions. The caller's mapper turns CategoryModel into
         // T.
         executeParamSingleMapped(searchUseCase, request, onSuccess, onError, mapper);

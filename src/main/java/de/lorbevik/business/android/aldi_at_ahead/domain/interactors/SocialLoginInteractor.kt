@@ -11,7 +11,7 @@ import app.usecase.GetUserDataUseCase
 import app.usecase.SocialRegistrationUseCase
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import com.annimon.stream.Stream
 import configuration.ConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAccountLinkRequest
@@ -46,7 +46,7 @@ class SocialLoginInteractor @Inject constructor(
         optInSms: Boolean,
         onSuccess: Consumer<T>,
         onError: Consumer<RegistrationError>,
-        transformation: OnErrorResume<ProductInfo, T>,
+        transformation: Function<ProductInfo, T>,
     ) {
         // The market, history and selected language are each read with blockingGet while the
         // request is built, so this call holds the calling thread until all three stores emit.
@@ -85,7 +85,7 @@ class SocialLoginInteractor @Inject constructor(
         secret: String,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: OnErrorResume<ProductInfo, T>,
+        transformation: Function<ProductInfo, T>,
     ) {
         // The secret travels in the password field. Errors reach onError as raw throwables, not
         // mapped to RegistrationError as in loginWithSocialAccount.

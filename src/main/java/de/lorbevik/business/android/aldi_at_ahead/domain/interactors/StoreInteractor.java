@@ -47,10 +47,10 @@ import disposable.DisposableBag;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 
 /**
- * Store and home interactor. Most loaders are generic: the caller supplies an OnErrorResume mapper
+ * Store and home interactor. Most loaders are generic: the caller supplies a Function mapper
  * that turns the use case result into its own T, so the result type is chosen per call.
  */
 public class StoreInteractor extends BaseMyListInteractor {
@@ -141,12 +141,12 @@ public class StoreInteractor extends BaseMyListInteractor {
 
     public <T> void loadConfig(@NonNull final HomeTilesRequest productListRequest,
                                @NonNull final Consumer<T> onSuccess,
-                               @NonNull final Consumer<Throwable> onError, @NonNull final OnErrorResume<HomeViewModel, T> mapper) {
+                               @NonNull final Consumer<Throwable> onError, @NonNull final Function<HomeViewModel, T> mapper) {
         // The caller's mapper converts HomeViewModel into T before onSuccess runs.
         executeParamSingleMapped(homeScreenUseCase, productListRequest, onSuccess, onError, mapper);
     }
 
-    public <T> void loadCart(@NonNull Boolean isForceRefresh, @NonNull OnErrorResume<CartModel, T> mapper,
+    public <T> void loadCart(@NonNull Boolean isForceRefresh, @NonNull Function<CartModel, T> mapper,
                              @NonNull final Consumer<T> onSuccess,
                              @NonNull final Consumer<Throwable> onError) {
         // isForceRefresh is a boxed Boolean passed straight through as the use case parameter.
@@ -155,7 +155,7 @@ public class StoreInteractor extends BaseMyListInteractor {
     }
 
     public <T> void loadFavourites(@NonNull Boolean productListRequest, @NonNull final Consumer<List<T>> onSuccess,
-                                   @NonNull final Consumer<Throwable> onError, @NonNull OnErrorResume<CartState, List<T>> mapper) {
+                                   @NonNull final Consumer<Throwable> onError, @NonNull Function<CartState, List<T>> mapper) {
         // The mapper must produce a List<T> from CartState. The flag goes to
         // ShopConfigWithFavouritesUseCase unchanged.
         executeParamSingleMapped(storeUseCase, productListRequest, onSuccess, onError, mapper);
@@ -164,7 +164,7 @@ public class StoreInteractor extends BaseMyListInteractor {
     public <T> void loadRegions(@NonNull final CatalogRequest request,
                                 @NonNull final Consumer<T> onSuccess,
                                 @NonNull final Consumer<Throwable> onError,
-                                @NonNull final OnErrorResume<CategoryModel, T> mapper) {
+                                @NonNull final Function<CategoryModel, T> mapper) {
         // Same use case and request type as ProductSearchInteractor.loadSearchResults.
         executeParamSingleMapped(regionUseCase, request, onSuccess, onError, mapper);
     }

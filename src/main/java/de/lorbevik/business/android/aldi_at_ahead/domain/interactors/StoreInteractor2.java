@@ -34,7 +34,7 @@ import model.WishListEntryOfflineModel;
 import disposable.DisposableBag;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 import features.RatingReviewEnabledUseCase;
 
 import java.util.List;
@@ -256,7 +256,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     public <T> void loadCatalog(@NonNull String catalogId,
                                 @NonNull Consumer<T> onSuccess,
                                 @NonNull Consumer<Throwable> onError,
-                                @NonNull OnErrorResume<CatalogItemDetails, T> onErrorMapper) {
+                                @NonNull Function<CatalogItemDetails, T> onErrorMapper) {
         executeParamSingleMapped(catalogRepository, catalogId, onSuccess, onError, onErrorMapper);
     }
 
@@ -267,7 +267,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     public <T> void loadItems(@NonNull String category,
                               @NonNull Consumer<T> onSuccess,
                               @NonNull Consumer<Throwable> onError,
-                              @NonNull OnErrorResume<List<ProductDetails>, T> onErrorMapper) {
+                              @NonNull Function<List<ProductDetails>, T> onErrorMapper) {
         executeParamSingleMapped(itemRepository, category, onSuccess, onError, onErrorMapper);
     }
 
@@ -297,7 +297,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
      * @param onErrorMapper  maps the loaded cart to the returned value.
      */
     public <T> void loadCartItems(boolean cartDetails,
-                                  @NonNull OnErrorResume<CartModel, T> onErrorMapper,
+                                  @NonNull Function<CartModel, T> onErrorMapper,
                                   @NonNull Consumer<T> onSuccess,
                                   @NonNull Consumer<Throwable> onError) {
         // Unlike the other mapped loads, this signature puts the mapper before the callbacks. The

@@ -15,7 +15,7 @@ import app.config2.LoadConfigUseCase
 import disposable.DisposableBag
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 
 /**
  * Store interactor. Setting and clearing the favourite store both go through the same save use
@@ -81,7 +81,7 @@ class StoreInteractor4 @Inject constructor(
 
     fun <T> getStoreDetails(
         storeId: String,
-        transformation: OnErrorResume<StoreModel, T>,
+        transformation: Function<StoreModel, T>,
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
     ) {

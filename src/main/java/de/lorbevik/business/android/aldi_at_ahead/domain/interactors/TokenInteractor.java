@@ -9,7 +9,7 @@ import app.scheduler.SchedulerProvider;
 import deliverymodel.DeliveryAndReturnsModel;
 import disposable.DisposableBag;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 import model.DeliveryInfo;
 
 /**
@@ -33,7 +33,7 @@ public class TokenInteractor extends BaseInteractor {
 	public void loadToken(
 			@NonNull Consumer<DeliveryInfo> onSuccess,
 			@NonNull Consumer<Throwable> onError,
-			@NonNull OnErrorResume<DeliveryAndReturnsModel, DeliveryInfo> onErrorResume
+			@NonNull Function<DeliveryAndReturnsModel, DeliveryInfo> onErrorResume
 	) {
 		// The use case yields DeliveryAndReturnsModel but onSuccess takes
 		// DeliveryInfo. onErrorResume, typed from model to result, is the only

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import functions.OnErrorResume;
+import io.reactivex.functions.Function;
 import requests.MyListSearchFragment;
 import app.config2.LoadConfigUseCase;
 import app.config2.SetLastUpdateTimeUseCase;
@@ -97,7 +97,7 @@ public class WishlistInteractor extends BaseMyListInteractor {
      * onErrorResume fills the mapper slot of executeParamSingleMapped. It turns the
      * CatalogItemDetailsPage into the T that onSuccess receives.
      */
-    public <T> void loadCatalog(@NonNull MyListSearchFragment catalogRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull OnErrorResume<CatalogItemDetailsPage, T> onErrorResume) {
+    public <T> void loadCatalog(@NonNull MyListSearchFragment catalogRequest, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CatalogItemDetailsPage, T> onErrorResume) {
         executeParamSingleMapped(this.productsUseCase, catalogRequest, onSuccess, onError, onErrorResume);
     }
 

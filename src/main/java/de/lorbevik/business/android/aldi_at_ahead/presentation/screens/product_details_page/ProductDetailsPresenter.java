@@ -65,7 +65,7 @@ import model.WishListEntryOfflineModel;
 
 import app.basket.BasketViewModel;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.carouselmodel.CarouselViewModel;
 
@@ -480,7 +480,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void addListingItemWithCallbacks(@NonNull String productCode, List<ProductItem> productItems, int quantity,
-                                             boolean isManualEntry, @NonNull ThrowingConsumer<QuantityUpdateResult> consumer,
+                                             boolean isManualEntry, @NonNull Consumer<QuantityUpdateResult> consumer,
                                              boolean restricted, String entryId) {
         // The overlay goes up before the request. Without a connection, the error is shown and the
         // overlay is removed at once.
@@ -2214,7 +2214,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     }
 
     private void addProductToBasket(@NonNull String productCode, int quantity, boolean isManualEntry,
-                                    @NonNull ThrowingConsumer<QuantityUpdateResult> consumer, boolean restricted,
+                                    @NonNull Consumer<QuantityUpdateResult> consumer, boolean restricted,
                                     String entryId) {
         addListingItemWithCallbacks(productCode, Collections.emptyList(), quantity, isManualEntry, consumer, restricted,
                 entryId);

@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import functions.OnErrorResume
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 /**
  * Builds the special offers banner from the page configuration's key/value map; a missing key
  * gives "".
  */
-class ZenneTixBannerMapper @Inject constructor() : OnErrorResume<Map<String, String>, ZenneTixBanner> {
+class ZenneTixBannerMapper @Inject constructor() : Function<Map<String, String>, ZenneTixBanner> {
 
     override fun apply(map: Map<String, String>): ZenneTixBanner = map(map)
 
