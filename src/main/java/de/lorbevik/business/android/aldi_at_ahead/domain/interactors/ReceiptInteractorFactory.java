@@ -15,11 +15,11 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Static factory that builds a LoginInteractor2 from eleven dependencies in constructor order.
+ * Static factory that builds a EmailLoginInteractor from eleven dependencies in constructor order.
  * Every parameter type is distinct, so a misordering fails to compile.
  */
 public final class ReceiptInteractorFactory {
-  public static LoginInteractor2 create(
+  public static EmailLoginInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
       LoginWithFallbackUseCase arg2,
@@ -31,8 +31,8 @@ public final class ReceiptInteractorFactory {
       LoadConfigUseCase arg8,
       FetchMyListUseCase arg9,
       MergeMyListUseCase arg10) {
-    // Any change to the LoginInteractor2 constructor, such as an added use case, must be repeated
+    // Any change to the EmailLoginInteractor constructor, such as an added use case, must be repeated
     // here in the same position.
-    return new LoginInteractor2(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
+    return new EmailLoginInteractor(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
   }
 }

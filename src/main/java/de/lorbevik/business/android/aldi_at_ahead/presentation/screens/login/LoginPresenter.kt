@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2.LoginFailure
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.EmailLoginInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.EmailLoginInteractor.LoginFailure
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MergeMyListRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.InputUtils
@@ -16,12 +16,12 @@ import javax.inject.Inject
 
 class LoginPresenter @Inject constructor(
     view: LoginView,
-    interactor: LoginInteractor2,
+    interactor: EmailLoginInteractor,
     private val emailValidator: EmailValidator,
     private val emailCapsValidator: EmailPatternValidator,
     private val firebaseRegisterToken: CampaignTracker
 
-) : BasePresenter<LoginView, LoginInteractor2>(view, interactor) {
+) : BasePresenter<LoginView, EmailLoginInteractor>(view, interactor) {
 
     private var hasEmail = false
     private var hasPassword = false
@@ -212,7 +212,7 @@ class LoginPresenter @Inject constructor(
     /**
      * Shows the login error.
      */
-    private fun showLoginError(error: LoginInteractor2.LoginFailure) {
+    private fun showLoginError(error: EmailLoginInteractor.LoginFailure) {
         // Shared cleanup runs before the per-failure handling below; failures with no branch get
         // only this cleanup.
         applyToView { loginView ->

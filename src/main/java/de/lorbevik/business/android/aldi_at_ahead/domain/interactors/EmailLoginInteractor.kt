@@ -25,7 +25,7 @@ import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_UNAVAILABLE
 import javax.inject.Inject
 
-class LoginInteractor2 @Inject constructor(
+class EmailLoginInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
     loginUseCase: LoginWithFallbackUseCase,
