@@ -10,14 +10,14 @@ import disposable.DisposableBag;
 
 public final class LoginInteractorFactory2 {
 	/**
-	 * The LoginInteractor3 constructor is package-private, so this factory must stay in the same
+	 * The DeactivateAccountInteractor constructor is package-private, so this factory must stay in the same
 	 * package.
 	 */
-	public static LoginInteractor3 newInstance(
+	public static DeactivateAccountInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables, UpdateOrderUseCase loginUseCase,
 			LogoutUseCase tokenUseCase, AuthRetriever authRetriever) {
-		return new LoginInteractor3(
+		return new DeactivateAccountInteractor(
 				schedulerProvider, disposables, loginUseCase, tokenUseCase,
 				authRetriever);
 	}

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 
@@ -15,9 +15,9 @@ import timber.log.Timber;
 /**
  * Decides between the password flow and the passwordless close flow, and runs the close flow.
  */
-public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, LoginInteractor3> {
+public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, DeactivateAccountInteractor> {
     @Inject
-    protected DeactivateAccountPresenter(@NonNull DeactivateAccountView view, @NonNull LoginInteractor3 interactor) {
+    protected DeactivateAccountPresenter(@NonNull DeactivateAccountView view, @NonNull DeactivateAccountInteractor interactor) {
         super(view, interactor);
     }
 
@@ -76,7 +76,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
      * Only INVALID_TOKEN gets its own handling. Every other error, including a wrong password,
      * shows the generic error dialog.
      */
-    private void handleLoginError(@NonNull LoginInteractor3.ErrorType error) {
+    private void handleLoginError(@NonNull DeactivateAccountInteractor.ErrorType error) {
         applyToView(BaseView::hideOverlay);
         switch (error) {
             case INVALID_TOKEN:

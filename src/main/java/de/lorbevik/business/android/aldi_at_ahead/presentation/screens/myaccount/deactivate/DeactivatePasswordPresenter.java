@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Drives the password step: it logs in with the entered password, then logs out, and shows the
  * result on the view.
  */
-public class DeactivatePasswordPresenter extends BasePresenter<DeactivatePasswordView, LoginInteractor3> {
+public class DeactivatePasswordPresenter extends BasePresenter<DeactivatePasswordView, DeactivateAccountInteractor> {
 
     /**
      * Null until the first onPasswordChanged call.
@@ -33,7 +33,7 @@ public class DeactivatePasswordPresenter extends BasePresenter<DeactivatePasswor
 
     @Inject
     protected DeactivatePasswordPresenter(@NonNull DeactivatePasswordView view,
-                                          @NonNull LoginInteractor3 interactor) {
+                                          @NonNull DeactivateAccountInteractor interactor) {
         super(view, interactor);
     }
 
@@ -104,7 +104,7 @@ public class DeactivatePasswordPresenter extends BasePresenter<DeactivatePasswor
     /**
      * Every error path hides the overlay first, so no branch leaves it on screen.
      */
-    private void handleDeactivateError(@NonNull LoginInteractor3.ErrorType error) {
+    private void handleDeactivateError(@NonNull DeactivateAccountInteractor.ErrorType error) {
         applyToView(BaseView::hideOverlay);
         switch (error) {
             case INVALID_TOKEN:

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ public final class DeactivatePasswordPresenter_Factory implements Provider {
 
     private final Provider<DeactivatePasswordView> view;
 
-    private final Provider<LoginInteractor3> interactor;
+    private final Provider<DeactivateAccountInteractor> interactor;
 
     public DeactivatePasswordPresenter_Factory(Provider<DeactivatePasswordView> view,
-                                               Provider<LoginInteractor3> interactor) {
+                                               Provider<DeactivateAccountInteractor> interactor) {
         this.view = view;
         this.interactor = interactor;
     }
@@ -28,7 +28,7 @@ public final class DeactivatePasswordPresenter_Factory implements Provider {
      * Static so callers that already hold the dependencies can skip the providers.
      */
     public static DeactivatePasswordPresenter newInstance(DeactivatePasswordView view,
-                                                          LoginInteractor3 interactor) {
+                                                          DeactivateAccountInteractor interactor) {
         return new DeactivatePasswordPresenter(view, interactor);
     }
 }

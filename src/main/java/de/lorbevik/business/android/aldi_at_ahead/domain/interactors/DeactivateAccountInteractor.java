@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Only login turns failures into ErrorType. loadUser and logout pass the raw Throwable to onError.
  */
-public class LoginInteractor3 extends BaseInteractor {
+public class DeactivateAccountInteractor extends BaseInteractor {
 
 	@NonNull
 	private UpdateOrderUseCase loginUseCase;
@@ -31,7 +31,7 @@ public class LoginInteractor3 extends BaseInteractor {
 	private AuthRetriever userUseCase;
 
 	@Inject
-	LoginInteractor3(
+	DeactivateAccountInteractor(
 			@NonNull SchedulerProvider schedulerProvider,
 			@NonNull DisposableBag disposables,
 			@NonNull UpdateOrderUseCase loginUseCase,
@@ -78,7 +78,7 @@ public class LoginInteractor3 extends BaseInteractor {
 			onError.accept(
 					Stream.of(exception.getErrors())
 							.findFirst()
-							.map(LoginInteractor3::toErrorType)
+							.map(DeactivateAccountInteractor::toErrorType)
 							.orElse(ErrorType.GENERIC)
 			);
 			return;
