@@ -8,7 +8,7 @@ import auth.AuthRetriever;
 import auth.LogoutUseCase;
 import disposable.DisposableBag;
 
-public final class LoginInteractorFactory2 {
+public final class DeactivateAccountInteractorFactory {
 	/**
 	 * The DeactivateAccountInteractor constructor is package-private, so this factory must stay in the same
 	 * package.
