@@ -3,7 +3,7 @@ package app.storelocator
 import app.store.view.StoreDetailMapper
 import app.storelocator.model.StoreListItemViewModel
 import app.store.view.StoreListMapper
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor3
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreDetailsParameter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
@@ -22,10 +22,10 @@ import javax.inject.Inject
  */
 class StoresScreenPresenter @Inject constructor(
     view: StoreSearchView,
-    interactor: StoreInteractor3,
+    interactor: StoreLocatorInteractor,
     private val storeListMapper: StoreListMapper,
     private val storeDetailMapper: StoreDetailMapper,
-) : BasePresenter<StoreSearchView, StoreInteractor3>(view, interactor) {
+) : BasePresenter<StoreSearchView, StoreLocatorInteractor>(view, interactor) {
 
     /** True while stores are loading; back then leaves the screen instead of closing details. */
     var isNavigationLocked: Boolean = false

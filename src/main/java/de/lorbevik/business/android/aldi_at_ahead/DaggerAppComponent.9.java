@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorM
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LanguageInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ParamRequestInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor3;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor4;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragmentMembersInjector;
@@ -332,9 +332,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same 21 slots, getters and order as injectFetchInteractor, applied to a StoreInteractor3.
+     * Same 21 slots, getters and order as injectFetchInteractor, applied to a StoreLocatorInteractor.
      */
-    private StoreInteractor3 injectSyncInteractor(StoreInteractor3 interactor) {
+    private StoreLocatorInteractor injectSyncInteractor(StoreLocatorInteractor interactor) {
       InteractorMembersInjector.injectResources(interactor,
               AppComponentImpl.resourcesProvider(appComponent).get());
       InteractorMembersInjector.injectConfigStore(interactor,

@@ -18,11 +18,11 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Static factory that builds a StoreInteractor3 from fourteen dependencies in constructor order.
+ * Static factory that builds a StoreLocatorInteractor from fourteen dependencies in constructor order.
  * Every parameter type is distinct, so reordering them fails to compile.
  */
 public final class CheckoutInteractorFactory2 {
-  public static StoreInteractor3 create(
+  public static StoreLocatorInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
       GetStoresUseCase arg2,
@@ -37,8 +37,8 @@ public final class CheckoutInteractorFactory2 {
       GetFirstLongConfigUseCase arg11,
       SetLastUpdateTimeUseCase arg12,
       GetSecondLongConfigUseCase arg13) {
-    // Any change to the StoreInteractor3 constructor has to be mirrored here, with the arguments
+    // Any change to the StoreLocatorInteractor constructor has to be mirrored here, with the arguments
     // in the same order.
-    return new StoreInteractor3(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13);
+    return new StoreLocatorInteractor(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13);
   }
 }
