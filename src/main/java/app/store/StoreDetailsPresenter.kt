@@ -4,7 +4,7 @@ import app.store.view.StoreDetailMapper
 import configuration.ConfigurationModel
 import configuration.StoreFeature
 import configuration.StoreFilterConfig
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor4
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FavouriteStoreInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ContentState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.OpeningHoursUtils
@@ -21,10 +21,10 @@ import javax.inject.Inject
  */
 class StoreDetailsPresenter @Inject constructor(
     view: StoreSettingsView,
-    interactor: StoreInteractor4,
+    interactor: FavouriteStoreInteractor,
     private val storeDetailsViewMapper: StoreDetailMapper,
     private val tracker: StoreSettingsCallbacks,
-) : BasePresenter<StoreSettingsView, StoreInteractor4>(view, interactor) {
+) : BasePresenter<StoreSettingsView, FavouriteStoreInteractor>(view, interactor) {
 
     private var products: List<StoreFeature> = ArrayList()
     private var isChecked = false

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LanguageInt
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ParamRequestInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreLocatorInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor4;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FavouriteStoreInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragmentMembersInjector;
 import app.language.LanguageSelectionFragment;
@@ -362,9 +362,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same 21 slots, getters and order as injectFetchInteractor, applied to a StoreInteractor4.
+     * Same 21 slots, getters and order as injectFetchInteractor, applied to a FavouriteStoreInteractor.
      */
-    private StoreInteractor4 injectVoucherInteractor(StoreInteractor4 interactor) {
+    private FavouriteStoreInteractor injectVoucherInteractor(FavouriteStoreInteractor interactor) {
       InteractorMembersInjector.injectResources(interactor,
               AppComponentImpl.resourcesProvider(appComponent).get());
       InteractorMembersInjector.injectConfigStore(interactor,

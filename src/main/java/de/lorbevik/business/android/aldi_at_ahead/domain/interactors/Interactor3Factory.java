@@ -12,18 +12,18 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUse
 
 public final class Interactor3Factory {
 	/**
-	 * Builds StoreInteractor4. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
+	 * Builds FavouriteStoreInteractor. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
 	 * GetStoreFilterConfigUseCase is called getConfigUseCase. All are forwarded in declaration
 	 * order.
 	 */
-	public static StoreInteractor4 newInstance(
+	public static FavouriteStoreInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables, GetDeliveryInfoUseCase getPagesUseCase,
 			StoreDetailsUseCase storeDetailsUseCase,
 			SaveFavouriteStoreUseCase saveFavouriteStoreUseCase,
 			GetStoreFilterConfigUseCase getConfigUseCase,
 			LoadConfigUseCase loadConfigUseCase) {
-		return new StoreInteractor4(
+		return new FavouriteStoreInteractor(
 				schedulerProvider, disposables, getPagesUseCase, storeDetailsUseCase,
 				saveFavouriteStoreUseCase,
 				getConfigUseCase, loadConfigUseCase);

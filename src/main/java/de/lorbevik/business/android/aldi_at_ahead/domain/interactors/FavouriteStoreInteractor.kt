@@ -21,7 +21,7 @@ import io.reactivex.functions.Function
  * Store interactor. Setting and clearing the favourite store both go through the same save use
  * case.
  */
-class StoreInteractor4 @Inject constructor(
+class FavouriteStoreInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: DisposableBag,
     getUserFavouriteStore: GetDeliveryInfoUseCase,
