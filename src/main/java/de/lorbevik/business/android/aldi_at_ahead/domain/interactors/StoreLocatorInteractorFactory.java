@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Static factory that builds a StoreLocatorInteractor from fourteen dependencies in constructor order.
  * Every parameter type is distinct, so reordering them fails to compile.
  */
-public final class CheckoutInteractorFactory2 {
+public final class StoreLocatorInteractorFactory {
   public static StoreLocatorInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
