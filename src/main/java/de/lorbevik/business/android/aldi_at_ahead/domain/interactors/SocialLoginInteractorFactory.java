@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Static factory that builds a SocialLoginInteractor from nine dependencies. They are passed in
  * constructor order, and because their types all differ, a misordering fails to compile.
  */
-public final class CartInteractorFactory2 implements Provider {
+public final class SocialLoginInteractorFactory implements Provider {
   public static SocialLoginInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
