@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * Static factory that builds a StartupInteractor from twenty-four dependencies, passed by position
  * in constructor order.
  */
-public final class ProductInteractorFactory2 {
+public final class StartupInteractorFactory {
   public static StartupInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
