@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 /**
  * A change to a product's availability notification: the product code, whether the notification
- * is switched on, and the device's push token the notification is sent to. StoreInteractor2 builds
+ * is switched on, and the device's push token the notification is sent to. ProductDetailsInteractor builds
  * it once the push token has been read.
  */
 public class AddToCartRequest {

@@ -114,7 +114,7 @@ public final class DaggerApplicationComponent {
 
         /**
          * Fills all 21 members of a CartSummaryInteractor in place and returns the same instance.
-         * Five other methods below (ItemList, StoreInteractor2, ProductListing, Catalog,
+         * Five other methods below (ItemList, ProductDetailsInteractor, ProductListing, Catalog,
          * CartWishlist) and the Wishlist method use the same list of 21 setters in the same order.
          * A member added to InteractorMembersInjector has to be added to all seven of these
          * methods, or the interactors that miss it keep it unset.
@@ -196,37 +196,37 @@ public final class DaggerApplicationComponent {
 
         /**
          * Same 21 members, same sources and same order as the other interactor methods, applied to
-         * a StoreInteractor2 in place.
+         * a ProductDetailsInteractor in place.
          */
-        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor2 injectStoreInteractor2(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor2 storeInteractor2) {
+        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductDetailsInteractor injectProductDetailsInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductDetailsInteractor productDetailsInteractor) {
             // Fetched from the app component's provider on each call and cast to
             // ConnectionChecker.
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectResources(storeInteractor2,
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectResources(productDetailsInteractor,
                     (de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker) AppComponentImpl.connectionCheckerProvider(this.appComponent).get());
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectEventBus(storeInteractor2, ActivityComponentImpl.eventBus(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectConfigStore(storeInteractor2, ActivityComponentImpl.configStore(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectSearchRepo(storeInteractor2, ActivityComponentImpl.searchRepo(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectMyListUseCase(storeInteractor2, ActivityComponentImpl.myListUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCartUseCase(storeInteractor2, ActivityComponentImpl.cartUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectStoreUseCase(storeInteractor2, ActivityComponentImpl.storeUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectMyListRepo(storeInteractor2, ActivityComponentImpl.myListRepo(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectLoginUseCase(storeInteractor2, ActivityComponentImpl.loginUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectAccountUseCase(storeInteractor2, ActivityComponentImpl.accountUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectPriceUseCase(storeInteractor2, ActivityComponentImpl.priceUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectOrderUseCase(storeInteractor2, ActivityComponentImpl.orderUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectAnalyticsUseCase(storeInteractor2, ActivityComponentImpl.analyticsUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectWishlistRepo(storeInteractor2, ActivityComponentImpl.wishlistRepo(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectBasketRepo(storeInteractor2, ActivityComponentImpl.basketRepo(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectPaymentUseCase(storeInteractor2, ActivityComponentImpl.paymentUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectEventBus(productDetailsInteractor, ActivityComponentImpl.eventBus(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectConfigStore(productDetailsInteractor, ActivityComponentImpl.configStore(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectSearchRepo(productDetailsInteractor, ActivityComponentImpl.searchRepo(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectMyListUseCase(productDetailsInteractor, ActivityComponentImpl.myListUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCartUseCase(productDetailsInteractor, ActivityComponentImpl.cartUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectStoreUseCase(productDetailsInteractor, ActivityComponentImpl.storeUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectMyListRepo(productDetailsInteractor, ActivityComponentImpl.myListRepo(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectLoginUseCase(productDetailsInteractor, ActivityComponentImpl.loginUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectAccountUseCase(productDetailsInteractor, ActivityComponentImpl.accountUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectPriceUseCase(productDetailsInteractor, ActivityComponentImpl.priceUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectOrderUseCase(productDetailsInteractor, ActivityComponentImpl.orderUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectAnalyticsUseCase(productDetailsInteractor, ActivityComponentImpl.analyticsUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectWishlistRepo(productDetailsInteractor, ActivityComponentImpl.wishlistRepo(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectBasketRepo(productDetailsInteractor, ActivityComponentImpl.basketRepo(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectPaymentUseCase(productDetailsInteractor, ActivityComponentImpl.paymentUseCase(this.activityComponent));
             // Taken from the app component's provider on each call and cast to
             // session.UserSession.
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectUserSession(storeInteractor2, (session.UserSession) AppComponentImpl.userSessionProvider(this.appComponent).get());
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectImageLoader(storeInteractor2, ActivityComponentImpl.imageLoader(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCountryRepo(storeInteractor2, ActivityComponentImpl.countryRepo(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCheckoutUseCase(storeInteractor2, ActivityComponentImpl.checkoutUseCase(this.activityComponent));
-            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectLocale(storeInteractor2, ActivityComponentImpl.locale(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectUserSession(productDetailsInteractor, (session.UserSession) AppComponentImpl.userSessionProvider(this.appComponent).get());
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectImageLoader(productDetailsInteractor, ActivityComponentImpl.imageLoader(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCountryRepo(productDetailsInteractor, ActivityComponentImpl.countryRepo(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectCheckoutUseCase(productDetailsInteractor, ActivityComponentImpl.checkoutUseCase(this.activityComponent));
+            de.lorbevik.business.android.aldi_at_ahead.domain.interactors.InteractorMembersInjector.injectLocale(productDetailsInteractor, ActivityComponentImpl.locale(this.activityComponent));
             // Returns the injected argument itself.
-            return storeInteractor2;
+            return productDetailsInteractor;
         }
 
         /**

@@ -27,11 +27,11 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Static factory that builds a StoreInteractor2 from twenty-three dependencies. They are passed in
+ * Static factory that builds a ProductDetailsInteractor from twenty-three dependencies. They are passed in
  * the order of that class's constructor, not in the order of the base constructor.
  */
 public final class StoreInteractorFactory2 {
-  public static StoreInteractor2 create(
+  public static ProductDetailsInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
       CatalogRepository arg2,
@@ -55,10 +55,10 @@ public final class StoreInteractorFactory2 {
       GetLanguageUseCase arg20,
       MyListFreeTextUseCase arg21,
       MyListPageUseCase arg22) {
-    // arg3 is the list-item use case and arg4 the cart-entry use case. StoreInteractor2 swaps
+    // arg3 is the list-item use case and arg4 the cart-entry use case. ProductDetailsInteractor swaps
     // those two, along with the my-list page and free-text use cases, when it passes them to its
     // base class.
-    return new StoreInteractor2(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9,
+    return new ProductDetailsInteractor(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9,
         arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22);
   }
 }

@@ -9,7 +9,7 @@ import app.config.RateAppData;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.StoreInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductDetailsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishListEntryManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TilesRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -79,7 +79,7 @@ import timber.log.Timber;
  * favourites, notifications, recommendations and listing carousels. Callbacks run through the
  * interactor, and screen updates go through applyToView.
  */
-public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen, StoreInteractor2> {
+public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen, ProductDetailsInteractor> {
     /**
      * This is the minimum used by the current quantity operation. It becomes 1 whenever restricted
      * items are in the basket.
@@ -152,7 +152,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     LocaleChecker localeChecker;
 
     @Inject
-    public ProductDetailsPresenter(@NonNull ProductDetailsScreen screen, @NonNull StoreInteractor2 productDetailsInteractor,
+    public ProductDetailsPresenter(@NonNull ProductDetailsScreen screen, @NonNull ProductDetailsInteractor productDetailsInteractor,
                                    @NonNull ProductViewModelMapper productViewModelMapper,
                                    @NonNull ProductDetailsView view,
                                    @NonNull ItemMapper itemMapper, @NonNull CartViewMapper cartViewMapper,
@@ -183,7 +183,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void onWishListSaved() throws Exception {
         view.setFavoriteState(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
-            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(product.getCode()));
+            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -245,13 +245,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadItemsForProduct(String code) {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadItems(code, items -> presenter.onCartItemsLoaded(items),
+        ((ProductDetailsInteractor) interactor).loadItems(code, items -> presenter.onCartItemsLoaded(items),
                 throwable -> presenter.onProductLoadError(throwable), itemMapper::mapList);
     }
 
     private void loadCartItemsState() {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadCartItems(!isOnline(), cartViewMapper::map,
+        ((ProductDetailsInteractor) interactor).loadCartItems(!isOnline(), cartViewMapper::map,
                 summary -> presenter.onBasketUpdated(summary), throwable -> presenter.onStockError(throwable));
     }
 
@@ -260,17 +260,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // channel's state is loaded separately. Failures there are only logged.
         if (product.hasCombinedNotification()) {
             ProductDetailsPresenter presenter = this;
-            ((StoreInteractor2) interactor).checkStoreAvailability(product.getCode(),
+            ((ProductDetailsInteractor) interactor).checkStoreAvailability(product.getCode(),
                     isAvailable -> presenter.onStoreAvailable(isAvailable), throwable -> presenter.onStockCheckError(throwable));
         } else {
             if (product.hasOnlineNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((StoreInteractor2) interactor).loadStore(product.getCode(), false,
+                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), false,
                         status -> presenter.onOnlineCheck(status), Timber::d);
             }
             if (product.hasStoreNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((StoreInteractor2) interactor).loadStore(product.getCode(), true,
+                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), true,
                         status -> presenter.onInStoreCheck(status), Timber::d);
             }
         }
@@ -302,7 +302,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void loadCatalogProduct(String productCode) {
         applyToView(screen -> showLoadingState(screen));
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadCatalog(productCode,
+        ((ProductDetailsInteractor) interactor).loadCatalog(productCode,
                 catalogDetail -> presenter.onProductLoadedForCatalog(catalogDetail),
                 throwable -> presenter.onCatalogError(productCode, throwable), productViewModelMapper::map);
     }
@@ -487,7 +487,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(BaseView::showOverlay);
         if (isBasketLoading()) {
             ProductDetailsPresenter presenter = this;
-            ((StoreInteractor2) interactor)
+            ((ProductDetailsInteractor) interactor)
                     .loadFilters(new AddToBasketRequest(productCode, quantity,
                             Stream.of(productItems).map(ProductItem::getCode).toList(), restricted, entryId, isManualEntry),
                             consumer, throwable -> presenter.onAddToBasketResult(isManualEntry, throwable),
@@ -781,7 +781,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (saved) {
             applyToView(screen -> showListingCapacity(position, maxCount, count, source, screen));
-            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(item.getCode()));
+            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -828,7 +828,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             manager.removeProductByCode(item.getCode());
         }
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).addItem(manager,
+        ((ProductDetailsInteractor) interactor).addItem(manager,
                 () -> presenter.onListingWishListSaved(source, item, position, saved, maxCount, count), Timber::d);
     }
 
@@ -842,7 +842,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         item.setSaved(!item.isSaved());
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadProducts(false,
+        ((ProductDetailsInteractor) interactor).loadProducts(false,
                 entries -> presenter.onListingWishListLoaded(saved, item, source, position, maxCount, count, entries),
                 Timber::d);
     }
@@ -970,7 +970,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         view.setReminderSelected(product.getCode(), enabled);
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).addToCart(product.getCode(), enabled,
+        ((ProductDetailsInteractor) interactor).addToCart(product.getCode(), enabled,
                 () -> presenter.onNotificationsUpdated(), throwable -> presenter.onNotificationsError(throwable),
                 () -> presenter.onNotificationsFinished());
     }
@@ -986,7 +986,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showSavedAnimated(screen));
-        ((StoreInteractor2) interactor).addItem(wishListManager, () -> presenter.onWishListSaved(),
+        ((ProductDetailsInteractor) interactor).addItem(wishListManager, () -> presenter.onWishListSaved(),
                 throwable -> onWishListSaveError(throwable));
         applyToView(ProductDetailsScreen::hideLoadingOverlay);
     }
@@ -1048,7 +1048,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         showBadges(catalogDetail);
         applyIfTrue(CollectionUtils.isNotEmpty(this.product.getReviews()), screen -> presenter.showProductReviews(screen));
         loadProductDetails();
-        ((StoreInteractor2) interactor).loadProduct("",
+        ((ProductDetailsInteractor) interactor).loadProduct("",
                 configuration -> presenter.onProductLoaded(catalogDetail, configuration), Timber::d);
         // Mbox content is requested only when configuration supplied target params; the field
         // starts as "".
@@ -1188,7 +1188,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         view.setFavoriteState(item.getCode(), item.isSaved(),
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (item.isSaved()) {
-            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(item.getCode()));
+            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -1286,7 +1286,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                                String source) {
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor)
+        ((ProductDetailsInteractor) interactor)
                 .searchProducts(item.getCode(), item.getContentType(), !item.isSaved(), item,
                         () -> presenter.onListingFavouriteToggled(item, counterpart, position, source),
                         throwable -> onListingFavouriteError(presenter, throwable),
@@ -1319,7 +1319,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // Adding first checks the favourites limit for one more item; removing saves directly.
         if (!item.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((StoreInteractor2) interactor).loadCategory(1,
+            ((ProductDetailsInteractor) interactor).loadCategory(1,
                     result -> presenter.onListingFavouriteLimitChecked(item, counterpart, position, source, result),
                     Timber::d);
         } else {
@@ -1419,7 +1419,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
         // The interactor's flag selects the online channel; the store channel passes false.
-        ((StoreInteractor2) interactor).updateCart(product.getCode(), !store, enabled,
+        ((ProductDetailsInteractor) interactor).updateCart(product.getCode(), !store, enabled,
                 () -> presenter.onNotificationUpdated(store), throwable -> presenter.onNotificationError(store, throwable),
                 () -> presenter.onNotificationFinished());
     }
@@ -1474,7 +1474,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(screen -> showFavouriteState(saved, screen));
         view.setFavoriteState(product.getCode(), saved, true, "");
         if (product.isSaved()) {
-            ((StoreInteractor2) interactor).setSelection(Collections.singletonList(product.getCode()));
+            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -1526,7 +1526,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductItemViewModel item = productItemMapper.toListingItem(product);
         item.setSaved(saved);
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).searchProducts(product.getCode(), product.getContentType(), saved, item,
+        ((ProductDetailsInteractor) interactor).searchProducts(product.getCode(), product.getContentType(), saved, item,
                 () -> presenter.onFavouriteToggled(saved), throwable -> onFavouriteToggleError(presenter, throwable),
                 () -> presenter.onFavouriteToggleFinished());
     }
@@ -1539,7 +1539,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         int size = wishListManager.getSortedItems().size();
         if (product.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((StoreInteractor2) interactor).loadCategory(1,
+            ((ProductDetailsInteractor) interactor).loadCategory(1,
                     result -> presenter.onListingFavouriteResult(item, result), Timber::d);
         } else {
             product.setSaved(false);
@@ -1950,7 +1950,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         this.placementId = placementId;
         hasRestricted = false;
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadProduct("",
+        ((ProductDetailsInteractor) interactor).loadProduct("",
                 configuration -> presenter.onConfigurationLoaded(productId, configuration),
                 throwable -> presenter.onConfigurationError(productId, throwable));
     }
@@ -2050,7 +2050,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     public void refreshWishListState() {
         if (!isOnline()) {
             ProductDetailsPresenter presenter = this;
-            ((StoreInteractor2) interactor).loadFavourites(entries -> presenter.onWishListEntriesLoaded(entries),
+            ((ProductDetailsInteractor) interactor).loadFavourites(entries -> presenter.onWishListEntriesLoaded(entries),
                     throwable -> onWishListEntriesError(throwable));
         }
     }
@@ -2166,7 +2166,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void requestPageNumber() {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadCartCount(count -> presenter.onPageNumberLoaded(count));
+        ((ProductDetailsInteractor) interactor).loadCartCount(count -> presenter.onPageNumberLoaded(count));
     }
 
     private static void setItemAvailable(boolean available, ProductItem item) {
@@ -2254,7 +2254,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadAmendmentFlag() {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadProduct("",
+        ((ProductDetailsInteractor) interactor).loadProduct("",
                 configuration -> presenter.updateAmendmentFlag(configuration),
                 throwable -> presenter.onConfigurationFlagError(throwable));
     }
@@ -2411,7 +2411,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListForToggle() {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadProducts(false, entries -> presenter.onWishListLoadedForToggle(entries),
+        ((ProductDetailsInteractor) interactor).loadProducts(false, entries -> presenter.onWishListLoadedForToggle(entries),
                 Timber::d);
     }
 
@@ -2597,7 +2597,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListEntries() {
         ProductDetailsPresenter presenter = this;
-        ((StoreInteractor2) interactor).loadFavourites(entries -> presenter.onWishListEntriesReceived(entries),
+        ((ProductDetailsInteractor) interactor).loadFavourites(entries -> presenter.onWishListEntriesReceived(entries),
                 throwable -> presenter.onWishListEntriesLoadError(throwable));
     }
 

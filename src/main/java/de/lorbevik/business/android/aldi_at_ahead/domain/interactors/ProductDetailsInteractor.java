@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Interactor for catalog, product, cart, availability and wishlist operations. The shared my-list
  * and cart-entry handling comes from BaseMyListInteractor.
  */
-public class StoreInteractor2 extends BaseMyListInteractor {
+public class ProductDetailsInteractor extends BaseMyListInteractor {
 
     @NonNull
     private final CatalogRepository catalogRepository;
@@ -77,7 +77,7 @@ public class StoreInteractor2 extends BaseMyListInteractor {
     private final SaveWishlistOfflineUseCase addItemUseCase;
 
     @Inject
-    StoreInteractor2(@NonNull SchedulerProvider schedulerProvider,
+    ProductDetailsInteractor(@NonNull SchedulerProvider schedulerProvider,
                      @NonNull DisposableBag disposables,
                      @NonNull CatalogRepository catalogRepository,
                      @NonNull UpdateListItemUseCase updateListItemUseCase,
