@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * Static factory that builds a ProductDetailsInteractor from twenty-three dependencies. They are passed in
  * the order of that class's constructor, not in the order of the base constructor.
  */
-public final class StoreInteractorFactory2 {
+public final class ProductDetailsInteractorFactory {
   public static ProductDetailsInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
