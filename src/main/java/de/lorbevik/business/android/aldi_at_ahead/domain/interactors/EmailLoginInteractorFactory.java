@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Static factory that builds a EmailLoginInteractor from eleven dependencies in constructor order.
  * Every parameter type is distinct, so a misordering fails to compile.
  */
-public final class ReceiptInteractorFactory {
+public final class EmailLoginInteractorFactory {
   public static EmailLoginInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
