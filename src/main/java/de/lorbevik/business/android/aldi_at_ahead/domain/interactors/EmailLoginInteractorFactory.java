@@ -15,7 +15,7 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Static factory that builds a EmailLoginInteractor from eleven dependencies in constructor order.
+ * Static factory that builds an EmailLoginInteractor from eleven dependencies in constructor order.
  * Every parameter type is distinct, so a misordering fails to compile.
  */
 public final class EmailLoginInteractorFactory {
