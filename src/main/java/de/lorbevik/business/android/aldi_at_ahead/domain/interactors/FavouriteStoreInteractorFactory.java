@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreFilterC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFavouriteStoreUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.StoreDetailsUseCase;
 
-public final class Interactor3Factory {
+public final class FavouriteStoreInteractorFactory {
 	/**
 	 * Builds FavouriteStoreInteractor. Here the GetDeliveryInfoUseCase is called getPagesUseCase and the
 	 * GetStoreFilterConfigUseCase is called getConfigUseCase. All are forwarded in declaration
