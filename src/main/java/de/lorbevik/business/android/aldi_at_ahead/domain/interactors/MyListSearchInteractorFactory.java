@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * DisposableBag is fourth, after the LoadConfigUseCase and the MyListSuggestionsUseCase, so the
  * usual scheduler-then-bag order does not hold here.
  */
-public final class MyListInteractorFactory implements Provider {
+public final class MyListSearchInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   /**
    * countCartUseCaseProvider holds a LoadConfigUseCase; the name does not follow the type.
@@ -40,7 +40,7 @@ public final class MyListInteractorFactory implements Provider {
   private final Provider<GetSecondLongConfigUseCase> getSecondLongConfigUseCaseProvider;
   private final Provider<MyListFreeTextUseCase> myListFreeTextUseCaseProvider;
 
-  public MyListInteractorFactory(
+  public MyListSearchInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<LoadConfigUseCase> countCartUseCaseProvider,
       Provider<MyListSuggestionsUseCase> myListSuggestionsUseCaseProvider,
