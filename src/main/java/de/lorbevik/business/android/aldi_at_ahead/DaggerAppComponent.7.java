@@ -392,7 +392,7 @@ public final class DaggerAppComponent {
         private ProfileInteractor profileInteractor() {
             // The authentication, SSO token and session use cases are all constructed anew for
             // this interactor.
-            return injectProfileInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProfileInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
+            return injectProfileInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
                     AppPreferencesFactory.provide(), customerUseCase(), tokenManager(), authenticationUseCase(), ssoTokenUseCase(), sessionUseCase()));
         }
 

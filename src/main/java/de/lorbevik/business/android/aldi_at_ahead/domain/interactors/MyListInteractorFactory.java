@@ -30,7 +30,7 @@ import javax.inject.Provider;
 /**
  * Yields a MyListInteractor from twenty-four providers; the factory name does not name that type.
  */
-public final class ProfileInteractorFactory implements Provider {
+public final class MyListInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   /**
    * As in most factories here, the DisposableBag sits second, right after the scheduler provider.
@@ -69,7 +69,7 @@ public final class ProfileInteractorFactory implements Provider {
   /**
    * Stores providers only; no dependency is created or resolved here.
    */
-  public ProfileInteractorFactory(
+  public MyListInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<AddProductsToShoppingListUseCase> addProductsToShoppingListUseCaseProvider,
