@@ -10,7 +10,7 @@ import auth.LogoutUseCase;
 import auth.ProfileRepository;
 import disposable.DisposableBag;
 
-public final class ProfileInteractorFactory3 {
+public final class ProfileInteractorFactory {
 	/**
 	 * The LogoutUseCase named tokenUseCase here becomes the interactor's fallbackUseCase.
 	 * AuthRetriever and GetAppSettingsUseCase must follow it in this order.
