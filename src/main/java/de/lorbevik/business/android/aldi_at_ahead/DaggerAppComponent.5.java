@@ -102,14 +102,14 @@ public final class DaggerAppComponent {
 
 
         /**
-         * Fills every member of a LoginInteractor through the shared InteractorMembersInjector and
+         * Fills every member of a ChangePasswordInteractor through the shared InteractorMembersInjector and
          * hands back the same instance it was given. The six other interactor injectors in this
          * class set the same members, in the same order, from the same sources. A member added to
          * InteractorMembersInjector has to be added to all seven, or the interactors that miss it
          * keep that field unset.
          */
-        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor injectLoginInteractor(
-                de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor instance) {
+        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor injectLoginInteractor(
+                de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor instance) {
             // The provider's get result is cast to ConnectionChecker. If the binding behind
             // connectionCheckerProvider changes to another type, this cast fails at run time, not
             // at build time.

@@ -339,7 +339,7 @@ public final class DaggerAppComponent {
             return new settings.GetSettingUseCase(AppComponentImpl.configRepository(appComponentImpl));
         }
 
-        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor loginInteractor() {
+        private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor loginInteractor() {
             // The interactor is constructed first and only then passed through
             // injectLoginInteractor. Member-injected fields are therefore still unset while its
             // constructor runs.

@@ -9,16 +9,16 @@ import disposable.DisposableBag;
 import javax.inject.Provider;
 
 /**
- * Static factory that builds a LoginInteractor. The cart, config and logout use cases are passed
+ * Static factory that builds a ChangePasswordInteractor. The cart, config and logout use cases are passed
  * in the order the constructor declares them.
  */
 public final class LoginInteractorFactory {
-  public static LoginInteractor create(
+  public static ChangePasswordInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
       ClearCartUseCase arg2,
       LoadConfigUseCase arg3,
       LogoutUseCase arg4) {
-    return new LoginInteractor(arg0, arg1, arg2, arg3, arg4);
+    return new ChangePasswordInteractor(arg0, arg1, arg2, arg3, arg4);
   }
 }

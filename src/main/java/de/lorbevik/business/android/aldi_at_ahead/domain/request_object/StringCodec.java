@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of the password change: the two strings that LoginInteractor sends together, the current
+ * Body of the password change: the two strings that ChangePasswordInteractor sends together, the current
  * password and the new one. The user id is set by the repository before sending.
  */
 public class StringCodec {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Drives the change-password screen. It tracks the field contents and the error flags, and it
  * talks to the view only through applyToView.
  */
-public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, LoginInteractor> {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, ChangePasswordInteractor> {
 
     @NonNull
     private PasswordValidator passwordValidator;
@@ -54,7 +54,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
 
     @Inject
     protected ChangePasswordPresenter(@NonNull ChangePasswordView view,
-                                      @NonNull LoginInteractor interactor,
+                                      @NonNull ChangePasswordInteractor interactor,
                                       @NonNull PasswordValidator passwordValidator,
                                       @NonNull LocaleChecker localeChecker) {
         super(view, interactor);
@@ -168,7 +168,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         view.navigateHome();
     }
 
-    private void handleChangeError(@NonNull LoginInteractor.AuthError authError) {
+    private void handleChangeError(@NonNull ChangePasswordInteractor.AuthError authError) {
         // Hidden first so that every error branch, including default, leaves no overlay behind.
         applyToView(BaseView::hideOverlay);
         switch (authError) {

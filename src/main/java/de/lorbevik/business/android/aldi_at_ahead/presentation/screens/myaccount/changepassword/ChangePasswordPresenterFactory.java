@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.utils.LocaleChecker;
 
 import app.validation.PasswordValidator;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class ChangePasswordPresenterFactory {
   public static ChangePasswordPresenter create(
-      ChangePasswordView view, LoginInteractor interactor, PasswordValidator passwordValidator, LocaleChecker localeChecker) {
+      ChangePasswordView view, ChangePasswordInteractor interactor, PasswordValidator passwordValidator, LocaleChecker localeChecker) {
     return new ChangePasswordPresenter(view, interactor, passwordValidator, localeChecker);
   }
 }

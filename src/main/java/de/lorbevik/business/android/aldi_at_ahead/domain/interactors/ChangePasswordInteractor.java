@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Interactor for authentication requests.
  */
-public class LoginInteractor extends BaseInteractor {
+public class ChangePasswordInteractor extends BaseInteractor {
 
   /**
    * Categories of login failure. Each constant holds the server error type string that incoming
@@ -63,7 +63,7 @@ public class LoginInteractor extends BaseInteractor {
   private final LogoutUseCase sessionStore;
 
   @Inject
-  LoginInteractor(@NonNull SchedulerProvider schedulerProvider,
+  ChangePasswordInteractor(@NonNull SchedulerProvider schedulerProvider,
       @NonNull DisposableBag disposables,
       @NonNull ClearCartUseCase authRepository,
       @NonNull LoadConfigUseCase tokenStore,
@@ -98,7 +98,7 @@ public class LoginInteractor extends BaseInteractor {
     if (throwable instanceof ApiException) {
       AuthError error = Stream.of(((ApiException) throwable).getErrors())
           .findFirst()
-          .map(LoginInteractor::toAuthError)
+          .map(ChangePasswordInteractor::toAuthError)
           .orElse(AuthError.GENERIC);
 
       onError.accept(error);
