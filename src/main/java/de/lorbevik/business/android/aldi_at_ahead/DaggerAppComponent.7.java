@@ -343,7 +343,7 @@ public final class DaggerAppComponent {
             // The interactor is constructed first and only then passed through
             // injectLoginInteractor. Member-injected fields are therefore still unset while its
             // constructor runs.
-            return injectLoginInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
+            return injectLoginInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
                     AppPreferencesFactory.provide(), userDataUseCase(), tokenManager(), analyticsUseCase(), cartCountUseCase(), loadUserUseCase(), saveUserUseCase(), getFeatureFlagUseCase(), loginStateUseCase(), userPreferencesUseCase()));
         }
 

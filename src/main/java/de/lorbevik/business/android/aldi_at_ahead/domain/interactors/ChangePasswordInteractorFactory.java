@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Static factory that builds a ChangePasswordInteractor. The cart, config and logout use cases are passed
  * in the order the constructor declares them.
  */
-public final class LoginInteractorFactory {
+public final class ChangePasswordInteractorFactory {
   public static ChangePasswordInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
