@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Static factory that builds a PasswordResetInteractor from the scheduler, the disposables, the
  * reset use case and the config-clearing use case.
  */
-public final class AddressInteractorFactory {
+public final class PasswordResetInteractorFactory {
   public static PasswordResetInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
