@@ -26,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.di.LocatorFragmentProvider_Pro
 import de.lorbevik.business.android.aldi_at_ahead.di.ProductListFragmentProvider_ProvideProductListFragmentFactory;
 import de.lorbevik.business.android.aldi_at_ahead.di.StringProvider;
 import de.lorbevik.business.android.aldi_at_ahead.di.WarrantyFragmentProvider_ProvideWarrantyFragmentFactory;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BasketInteractorFactory;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewInteractorFactory;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FavouriteInteractor_Factory;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.FavouriteRecipesInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductListInteractor;
@@ -845,11 +845,11 @@ public final class AldiAppComponent {
         }
 
         /**
-         * Built with BasketInteractorFactory.create and then member-injected; the returned value
+         * Built with ProductReviewInteractorFactory.create and then member-injected; the returned value
          * is the injected instance. Its five review use cases are each constructed on this call.
          */
         private ProductReviewInteractor productReviewInteractor() {
-            return injectProductReviewInteractor(BasketInteractorFactory.create(
+            return injectProductReviewInteractor(ProductReviewInteractorFactory.create(
                     (ImageProvider) AppComponentImpl.imageProviderOf(appComponent).get(),
                     BackgroundSchedulerFactory.provideBackgroundScheduler(),
                     this.reviewsUseCase(),

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Yields a ProductReviewInteractor from eight providers; the factory name does not name that type.
  */
-public final class BasketInteractorFactory implements Provider {
+public final class ProductReviewInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<DisposableBag> sessionRepositoryProvider;
   private final Provider<SubmitReviewUseCase> submitReviewUseCaseProvider;
@@ -28,7 +28,7 @@ public final class BasketInteractorFactory implements Provider {
   private final Provider<LoadCachedStringUseCase> clearCachedReviewUseCaseProvider;
   private final Provider<LoadConfigUseCase> getLocalHybrisHealthyUseCaseProvider;
 
-  public BasketInteractorFactory(
+  public ProductReviewInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<SubmitReviewUseCase> submitReviewUseCaseProvider,
