@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Yields a WishlistInteractor by passing sixteen resolved values to its package-private
  * constructor. The factory must therefore stay in the same package.
  */
-public final class CartInteractorFactory implements Provider {
+public final class WishlistInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<DisposableBag> sessionRepositoryProvider;
   private final Provider<UpdateCartEntryUseCase> updateCartEntryUseCaseProvider;
@@ -50,7 +50,7 @@ public final class CartInteractorFactory implements Provider {
   private final Provider<MyListFreeTextUseCase> myListFreeTextUseCaseProvider;
   private final Provider<MyListUseCase> addMyListFreeTextUseCaseProvider;
 
-  public CartInteractorFactory(
+  public WishlistInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<UpdateCartEntryUseCase> updateCartEntryUseCaseProvider,
