@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a HomeNavigationInteractor from nine injected providers. The class implements the raw
  * Provider type, so code that sees it only as a Provider gets an Object back from get().
  */
-public final class CheckoutInteractorFactory implements Provider {
+public final class HomeNavigationInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   /**
    * Holds a DisposableBag provider whatever its name says; the value fills the second constructor
@@ -35,7 +35,7 @@ public final class CheckoutInteractorFactory implements Provider {
    * Only stores the providers. Nothing is resolved until get() is called, so creating the factory
    * builds no dependency.
    */
-  public CheckoutInteractorFactory(
+  public HomeNavigationInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider,
