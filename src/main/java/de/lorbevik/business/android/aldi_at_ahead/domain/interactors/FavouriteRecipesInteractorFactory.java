@@ -18,7 +18,7 @@ import disposable.DisposableBag;
 /**
  * Builds a new FavouriteRecipesInteractor on every call.
  */
-public final class FavouriteInteractorFactory {
+public final class FavouriteRecipesInteractorFactory {
 
     /**
      * Unlike the other factories, the two update use cases come before SchedulerProvider and
