@@ -44,7 +44,7 @@ public final class Interactor5Factory {
 			GetLanguageUseCase getLanguageUseCase,
 			MyListPageUseCase myListPageUseCase) {
 		// loadConfigUseCase comes after both long-config use cases here, unlike in
-		// Interactor1Factory. Keep this order in step with the CatalogInteractor constructor.
+		// ProductListingInteractorFactory. Keep this order in step with the CatalogInteractor constructor.
 		return new CatalogInteractor(
 				schedulerProvider,
 				disposables,

@@ -25,7 +25,7 @@ import disposable.DisposableBag;
  * Despite the generic name, this builds a ProductListingInteractor. Its arguments are forwarded
  * positionally in declaration order.
  */
-public final class Interactor1Factory {
+public final class ProductListingInteractorFactory {
 	public static ProductListingInteractor newInstance(
 			SchedulerProvider schedulerProvider,
 			DisposableBag disposables,
