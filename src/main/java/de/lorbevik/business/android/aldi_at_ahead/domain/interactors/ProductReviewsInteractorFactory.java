@@ -6,7 +6,7 @@ import app.scheduler.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RetrieveReviewUseCase;
 import disposable.DisposableBag;
 
-public final class Interactor2Factory {
+public final class ProductReviewsInteractorFactory {
 	/**
 	 * Builds ProductReviewsInteractor, forwarding all three arguments unchanged.
 	 */
