@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConnectionChecker;
 import disposable.DisposableBag;
 
-public final class Interactor4Factory implements Provider {
+public final class AppStartupInteractorFactory implements Provider {
 	/**
 	 * Builds AppStartupInteractor from 22 arguments. config.SetFlagUseCase and
 	 * app.config2.SetDisplaySearchStoreUseCase are both taken and differ from the domain SetFlagUseCase used in
