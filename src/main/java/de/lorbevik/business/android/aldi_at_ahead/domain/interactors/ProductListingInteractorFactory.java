@@ -45,7 +45,7 @@ public final class ProductListingInteractorFactory {
 			GetSecondLongConfigUseCase secondLongConfigUseCase,
 			GetLanguageUseCase getLanguageUseCase,
 			MyListPageUseCase myListPageUseCase) {
-		// This order differs from Interactor5Factory: loadConfigUseCase and the PageConfigSource
+		// This order differs from CatalogInteractorFactory: loadConfigUseCase and the PageConfigSource
 		// come before enrichSearchListUseCase here. A new parameter must be placed to match the
 		// ProductListingInteractor constructor, not copied from the catalog factory.
 		return new ProductListingInteractor(

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogProductViewMapper;
 import disposable.DisposableBag;
 
-public final class Interactor5Factory {
+public final class CatalogInteractorFactory {
 	/**
 	 * Builds CatalogInteractor. It takes RetrieveProductListUseCase rather than
 	 * CatalogProductListUseCase and has no PageConfigSource.
