@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Yields a CheckInteractor, not a type matching the factory name; get() and create() both return
  * that type.
  */
-public final class ListInteractorFactory implements Provider {
+public final class CheckInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<DisposableBag> sessionRepositoryProvider;
   private final Provider<GetRatingsEnabledUseCase> getRatingsEnabledUseCaseProvider;
 
-  public ListInteractorFactory(
+  public CheckInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<GetRatingsEnabledUseCase> getRatingsEnabledUseCaseProvider) {
