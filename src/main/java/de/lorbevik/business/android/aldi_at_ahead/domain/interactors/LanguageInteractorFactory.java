@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Factory that builds a LanguageInteractor. It covers config clearing, language selection, saving
  * configuration and app version, delivery data and the language list.
  */
-public final class ListProviderFactory {
+public final class LanguageInteractorFactory {
   /**
    * Parameter order matches the LanguageInteractor constructor. The selected language use case is
    * the GetLanguageUseCase, and the list comes from GetLanguageListUseCase.
