@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Static factory that builds a RegistrationInteractor from ten dependencies in constructor order.
  * Every parameter type is distinct, so reordering them fails to compile.
  */
-public final class NotificationInteractorFactory implements Provider {
+public final class RegistrationInteractorFactory implements Provider {
   public static RegistrationInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
