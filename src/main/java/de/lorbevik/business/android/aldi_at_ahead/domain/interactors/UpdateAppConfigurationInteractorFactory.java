@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Static factory that builds an UpdateAppConfigurationInteractor from the scheduler, the
  * disposables and the config file loader, passed in constructor order.
  */
-public final class OrderInteractorFactory {
+public final class UpdateAppConfigurationInteractorFactory {
   public static UpdateAppConfigurationInteractor create(
       SchedulerProvider arg0, DisposableBag arg1, ConfigFileLoader arg2) {
     return new UpdateAppConfigurationInteractor(arg0, arg1, arg2);
