@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Static factory that builds a HomeDataInteractor from nine dependencies in constructor order.
  * Every parameter type is distinct, so a swap fails to compile.
  */
-public final class ShopInteractorFactory {
+public final class HomeDataInteractorFactory {
   public static HomeDataInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
