@@ -28,7 +28,7 @@ import disposable.DisposableBag;
  * Static factory whose class name differs from the type it builds, CartWishlistInteractor. Each
  * call creates a new instance.
  */
-public final class ShoppingCartInteractorFactory {
+public final class CartWishlistInteractorFactory {
 
     /**
      * Argument order must match the CartWishlistInteractor constructor. Names do not always match
