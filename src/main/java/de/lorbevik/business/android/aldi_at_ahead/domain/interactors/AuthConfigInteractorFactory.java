@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Yields an AuthConfigInteractor; the factory name does not name that type.
  */
-public final class StoreInteractorFactory implements Provider {
+public final class AuthConfigInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<DisposableBag> sessionRepositoryProvider;
   /**
@@ -23,7 +23,7 @@ public final class StoreInteractorFactory implements Provider {
   private final Provider<GetAppSettingsUseCase> getAppSettingsUseCaseProvider;
   private final Provider<GetLanguageUseCase> getLanguageUseCaseProvider;
 
-  public StoreInteractorFactory(
+  public AuthConfigInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> sessionRepositoryProvider,
       Provider<AuthRetriever> firebaseAuthProvider,
