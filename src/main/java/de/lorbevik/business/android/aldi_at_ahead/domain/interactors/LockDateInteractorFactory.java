@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Static factory that builds a LockDateInteractor. Arguments go to the constructor by position,
  * and every parameter has its own type, so putting them in the wrong order fails to compile.
  */
-public final class UserInteractorFactory {
+public final class LockDateInteractorFactory {
   public static LockDateInteractor create(
       SchedulerProvider arg0,
       DisposableBag arg1,
