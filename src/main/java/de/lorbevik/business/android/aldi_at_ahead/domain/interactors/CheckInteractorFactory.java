@@ -7,7 +7,7 @@ import app.scheduler.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Yields a CheckInteractor, not a type matching the factory name; get() and create() both return
+ * Yields a CheckInteractor; get() and create() both return
  * that type.
  */
 public final class CheckInteractorFactory implements Provider {
