@@ -22,7 +22,7 @@ import page.config.PageConfigSource;
 import disposable.DisposableBag;
 
 /**
- * Despite the generic name, this builds a ProductListingInteractor. Its arguments are forwarded
+ * This builds a ProductListingInteractor. Its arguments are forwarded
  * positionally in declaration order.
  */
 public final class ProductListingInteractorFactory {
