@@ -10,7 +10,7 @@ import app.usecase.GetDefaultAddressUseCase;
 import javax.inject.Provider;
 
 /**
- * Yields an AuthConfigInteractor; the factory name does not name that type.
+ * Yields an AuthConfigInteractor.
  */
 public final class AuthConfigInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
