@@ -12,7 +12,7 @@ import app.scheduler.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Yields a ProductReviewInteractor from eight providers; the factory name does not name that type.
+ * Yields a ProductReviewInteractor from eight providers.
  */
 public final class ProductReviewInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
