@@ -28,7 +28,7 @@ import shoppinglist.AddProductsToShoppingListUseCase;
 import javax.inject.Provider;
 
 /**
- * Yields a MyListInteractor from twenty-four providers; the factory name does not name that type.
+ * Yields a MyListInteractor from twenty-four providers.
  */
 public final class MyListInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
