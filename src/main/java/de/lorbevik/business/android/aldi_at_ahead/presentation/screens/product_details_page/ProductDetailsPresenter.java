@@ -183,7 +183,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void onWishListSaved() throws Exception {
         view.setFavoriteState(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
+            interactor.setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -245,13 +245,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadItemsForProduct(String code) {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadItems(code, items -> presenter.onCartItemsLoaded(items),
+        interactor.loadItems(code, items -> presenter.onCartItemsLoaded(items),
                 throwable -> presenter.onProductLoadError(throwable), itemMapper::mapList);
     }
 
     private void loadCartItemsState() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadCartItems(!isOnline(), cartViewMapper::map,
+        interactor.loadCartItems(!isOnline(), cartViewMapper::map,
                 summary -> presenter.onBasketUpdated(summary), throwable -> presenter.onStockError(throwable));
     }
 
@@ -260,17 +260,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // channel's state is loaded separately. Failures there are only logged.
         if (product.hasCombinedNotification()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).checkStoreAvailability(product.getCode(),
+            interactor.checkStoreAvailability(product.getCode(),
                     isAvailable -> presenter.onStoreAvailable(isAvailable), throwable -> presenter.onStockCheckError(throwable));
         } else {
             if (product.hasOnlineNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), false,
+                interactor.loadStore(product.getCode(), false,
                         status -> presenter.onOnlineCheck(status), Timber::d);
             }
             if (product.hasStoreNotification()) {
                 ProductDetailsPresenter presenter = this;
-                ((ProductDetailsInteractor) interactor).loadStore(product.getCode(), true,
+                interactor.loadStore(product.getCode(), true,
                         status -> presenter.onInStoreCheck(status), Timber::d);
             }
         }
@@ -302,7 +302,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     private void loadCatalogProduct(String productCode) {
         applyToView(screen -> showLoadingState(screen));
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadCatalog(productCode,
+        interactor.loadCatalog(productCode,
                 catalogDetail -> presenter.onProductLoadedForCatalog(catalogDetail),
                 throwable -> presenter.onCatalogError(productCode, throwable), productViewModelMapper::map);
     }
@@ -487,7 +487,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(BaseView::showOverlay);
         if (isBasketLoading()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor)
+            interactor
                     .loadFilters(new AddToBasketRequest(productCode, quantity,
                             Stream.of(productItems).map(ProductItem::getCode).toList(), restricted, entryId, isManualEntry),
                             consumer, throwable -> presenter.onAddToBasketResult(isManualEntry, throwable),
@@ -781,7 +781,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (saved) {
             applyToView(screen -> showListingCapacity(position, maxCount, count, source, screen));
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
+            interactor.setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -828,7 +828,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
             manager.removeProductByCode(item.getCode());
         }
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).addItem(manager,
+        interactor.addItem(manager,
                 () -> presenter.onListingWishListSaved(source, item, position, saved, maxCount, count), Timber::d);
     }
 
@@ -842,7 +842,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         item.setSaved(!item.isSaved());
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadProducts(false,
+        interactor.loadProducts(false,
                 entries -> presenter.onListingWishListLoaded(saved, item, source, position, maxCount, count, entries),
                 Timber::d);
     }
@@ -970,7 +970,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         view.setReminderSelected(product.getCode(), enabled);
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).addToCart(product.getCode(), enabled,
+        interactor.addToCart(product.getCode(), enabled,
                 () -> presenter.onNotificationsUpdated(), throwable -> presenter.onNotificationsError(throwable),
                 () -> presenter.onNotificationsFinished());
     }
@@ -986,7 +986,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         }
         ProductDetailsPresenter presenter = this;
         applyToView(screen -> presenter.showSavedAnimated(screen));
-        ((ProductDetailsInteractor) interactor).addItem(wishListManager, () -> presenter.onWishListSaved(),
+        interactor.addItem(wishListManager, () -> presenter.onWishListSaved(),
                 throwable -> onWishListSaveError(throwable));
         applyToView(ProductDetailsScreen::hideLoadingOverlay);
     }
@@ -1048,7 +1048,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         showBadges(catalogDetail);
         applyIfTrue(CollectionUtils.isNotEmpty(this.product.getReviews()), screen -> presenter.showProductReviews(screen));
         loadProductDetails();
-        ((ProductDetailsInteractor) interactor).loadProduct("",
+        interactor.loadProduct("",
                 configuration -> presenter.onProductLoaded(catalogDetail, configuration), Timber::d);
         // Mbox content is requested only when configuration supplied target params; the field
         // starts as "".
@@ -1188,7 +1188,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         view.setFavoriteState(item.getCode(), item.isSaved(),
                 ContentType.PRODUCT.toString().equalsIgnoreCase(item.getContentType()), targetParams);
         if (item.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(item.getCode()));
+            interactor.setSelection(Collections.singletonList(item.getCode()));
         }
     }
 
@@ -1286,7 +1286,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
                                                String source) {
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor)
+        interactor
                 .searchProducts(item.getCode(), item.getContentType(), !item.isSaved(), item,
                         () -> presenter.onListingFavouriteToggled(item, counterpart, position, source),
                         throwable -> onListingFavouriteError(presenter, throwable),
@@ -1319,7 +1319,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         // Adding first checks the favourites limit for one more item; removing saves directly.
         if (!item.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).loadCategory(1,
+            interactor.loadCategory(1,
                     result -> presenter.onListingFavouriteLimitChecked(item, counterpart, position, source, result),
                     Timber::d);
         } else {
@@ -1419,7 +1419,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(BaseView::showOverlay);
         ProductDetailsPresenter presenter = this;
         // The interactor's flag selects the online channel; the store channel passes false.
-        ((ProductDetailsInteractor) interactor).updateCart(product.getCode(), !store, enabled,
+        interactor.updateCart(product.getCode(), !store, enabled,
                 () -> presenter.onNotificationUpdated(store), throwable -> presenter.onNotificationError(store, throwable),
                 () -> presenter.onNotificationFinished());
     }
@@ -1474,7 +1474,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         applyToView(screen -> showFavouriteState(saved, screen));
         view.setFavoriteState(product.getCode(), saved, true, "");
         if (product.isSaved()) {
-            ((ProductDetailsInteractor) interactor).setSelection(Collections.singletonList(product.getCode()));
+            interactor.setSelection(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -1526,7 +1526,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         ProductItemViewModel item = productItemMapper.toListingItem(product);
         item.setSaved(saved);
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).searchProducts(product.getCode(), product.getContentType(), saved, item,
+        interactor.searchProducts(product.getCode(), product.getContentType(), saved, item,
                 () -> presenter.onFavouriteToggled(saved), throwable -> onFavouriteToggleError(presenter, throwable),
                 () -> presenter.onFavouriteToggleFinished());
     }
@@ -1539,7 +1539,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         int size = wishListManager.getSortedItems().size();
         if (product.isSaved()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).loadCategory(1,
+            interactor.loadCategory(1,
                     result -> presenter.onListingFavouriteResult(item, result), Timber::d);
         } else {
             product.setSaved(false);
@@ -1950,7 +1950,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
         this.placementId = placementId;
         hasRestricted = false;
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadProduct("",
+        interactor.loadProduct("",
                 configuration -> presenter.onConfigurationLoaded(productId, configuration),
                 throwable -> presenter.onConfigurationError(productId, throwable));
     }
@@ -2050,7 +2050,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
     public void refreshWishListState() {
         if (!isOnline()) {
             ProductDetailsPresenter presenter = this;
-            ((ProductDetailsInteractor) interactor).loadFavourites(entries -> presenter.onWishListEntriesLoaded(entries),
+            interactor.loadFavourites(entries -> presenter.onWishListEntriesLoaded(entries),
                     throwable -> onWishListEntriesError(throwable));
         }
     }
@@ -2166,7 +2166,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void requestPageNumber() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadCartCount(count -> presenter.onPageNumberLoaded(count));
+        interactor.loadCartCount(count -> presenter.onPageNumberLoaded(count));
     }
 
     private static void setItemAvailable(boolean available, ProductItem item) {
@@ -2254,7 +2254,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadAmendmentFlag() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadProduct("",
+        interactor.loadProduct("",
                 configuration -> presenter.updateAmendmentFlag(configuration),
                 throwable -> presenter.onConfigurationFlagError(throwable));
     }
@@ -2411,7 +2411,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListForToggle() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadProducts(false, entries -> presenter.onWishListLoadedForToggle(entries),
+        interactor.loadProducts(false, entries -> presenter.onWishListLoadedForToggle(entries),
                 Timber::d);
     }
 
@@ -2597,7 +2597,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsScreen,
 
     private void loadWishListEntries() {
         ProductDetailsPresenter presenter = this;
-        ((ProductDetailsInteractor) interactor).loadFavourites(entries -> presenter.onWishListEntriesReceived(entries),
+        interactor.loadFavourites(entries -> presenter.onWishListEntriesReceived(entries),
                 throwable -> presenter.onWishListEntriesLoadError(throwable));
     }
 
