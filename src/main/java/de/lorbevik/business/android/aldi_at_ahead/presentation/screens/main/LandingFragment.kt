@@ -118,14 +118,14 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             ) {
                 if (fragment is EmbeddedWebViewFragment) {
                     (fragment as BaseFragment<*>).handleBackNavigation(
-                        (fragment as EmbeddedWebViewFragment).shouldRefresh(),
+                        fragment.shouldRefresh(),
                         fragment
                     )
                 } else {
-                    (fragment as BaseFragment<*>).handleBackNavigation(false, fragment)
+                    fragment.handleBackNavigation(false, fragment)
                 }
             } else {
-                (fragment as BaseFragment<*>).handleBackNavigation(true, fragment)
+                fragment.handleBackNavigation(true, fragment)
             }
         }
     }
@@ -144,7 +144,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun resetChildScreen() {
         val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
         if (topFragment is MyListFragment) {
-            (topFragment as? MyListFragment)?.let { myListFragment ->
+            topFragment.let { myListFragment ->
                 myListFragment.hideProgress()
             }
 
@@ -220,7 +220,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun setMyListState(isVisible: Boolean) {
         val topFragment = FragmentStackUtils.getTopFragment(childFragmentManager)
         if (topFragment is MyListFragment) {
-            (topFragment as? MyListFragment)?.let { myListFragment ->
+            topFragment.let { myListFragment ->
                 myListFragment.setProgressVisible(isVisible)
             }
         }
@@ -256,7 +256,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun notifyTopFragment() {
         val fragment = topFragment
         if (fragment is BaseFragment<*>) {
-            (fragment as? BaseFragment<*>)?.let { baseFragment ->
+            fragment.let { baseFragment ->
                 baseFragment.onFragmentReady()
             }
         }
@@ -266,7 +266,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         val topFragment = topFragment
         if (topFragment is BaseFragment<*>) {
             updateFragmentState(topFragment)
-            (topFragment as? BaseFragment<*>)?.let { baseFragment ->
+            topFragment.let { baseFragment ->
                 baseFragment.onDataRefreshed()
             }
 
@@ -285,7 +285,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun handleChildReload() {
         val fragment = FragmentStackUtils.getTopFragment(childFragmentManager)
         if (fragment is MyListFragment) {
-            (fragment as? MyListFragment)?.let { myListFragment ->
+            fragment.let { myListFragment ->
                 myListFragment.reload()
             }
             // A My List screen retries its own load, and the landing reload is skipped.
@@ -322,7 +322,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         }
         val fragment = landingFragment
         if (fragment is BaseFragment<*>) {
-            (fragment as? BaseFragment<*>)?.let { baseFragment ->
+            fragment.let { baseFragment ->
                 baseFragment.onDataReady()
             }
         }
@@ -345,7 +345,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             .filter { fragment: Fragment -> fragment != null }
             .forEach { fragment: Fragment ->
                 if (fragment is BaseFragment<*>) {
-                    (fragment as? BaseFragment<*>)?.let { baseFragment ->
+                    fragment.let { baseFragment ->
                         baseFragment.refreshContent()
                     }
                 }
