@@ -248,8 +248,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             applyToView(view -> view.showStepCount(index));
             // The index points into getIngredientEntries. It is the same index the view marks as
             // added.
-            submitBasket(result, Collections.singletonList(DomainUtils.normalizeCode(((CatalogEntry) catalogProduct.getIngredientEntries()
-                .get(index)).getProductCode())), false);
+            submitBasket(result, Collections.singletonList(DomainUtils.normalizeCode(catalogProduct.getIngredientEntries()
+                .get(index).getProductCode())), false);
         } else {
             applyToView(BaseView::hideOverlay);
             runIfConnected(() -> onRetryItem(index));
@@ -258,7 +258,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
 
     private void addRecipeItem(int index) {
         applyToView(BaseView::showOverlay);
-        interactor.addItemsToMyList(Collections.singletonList(DomainUtils.normalizeCode(((CatalogEntry) catalogProduct.getIngredientEntries().get(index)).getProductCode())),
+        interactor.addItemsToMyList(Collections.singletonList(DomainUtils.normalizeCode(catalogProduct.getIngredientEntries().get(index).getProductCode())),
                       () -> onRecipeRemoved(index),
                       this::onRemoveError);
     }
@@ -311,7 +311,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     public void showDetailItem(int index) {
         if (catalogProduct.getRecipeProducts() != null) {
-            ProductItemViewModel currentProduct = (ProductItemViewModel) catalogProduct.getRecipeProducts().getItemList().get(index);
+            ProductItemViewModel currentProduct = catalogProduct.getRecipeProducts().getItemList().get(index);
             applyToView(view -> view.showDescription(currentProduct.getCode()));
         }
     }
@@ -322,7 +322,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
     public void addDetailItemFromListing(int index) {
         if (catalogProduct.getRecipeProducts() != null) {
             if (isOnline()) {
-                addToBasketIfPresent((ProductItemViewModel) catalogProduct.getRecipeProducts().getItemList().get(index), DETAILSAVE, index, "static");
+                addToBasketIfPresent(catalogProduct.getRecipeProducts().getItemList().get(index), DETAILSAVE, index, "static");
             } else {
                 applyToView(BaseView::showOverlay);
                 interactor.loadProducts(false, items -> onItemsLoaded(index, items), this::onSaveError);
@@ -755,7 +755,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
      */
     public void showItemDetail(int index) {
         if (catalogProduct.getRecommendedProducts() != null) {
-            ProductItemViewModel listingItem = (ProductItemViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index);
+            ProductItemViewModel listingItem = catalogProduct.getRecommendedProducts().getItemList().get(index);
             // The type comparison is case-sensitive. Anything that is not exactly "PRODUCT" is
             // opened as a recipe.
             if (listingItem.getContentType().contentEquals("PRODUCT")) {
@@ -774,19 +774,19 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Wis
             // A PRODUCT is saved through the interactor when online and through the local list
             // otherwise. A RECIPE always takes the interactor path. Other content types are
             // ignored.
-            if (((ProductItemViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index)).getContentType().contentEquals("PRODUCT")) {
+            if (catalogProduct.getRecommendedProducts().getItemList().get(index).getContentType().contentEquals("PRODUCT")) {
                 if (isOnline()) {
-                    addToBasketIfPresent((ProductItemViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index), RECIPESAVE, index, "static_product");
+                    addToBasketIfPresent(catalogProduct.getRecommendedProducts().getItemList().get(index), RECIPESAVE, index, "static_product");
                 } else {
                     applyToView(BaseView::showOverlay);
                     interactor.loadProducts(false, items -> onGroupItemsLoaded(index, items), this::onQuantityError);
                 }
-            } else if (((ProductItemViewModel) catalogProduct.getRecommendedProducts()
+            } else if (catalogProduct.getRecommendedProducts()
                                         .getItemList()
-                                        .get(index))
+                                        .get(index)
                                         .getContentType()
                                         .contentEquals("RECIPE")) {
-                addToBasketIfPresent((ProductItemViewModel) catalogProduct.getRecommendedProducts().getItemList().get(index), RECIPE, index, "static_product");
+                addToBasketIfPresent(catalogProduct.getRecommendedProducts().getItemList().get(index), RECIPE, index, "static_product");
             }
         }
     }
