@@ -57,7 +57,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
         // failure callbacks both hide the overlay again.
         applyToView(PermissionTogglePresenter::clearView);
         applyToView(BaseView::showOverlay);
-        ((ProfileView) interactor).setNotificationsEnabled(isChecked,
+        interactor.setNotificationsEnabled(isChecked,
                 () -> applyOptIn(isChecked),
                 this::onConsentFailed);
     }
@@ -104,19 +104,19 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
         if (newToggleId.equals(newsletterToggleKey) || newToggleId.equals(directMarketingToggleKey) || newToggleId.equals(combinedToggleKey)) {
             applyToView(PermissionToggleView::attachCheckListener);
         } else {
-            ((ProfileView) interactor).validateCredentials(this, isOptedIn -> applyAnalyticsState(newToggleId, isOptedIn), Timber::e);
+            interactor.validateCredentials(this, isOptedIn -> applyAnalyticsState(newToggleId, isOptedIn), Timber::e);
         }
 
-        ((ProfileView) interactor).loadAddress(newToggleId, this::onDescriptionReceived, this::handleLoadError);
+        interactor.loadAddress(newToggleId, this::onDescriptionReceived, this::handleLoadError);
     }
 
     public void onToggleChanged(boolean isChecked) {
         // Analytics updates the session flag first, then sends the choice to the analytics update.
         if (toggleId.equals(analyticsToggleKey)) {
             AppSession.getInstance().setAnalyticsEnabled(isChecked);
-            ((ProfileView) interactor).onCallback(new AnalyticsUpdateModel(isChecked), this::onAnalyticsUpdated, this::onAnalyticsError);
+            interactor.onCallback(new AnalyticsUpdateModel(isChecked), this::onAnalyticsUpdated, this::onAnalyticsError);
         } else
-            ((ProfileView) interactor).setNotificationsEnabled(isChecked, this::onConsentUpdated, this::onConsentError);
+            interactor.setNotificationsEnabled(isChecked, this::onConsentUpdated, this::onConsentError);
     }
 
     private static void setOptedIn(PermissionToggleView view) {
