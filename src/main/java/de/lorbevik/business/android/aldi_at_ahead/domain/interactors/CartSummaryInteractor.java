@@ -112,7 +112,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public Long getLastUpdate() {
         // The value from GetSecondLongConfigUseCase is cast to Long. Any other type throws
         // ClassCastException here.
-        return (Long) getRateAppTimeStamp.execute().blockingGet();
+        return getRateAppTimeStamp.execute().blockingGet();
     }
 
     public void loadMyList(@NonNull Consumer<ConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
@@ -125,7 +125,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public Long getExpiry() {
         // The expiry comes from GetFirstLongConfigUseCase, while the last update comes from the
         // second one. Do not swap the two.
-        return (Long) getAppUpdateTimeStamp.execute().blockingGet();
+        return getAppUpdateTimeStamp.execute().blockingGet();
     }
 
     @NonNull
@@ -133,7 +133,7 @@ public class CartSummaryInteractor extends BaseMyListInteractor {
     public String getScreenName() {
         // The screen name returned is the selected language from GetLanguageUseCase, cast to
         // String.
-        return (String) retrieveSelectedLanguageUseCase.execute().blockingGet();
+        return retrieveSelectedLanguageUseCase.execute().blockingGet();
     }
 
     public void updateItem(@NonNull WishListEntryManager wishListEntryManager, @NonNull Action onError, @NonNull Consumer<Throwable> onSuccess) {
