@@ -180,7 +180,7 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
         // The cast does not copy the list, so the adapter shows the view model's own list. Later
         // changes to it appear after the notify calls above.
         @Suppress("UNCHECKED_CAST")
-        adapter = ReviewsAdapter(viewModel.reviews as MutableList<ReviewViewModel>, this)
+        adapter = ReviewsAdapter(viewModel.reviews, this)
         contentBinding.reviewList.adapter = adapter
 
         val buttonText = if (CatalogType.PRODUCT == viewModel.catalogType) {

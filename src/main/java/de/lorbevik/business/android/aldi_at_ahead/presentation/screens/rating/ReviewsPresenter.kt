@@ -123,7 +123,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
             // from the start.
             if ((sortOrder != SortingOption.fromCode(it.code))) {
                 replaceOnLoad = true
-                (viewModel.reviews as MutableList<ReviewItemViewModel>).clear()
+                viewModel.reviews.clear()
                 applyToView { view -> view.showLoading() }
                 sortOrder = SortingOption.fromCode(it.code)
                 interactor.resetPaging()
@@ -179,7 +179,7 @@ class ReviewsPresenter @Inject constructor(view: RatingsView,
         // (20, 10); showProgress gets the old size even when nothing was added.
         applyToView { view ->
             val startIndex = viewModel.reviews.size
-            (viewModel.reviews as MutableList<ReviewItemViewModel>).apply {
+            viewModel.reviews.apply {
                 if (CollectionUtils.isNotEmpty(models)) {
                     addAll(models)
                     view.showRatingCount(startIndex, models.size)
