@@ -1112,7 +1112,7 @@ public class ProductDetailsFragment extends HiltBaseFragment<ProductDetailsBindi
         // A null response is treated as an empty string here. Every comma-separated piece is
         // handed to Gson as its own ProductEntity JSON. For an empty piece Gson returns null, and
         // that null is still added to the list.
-        List<String> tiles = new ArrayList<String>(Arrays.asList(((String) CommonUtils.firstNonNull(responseTiles, "")).split(",")));
+        List<String> tiles = new ArrayList<String>(Arrays.asList(CommonUtils.firstNonNull(responseTiles, "").split(",")));
         List<ProductEntity> productEntities = new ArrayList<>();
         for (String jsonString : tiles) {
             try {

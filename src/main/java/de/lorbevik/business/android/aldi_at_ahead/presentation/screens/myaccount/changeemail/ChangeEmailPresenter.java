@@ -115,7 +115,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, AuthInt
         String trimmedEmail = account.trim(newEmail);
         final boolean isUserAuthenticated = account.isValid(trimmedEmail);
         // A null result from tokenStore becomes an empty string, so equals never receives null.
-        String currentEmail = (String) CommonUtils.firstNonNull(
+        String currentEmail = CommonUtils.firstNonNull(
                 tokenStore.resolveUserId(userRepository.getString("KEY_AUTH_USER_ID", null)),
                 "");
         // Order matters: an unchanged address is reported as already used before its format is
