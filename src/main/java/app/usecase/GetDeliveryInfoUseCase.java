@@ -73,7 +73,7 @@ public class GetDeliveryInfoUseCase implements SingleUseCase<FavouriteStoreModel
 		} else {
 			// When forced, the ISO code is never read. Otherwise getIsoCode() must not be null,
 			// and a match calls getAccountSettings() a second time for the result.
-			return forced || (((FavouriteStoreModel) deliveryGateway.getAccountSettings().blockingGet()).getIsoCode().toLowerCase(Locale.getDefault())).equalsIgnoreCase("hu") ?
+			return forced || (deliveryGateway.getAccountSettings().blockingGet().getIsoCode().toLowerCase(Locale.getDefault())).equalsIgnoreCase("hu") ?
 					deliveryGateway.getAccountSettings() : Single.just(new FavouriteStoreModel("","", "", "", "", "", ""));
 		}
 	}

@@ -130,7 +130,7 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
     public Single<TileViewModel> executeWith(@NonNull TargetCarouselTileEntity parameter) {
         // Null products are treated as none, so codeKeys becomes an empty join.
         List<ProductEntity> parameters = CommonUtils.firstNonNull(parameter.getProducts(), Collections.emptyList());
-        String configValue = (String) Stream.of(tileSource.execute().blockingGet().getItems())
+        String configValue = Stream.of(tileSource.execute().blockingGet().getItems())
             .map(value -> value.getValue()).findFirst().orElse("");
         String codeKeys = Stream.of(parameters)
             .map(product -> TileListUseCase.toCodeKey(product)).collect(Collectors.joining());
