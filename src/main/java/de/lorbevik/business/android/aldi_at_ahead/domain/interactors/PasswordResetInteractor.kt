@@ -26,7 +26,7 @@ class PasswordResetInteractor @javax.inject.Inject constructor(
         // including a non-API error, reports false, so the caller cannot tell it apart from other
         // problems.
         val isEmailNotFound = err is api.ApiException &&
-                (err as api.ApiException).code == 400
+                err.code == 400
         onError.onResetPasswordResult(isEmailNotFound)
     }
 

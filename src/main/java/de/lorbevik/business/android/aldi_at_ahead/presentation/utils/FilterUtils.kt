@@ -129,8 +129,8 @@ object FilterUtils {
                             // Range facets are matched by their value for rangeName, not by
                             // facetGroupId.
                             if (mValue.equals(rawFacetViewModel.valueFor(rangeName), ignoreCase = true)) {
-                                rawFacetViewModel.setValues((rawFacetViewModel as RangeFacetViewModel).getValues())
-                                rawFacetViewModel.setRange((rawFacetViewModel as RangeFacetViewModel).getRange())
+                                rawFacetViewModel.setValues(rawFacetViewModel.getValues())
+                                rawFacetViewModel.setRange(rawFacetViewModel.getRange())
                             }
                         }
 

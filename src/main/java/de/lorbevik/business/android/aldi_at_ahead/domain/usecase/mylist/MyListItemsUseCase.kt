@@ -299,7 +299,7 @@ class MyListItemsUseCase @Inject constructor(
                 val productItem = MyListProductItemModel(
                     productList.size,
                     false,
-                    itemModel as ProductListItemViewModel,
+                    itemModel,
                     "",
                     OpeningHoursUtils.getCurrentIsoTimestamp(),
                     true,
