@@ -8,7 +8,7 @@ object SearchFilterTracker {
     fun trackSearchFilters(filters: List<String?>) {
         // The cast lets a null result through as the filter value; any non-String result would
         // throw ClassCastException.
-        val searchFilters = Stream.of(filters).collect(Collectors.joining(",")) as String?
+        val searchFilters = Stream.of(filters).collect(Collectors.joining(","))
 
         val contextData: MutableMap<String, String?> = AnalyticsTracker.newContextData()
         contextData["e_internal_search_filter"] = "1"

@@ -15,7 +15,7 @@ class BasketVariantViewHolder(private val binding: BasketVariantBinding, listene
 
     /** The products_list view of view_basket_variant is a BasketVariantView. */
     private val productsList: BasketVariantView
-        get() = binding.productsList as BasketVariantView
+        get() = binding.productsList
 
     fun bind(data: BasketVariantProductViewModel) {
         productsList.setViewModel(data)
