@@ -6,8 +6,6 @@ import com.annimon.stream.Stream
 object SearchFilterTracker {
     @JvmStatic
     fun trackSearchFilters(filters: List<String?>) {
-        // The cast lets a null result through as the filter value; any non-String result would
-        // throw ClassCastException.
         val searchFilters = Stream.of(filters).collect(Collectors.joining(","))
 
         val contextData: MutableMap<String, String?> = AnalyticsTracker.newContextData()

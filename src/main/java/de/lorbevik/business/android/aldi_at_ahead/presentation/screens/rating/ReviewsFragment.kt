@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReviewsBinding
 import app.listeners.ScrollListenerAdapter
 import app.rating.RatingSummaryViewModel
-import app.rating.ReviewItemViewModel as ReviewViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity
 import androidx.appcompat.app.AlertDialog
@@ -177,9 +176,8 @@ class ReviewsFragment : HiltBindingFragment<ReviewsBinding>(), RatingsView, Revi
     override fun showRatingAction(viewModel: RatingSummaryViewModel) {
         contentBinding.viewModel = viewModel
 
-        // The cast does not copy the list, so the adapter shows the view model's own list. Later
-        // changes to it appear after the notify calls above.
-        @Suppress("UNCHECKED_CAST")
+        // The adapter shows the view model's own list. Later changes to it appear after the notify
+        // calls above.
         adapter = ReviewsAdapter(viewModel.reviews, this)
         contentBinding.reviewList.adapter = adapter
 
