@@ -18,7 +18,7 @@ import disposable.DisposableBag;
 /**
  * Builds a new NewsPermissionInteractor on every call.
  */
-public final class AccountInteractorFactory {
+public final class NewsPermissionInteractorFactory {
 
     /**
      * paramUpdatePreferencesUseCase is an AddCartItemsAndNotifyUseCase and becomes the use case
