@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Yields an AccountInteractor by calling its constructor directly with six resolved values.
  */
-public final class AnalyticsInteractorFactory implements Provider {
+public final class AccountInteractorFactory implements Provider {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   /**
    * This DisposableBag provider is named productRepositoryProvider. It takes the constructor's
@@ -24,7 +24,7 @@ public final class AnalyticsInteractorFactory implements Provider {
   private final Provider<AddCartItemsUseCase> configProvider;
   private final Provider<ToggleTextMapper> analyticsMapperProvider;
 
-  public AnalyticsInteractorFactory(
+  public AccountInteractorFactory(
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<DisposableBag> productRepositoryProvider,
       Provider<TrackingUseCase> trackerProvider,
