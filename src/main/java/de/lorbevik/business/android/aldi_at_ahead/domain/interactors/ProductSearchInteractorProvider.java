@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory that builds a ProductSearchInteractor, which needs only the category use case besides
  * the base scheduler and disposable bag.
  */
-public final class BasicInteractorProvider {
+public final class ProductSearchInteractorProvider {
   public static ProductSearchInteractor create(SchedulerProvider schedulerProvider, DisposableBag disposableBag,
       GetCategoryUseCase getCategoryUseCase) {
     return new ProductSearchInteractor(schedulerProvider, disposableBag, getCategoryUseCase);
