@@ -24,7 +24,7 @@ import javax.inject.Provider;
 /**
  * Factory that builds a StoreInteractor from its scheduler, disposable bag and sixteen use cases.
  */
-public final class MyListInteractorProvider {
+public final class StoreInteractorProvider {
   /**
    * Parameter order mirrors the StoreInteractor constructor. The ProductFavouritesUseCase
    * arrives as favouriteProductsUseCase and is forwarded unchanged.
