@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Factory that builds a HomeInteractor from twenty-one dependencies, including the two Facebook
  * event use cases.
  */
-public final class PaymentInteractorProvider {
+public final class HomeInteractorProvider {
   /**
    * The SaveAuthTokenUseCase is received under the name getUserConfigUseCase and goes into the
    * seventh constructor slot. Keep the type, not the name, in line with the HomeInteractor
