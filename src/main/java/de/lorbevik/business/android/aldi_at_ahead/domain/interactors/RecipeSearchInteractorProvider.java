@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Factory that builds a RecipeSearchInteractor. It exists so the dependency graph can create the
  * interactor through one static call without reflection.
  */
-public final class CartInteractorProvider {
+public final class RecipeSearchInteractorProvider {
   /**
    * Takes the fifteen dependencies of RecipeSearchInteractor in the same order as its constructor. A
    * new constructor parameter must be added here and at every call site of this method.
