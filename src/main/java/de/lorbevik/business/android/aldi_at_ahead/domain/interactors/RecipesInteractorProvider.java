@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Factory that builds a RecipesInteractor from sixteen dependencies, with recipe list and wishlist
  * saving among them.
  */
-public final class ListInteractorProvider {
+public final class RecipesInteractorProvider {
   /**
    * Names such as appUpdateTimeStamp and rateAppTimeStamp are local labels for the two long config
    * use cases. Only their types decide which constructor slot they fill.
