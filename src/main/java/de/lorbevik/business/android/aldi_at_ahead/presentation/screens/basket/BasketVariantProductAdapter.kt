@@ -145,9 +145,9 @@ class BasketVariantProductAdapter(private val listener: BasketProductListener) :
             // A null previous price is passed on as an empty string.
             TextFormatUtils.setWasPriceViews(binding.root.context, data.formattedWasPriceType,
                     // Inflated under AppCompat, the row's text views are AppCompatTextViews.
-                    binding.wasPriceLabel as AppCompatTextView, binding.itemPreviousPrice as AppCompatTextView,
+                    binding.wasPriceLabel, binding.itemPreviousPrice,
                     data.previousPrice ?: "",
-                    binding.uvpWasPriceLegalText as AppCompatTextView, data.formattedWasPriceLastCampaignDateFrom)
+                    binding.uvpWasPriceLegalText, data.formattedWasPriceLastCampaignDateFrom)
         }
 
         /**
