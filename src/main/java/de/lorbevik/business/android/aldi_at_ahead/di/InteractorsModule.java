@@ -54,8 +54,8 @@ public interface InteractorsModule {
    * */
   @Provides
   @Named
-  static ProfileView provideAnalyticsInteractor2(StoreLocatorPermissionInteractor analyticsInteractor2) {
-    return analyticsInteractor2;
+  static ProfileView provideAnalyticsInteractor2(StoreLocatorPermissionInteractor storeLocatorPermissionInteractor) {
+    return storeLocatorPermissionInteractor;
   }
 
   /**
@@ -168,7 +168,7 @@ public interface InteractorsModule {
   @Provides
   static ProfileView providePermissionToggleInteractor(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor analyticsInteractor2) {
+      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor storeLocatorPermissionInteractor) {
     // DirectMarketingToggleFragment and the fallback both return accountInteractor, so unknown
     // fragments and null are treated like DirectMarketingToggleFragment. All three interactors
     // must be supplied even though only one is returned.
@@ -183,7 +183,7 @@ public interface InteractorsModule {
     } else if (fragment instanceof StoreLocatorToggleFragment) {
       // The store locator permission is this device's flag (read and set by StoreLocatorPermissionInteractor),
       // not a newsletter preference.
-      return analyticsInteractor2;
+      return storeLocatorPermissionInteractor;
     } else {
       return accountInteractor;
     }

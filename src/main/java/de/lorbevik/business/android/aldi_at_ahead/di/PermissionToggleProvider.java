@@ -26,18 +26,18 @@ public final class PermissionToggleProvider implements Provider {
 
   private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
 
-  private final Provider<StoreLocatorPermissionInteractor> analyticsInteractor2Provider;
+  private final Provider<StoreLocatorPermissionInteractor> storeLocatorPermissionInteractorProvider;
 
   public PermissionToggleProvider(Provider<Fragment> fragmentProvider,
       Provider<AccountInteractor> accountInteractorProvider,
       Provider<TrackingInteractor> trackingInteractorProvider,
       Provider<AnalyticsInteractor> analyticsInteractorProvider,
-      Provider<StoreLocatorPermissionInteractor> analyticsInteractor2Provider) {
+      Provider<StoreLocatorPermissionInteractor> storeLocatorPermissionInteractorProvider) {
     this.fragmentProvider = fragmentProvider;
     this.accountInteractorProvider = accountInteractorProvider;
     this.trackingInteractorProvider = trackingInteractorProvider;
     this.analyticsInteractorProvider = analyticsInteractorProvider;
-    this.analyticsInteractor2Provider = analyticsInteractor2Provider;
+    this.storeLocatorPermissionInteractorProvider = storeLocatorPermissionInteractorProvider;
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class PermissionToggleProvider implements Provider {
     // unused, and in argument order: fragment first, then account, tracking and the analytics ones.
     return providePermissionToggleInteractorInstance(fragmentProvider.get(),
         accountInteractorProvider.get(), trackingInteractorProvider.get(),
-        analyticsInteractorProvider.get(), analyticsInteractor2Provider.get());
+        analyticsInteractorProvider.get(), storeLocatorPermissionInteractorProvider.get());
   }
 
   /**
@@ -54,11 +54,11 @@ public final class PermissionToggleProvider implements Provider {
    */
   public static ProfileView providePermissionToggleInteractorInstance(Fragment fragment,
       AccountInteractor accountInteractor, TrackingInteractor trackingInteractor,
-      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor analyticsInteractor2) {
+      AnalyticsInteractor analyticsInteractor, StoreLocatorPermissionInteractor storeLocatorPermissionInteractor) {
     // A null fragment falls through to accountInteractor; only a null result from the module
     // throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
         InteractorsModule.providePermissionToggleInteractor(fragment, accountInteractor,
-            trackingInteractor, analyticsInteractor, analyticsInteractor2));
+            trackingInteractor, analyticsInteractor, storeLocatorPermissionInteractor));
   }
 }
