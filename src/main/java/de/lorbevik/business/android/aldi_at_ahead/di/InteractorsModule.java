@@ -81,8 +81,8 @@ public interface InteractorsModule {
 
   @Provides
   @Named("myListWishlist")
-  static WishlistView provideMyListWishlist(RecipeSearchInteractor myListInteractor2) {
-    return myListInteractor2;
+  static WishlistView provideMyListWishlist(RecipeSearchInteractor recipeSearchInteractor) {
+    return recipeSearchInteractor;
   }
 
   @Provides
@@ -150,13 +150,13 @@ public interface InteractorsModule {
    */
   @Provides
   static WishlistView provideRecipeListInteractor(Fragment fragment,
-      ListingInteractor listingInteractor, RecipeSearchInteractor myListInteractor2) {
-    // Only RecipeListA2Fragment yields myListInteractor2; CatalogRecipeListFragment, any other
+      ListingInteractor listingInteractor, RecipeSearchInteractor recipeSearchInteractor) {
+    // Only RecipeListA2Fragment yields recipeSearchInteractor; CatalogRecipeListFragment, any other
     // fragment and null all get listingInteractor.
     if (fragment instanceof CatalogRecipeListFragment) {
       return listingInteractor;
     } else if (fragment instanceof RecipeListA2Fragment) {
-      return myListInteractor2;
+      return recipeSearchInteractor;
     } else {
       return listingInteractor;
     }
