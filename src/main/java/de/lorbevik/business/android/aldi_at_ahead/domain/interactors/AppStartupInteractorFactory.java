@@ -48,7 +48,7 @@ public final class AppStartupInteractorFactory implements Provider {
 			IsLoggedInUseCase isLoggedInUseCase, HasSessionUseCase hasSessionUseCase,
 			UpdateMyListCountUseCase updateMyListCountUseCase,
 			IsAuthenticatedUseCase isAuthenticatedUseCase,
-			SetDisplaySearchStoreUseCase setFlagUseCase2,
+			SetDisplaySearchStoreUseCase setDisplaySearchStoreUseCase,
 			SetSavedUseCase setSavedUseCase, SetFlagUseCase setFlagUseCase,
 			SendAnalyticsUpdateUseCase sendAnalyticsUpdateUseCase,
 			ConfigurationSharedPreferencesDataSource sharedPreferencesDataSource) {
@@ -62,7 +62,7 @@ public final class AppStartupInteractorFactory implements Provider {
 				mergeOfflineToOnlineMyListItemsUseCase, isEnabledUseCase,
 				screenContentUseCase, isLoggedInUseCase, hasSessionUseCase,
 				updateMyListCountUseCase, isAuthenticatedUseCase,
-				setFlagUseCase2, setSavedUseCase, setFlagUseCase,
+				setDisplaySearchStoreUseCase, setSavedUseCase, setFlagUseCase,
 				sendAnalyticsUpdateUseCase, sharedPreferencesDataSource);
 	}
 }

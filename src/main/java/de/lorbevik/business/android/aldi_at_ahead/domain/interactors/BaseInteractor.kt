@@ -115,7 +115,7 @@ open class BaseInteractor(
     open lateinit var updateAnalyticsTracker: SendAnalyticsUpdateUseCase
 
     @Inject
-    lateinit var setFlagUseCase2: SetDisplaySearchStoreUseCase
+    lateinit var setDisplaySearchStoreUseCase: SetDisplaySearchStoreUseCase
 
     @Inject
     lateinit var setSavedUseCase: SetSavedUseCase

@@ -53,7 +53,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
   private final Provider<UpdateFacebookEventUseCase> updateFacebookEventUseCaseProvider;
   private final Provider<UpdateMyListCountUseCase> updateMyListCountUseCaseProvider;
   private final Provider<SetSavedUseCase> setSavedUseCaseProvider;
-  private final Provider<SetDisplaySearchStoreUseCase> setFlagUseCase2Provider;
+  private final Provider<SetDisplaySearchStoreUseCase> setDisplaySearchStoreUseCaseProvider;
   private final Provider<IsAuthenticatedUseCase> verifyAuthenticationUseCaseProvider;
 
   /**
@@ -80,7 +80,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
       Provider<UpdateFacebookEventUseCase> updateFacebookEventUseCaseProvider,
       Provider<UpdateMyListCountUseCase> updateMyListCountUseCaseProvider,
       Provider<SetSavedUseCase> setSavedUseCaseProvider,
-      Provider<SetDisplaySearchStoreUseCase> setFlagUseCase2Provider,
+      Provider<SetDisplaySearchStoreUseCase> setDisplaySearchStoreUseCaseProvider,
       Provider<IsAuthenticatedUseCase> verifyAuthenticationUseCaseProvider) {
     this.configurationDataSourceProvider = configurationDataSourceProvider;
     this.connectionCheckerProvider = connectionCheckerProvider;
@@ -102,7 +102,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
     this.updateFacebookEventUseCaseProvider = updateFacebookEventUseCaseProvider;
     this.updateMyListCountUseCaseProvider = updateMyListCountUseCaseProvider;
     this.setSavedUseCaseProvider = setSavedUseCaseProvider;
-    this.setFlagUseCase2Provider = setFlagUseCase2Provider;
+    this.setDisplaySearchStoreUseCaseProvider = setDisplaySearchStoreUseCaseProvider;
     this.verifyAuthenticationUseCaseProvider = verifyAuthenticationUseCaseProvider;
   }
 
@@ -133,7 +133,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
     injectImageLoader(instance, updateFacebookEventUseCaseProvider.get());
     injectMyListRepo(instance, updateMyListCountUseCaseProvider.get());
     injectBasketRepo(instance, setSavedUseCaseProvider.get());
-    injectWishlistRepo(instance, setFlagUseCase2Provider.get());
+    injectWishlistRepo(instance, setDisplaySearchStoreUseCaseProvider.get());
     injectEventBus(instance, verifyAuthenticationUseCaseProvider.get());
   }
 
@@ -224,7 +224,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
 
   /**
    * Writes setFlagUseCase, a SetConfigFlagUseCase, while injectWishlistRepo writes
-   * setFlagUseCase2, a SetDisplaySearchStoreUseCase. The field names differ only by suffix, so check the type
+   * setDisplaySearchStoreUseCase, a SetDisplaySearchStoreUseCase. The field names differ only by suffix, so check the type
    * when editing either.
    */
   public static void injectPaymentUseCase(
@@ -249,7 +249,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
 
   public static void injectWishlistRepo(
       BaseInteractor instance, SetDisplaySearchStoreUseCase wishlistRepo) {
-    instance.setFlagUseCase2 = wishlistRepo;
+    instance.setDisplaySearchStoreUseCase = wishlistRepo;
   }
 
   /**
