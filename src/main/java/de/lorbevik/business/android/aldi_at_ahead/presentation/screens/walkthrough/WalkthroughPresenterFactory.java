@@ -11,16 +11,16 @@ public final class WalkthroughPresenterFactory implements Provider<WalkthroughPr
 
     private final Provider<WalkthroughView> provideWalkthroughViewFactory;
 
-    private final Provider<WalkthroughInteractor> provideInteractor2Factory;
+    private final Provider<WalkthroughInteractor> provideWalkthroughInteractorFactory;
 
-    public WalkthroughPresenterFactory(Provider<WalkthroughView> provideWalkthroughViewFactory, Provider<WalkthroughInteractor> provideInteractor2Factory) {
+    public WalkthroughPresenterFactory(Provider<WalkthroughView> provideWalkthroughViewFactory, Provider<WalkthroughInteractor> provideWalkthroughInteractorFactory) {
         this.provideWalkthroughViewFactory = provideWalkthroughViewFactory;
-        this.provideInteractor2Factory = provideInteractor2Factory;
+        this.provideWalkthroughInteractorFactory = provideWalkthroughInteractorFactory;
     }
 
     @Override
     public WalkthroughPresenter get() {
-        return newInstance(provideWalkthroughViewFactory.get(), provideInteractor2Factory.get());
+        return newInstance(provideWalkthroughViewFactory.get(), provideWalkthroughInteractorFactory.get());
     }
 
     public static WalkthroughPresenter newInstance(WalkthroughView walkthroughView, WalkthroughInteractor interactor) {
