@@ -224,8 +224,7 @@ public final class InteractorMembersInjector implements MembersInjector<BaseInte
 
   /**
    * Writes setFlagUseCase, a SetConfigFlagUseCase, while injectWishlistRepo writes
-   * setDisplaySearchStoreUseCase, a SetDisplaySearchStoreUseCase. The field names differ only by suffix, so check the type
-   * when editing either.
+   * setDisplaySearchStoreUseCase, a SetDisplaySearchStoreUseCase.
    */
   public static void injectPaymentUseCase(
       BaseInteractor instance, SetConfigFlagUseCase paymentUseCase) {
