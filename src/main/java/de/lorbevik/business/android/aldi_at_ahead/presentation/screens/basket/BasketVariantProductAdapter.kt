@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -144,7 +143,6 @@ class BasketVariantProductAdapter(private val listener: BasketProductListener) :
                     EnergyLabelIcons.getEnergyLabelIcon(data.energyRating, data.isEnergyClassLegacy))
             // A null previous price is passed on as an empty string.
             TextFormatUtils.setWasPriceViews(binding.root.context, data.formattedWasPriceType,
-                    // Inflated under AppCompat, the row's text views are AppCompatTextViews.
                     binding.wasPriceLabel, binding.itemPreviousPrice,
                     data.previousPrice ?: "",
                     binding.uvpWasPriceLegalText, data.formattedWasPriceLastCampaignDateFrom)
