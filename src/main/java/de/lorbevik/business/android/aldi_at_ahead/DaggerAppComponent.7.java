@@ -392,7 +392,7 @@ public final class DaggerAppComponent {
         private ProfileInteractor profileInteractor() {
             // The authentication, SSO token and session use cases are all constructed anew for
             // this interactor.
-            return injectProfileInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
+            return injectProfileInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProfileInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
                     AppPreferencesFactory.provide(), customerUseCase(), tokenManager(), authenticationUseCase(), ssoTokenUseCase(), sessionUseCase()));
         }
 
@@ -591,7 +591,7 @@ public final class DaggerAppComponent {
         private de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractor accountInteractor() {
             // tokenManager() and authenticationUseCase() are the same methods ProfileInteractor
             // uses, but each call yields its own instance.
-            return injectAccountInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.NewsPermissionInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
+            return injectAccountInteractor(de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AccountInteractorFactory.newInstance((threading.ThreadExecutor) AppComponentImpl.threadExecutorProvider(appComponentImpl).get(),
                     AppPreferencesFactory.provide(), accountDetailsUseCase(), customerUseCase(), tokenManager(), authenticationUseCase(), sessionUseCase(), logoutUseCase()));
         }
 
