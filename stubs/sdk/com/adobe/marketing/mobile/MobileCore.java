@@ -22,7 +22,7 @@ public final class MobileCore {
     public static void configureWithAppID(String appId) {
     }
 
-    public static void configureWithFileInPath(String filePath) {
+    public static void configureWithFileInAssets(String fileName) {
     }
 
     public static void registerExtensions(List<Class<? extends Extension>> extensions, AdobeCallback<?> completionCallback) {

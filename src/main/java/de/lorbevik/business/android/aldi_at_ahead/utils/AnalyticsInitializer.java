@@ -36,7 +36,7 @@ public class AnalyticsInitializer {
           if (Boolean.TRUE.equals(AppConfig.CONFIGURE_WITH_APP_ID)) {
             MobileCore.configureWithAppID(BuildConfig.getInstance().getAdobeCampaignClassicKey());
           } else {
-            MobileCore.configureWithFileInPath(AppConfigUtils.findAdbConfigFile(context));
+            MobileCore.configureWithFileInAssets(AppConfigUtils.findAdbConfigFile(context));
           }
           List<Class<? extends Extension>> extensions = new ArrayList<>();
           extensions.add(Lifecycle.EXTENSION);
