@@ -395,12 +395,15 @@ class MorePresenter @Inject constructor(
         } else {
             String.format("mobile=true&mobile-handshake=%s", authTokenViewModel.accessToken)
         }
-        // Only a URL that already contains "?mobile=true" gets the parameter appended directly.
-        // Any other URL gets "?" plus the parameter. With token T, "/orders" becomes
+        // Only a URL with a query that contains "mobile=true" gets the parameter appended directly.
+        // Another URL with a query gets "&" plus the parameter, any other URL "?" plus the
+        // parameter. With token T, "/orders" becomes
         // "/orders?mobile=true&mobile-handshake=T", and "/orders?mobile=true" becomes
         // "/orders?mobile=true&mobile-handshake=T".
-        val updatedWebUrl = if (webUrl.contains("?mobile=true") && webUrl.contains("?")) {
+        val updatedWebUrl = if (webUrl.contains("mobile=true") && webUrl.contains("?")) {
             webUrl + webUrlParam
+        } else if (webUrl.contains("?")) {
+            "$webUrl&$webUrlParam"
         } else {
             "$webUrl?$webUrlParam"
         }

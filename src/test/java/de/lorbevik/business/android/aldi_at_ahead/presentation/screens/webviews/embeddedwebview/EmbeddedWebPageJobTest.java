@@ -13,9 +13,11 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import app.more.MoreFragment;
 import app.more.MoreMenu;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.BackendRule;
+import de.lorbevik.business.android.aldi_at_ahead.ServedConfigurationRule;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_hu.R;
@@ -28,6 +30,7 @@ import java.util.Collections;
 import java.util.Map;
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,13 +41,18 @@ import org.robolectric.annotation.GraphicsMode;
  * screen on the page that the configuration names, on this machine's backend, which serves it
  * (stubs/backend/data/pages.json "web"); the screen's title is the configured one. A link in the
  * page that is not a web address (a phone number) is handed to another app. Once a page is
- * closed, the tab bar shows again and opens another tab.
+ * closed, the tab bar shows again and opens another tab. Signed in, an orders row (added to the
+ * served navigation) whose address has a query of its own opens it with the user's handshake.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmbeddedWebPageJobTest {
+  private static final BackendRule backend = new BackendRule();
+
   @ClassRule
-  public static final BackendRule backend = new BackendRule();
+  public static final RuleChain rules = RuleChain
+      .outerRule(new ServedConfigurationRule("{\"navigation\": " + navigationWithOrders() + "}"))
+      .around(backend);
 
   @Test
   public void helpAndWebRowsShowServedPages() throws Exception {
@@ -74,6 +82,39 @@ public class EmbeddedWebPageJobTest {
     Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, dial.getAction());
     assertEquals(phone, dial.getData());
+  }
+
+  @Test
+  public void ordersPageWithAQueryGetsTheHandshakeAsAParameter() throws Exception {
+    MoreMenu.withWebView();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    MoreFragment more = MoreMenu.open(main);
+    JsonObject user = MoreMenu.servedUser();
+    MoreMenu.signIn(main, more, user.get("email").getAsString(), user.get("password").getAsString());
+    MoreMenu.tap(more.getView(), "Rendeléseim");
+    EmbeddedWebViewFragment screen = (EmbeddedWebViewFragment)
+        StartRun.find(more.getParentFragment().getChildFragmentManager(), EmbeddedWebViewFragment.class);
+    assertNotNull(screen);
+    Uri loaded = Uri.parse(shadowOf(StartRun.findView(screen.getView(), WebView.class)).getLastLoadedUrl());
+    assertEquals("hu", loaded.getQueryParameter("lang"));
+    assertEquals("true", loaded.getQueryParameter("mobile"));
+    assertEquals(200, ((HttpURLConnection) new URL(loaded.toString()).openConnection()).getResponseCode());
+  }
+
+  /** The served navigation and, last, an orders row on the account page with a query of its own. */
+  private static String navigationWithOrders() {
+    try {
+      JsonArray navigation = new JsonArray();
+      MoreMenu.servedNavigation().forEach(navigation::add);
+      JsonObject orders = MoreMenu.served("help").deepCopy();
+      orders.addProperty("id", "my_orders");
+      orders.addProperty("title", "Rendeléseim");
+      orders.addProperty("url", "${backend}/account/details?lang=hu");
+      navigation.add(orders);
+      return navigation.toString();
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Taps the entry's row; its web view loads the configured page, which the backend serves. */
