@@ -14,8 +14,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.config.ConfigurationEntity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.EntryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ListMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.AnalyticsScreenDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.AppConfigurationMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.MultiLanguageEntryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.MultiLanguageMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
@@ -26,6 +35,7 @@ import de.lorbevik.business.android.aldi_hu.R;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
+import configuration.ConfigurationModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +86,21 @@ public class StartPathTest {
     assertEquals(1, activity.mainPresenter.findSelectedTabIndex());
     assertTrue(second.isSelected());
     assertFalse(label(activity.findViewById(R.id.navigation_bar), labels.get(0)).isSelected());
+  }
+
+  /** A served configuration without its go-live section maps with every go-live flag false. */
+  @Test
+  public void configurationWithoutGoLiveSectionMapsGoLiveFlagsFalse() throws Exception {
+    JsonObject page;
+    try (FileReader reader = new FileReader("stubs/backend/data/appconfiguration.json")) {
+      page = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("jcr:content");
+    }
+    page.remove("configurationGolive");
+    ConfigurationModel model = new AppConfigurationMapper(new EntryMapper(), new AnalyticsScreenDataMapper(),
+        new MultiLanguageMapper(new MultiLanguageEntryMapper()), new ListMapper())
+        .map(new Gson().fromJson(page, ConfigurationEntity.class));
+    assertFalse(model.isShopLive() || model.isWishlistLive() || model.getRecipesLive()
+        || model.getCouponsLive() || model.getLeafletLive());
   }
 
   /** Opens the screen that the splash started, taps the button and hands its result back. */

@@ -132,9 +132,9 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
         // swaps flags. Keep them in the order of ConfigurationModel's constructor. Most absent
         // toggles default to false, but showPrices, showShoppingList and showStoreFinder default
         // to true. Feature availability flags become false when that section is missing, because
-        // the && stops before the getter is called. Further down, the runtime configuration, its
-        // feature toggles, and the go-live section with its flags are read
-        // directly, so all of them must be non-null. A missing force-upgrade entry becomes four
+        // the && stops before the getter is called. Further down, the runtime configuration and its
+        // feature toggles are read directly, so both must be non-null; a missing go-live section
+        // makes all of its flags false. A missing force-upgrade entry becomes four
         // empty strings, which normalizeFields returns unchanged. A missing hero slider config
         // becomes disabled with "0".
         ConfigurationModel model = new ConfigurationModel(navigationDataMapper.mapList(entity.getRuntimeConfiguration() != null ? entity.getRuntimeConfiguration().getNavigation()
@@ -162,19 +162,19 @@ public class AppConfigurationMapper extends EntityMapper<ConfigurationEntity, Co
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowPrices(), Boolean.TRUE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowOffers(), Boolean.FALSE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowShoppingList(), Boolean.TRUE),
-                entity.getConfigurationGoLive().getGoLiveFlags().isWishlistLive(),
+                entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().isWishlistLive() : false,
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowOnlineShop(), Boolean.FALSE),
                 showStoreChecker,
                 showNorthChecker,
                 CommonUtils.firstNonNull(showAdjacentChecker, Boolean.FALSE),
-                CommonUtils.firstNonNull(entity.getConfigurationGoLive().getGoLiveFlags().getRecipesLive(), Boolean.FALSE),
+                CommonUtils.firstNonNull(entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().getRecipesLive() : null, Boolean.FALSE),
                 normalizeFields(CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getForceUpgrade(), new ForceUpgrade("", "", "", ""))),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getRateAppData(), new RateAppData()),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowStoreFinder(), Boolean.TRUE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getStoreFinderMode(), ""),
                 isCustomStockCheck,
-                CommonUtils.firstNonNull(entity.getConfigurationGoLive().getGoLiveFlags().getCouponsLive(), Boolean.FALSE),
-                CommonUtils.firstNonNull(entity.getConfigurationGoLive().getGoLiveFlags().getLeafletLive(), Boolean.FALSE),
+                CommonUtils.firstNonNull(entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().getCouponsLive() : null, Boolean.FALSE),
+                CommonUtils.firstNonNull(entity.getConfigurationGoLive() != null ? entity.getConfigurationGoLive().getGoLiveFlags().getLeafletLive() : null, Boolean.FALSE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowWishlist(), Boolean.FALSE),
                 CommonUtils.firstNonNull(entity.getRuntimeConfiguration().getFeatureToggles().getShowProductReviews(), Boolean.FALSE),
                 CommonUtils.mapOrDefault(multiLanguageDataMapper, entity.getRuntimeConfiguration().getMultiLanguage(),
