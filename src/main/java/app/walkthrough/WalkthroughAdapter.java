@@ -11,6 +11,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import model.AppConfiguration;
 import configuration.WalkThroughItem;
@@ -57,10 +58,13 @@ public class WalkthroughAdapter extends PagerAdapter {
    *
    * @param context Accessibility context
    * @param item Walkthrough step content
+   * @param current Whether the page is the one the pager shows; an offscreen page gets no focus event
    */
-  private void announceSkip(Context context, WalkThroughItem item) {
-    binding.walkthroughContent.sendAccessibilityEvent(
-        AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED); // Make screenreader announce
+  private void announceSkip(Context context, WalkThroughItem item, boolean current) {
+    if (current) {
+      binding.walkthroughContent.sendAccessibilityEvent(
+          AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED); // Make screenreader announce
+    }
     // Title, description and the skip hint are joined into one content description.
     AccessibilityUtils.INSTANCE.setDescription(
         binding.walkthroughContent,
@@ -110,7 +114,7 @@ public class WalkthroughAdapter extends PagerAdapter {
     }
 
     // Must follow the inflate above, since announceSkip reads the shared binding field.
-    announceSkip(collection.getContext(), item);
+    announceSkip(collection.getContext(), item, position == ((ViewPager) collection).getCurrentItem());
 
     return binding.getRoot();
   }

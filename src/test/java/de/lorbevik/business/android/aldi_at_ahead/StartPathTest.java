@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 import app.config.ConfigurationEntity;
 import com.google.gson.Gson;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 
 /**
  * The start path behind the signature check: the splash screen's valid-signature path leads a new
@@ -86,6 +89,40 @@ public class StartPathTest {
     assertEquals(1, activity.mainPresenter.findSelectedTabIndex());
     assertTrue(second.isSelected());
     assertFalse(label(activity.findViewById(R.id.navigation_bar), labels.get(0)).isSelected());
+  }
+
+  /** With a screen reader on, the walkthrough's focus event names the step shown, not the one beside it. */
+  @Test
+  public void walkthroughFocusEventNamesShownStep() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StartRun.prepareDevice(app);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StartRun.settle();
+    shadowOf(app).clearNextStartedActivities();
+    splash.splashPresenter.onNetworkStateChanged(true);
+    StartRun.settle();
+    finishWith(splash, LanguageActivity.class, R.id.save_button);
+
+    ShadowAccessibilityManager accessibility = shadowOf(app.getSystemService(AccessibilityManager.class));
+    accessibility.setEnabled(true);
+    Robolectric.buildActivity(WalkthroughActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    StartRun.settle();
+    List<String> announced = new ArrayList<>();
+    for (AccessibilityEvent event : accessibility.getSentAccessibilityEvents()) {
+      if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
+        announced.add(event.getText().toString());
+      }
+    }
+    List<String> steps = new ArrayList<>();
+    try (FileReader reader = new FileReader("stubs/backend/data/appconfiguration.json")) {
+      for (JsonElement step : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("jcr:content")
+          .getAsJsonObject("configurationRuntime").getAsJsonArray("walkthrough")) {
+        steps.add(step.getAsJsonObject().get("page_title").getAsString());
+      }
+    }
+    assertEquals(1, announced.size());
+    assertTrue(announced.get(0), announced.get(0).contains(steps.get(0)));
+    assertFalse(announced.get(0).contains(steps.get(1)));
   }
 
   /** A served configuration without its go-live section maps with every go-live flag false. */
