@@ -21,14 +21,19 @@ class SearchResultsPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
     /**
      * Built once and held for the adapter's lifetime. Each position always maps to the same
-     * fragment instance, so calls by position reach the tab the pager shows.
+     * fragment instance, so calls by position reach the tab the pager shows. After a recreation the
+     * pager shows the tabs that the fragment manager restored (tagged "f" + position), so those are
+     * held instead, with the listener set again.
      */
     private val tabFragments: List<SearchTabFragment> =
         listOf(
             SearchTabFragment.newInstance(SearchTabPresenter.TabType.PRODUCT, listener),
             SearchTabFragment.newInstance(SearchTabPresenter.TabType.RECIPE, listener),
             SearchTabFragment.newInstance(SearchTabPresenter.TabType.STORE, listener),
-        )
+        ).mapIndexed { position, tab ->
+            (fragment.childFragmentManager.findFragmentByTag("f$position") as? SearchTabFragment)
+                ?.apply { setListener(listener) } ?: tab
+        }
 
     fun updateTab(position: Int) {
         // The store tab resumes its search, while the product and recipe tabs are cleared.
