@@ -62,9 +62,10 @@ class ShopConfigWithFavouritesUseCase @Inject constructor(
             cachedFavouriteCodes = RxObservableUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("RECIPE", false))
             favouriteProductCodes = RxObservableUtils.getFavouriteCodes(favouritesRepository.getProductsForStore("PRODUCT", false))
         }
-        // The field is read here, before the merge path's flatMap runs. That path therefore passes
-        // the previous recipe codes, and its new value takes effect on the next call.
-        return buildShopConfigStream(cachedFavouriteCodes, favouriteProductCodes)
+        // The field is read once the product codes have arrived, so after the merge path's flatMap
+        // has replaced it; cache() lets that merge run only once for both streams.
+        val productCodes = favouriteProductCodes.cache()
+        return buildShopConfigStream(productCodes.flatMap { cachedFavouriteCodes }, productCodes)
     }
 
     private fun buildShopConfigStream(
