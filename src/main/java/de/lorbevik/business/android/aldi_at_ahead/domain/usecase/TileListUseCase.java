@@ -107,13 +107,13 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
             itemSource = DomainUtils.toSingle(dataSource.getProductsForStore("PRODUCT", false));
         }
 
-        // tileIds is read before itemSource is resolved, so a reassignment made while resolving it is not used here
-        List<String> cartItems = tileIds.blockingGet();
+        // tileIds is read only after itemSource is resolved, so a reassignment made while resolving it is used here
+        Single<List<String>> cartItems = Single.defer(() -> tileIds);
         List products = (List) itemSource.blockingGet();
 
         // Combines the tile, the recipe ids, the product list and the cart items held by the
         // CartManager singleton.
-        return ConfigEnricher.enrich(tile, cartItems, products, CartManager.getInstance().getCartItems());
+        return ConfigEnricher.enrich(tile, cartItems.blockingGet(), products, CartManager.getInstance().getCartItems());
     }
 
     /**
