@@ -132,7 +132,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.showQuantityControls = showQuantityControls;
     }
     public void addProducts(List<ProductCellViewModel> productListingViewModels) {
-        notifyItemRangeInserted(products.size(), productListingViewModels.size());
+        // The caller has already appended these to the list that setProducts stored.
+        notifyItemRangeInserted(products.size() - productListingViewModels.size(), productListingViewModels.size());
         this.loadingMore = false;
     }
     public void setOfflineErrorVisible(boolean visible) {
