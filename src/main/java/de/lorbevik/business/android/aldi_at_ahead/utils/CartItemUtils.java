@@ -35,11 +35,11 @@ public class CartItemUtils {
      * @return true if a matching item is already in the list
      */
     public static boolean hasItem(@NonNull List<BasketItemUpdate> items, @NonNull String masterCode) {
-        // Matches masterCode on the same two fields as sumQuantity, but the parent entry check is the
-        // reverse of the one there.
+        // Matches masterCode on the same two fields and with the same parent entry check as
+        // sumQuantity.
         return Stream.of(items)
                 .filter(basketItemUpdate -> masterCode.equals(basketItemUpdate.getEntry().getBaseProductCode()) || masterCode.equals(basketItemUpdate.getEntry().getCode()))
-                .filter(basketItemUpdate -> basketItemUpdate.getEntry().getParentEntry() != null)
+                .filter(basketItemUpdate -> basketItemUpdate.getEntry().getParentEntry() == null)
                 .findFirst().isPresent();
     }
 
