@@ -14,15 +14,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.utils.OneTrustManager;
 import com.google.gson.JsonElement;
@@ -160,6 +163,32 @@ public class StoreLocatorJobTest {
     field.setQuery("", false);
     settle();
     assertEquals("Near my current location", shownText(search, R.id.near_me_button));
+  }
+
+  /**
+   * The main screen's search (the screen that the store locator entry opens), after the main screen
+   * is recreated from its saved state: a typed term still reaches the tab that is shown.
+   */
+  @Test
+  public void searchTabAnswersTypedTermAfterRecreation() throws Exception {
+    prepareDevice(RuntimeEnvironment.getApplication());
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
+    for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+      if (f instanceof LandingFragment && f.isVisible()) {
+        ((LandingFragment) f).onFragmentOpened(PerformSearchFragment.Companion.newInstance(
+            ContentType.PRODUCT, true, "", false, "", false, "", false, ""), "PerformSearchFragment");
+      }
+    }
+    settle();
+    Bundle state = new Bundle();
+    main.pause().stop().saveInstanceState(state).destroy();
+    Activity recreated = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+    settle();
+    ((SearchView) shownView(recreated.getWindow().getDecorView(), R.id.search_view)).setQuery("sajt", false);
+    settle();
+    View list = shownView(recreated.getWindow().getDecorView(), R.id.suggestions_list);
+    assertTrue(list != null && ((RecyclerView) list).getAdapter().getItemCount() > 0);
   }
 
   /** Opens the store search as a new user, taps the consent button and allows all. */
