@@ -60,14 +60,7 @@ public class StartPathTest {
   @Test
   public void validSignatureLeadsToMainScreenWithServedTabs() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StartRun.prepareDevice(app);
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    StartRun.settle();
-    shadowOf(app).clearNextStartedActivities();
-
-    splash.splashPresenter.onNetworkStateChanged(true);
-    StartRun.settle();
-    finishWith(splash, LanguageActivity.class, R.id.save_button);
+    SplashActivity splash = splashPastLanguage(app);
     finishWith(splash, WalkthroughActivity.class, R.id.start_button);
     finishWith(splash, EntryActivity.class, R.id.guest_button);
 
@@ -95,13 +88,7 @@ public class StartPathTest {
   @Test
   public void walkthroughFocusEventNamesShownStep() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StartRun.prepareDevice(app);
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    StartRun.settle();
-    shadowOf(app).clearNextStartedActivities();
-    splash.splashPresenter.onNetworkStateChanged(true);
-    StartRun.settle();
-    finishWith(splash, LanguageActivity.class, R.id.save_button);
+    SplashActivity splash = splashPastLanguage(app);
 
     ShadowAccessibilityManager accessibility = shadowOf(app.getSystemService(AccessibilityManager.class));
     accessibility.setEnabled(true);
@@ -138,6 +125,18 @@ public class StartPathTest {
         .map(new Gson().fromJson(page, ConfigurationEntity.class));
     assertFalse(model.isShopLive() || model.isWishlistLive() || model.getRecipesLive()
         || model.getCouponsLive() || model.getLeafletLive());
+  }
+
+  /** Starts the splash screen on a prepared device, online, and saves the language it asks for. */
+  private static SplashActivity splashPastLanguage(Application app) throws Exception {
+    StartRun.prepareDevice(app);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    StartRun.settle();
+    shadowOf(app).clearNextStartedActivities();
+    splash.splashPresenter.onNetworkStateChanged(true);
+    StartRun.settle();
+    finishWith(splash, LanguageActivity.class, R.id.save_button);
+    return splash;
   }
 
   /** Opens the screen that the splash started, taps the button and hands its result back. */

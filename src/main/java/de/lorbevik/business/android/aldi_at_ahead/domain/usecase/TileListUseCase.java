@@ -107,13 +107,12 @@ public class TileListUseCase implements SingleWithParamUseCase<TargetCarouselTil
             itemSource = DomainUtils.toSingle(dataSource.getProductsForStore("PRODUCT", false));
         }
 
-        // tileIds is read only after itemSource is resolved, so a reassignment made while resolving it is used here
-        Single<List<String>> cartItems = Single.defer(() -> tileIds);
+        // tileIds is read below, after itemSource is resolved, so a reassignment made while resolving it is used there
         List products = (List) itemSource.blockingGet();
 
         // Combines the tile, the recipe ids, the product list and the cart items held by the
         // CartManager singleton.
-        return ConfigEnricher.enrich(tile, cartItems.blockingGet(), products, CartManager.getInstance().getCartItems());
+        return ConfigEnricher.enrich(tile, tileIds.blockingGet(), products, CartManager.getInstance().getCartItems());
     }
 
     /**
