@@ -143,8 +143,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemRangeChanged(products.size(), products.size() + 1);
     }
     public void setShimmerVisible(boolean visible) {
+        int oldCount = getItemCount();
         this.shimmerVisible = visible;
-        notifyItemRangeChanged(products.size(), products.size() + 1);
+        notifyExtraRows(oldCount);
     }
     /**
      * The second flag drives dropshipVisible. When both flags are false, visibility is updated but
@@ -318,6 +319,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // When the special-buy note sits at products.size(), the dropship note takes the next
         // slot.
         return position == (specialBuyVisible ? products.size() + 1 : products.size());
+    }
+
+    /**
+     * Notifies what a flag change did to the extra rows from products.size() on, given the count
+     * before it: the rows that stay are changed (their type may differ), the others are added or
+     * removed at the end.
+     */
+    private void notifyExtraRows(int oldCount) {
+        int newCount = getItemCount();
+        notifyItemRangeChanged(products.size(), Math.min(oldCount, newCount) - products.size());
+        if (newCount > oldCount) {
+            notifyItemRangeInserted(oldCount, newCount - oldCount);
+        } else if (newCount < oldCount) {
+            notifyItemRangeRemoved(newCount, oldCount - newCount);
+        }
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
