@@ -137,10 +137,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.loadingMore = false;
     }
     public void setOfflineErrorVisible(boolean visible) {
+        int oldCount = getItemCount();
         this.offlineErrorVisible = visible;
         // Targets the extra row at products.size(), where shimmer and the offline error are
         // placed.
-        notifyItemRangeChanged(products.size(), products.size() + 1);
+        notifyExtraRows(oldCount);
     }
     public void setShimmerVisible(boolean visible) {
         int oldCount = getItemCount();
