@@ -149,18 +149,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyExtraRows(oldCount);
     }
     /**
-     * The second flag drives dropshipVisible. When both flags are false, visibility is updated but
-     * nothing is notified.
+     * The second flag drives dropshipVisible. Note rows that come or go are notified as added or
+     * removed.
      */
     public void setSpecialBuyAndDropship(boolean show, boolean hideNote) {
+        int oldCount = getItemCount();
         this.specialBuyVisible = show;
         this.dropshipVisible = hideNote;
-        if (show && hideNote) {
-            // both notes
-            notifyItemRangeChanged(products.size() + 1, products.size() + 2);
-        } else if (show || hideNote) {
-            notifyItemRangeChanged(products.size(), products.size() + 1);
-        }
+        notifyExtraRows(oldCount);
 
     }
     public void setHeaderText(String text) {
