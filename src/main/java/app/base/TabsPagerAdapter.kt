@@ -16,4 +16,10 @@ internal class TabsPagerAdapter(
      */
     override fun createFragment(position: Int) = fragments[position]
     override fun getItemCount() = fragments.size
+    /**
+     * Each prebuilt instance has its own id, so pages that the fragment manager restores under an
+     * earlier view's ids are dropped and the prebuilt ones, which the caller updates, are shown.
+     */
+    override fun getItemId(position: Int) = fragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long) = fragments.any { it.hashCode().toLong() == itemId }
 }

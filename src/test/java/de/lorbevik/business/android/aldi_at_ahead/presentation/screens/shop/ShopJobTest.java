@@ -16,13 +16,18 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ho
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeJobTest.tap;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import de.lorbevik.business.android.aldi_at_ahead.StartRun;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab;
 import de.lorbevik.business.android.aldi_hu.R;
 import java.util.HashSet;
@@ -30,9 +35,11 @@ import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import productlist.CatalogProductListFragment;
@@ -121,6 +128,31 @@ public class ShopJobTest {
           card.findViewById(R.id.add_button).getVisibility() == View.VISIBLE);
     }
     assertEquals("cards in stock and sold out were shown", 2, seen.size());
+  }
+
+  /**
+   * The special buys (which the shop's special-buys tile opens, here by the app's special-buys link),
+   * after the main screen is recreated from its saved state: the sales dates tab still lists the
+   * served dates.
+   */
+  @Test
+  public void specialBuysListTheirDatesAfterRecreation() throws Exception {
+    StartRun.toMainScreen(RuntimeEnvironment.getApplication());
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    StartRun.settle();
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/de/specialbuy.html"));
+    link.setClass(controller.get(), MainActivity.class);
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(controller.get(), link);
+    StartRun.settle();
+    assertTrue("the special buys list their dates", StartRun.texts(controller.get().getWindow().getDecorView())
+        .contains(controller.get().getString(R.string.zennetix_onsalenow_label)));
+    Bundle state = new Bundle();
+    controller.pause().stop().saveInstanceState(state).destroy();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+    StartRun.settle();
+    List<String> shown = StartRun.texts(main.getWindow().getDecorView());
+    assertTrue("the special buys list their dates after a recreation: " + shown,
+        shown.contains(main.getString(R.string.zennetix_onsalenow_label)));
   }
 
   /** Taps the Webshop tab; answers the shop screen's view. */
