@@ -86,7 +86,7 @@ public class CalendarItem extends ConstraintLayout {
      * @param color   the color this view is initialized with
      */
     public void bindDay(@NonNull final ProductItem product, @ColorRes final int color) {
-        binding.titleText.setText(product.getImageUrl());
+        binding.titleText.setText(product.getName());
         binding.subtitleText.setText(product.getPrice());
         binding.dayText.setText(product.getName());
 
