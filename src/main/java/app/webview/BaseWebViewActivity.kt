@@ -272,7 +272,7 @@ abstract class BaseWebViewActivity<Presenter : BasePresenter<*, *>> :
         cameraImageUri = contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, WebLinkUtils.createWarrantyValues()
         )
-        val intent = WebLinkUtils.createFileChooserIntent(this, fileParams)
+        val intent = WebLinkUtils.createFileChooserIntent(this, fileParams, cameraImageUri)
         fileChooserLauncher.launch(intent)
     }
 

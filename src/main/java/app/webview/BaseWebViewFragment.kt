@@ -213,7 +213,7 @@ abstract class BaseWebViewFragment : BaseFragment<WebViewBinding>(), PrivacyList
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, WebLinkUtils.createWarrantyValues()
         )
 
-        val intent = WebLinkUtils.createFileChooserIntent(requireActivity(), fileParams)
+        val intent = WebLinkUtils.createFileChooserIntent(requireActivity(), fileParams, cameraImageUri)
         fileChooserLauncher.launch(intent)
     }
 

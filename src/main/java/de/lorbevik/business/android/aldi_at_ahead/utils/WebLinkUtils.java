@@ -161,7 +161,8 @@ public class WebLinkUtils {
     }
 
     public static Intent createFileChooserIntent(FragmentActivity activity,
-                                                 WebChromeClient.FileChooserParams fileChooserParams) {
+                                                 WebChromeClient.FileChooserParams fileChooserParams,
+                                                 Uri cameraImageUri) {
 
         // The gallery picker is the primary choice. Camera apps and a generic content picker are
         // added as extra options.
@@ -183,12 +184,13 @@ public class WebLinkUtils {
         for (ResolveInfo info : listCam) {
             final String packageName = info.activityInfo.packageName;
             // Each camera entry starts from the WebView's own chooser intent. It is then pinned to
-            // that camera activity and switched to image capture.
+            // that camera activity, switched to image capture and told to write to cameraImageUri.
             final Intent intent = fileChooserParams.createIntent();
 
             intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             intent.setPackage(packageName);
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 
             extraIntents.add(intent);
         }

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Embedded web pages of the More tab: the help row and the link-to-web row open the web view
@@ -99,6 +108,50 @@ public class EmbeddedWebPageJobTest {
     assertEquals("hu", loaded.getQueryParameter("lang"));
     assertEquals("true", loaded.getQueryParameter("mobile"));
     assertEquals(200, ((HttpURLConnection) new URL(loaded.toString()).openConnection()).getResponseCode());
+  }
+
+  @Test
+  public void photoTakenFromThePagesFileInputIsTheOneThePageGets() throws Exception {
+    MoreMenu.withWebView();
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity main = (FragmentActivity) StartRun.toMainScreen(app);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+    ResolveInfo camera = new ResolveInfo();
+    camera.activityInfo = new ActivityInfo();
+    camera.activityInfo.packageName = "com.example.camera";
+    camera.activityInfo.name = "com.example.camera.Capture";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    WebView page = assertShowsServedPage(MoreMenu.open(main), "help", "help");
+    Uri[][] received = new Uri[1][];
+    // The page's file input asks for an image.
+    shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> received[0] = value, imageInput());
+    ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+    assertNotNull("the file chooser opens", chooser);
+    Intent capture = null;
+    for (Parcelable offered : chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)) {
+      if (MediaStore.ACTION_IMAGE_CAPTURE.equals(((Intent) offered).getAction())) capture = (Intent) offered;
+    }
+    assertNotNull("the chooser offers the camera", capture);
+    // The camera writes its photo where it is told and answers OK with no data.
+    Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+    StartRun.settle();
+    assertNotNull("the page gets an answer", received[0]);
+    assertEquals("the page gets the place the camera wrote to", received[0][0], photo);
+  }
+
+  /** What a page's {@code <input type="file" accept="image/*">} hands the chrome client. */
+  private static WebChromeClient.FileChooserParams imageInput() {
+    return new WebChromeClient.FileChooserParams() {
+      @Override public int getMode() { return MODE_OPEN; }
+      @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+      @Override public boolean isCaptureEnabled() { return false; }
+      @Override public CharSequence getTitle() { return null; }
+      @Override public String getFilenameHint() { return null; }
+      @Override public Intent createIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+      }
+    };
   }
 
   /** The served navigation and, last, an orders row on the account page with a query of its own. */
