@@ -25,23 +25,21 @@ class DatesCarouselHolder(private val binding: CarouselBindingBase,
     }
 
     fun bindModel(model: HomeHighlightedTile) {
-        // Colours for the title and the on-sale label change only when highlightTitle is non-null;
-        // otherwise a recycled holder keeps its earlier colours.
-        if (model.highlightTitle != null) {
-            binding.highlightTitle.text = model.highlightText
-            binding.highlightTitle.setTextColorOrDefault(model.textColor,
-                    ContextCompat.getColor(binding.highlightTitle.context, R.color.checkbox_blue_selected))
-            binding.onSaleLabel.setTextColorOrDefault(model.textColor, ContextCompat
-                .getColor(binding.onSaleLabel.context, R.color.lightBlue))
-            // Color.parseColor throws on bad input, so it runs only after isValidHexColor passes,
-            // and resource colours are used as the fallback.
-            binding.highlightTitle.setBackgroundColor(if (isValidHexColor(model.backgroundColor)) Color
-                .parseColor(model.backgroundColor)
-                else ContextCompat.getColor(binding.onSaleLabel.context, R.color.white))
-            binding.onSaleLabel.setBackgroundColor(if (isValidHexColor(model.backgroundColor)) {
-                Color.parseColor(model.backgroundColor)
-            } else ContextCompat.getColor(binding.onSaleLabel.context, R.color.white))
-        }
+        // The title text and the colours of the title and the on-sale label are set on every bind,
+        // so a recycled holder keeps none of an earlier tile's; without a title the text is empty.
+        binding.highlightTitle.text = model.highlightText
+        binding.highlightTitle.setTextColorOrDefault(model.textColor,
+                ContextCompat.getColor(binding.highlightTitle.context, R.color.checkbox_blue_selected))
+        binding.onSaleLabel.setTextColorOrDefault(model.textColor, ContextCompat
+            .getColor(binding.onSaleLabel.context, R.color.lightBlue))
+        // Color.parseColor throws on bad input, so it runs only after isValidHexColor passes,
+        // and resource colours are used as the fallback.
+        binding.highlightTitle.setBackgroundColor(if (isValidHexColor(model.backgroundColor)) Color
+            .parseColor(model.backgroundColor)
+            else ContextCompat.getColor(binding.onSaleLabel.context, R.color.white))
+        binding.onSaleLabel.setBackgroundColor(if (isValidHexColor(model.backgroundColor)) {
+            Color.parseColor(model.backgroundColor)
+        } else ContextCompat.getColor(binding.onSaleLabel.context, R.color.white))
         binding.ctaButton.setTextColorOrDefault(model.ctaTextColor,
                 ContextCompat.getColor(binding.ctaButton.context, R.color.white))
         binding.ctaButton.setBackgroundColor(if (isValidHexColor(model.ctaBackgroundColor)) {
