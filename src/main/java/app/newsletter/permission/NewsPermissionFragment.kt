@@ -235,12 +235,11 @@ class NewsPermissionFragment : BaseNewsPermissionFragment<FragmentPermissionNews
     /** The screen's content is loaded once its views are bound (and again on a reload). */
     override fun onContentRendered() {
         super.onContentRendered()
-        onLoadError()
         newsPermissionPresenter.loadSettings()
     }
 
     /**
-     * This runs the base handling and binds the error state. showLoadFailure also leads here.
+     * This binds the error state. showLoadFailure leads here.
      */
     private fun onLoadError() {
         val errorViewModel = ScreenStateViewModel.builder()
