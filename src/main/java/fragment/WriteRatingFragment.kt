@@ -179,7 +179,7 @@ class WriteRatingFragment : BaseHiltFragment<BaseRatingFormBinding>(), ListingVi
             )
         )
         ratingBinding.dataPrivacyError.text = getString(R.string.writerate_dataprivacyerror_formattedlabel)
-        ratingBinding.termsError.text = getString(R.string.writerate_termsconditions_formattedlabel)
+        ratingBinding.termsError.text = getString(R.string.writerate_termsconditionserror_formattedlabel)
         ratingBinding.starsTitle.text = HtmlTextUtils.toDisplayText(
             HtmlTextUtils.fromHtml(
                 getString(R.string.writerate_starstitle_formattedlabel)

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Ratings and reviews, from a product's page: its rating row opens the served reviews (newest
  * first, the next page on scrolling, another order from the sort screen), a review's photo opens
  * the photo viewer, and the write-review form sends a review that the backend keeps and the list
- * then shows; a form without stars is refused.
+ * then shows; a form without stars or without the accepted terms is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,6 +180,20 @@ public class RatingsJobTest {
     for (JsonElement review : get("data/reviews.json?productId=" + CHEESE).getAsJsonArray("Results")) {
       assertTrue(!"Csillagtalan".equals(review.getAsJsonObject().get("UserNickname").getAsString()));
     }
+  }
+
+  @Test
+  public void formWithoutAcceptedTermsIsRefusedWithTheTermsMessage() throws Exception {
+    View form = openForm(openRatings(CHEESE));
+    ((ViewGroup) form.findViewById(R.id.rating_stars)).getChildAt(3).performClick();
+    fillForm(form, "Feltételek nélkül", "Nem fogadtam el.", "Feltetelnelkul", "felt@example.hu");
+    form.findViewById(R.id.terms_checkbox).performClick();
+    form.findViewById(R.id.submit_button).performClick();
+    settle();
+
+    TextView error = form.findViewById(R.id.rating_term_error);
+    assertEquals(View.VISIBLE, error.getVisibility());
+    assertEquals("Please accept the terms and conditions", error.getText().toString());
   }
 
   /** An author who already reviewed the product is told so; the backend keeps one review. */
