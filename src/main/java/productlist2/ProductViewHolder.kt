@@ -84,7 +84,8 @@ class ProductViewHolder(private val binding: MyListProductItemBinding, listener:
         }
         binding.energyDatasheetText.let {
             it.setOnClickListener {
-                listener.onItemRemoved(bindingAdapterPosition)
+                // The list screen answers onItemClicked by opening the row's energy data sheet.
+                listener.onItemClicked(bindingAdapterPosition)
             }
         }
         binding.checkBox.let {
