@@ -186,14 +186,14 @@ public class CartRepository implements StoreRepository {
     }
 
     /**
-     * ApiException failures stay errors. Any other failure from addEntry is reported as
-     * DELETED_RESPONSE.
+     * ApiException failures stay errors, and so does any other failure from addEntry, such as a
+     * network timeout: nothing was deleted, so it is not reported as DELETED_RESPONSE.
      */
     private static SingleSource<CartUpdateResponse> mapDeletedError(Throwable throwable) throws Exception {
         if (throwable instanceof ApiException) {
             return Single.error(throwable);
         }
-        return Single.just(CartUpdateResponse.DELETED_RESPONSE);
+        return Single.error(throwable);
     }
 
     /**
