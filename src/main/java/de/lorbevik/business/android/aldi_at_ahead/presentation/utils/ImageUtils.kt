@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
@@ -48,12 +49,14 @@ object ImageUtils {
 
     /**
      * Renders the pin drawable at its intrinsic size onto an ARGB_8888 bitmap, so transparent
-     * areas stay transparent.
+     * areas stay transparent. Without a context the bitmap is a single transparent pixel.
      */
     @JvmStatic
     fun createCircleBitmap(context: Context?, @DrawableRes imagePin: Int): Bitmap {
-        val color = context?.getColor(android.R.color.transparent) ?: R.color.transparent
+        val color = context?.getColor(android.R.color.transparent) ?: Color.TRANSPARENT
         val shape = ShapeDrawable(OvalShape())
+        shape.intrinsicWidth = 1
+        shape.intrinsicHeight = 1
         shape.paint.setColor(color)
         val pinDrawable: Drawable = context?.let { ContextCompat.getDrawable(it, imagePin) } ?: shape
         val pinBitmap = Bitmap.createBitmap(pinDrawable.intrinsicWidth, pinDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
